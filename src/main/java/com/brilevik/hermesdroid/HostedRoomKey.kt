@@ -1,0 +1,17 @@
+package com.brilevik.hermesdroid
+
+import androidx.navigation3.runtime.NavKey
+import kotlinx.serialization.Serializable
+
+/**
+ * Hosted group-chat room.
+ *
+ * [roomId] identifies the room. [roomName] is its display name.
+ * [memberNames] lists the participants.
+ */
+@Serializable
+data class HostedRoomKey(
+    val roomId: String,
+    val roomName: String,
+    val memberNames: List<String> = emptyList(),
+) : NavKey

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class AnimationState {
+    public final ValueCalculator calculator;
+
+    public AnimationState(ValueCalculator valueCalculator) {
+        this.calculator = valueCalculator;
+    }
+
+    /**
+     * Sets the target and zeroes velocity, so the value rests at f.
+     */
+    public static void snapTo(AnimationState animationState, float f) {
+        ValueCalculator valueCalculator = animationState.calculator;
+        valueCalculator.target.setValue(f);
+        valueCalculator.velocity.setValue(0.0f);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ConfigHolder {
+
+    /**
+     * Built once when the interface is initialized and shared by every implementer.
+     */
+    ConfigValues CONFIG = new ConfigValues(7);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Called once per emitted value. The implementation decides the value's type; GatewayEventHandler
+ * casts it to WsEvent.
+ */
+public interface EventCollector {
+    Object emit(Object obj, n81 continuation);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Ordinals follow declaration order, so reordering changes ordinal() values.
+ */
+public enum InputMode {
+    Default,
+    UserInput,
+    PreventUserInput
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import com.brilevik.hermesdroid.data.model.MemoryResponse
+import kotlinx.coroutines.coroutineScope
+
+class MemoryUpdateTask(
+    private val repository: MemoryViewModel,
+    private val session: LoadResult,
+    private val conversationId: String,
+    private val messageId: String,
+    private val response: MemoryResponse,
+    private val isNew: Boolean,
+    private val requestClient: HermesApi,
+) {
+    suspend operator fun invoke() {
+        // This returns only after every coroutine that ProfileLoader launches here has finished. A
+        // failure in one cancels the others.
+        coroutineScope {
+            ProfileLoader(
+                repository,
+                session,
+                conversationId,
+                messageId,
+                response,
+                isNew,
+                requestClient
+            ).invoke(this)
+        }
+    }
+}

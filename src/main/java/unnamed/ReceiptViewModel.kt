@@ -1,0 +1,149 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.brilevik.hermesdroid.data.model.UpdateReceiptResponse
+import kotlin.jvm.Volatile
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ReceiptViewModel(application: Application) : BaseViewModel2(application) {
+
+    private var loadJob: Job? = null
+    private var refreshJob: Job? = null
+    private var actionJob: Job? = null
+
+    private val defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
+    /**
+     * Both names refer to the same Dispatchers.IO instance, so work sent to either runs on the IO
+     * pool.
+     */
+    private val ioDispatcher: CoroutineDispatcher = defaultDispatcher
+    private val _uiState: MutableStateFlow<ReceiptUiState> = MutableStateFlow(ReceiptUiState())
+    val uiState: StateFlow<ReceiptUiState> = _uiState.asStateFlow()
+    private val _stateEvents: ValueSupplier2 = ValueSupplierImpl(21)
+    private val _sideEffects: ValueSupplier2 = ValueSupplierImpl(22)
+    val updateActions: ActionFlow = ActionFlow(viewModelScope, ActionCallback(this, 1), 2)
+    val feedbackActions: ActionFlow = ActionFlow(viewModelScope, ActionCallback(this, 2), 2)
+    @Volatile private var pendingCount: Int = 0
+
+    override fun onCleared() {
+        loadJob?.cancel()
+        refreshJob?.cancel()
+        actionJob?.cancel()
+        // Only actionJob is cleared; loadJob and refreshJob keep their cancelled references.
+        actionJob = null
+    }
+
+    // Cancels the running load, stores the new selection with its detail cleared, and loads it again.
+    private fun selectItem(id: String) {
+        // Cancelling first stops a slower earlier load from writing its result over the newer
+        // selection.
+        loadJob?.cancel()
+        // The old detail is dropped so it is never shown next to the new id while the load runs.
+        _uiState.update { it.copy(selectedId = id, selectedDetail = null) }
+        loadJob = viewModelScope.launch(block = ReceiptActionBlock(this, id, null, 9))
+    }
+
+    fun reset() {
+        _uiState.update { it.copy() }
+    }
+
+    fun loadInitialData() {
+        viewModelScope.launch(block = InitialLoadBlock(this, null, 6))
+        viewModelScope.launch(block = InitialLoadBlock(this, null, 2))
+    }
+
+    fun runAction(action: Action, provider: String) {
+        viewModelScope.launch(block = ReceiptActionBlock(this, action, provider, null, 10))
+    }
+
+    fun retryStep(input: Int, action: Action) {
+        viewModelScope.launch(block = RetryBlock(this, action, input, null, 3))
+    }
+
+    fun setProvider(provider: String) {
+        _uiState.update { it.copy(provider = provider) }
+    }
+
+    fun toggleDetails() {
+        _uiState.update { it.copy(detailsExpanded = it.detailsExpanded.not()) }
+    }
+
+    private suspend fun buildReceiptMessages(): List<String> {
+        val result = withContext(ioDispatcher, RetryingApiCall(2, null, 6))
+        // A non-success result or a null response gives an empty list, so there is no "Update
+        // receipt" header.
+        val response = (result as? SuccessResult)?.value as UpdateReceiptResponse? ?: return emptyList()
+        val summary = response.summary
+        val receipt = response.receipt
+
+        if (summary == null && receipt == null) return emptyList()
+
+        val lines = mutableListOf<String>()
+        lines.add("Update receipt")
+
+        // Outcome
+        val outcome = summary?.outcome ?: receipt?.outcome
+        if (outcome != null) lines.add("Outcome: $outcome")
+
+        // Version transition
+        val preUpdate = receipt?.preUpdate
+        val postUpdate = receipt?.postUpdate
+        if (preUpdate != null || postUpdate != null) {
+            // Version wins over sha, and sha is cut to 8 characters; with pre version "1.2" and
+            // only a post sha, this gives "Version: 1.2 → " plus 8 sha characters.
+            val preVer = preUpdate?.version ?: preUpdate?.sha?.take(8) ?: "?"
+            val postVer = postUpdate?.version ?: postUpdate?.sha?.take(8) ?: "?"
+            lines.add("Version: $preVer → $postVer")
+        } else if (summary?.postVersion != null) {
+            lines.add("Version: → ${summary.postVersion}")
+        }
+
+        // Fleet state
+        val fleet = receipt?.fleet
+        // Summary fleetStates are used only when the receipt fleet is null or empty.
+        if (!fleet.isNullOrEmpty()) {
+            val fleetSummary = fleet.map { "${it.profile ?: "?"}: ${it.state ?: "?"}" }
+                .joinToString(", ")
+            lines.add("Fleet: $fleetSummary")
+        } else {
+            val fleetStates = summary?.fleetStates
+            if (!fleetStates.isNullOrEmpty()) {
+                lines.add("Fleet: ${fleetStates.joinToString(", ")}")
+            }
+        }
+
+        // Followups
+        val followups = receipt?.followups ?: summary?.followups ?: emptyList()
+        // Entries without a step are dropped, and a blank reason adds no " — " suffix.
+        val owedSteps = followups.filter { it.step != null }
+            .map { followup -> "${followup.step}${followup.reason?.takeIf { !it.isBlank() }?.let { " — $it" } ?: ""}" }
+
+        for (followUp in owedSteps) {
+            lines.add("Follow-up owed: $followUp")
+        }
+
+        // User action
+        val ua = receipt?.userAction ?: summary?.userAction
+        if (ua != null) {
+            val actionStep = ua.stringOrNull("step")
+            val actionReason = ua.stringOrNull("reason")
+            // If both values are null, the text is empty and the plain prompt is shown.
+            val actionText = listOfNotNull(actionStep, actionReason).joinToString(" — ")
+            lines.add(
+                if (actionText.isEmpty()) "Action required from you" else "Action required from you: $actionText"
+            )
+        }
+
+        return lines
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import kotlinx.coroutines.flow.update
+
+private suspend fun startService(controller: ServiceController) {
+    // Errors are recorded in state rather than thrown. start hands over the whole result, and stop
+    // passes only its status.
+    val res = runCatching { controller.client.start() }
+    res.onSuccess { controller.handleResult(it) }
+    res.exceptionOrNull()?.let { err ->
+        controller.state.update { it.copy(error = "start refused: ${err.message}") }
+    }
+}
+
+private suspend fun stopService(controller: ServiceController) {
+    val res = runCatching { controller.client.stop() }
+    res.onSuccess { controller.handleResult(it.status) }
+    res.exceptionOrNull()?.let { err ->
+        controller.state.update { it.copy(error = "stop refused: ${err.message}") }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class StartSuspendAction implements SuspendHandler {
+    @Override
+    public final Object invoke(EventCollector eventCollector, Continuation continuation) {
+        Object result = eventCollector.emit(SignalType.START, continuation);
+        // The suspension marker is passed up unchanged. Any other emit result becomes Unit.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+}

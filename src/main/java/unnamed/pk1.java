@@ -1,0 +1,13 @@
+package unnamed;
+
+public class pk1 extends e0 implements ok1 {
+    public pk1(t91 context, boolean active) {
+        super(context, active);
+    }
+
+    @Override
+    public final Object C(n81 continuation) {
+        // Delegates straight to A with the same continuation.
+        return A(continuation);
+    }
+}
