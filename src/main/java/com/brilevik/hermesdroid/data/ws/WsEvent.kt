@@ -1,0 +1,46 @@
+package com.brilevik.hermesdroid.data.ws
+
+/** What the socket delivers, one per message read; see [WsEventParser]. */
+sealed class WsEvent {
+    /** The result of a request this client sent. */
+    data class RpcResult(val id: String, val result: Any?) : WsEvent()
+
+    data class RpcError(val id: String, val error: JsonRpcError) : WsEvent()
+
+    /** A request the server sends to the client; [replayed] when it came from a resume's open_requests. */
+    data class ServerRequest(
+        val id: String,
+        val method: String,
+        val params: Map<String, Any?>,
+        val replayed: Boolean,
+    ) : WsEvent()
+
+    /** A session's ids and state: session_id, stored_session_id, running. */
+    data class SessionInfo(val data: Map<String, Any?>?) : WsEvent()
+
+    data class SessionTitle(val storedSessionId: String?, val title: String?) : WsEvent()
+
+    data class SessionReclaimed(val sessionId: String?) : WsEvent()
+
+    /** The assistant has started a turn. */
+    data class MessageStart(val sessionId: String?) : WsEvent()
+
+    /** The assistant's finished message. */
+    data class MessageComplete(
+        val sessionId: String?,
+        val storedSessionId: String?,
+        val text: String?,
+    ) : WsEvent()
+
+    /** The turn is over. */
+    data class MessageDone(val sessionId: String?) : WsEvent()
+
+    data class ApprovalRequest(val sessionId: String?) : WsEvent()
+
+    data class ClarifyRequest(val sessionId: String?) : WsEvent()
+
+    data object GatewayReady : WsEvent()
+
+    /** A message that is not valid JSON-RPC, or a notification this client does not read. */
+    data class Unknown(val raw: String) : WsEvent()
+}

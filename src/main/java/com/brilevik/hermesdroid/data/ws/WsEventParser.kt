@@ -1,0 +1,32 @@
+package com.brilevik.hermesdroid.data.ws
+
+/** Turns a decoded socket message into a [WsEvent]; notifications are told apart by method. */
+object WsEventParser {
+    fun parse(message: JsonRpcResponse, raw: String): WsEvent {
+        val id = message.id
+        val method = message.method
+        if (id != null && method == null) {
+            val error = message.error
+            return if (error != null) WsEvent.RpcError(id, error) else WsEvent.RpcResult(id, message.result?.toAny())
+        }
+        @Suppress("UNCHECKED_CAST")
+        val params = (message.params?.toAny() as? Map<String, Any?>) ?: emptyMap()
+        if (id != null && method != null) {
+            return WsEvent.ServerRequest(id, method, params, false)
+        }
+        val sessionId = message.params?.eventSessionId()
+        return when (method) {
+            "session.info" -> WsEvent.SessionInfo(params)
+            "session.title" -> WsEvent.SessionTitle(params["stored_session_id"] as? String, params["title"] as? String)
+            "session.reclaimed" -> WsEvent.SessionReclaimed(sessionId)
+            "message.start" -> WsEvent.MessageStart(sessionId)
+            "message.complete" ->
+                WsEvent.MessageComplete(sessionId, params["stored_session_id"] as? String, params["text"] as? String)
+            "message.done" -> WsEvent.MessageDone(sessionId)
+            "approval.request" -> WsEvent.ApprovalRequest(sessionId)
+            "clarify.request" -> WsEvent.ClarifyRequest(sessionId)
+            "gateway.ready" -> WsEvent.GatewayReady
+            else -> WsEvent.Unknown(raw)
+        }
+    }
+}

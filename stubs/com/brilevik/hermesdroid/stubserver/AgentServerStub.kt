@@ -1,0 +1,266 @@
+// Stand-in for the Hermes agent server: REST under api/ and JSON-RPC over api/ws, in memory, on 127.0.0.1.
+package com.brilevik.hermesdroid.stubserver
+
+import java.io.Closeable
+import java.net.InetAddress
+import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.Executors
+import java.util.logging.Level
+import java.util.logging.Logger
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import mockwebserver3.Dispatcher
+import mockwebserver3.MockResponse
+import mockwebserver3.MockWebServer
+import mockwebserver3.RecordedRequest
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+
+/**
+ * Serves on 127.0.0.1 at [requestedPort] (0 picks a free one; see [port]) once [start]ed, until
+ * [close]d. It holds sessions and their messages; a prompt sent over the socket is stored, and
+ * the assistant's turn (the stand-in's agent answers by echoing the prompt) is streamed back as
+ * notifications to every open socket.
+ */
+class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
+    private class Message(val role: String, val content: String, val timestamp: Long)
+
+    private class Session(val id: String, var title: String, val createdAt: Long) {
+        val messages = mutableListOf<Message>()
+        var seq = 0
+        @Volatile var running = false
+        @Volatile var interrupted = false
+    }
+
+    private val server = MockWebServer()
+    private val startedAt = System.currentTimeMillis()
+    private val sessions = LinkedHashMap<String, Session>()
+    private val sockets = CopyOnWriteArraySet<WebSocket>()
+    private val turns = Executors.newSingleThreadExecutor { r -> Thread(r, "agent-stub-turns").apply { isDaemon = true } }
+    private var nextSessionId = 1
+
+    init {
+        val now = System.currentTimeMillis()
+        val welcome = newSession("Welcome", now)
+        welcome.messages += Message("user", "Hello", now)
+        welcome.messages += Message("assistant", "Hello! Send me a message and I will answer it.", now)
+    }
+
+    val port: Int get() = server.port
+
+    /** The address the app is given: http://127.0.0.1:PORT/ */
+    val baseUrl: String get() = "http://127.0.0.1:$port/"
+
+    fun start(): AgentServerStub {
+        serverLog.level = Level.WARNING
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), requestedPort)
+        return this
+    }
+
+    override fun close() {
+        sockets.forEach { it.close(1001, "server stopping") }
+        turns.shutdownNow()
+        server.close()
+    }
+
+    private fun newSession(title: String, now: Long): Session =
+        Session("s${nextSessionId++}", title, now).also { sessions[it.id] = it }
+
+    // ----- REST -----
+
+    private fun handle(request: RecordedRequest): MockResponse {
+        val segments = request.url.pathSegments
+        val path = segments.joinToString("/")
+        if (path == "api/ws") return MockResponse.Builder().webSocketUpgrade(SocketListener()).build()
+        synchronized(this) {
+            return when {
+                request.method == "GET" && path == "api/status" -> json(status())
+                request.method == "GET" && path == "api/sessions" -> json(buildJsonObject {
+                    put("sessions", sessionList())
+                    put("total", sessions.size)
+                })
+                segments.size == 4 && path.startsWith("api/sessions/") && segments[3] == "messages" && request.method == "GET" ->
+                    sessions[segments[2]]?.let { json(buildJsonObject { put("messages", messages(it)) }) } ?: notFound()
+                segments.size == 3 && path.startsWith("api/sessions/") && request.method == "DELETE" ->
+                    if (sessions.remove(segments[2]) != null) json(JsonObject(emptyMap())) else notFound()
+                else -> notFound()
+            }
+        }
+    }
+
+    private fun status() = buildJsonObject {
+        put("status", "running")
+        put("version", "stand-in")
+        put("uptime_seconds", (System.currentTimeMillis() - startedAt) / 1000)
+        put("sessions", sessions.size)
+        put("active_sessions", sessions.values.count { it.running })
+    }
+
+    private fun sessionList() = buildJsonArray {
+        sessions.values.forEach { s ->
+            add(buildJsonObject {
+                put("id", s.id)
+                put("title", s.title)
+                put("message_count", s.messages.size)
+                put("started_at", s.createdAt / 1000.0)
+                put("last_active", (s.messages.lastOrNull()?.timestamp ?: s.createdAt) / 1000.0)
+            })
+        }
+    }
+
+    private fun messages(session: Session) = buildJsonArray {
+        session.messages.forEach { m ->
+            add(buildJsonObject {
+                put("role", m.role)
+                put("content", m.content)
+                put("timestamp", m.timestamp / 1000.0)
+            })
+        }
+    }
+
+    private fun json(body: JsonElement, code: Int = 200) = MockResponse.Builder()
+        .code(code)
+        .setHeader("Content-Type", "application/json")
+        .body(body.toString())
+        .build()
+
+    private fun notFound() = json(buildJsonObject { put("detail", "Not Found") }, 404)
+
+    // ----- WebSocket JSON-RPC -----
+
+    private inner class SocketListener : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
+            sockets += webSocket
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val message = runCatching { Json.parseToJsonElement(text).jsonObject }.getOrNull() ?: return
+            val id = message["id"] ?: JsonNull
+            val method = (message["method"] as? JsonPrimitive)?.contentOrNull ?: return
+            val params = message["params"] as? JsonObject ?: JsonObject(emptyMap())
+            val reply = try {
+                buildJsonObject {
+                    put("jsonrpc", "2.0")
+                    put("id", id)
+                    put("result", synchronized(this@AgentServerStub) { call(method, params) })
+                }
+            } catch (e: RpcFailure) {
+                buildJsonObject {
+                    put("jsonrpc", "2.0")
+                    put("id", id)
+                    put("error", buildJsonObject {
+                        put("code", e.code)
+                        put("message", e.message)
+                    })
+                }
+            }
+            webSocket.send(reply.toString())
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            sockets -= webSocket
+            webSocket.close(1000, null)
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: okhttp3.Response?) {
+            sockets -= webSocket
+        }
+    }
+
+    private class RpcFailure(val code: Int, override val message: String) : Exception(message)
+
+    private fun JsonObject.string(key: String) = (this[key] as? JsonPrimitive)?.contentOrNull?.takeIf { it.isNotBlank() }
+
+    private fun session(params: JsonObject): Session {
+        val id = params.string("session_id") ?: throw RpcFailure(-32602, "session_id is required")
+        return sessions[id] ?: throw RpcFailure(-32000, "Session not found: $id")
+    }
+
+    private fun call(method: String, params: JsonObject): JsonElement = when (method) {
+        "session.list" -> buildJsonObject { put("sessions", sessionList()) }
+        "session.resume" -> {
+            val s = session(params)
+            buildJsonObject {
+                put("session_id", s.id)
+                put("stored_session_id", s.id)
+                put("running", s.running)
+                if ((params["omit_messages"] as? JsonPrimitive)?.booleanOrNull != true) put("messages", messages(s))
+            }
+        }
+        "prompt.submit" -> {
+            val text = params.string("text") ?: throw RpcFailure(-32602, "text is required")
+            val now = System.currentTimeMillis()
+            val s = if (params.string("session_id") != null) session(params) else newSession(text.take(40), now)
+            if (s.running) throw RpcFailure(-32000, "Session is busy: ${s.id}")
+            s.messages += Message("user", text, now)
+            s.running = true
+            s.interrupted = false
+            val isNew = s.messages.size == 1
+            turns.execute { runTurn(s, text, isNew) }
+            buildJsonObject {
+                put("session_id", s.id)
+                put("stored_session_id", s.id)
+            }
+        }
+        "session.interrupt" -> {
+            val s = session(params)
+            val wasRunning = s.running
+            s.interrupted = true
+            buildJsonObject { put("interrupted", wasRunning) }
+        }
+        else -> throw RpcFailure(-32601, "Method not found: $method")
+    }
+
+    /** The assistant's turn: streamed in pieces, then stored and announced complete. */
+    private fun runTurn(s: Session, prompt: String, isNew: Boolean) {
+        if (isNew) notify(s, "session.title") { put("stored_session_id", s.id); put("title", s.title) }
+        notify(s, "session.info") { put("stored_session_id", s.id); put("running", true) }
+        notify(s, "message.start") { put("role", "assistant") }
+        val reply = StringBuilder()
+        for (word in "Echo: $prompt".split(" ")) {
+            if (s.interrupted) break
+            val piece = if (reply.isEmpty()) word else " $word"
+            reply.append(piece)
+            notify(s, "message.delta") { put("text", piece) }
+            Thread.sleep(10)
+        }
+        synchronized(this) {
+            s.messages += Message("assistant", reply.toString(), System.currentTimeMillis())
+            s.running = false
+        }
+        notify(s, "message.complete") { put("stored_session_id", s.id); put("text", reply.toString()) }
+        notify(s, "message.done") {}
+        notify(s, "session.info") { put("stored_session_id", s.id); put("running", false) }
+    }
+
+    private fun notify(s: Session, method: String, params: JsonObjectBuilder.() -> Unit) {
+        val message = buildJsonObject {
+            put("jsonrpc", "2.0")
+            put("method", method)
+            put("params", buildJsonObject {
+                put("session_id", s.id)
+                put("seq", synchronized(this@AgentServerStub) { ++s.seq })
+                params()
+            })
+        }.toString()
+        sockets.forEach { it.send(message) }
+    }
+
+    private companion object {
+        /** Held so that the quieter level stays set. */
+        val serverLog: Logger = Logger.getLogger(MockWebServer::class.java.name)
+    }
+}
