@@ -1,0 +1,48 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/** The app's own settings, as one snapshot. */
+data class AppSettings(
+    /** Server address without scheme, e.g. "host:8080" or "host/base". Empty when none is set. */
+    @JvmField val endpoint: String = "",
+    /** https when true, http when false. */
+    @JvmField val secure: Boolean = true,
+    /** The agent profile to use; empty for the server's default. */
+    @JvmField val profile: String = "",
+    /** "system", or a language tag such as "fr", "pt-BR", "zh-rCN" or "pt_BR". */
+    @JvmField val language: String = "system",
+)
+
+/**
+ * Keeps the settings in the "hermes_settings" preferences. Reads go through a state holder, so a
+ * composition that read them runs again when they change.
+ */
+class SettingsRepository(private val prefs: SharedPreferences) {
+    private val state = StateHolder(read())
+
+    private fun read() = AppSettings(
+        endpoint = prefs.getString("endpoint", "") ?: "",
+        secure = prefs.getBoolean("secure", true),
+        profile = prefs.getString("profile", "") ?: "",
+        language = prefs.getString("language", "system") ?: "system",
+    )
+
+    fun snapshot(): AppSettings = state.value as AppSettings
+
+    fun update(transform: (AppSettings) -> AppSettings) {
+        val next = transform(snapshot())
+        prefs.edit()
+            .putString("endpoint", next.endpoint)
+            .putBoolean("secure", next.secure)
+            .putString("profile", next.profile)
+            .putString("language", next.language)
+            .apply()
+        state.value = next
+    }
+
+    companion object {
+        fun open(context: Context) = SettingsRepository(context.getSharedPreferences("hermes_settings", 0))
+    }
+}

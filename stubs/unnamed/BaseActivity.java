@@ -1,0 +1,83 @@
+// Stand-in for androidx.activity's ComponentActivity: lifecycle events for effects, a coroutine
+// scope bound to the activity, and permission results handed to their launchers.
+package unnamed;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+public class BaseActivity extends Activity {
+    public final List<Callback> lifecycleListeners = new ArrayList<>();
+    public final LifecycleScope lifecycleScope = new LifecycleScope();
+    private final List<ResultLauncher> launchers = new ArrayList<>();
+
+    private void dispatch(LifecycleEvent event) {
+        for (Callback listener : new ArrayList<>(lifecycleListeners)) {
+            listener.invoke(event);
+        }
+    }
+
+    void launch(ResultLauncher launcher, Object input) {
+        if (launcher.requestCode < 0) {
+            launchers.add(launcher);
+            launcher.requestCode = launchers.size();
+        }
+        String permission = (String) input;
+        if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+            launcher.callback.invoke(Boolean.TRUE);
+        } else {
+            requestPermissions(new String[]{permission}, launcher.requestCode);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode >= 1 && requestCode <= launchers.size()) {
+            boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            launchers.get(requestCode - 1).callback.invoke(granted);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dispatch(LifecycleEvent.ON_CREATE);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        dispatch(LifecycleEvent.ON_START);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        dispatch(LifecycleEvent.ON_RESUME);
+    }
+
+    @Override
+    protected void onPause() {
+        dispatch(LifecycleEvent.ON_PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        dispatch(LifecycleEvent.ON_STOP);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dispatch(LifecycleEvent.ON_DESTROY);
+        lifecycleScope.cancel();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for kotlin's (T) -> Unit under a renamed name.
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public interface Callback extends Function1<Object, Unit> {
+}

@@ -1,0 +1,22 @@
+// Stand-in for Compose's ComposableLambda: a composable body held as a value.
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableContent {
+    public final Function2 body;
+    public final boolean tracked;
+    public final int key;
+
+    public ComposableContent(Function2 body, boolean tracked, int key) {
+        this.body = body;
+        this.tracked = tracked;
+        this.key = key;
+    }
+
+    public void invoke(ComposeRuntime composer, int changed) {
+        composer.startReplaceGroup(key);
+        body.invoke(composer, changed);
+        composer.endGroup(false);
+    }
+}

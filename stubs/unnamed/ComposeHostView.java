@@ -1,0 +1,110 @@
+// Stand-in for Compose's ComposeView: holds a composition, re-runs it on the main looper when a
+// state that it read is written, and shows the node tree it emitted as text.
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public class ComposeHostView extends View {
+    private static final List<ComposeHostView> live = new ArrayList<>();
+    private static ComposeHostView composing;
+
+    public final LocalMap locals = new LocalMap();
+    private final Set<StateHolder> reads = Collections.newSetFromMap(new WeakHashMap<>());
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private ComposeRuntime composer;
+    private ComposableContent content;
+    private UiNode tree = new UiNode("root");
+    private boolean scheduled;
+
+    public ComposeHostView(Context context) {
+        super(context);
+    }
+
+    public void setParentCompositionContext(Object parent) {
+    }
+
+    public void setContent(ComposableContent content) {
+        this.content = content;
+        if (composer == null) {
+            composer = new ComposeRuntime(this);
+            live.add(this);
+        }
+        recompose();
+    }
+
+    /** Runs the content again now. */
+    public void recompose() {
+        scheduled = false;
+        if (content == null) {
+            return;
+        }
+        ComposeHostView outer = composing;
+        composing = this;
+        reads.clear();
+        try {
+            tree = composer.compose(content);
+        } finally {
+            composing = outer;
+        }
+    }
+
+    /** Drops the composition and what its groups hold. */
+    public void disposeComposition() {
+        live.remove(this);
+        if (composer != null) {
+            composer.dispose();
+        }
+        content = null;
+    }
+
+    static void noteRead(StateHolder state) {
+        if (composing != null) {
+            composing.reads.add(state);
+        }
+    }
+
+    static void stateWritten(StateHolder state) {
+        for (ComposeHostView host : new ArrayList<>(live)) {
+            if (host.reads.contains(state) && !host.scheduled) {
+                host.scheduled = true;
+                host.handler.post(host::recompose);
+            }
+        }
+    }
+
+    /** The screen as text, one line a node. */
+    public String screenText() {
+        StringBuilder out = new StringBuilder();
+        tree.render(out, 0);
+        return out.toString();
+    }
+
+    /** Clicks the enabled node labelled with the text; false when there is none. */
+    public boolean click(String label) {
+        UiNode node = tree.findClickable(label);
+        if (node == null || !node.enabled) {
+            return false;
+        }
+        node.onClick.invoke();
+        return true;
+    }
+
+    /** Types a value into the editable node labelled with the text; false when there is none. */
+    public boolean type(String label, String value) {
+        UiNode node = tree.findEditable(label);
+        if (node == null) {
+            return false;
+        }
+        node.onValueChange.invoke(value);
+        return true;
+    }
+}

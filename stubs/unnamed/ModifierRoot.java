@@ -1,0 +1,6 @@
+// Stand-in for Compose's empty Modifier.
+package unnamed;
+
+public final class ModifierRoot {
+    public static final UiModifier EMPTY = new UiModifier(null, "");
+}

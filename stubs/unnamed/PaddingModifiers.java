@@ -1,0 +1,8 @@
+// Stand-in for Compose's Modifier.padding.
+package unnamed;
+
+public final class PaddingModifiers {
+    public static UiModifier padding(UiModifier modifier, float all) {
+        return new UiModifier(modifier, "padding");
+    }
+}

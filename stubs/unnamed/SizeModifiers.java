@@ -1,0 +1,8 @@
+// Stand-in for Compose's Modifier.fillMaxSize.
+package unnamed;
+
+public final class SizeModifiers {
+    public static UiModifier fillMaxSize(UiModifier modifier, float fraction) {
+        return new UiModifier(modifier, "fillMaxSize");
+    }
+}

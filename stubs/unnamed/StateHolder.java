@@ -1,0 +1,27 @@
+// Stand-in for Compose's MutableState: a value whose reads a composition notes and whose writes
+// re-run the compositions that read it. The value also streams as a StateFlow.
+package unnamed;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public class StateHolder {
+    public final MutableStateFlow<Object> flow;
+
+    public StateHolder(Object initial) {
+        this.flow = StateFlowKt.MutableStateFlow(initial);
+    }
+
+    public Object getValue() {
+        ComposeHostView.noteRead(this);
+        return flow.getValue();
+    }
+
+    public void setValue(Object value) {
+        Object previous = flow.getValue();
+        flow.setValue(value);
+        if (!java.util.Objects.equals(previous, value)) {
+            ComposeHostView.stateWritten(this);
+        }
+    }
+}

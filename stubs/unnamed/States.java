@@ -1,0 +1,8 @@
+// Stand-in for Compose's mutableStateOf.
+package unnamed;
+
+public final class States {
+    public static StateHolder mutable(Object initial) {
+        return new StateHolder(initial);
+    }
+}

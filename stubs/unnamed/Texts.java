@@ -1,0 +1,13 @@
+// Stand-in for Compose Material's Text: a text node.
+package unnamed;
+
+public final class Texts {
+    public static void Text(String text, UiModifier modifier, long color, long fontSize, Object fontStyle, Object fontWeight,
+            Object fontFamily, long letterSpacing, Object decoration, long lineHeight, int overflow, boolean softWrap,
+            int maxLines, int minLines, Object onTextLayout, Object style, ComposeRuntime composer, int changed,
+            int changed1, int defaults) {
+        UiNode node = new UiNode("text");
+        node.text = text;
+        composer.addLeaf(node);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Compose's Modifier: a chain of elements; here only what the screen text shows.
+package unnamed;
+
+public class UiModifier {
+    public final UiModifier outer;
+    public final String element;
+
+    public UiModifier(UiModifier outer, String element) {
+        this.outer = outer;
+        this.element = element;
+    }
+}

@@ -1,0 +1,91 @@
+// Stand-in for the Compose UI node tree (LayoutNode and its semantics): one node of the screen.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UiNode {
+    public final String kind;
+    public String text;
+    public Action onClick;
+    public Callback onValueChange;
+    public boolean enabled = true;
+    public UiModifier modifier = ModifierRoot.EMPTY;
+    public Object measurePolicy;
+    public final List<UiNode> children = new ArrayList<>();
+
+    public UiNode(String kind) {
+        this.kind = kind;
+    }
+
+    /** Appends this node and its children as text, one line a node, indented by depth. */
+    public void render(StringBuilder out, int depth) {
+        String label = text != null ? text : "";
+        if (onClick != null && text == null) {
+            StringBuilder inner = new StringBuilder();
+            for (UiNode child : children) {
+                inner.append(inner.length() > 0 && child.label().length() > 0 ? " " : "").append(child.label());
+            }
+            label = inner.toString();
+        }
+        boolean shown = text != null || onClick != null;
+        if (shown) {
+            out.append("  ".repeat(depth));
+            if (onClick != null) {
+                out.append("[").append(label).append("]").append(enabled ? "" : " (disabled)");
+            } else if (onValueChange != null) {
+                out.append("<").append(label).append(">");
+            } else {
+                out.append(label);
+            }
+            out.append('\n');
+        }
+        if (onClick == null) {
+            for (UiNode child : children) {
+                child.render(out, shown ? depth + 1 : depth);
+            }
+        }
+    }
+
+    public String label() {
+        if (text != null) {
+            return text;
+        }
+        StringBuilder inner = new StringBuilder();
+        for (UiNode child : children) {
+            String l = child.label();
+            if (l.length() > 0) {
+                inner.append(inner.length() > 0 ? " " : "").append(l);
+            }
+        }
+        return inner.toString();
+    }
+
+    /** The first editable node, depth first, whose label or text is the given text. */
+    public UiNode findEditable(String label) {
+        if (onValueChange != null && label().equals(label)) {
+            return this;
+        }
+        for (UiNode child : children) {
+            UiNode found = child.findEditable(label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first clickable node, depth first, whose label is the given text. */
+    public UiNode findClickable(String label) {
+        if (onClick != null && label().equals(label)) {
+            return this;
+        }
+        for (UiNode child : children) {
+            UiNode found = child.findClickable(label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for androidx's ViewTree owner lookup: the nearest view up the tree tagged with the owner.
+package unnamed;
+
+import android.view.View;
+
+import com.brilevik.hermesdroid.R;
+
+public final class ViewTreeLifecycle {
+    public static Object findOwner(View view) {
+        for (Object current = view; current instanceof View; current = ((View) current).getParent()) {
+            Object owner = ((View) current).getTag(R.id.view_tree_lifecycle_owner);
+            if (owner != null) {
+                return owner;
+            }
+        }
+        return null;
+    }
+}
