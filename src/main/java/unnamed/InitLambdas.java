@@ -1,0 +1,25 @@
+package unnamed;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Zero-argument lambdas merged into one class; kind selects the body.
+ */
+public final class InitLambdas implements ValueSupplier2 {
+    public final int kind;
+
+    public InitLambdas(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object execute() {
+        switch (kind) {
+            case 12:
+                // The HTTP client the image loader fetches with.
+                return new OkHttpClient();
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Kotlin's check() failure: throws IllegalStateException with the message.
+package unnamed;
+
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}

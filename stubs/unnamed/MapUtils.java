@@ -1,0 +1,20 @@
+// Stand-in for Kotlin's Iterable<Pair>.toMap(): later pairs win, insertion order kept.
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class MapUtils {
+    private MapUtils() {
+    }
+
+    public static Map toMap(List pairs) {
+        LinkedHashMap map = new LinkedHashMap();
+        for (Object item : pairs) {
+            ValuePair pair = (ValuePair) item;
+            map.put(pair.first, pair.second);
+        }
+        return map;
+    }
+}
