@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-public final class ScopeLaunch {
-    private ScopeLaunch() {
+public class ScopeLaunch {
+    protected ScopeLaunch() {
     }
 
     /** Bit 1 of defaults means no context was given, bit 2 no start mode. */

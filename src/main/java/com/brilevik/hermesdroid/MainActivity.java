@@ -544,7 +544,7 @@ public final class MainActivity extends BaseActivity {
             return;
         }
         switch (action.hashCode()) {
-            case -506117675:
+            case -638510097:
                 if (action.equals("com.brilevik.hermesdroid.ACTION_OPEN_KANBAN_TASK_FROM_NOTIFICATION")) {
                     String boardId = intent.getStringExtra("com.brilevik.hermesdroid.EXTRA_KANBAN_BOARD");
                     String taskId = intent.getStringExtra("com.brilevik.hermesdroid.EXTRA_KANBAN_TASK");
@@ -569,7 +569,7 @@ public final class MainActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 1067382642:
+            case -902502760:
                 if (action.equals("com.brilevik.hermesdroid.ACTION_OPEN_CHAT_FROM_NOTIFICATION")) {
                     String sessionId = intent.getStringExtra("extra_session_id");
                     intent.removeExtra("extra_session_id");

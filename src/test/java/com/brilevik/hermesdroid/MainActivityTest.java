@@ -1,0 +1,133 @@
+package com.brilevik.hermesdroid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.brilevik.hermesdroid.stubserver.AgentServerStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import unnamed.AppGraph;
+import unnamed.AppGraphInitializer;
+import unnamed.ChatNavigation;
+import unnamed.ComposeHostView;
+import unnamed.ConnectionEffect;
+import unnamed.KanbanTaskTarget;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private AgentServerStub server;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void startProviders() {
+        // Robolectric starts manifest providers only on first use; Android starts them with the process.
+        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        if (server != null) {
+            server.close();
+        }
+    }
+
+    private void setServer(String endpoint) {
+        AppGraph.settings().update(s -> new unnamed.AppSettings(endpoint, false, "", s.language));
+    }
+
+    private MainActivity launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
+    }
+
+    private static ComposeHostView host(MainActivity activity) {
+        return (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void withNoServerThePromptLeadsOnToTheMainContent() throws Exception {
+        MainActivity activity = launch();
+        ComposeHostView host = host(activity);
+        settle(() -> host.screenText().contains("Set up server"));
+        assertEquals("No server is set up, or it could not be reached.\n[Try again]\n[Set up server]\n", host.screenText());
+        assertTrue(host.click("Set up server"));
+        settle(() -> !host.screenText().contains("Set up server"));
+        assertEquals(unnamed.ConnectionStatus.CONNECTED, activity.getConnectionState());
+    }
+
+    @Test
+    public void aReachableServerOpensTheMainContent() throws Exception {
+        server = new AgentServerStub(0).start();
+        setServer("127.0.0.1:" + server.getPort());
+        MainActivity activity = launch();
+        settle(() -> activity.getConnectionState() == unnamed.ConnectionStatus.CONNECTED);
+        assertEquals(unnamed.ConnectionStatus.CONNECTED, activity.getConnectionState());
+    }
+
+    @Test
+    public void aRefusedLanPermissionShowsItsScreenAndAsksAgain() throws Exception {
+        setServer("hermes.local:8642");
+        MainActivity activity = launch();
+        settle(() -> shadowOf(activity).getLastRequestedPermission() != null);
+        int code = shadowOf(activity).getLastRequestedPermission().requestCode;
+        assertEquals(ConnectionEffect.LAN_PERMISSION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(code, new String[]{ConnectionEffect.LAN_PERMISSION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        ComposeHostView host = host(activity);
+        settle(() -> host.screenText().contains("Open settings"));
+        assertEquals(activity.getString(R.string.connect_error_lan_permission_denied)
+                + "\n[Allow local network]\n[Open settings]\n[Try again]\n", host.screenText());
+        assertTrue(host.click("Open settings"));
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void notificationIntentsReachChatNavigation() {
+        MainActivity activity = launch();
+        Intent kanban = new Intent("com.brilevik.hermesdroid.ACTION_OPEN_KANBAN_TASK_FROM_NOTIFICATION")
+                .putExtra("com.brilevik.hermesdroid.EXTRA_KANBAN_BOARD", "main")
+                .putExtra("com.brilevik.hermesdroid.EXTRA_KANBAN_TASK", "t_ab12");
+        activity.onNewIntent(kanban);
+        KanbanTaskTarget target = (KanbanTaskTarget) ChatNavigation.pendingKanbanTask.getValue();
+        assertEquals("main", target.boardId);
+        assertEquals("t_ab12", target.taskId);
+
+        activity.onNewIntent(new Intent("com.brilevik.hermesdroid.ACTION_OPEN_CHAT_FROM_NOTIFICATION")
+                .putExtra("extra_session_id", "s1"));
+        assertEquals("s1", ChatNavigation.hub.pendingSession.getValue());
+    }
+
+    @Test
+    public void theSavedLanguageAppliesInItsResourceForm() {
+        AppGraph.settings().update(s -> new unnamed.AppSettings(s.endpoint, s.secure, s.profile, "pt-rBR"));
+        Locale locale = launch().getResources().getConfiguration().getLocales().get(0);
+        assertEquals(new Locale("pt", "BR"), locale);
+    }
+}
