@@ -162,7 +162,9 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.serialization.json.JsonElement;
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -202,7 +204,7 @@ public interface HermesApi extends HttpCall {
      * 20 sessions, and with mask 0 it asks for 100. limit is not a parameter here, so only the
      * mask decides it.
      */
-    static Object getRecentSessions$default(HermesApi _this, o81 continuation, int mask) {
+    static Object getRecentSessions$default(HermesApi _this, Continuation continuation, int mask) {
         // Bit 0 of the mask selects the smaller default page size.
         int limit = 100;
         // Only bit 0 is tested; any other bits set in the mask change nothing.
@@ -272,7 +274,7 @@ public interface HermesApi extends HttpCall {
      * includeCompacted sits between order and profile. limit and order are passed through exactly
      * as given. Example: mask 36 sends offset=0 and no profile query at all.
      */
-    static Object getSessionMessages$default(HermesApi _this, String id, Integer limit, int offset, String order, String profile, o81 continuation, int mask) {
+    static Object getSessionMessages$default(HermesApi _this, String id, Integer limit, int offset, String order, String profile, Continuation continuation, int mask) {
         // Bits of the mask mark arguments that fall back to their defaults.
         if ((mask & 4) != 0) {
             offset = 0;
@@ -415,16 +417,16 @@ public interface HermesApi extends HttpCall {
      * and include_defaults applies.
      */
     @GET("api/config")
-    Object getConfig(Continuation<? super Response<Map<String, oy2>>> continuation);
+    Object getConfig(Continuation<? super Response<Map<String, JsonElement>>> continuation);
 
     @GET("api/config")
-    Object getConfigWithOptions(@Query("profile") String profile, @Query("include_defaults") boolean includeDefaults, Continuation<? super Response<Map<String, oy2>>> continuation);
+    Object getConfigWithOptions(@Query("profile") String profile, @Query("include_defaults") boolean includeDefaults, Continuation<? super Response<Map<String, JsonElement>>> continuation);
 
     @PUT("api/config")
     Object updateConfig(@Body ConfigUpdateRequest request, Continuation<? super Response<Unit>> continuation);
 
     @GET("api/config/defaults")
-    Object getConfigDefaults(Continuation<? super Response<Map<String, oy2>>> continuation);
+    Object getConfigDefaults(Continuation<? super Response<Map<String, JsonElement>>> continuation);
 
     @GET("api/config/schema")
     Object getConfigSchema(Continuation<? super Response<ConfigSchemaResponse>> continuation);
@@ -727,7 +729,7 @@ public interface HermesApi extends HttpCall {
 
     @POST("api/ops/import-upload")
     @Multipart
-    Object importUpload(@Part("force") TextBody force, @Part MultipartBody.Part file, @Query("profile") String profile, Continuation<? super Response<ActionResponse>> continuation);
+    Object importUpload(@Part("force") RequestBody force, @Part MultipartBody.Part file, @Query("profile") String profile, Continuation<? super Response<ActionResponse>> continuation);
 
     @GET("api/ops/backup/download")
     @Streaming
@@ -781,7 +783,7 @@ public interface HermesApi extends HttpCall {
      */
     @POST("api/files/upload-stream")
     @Multipart
-    Object uploadFileStream(@Part("path") TextBody path, @Part("overwrite") TextBody overwrite, @Part MultipartBody.Part file, Continuation<? super Response<ManagedFileActionResponse>> continuation);
+    Object uploadFileStream(@Part("path") RequestBody path, @Part("overwrite") RequestBody overwrite, @Part MultipartBody.Part file, Continuation<? super Response<ManagedFileActionResponse>> continuation);
 
     @HTTP(hasBody = true, method = "DELETE", path = "api/files")
     Object deleteManagedFile(@Body ManagedFileDelete requestBody, Continuation<? super Response<ManagedFileActionResponse>> continuation);

@@ -1,0 +1,9 @@
+package com.brilevik.hermesdroid.data.model
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonObject
+
+@Serializable
+data class ConfigSchemaResponse(
+    val fields: Map<String, JsonObject> = emptyMap(),
+)

@@ -1,0 +1,10 @@
+package com.brilevik.hermesdroid.data.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class HookDeleteRequest(
+    @SerialName("event") val eventName: String,
+    val command: String,
+)

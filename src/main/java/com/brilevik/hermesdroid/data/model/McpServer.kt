@@ -1,0 +1,21 @@
+package com.brilevik.hermesdroid.data.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A configured MCP server; one owned by a plugin (plugin names it) is read-only here.
+ */
+@Serializable
+data class McpServer(
+    val name: String = "",
+    val transport: String? = null,
+    val url: String? = null,
+    val command: String? = null,
+    val args: List<String>? = null,
+    val enabled: Boolean = true,
+    @SerialName("tool_count") val toolCount: Int? = null,
+    val error: String? = null,
+    val plugin: String? = null,
+    @SerialName("plugin_owned") val isPluginOwned: Boolean = false,
+)

@@ -1,0 +1,15 @@
+package com.brilevik.hermesdroid.data.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A server as entered in the editor: url is for "sse", command and args for "stdio".
+ */
+@Serializable
+data class McpServerConfigInput(
+    val name: String,
+    val transport: String,
+    val url: String? = null,
+    val command: String? = null,
+    val args: List<String>? = null,
+)

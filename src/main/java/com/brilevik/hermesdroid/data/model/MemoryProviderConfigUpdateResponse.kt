@@ -1,0 +1,9 @@
+package com.brilevik.hermesdroid.data.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class MemoryProviderConfigUpdateResponse(
+    val ok: Boolean = false,
+    val error: String? = null,
+)

@@ -1,0 +1,10 @@
+package com.brilevik.hermesdroid.data.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class MemoryProviderSetupResponse(
+    val ok: Boolean = false,
+    val lines: List<String> = emptyList(),
+    val error: String? = null,
+)

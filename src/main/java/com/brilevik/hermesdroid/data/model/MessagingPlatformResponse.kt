@@ -1,0 +1,20 @@
+package com.brilevik.hermesdroid.data.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class MessagingPlatform(
+    val id: String = "",
+    val name: String? = null,
+    val enabled: Boolean = false,
+    val configured: Boolean = false,
+    @SerialName("error_message") val errorMessage: String? = null,
+    @SerialName("ingress_url") val ingressUrl: String? = null,
+    val env: Map<String, String> = emptyMap(),
+)
+
+@Serializable
+data class MessagingPlatformResponse(
+    val platforms: List<MessagingPlatform> = emptyList(),
+)

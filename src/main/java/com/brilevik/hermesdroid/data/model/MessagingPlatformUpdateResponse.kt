@@ -1,0 +1,9 @@
+package com.brilevik.hermesdroid.data.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class MessagingPlatformUpdateResponse(
+    val ok: Boolean = false,
+    val restart_required: Boolean = false,
+)

@@ -1,0 +1,10 @@
+package com.brilevik.hermesdroid.data.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ModelCapabilities(
+    val vision: Boolean? = null,
+    val tools: Boolean? = null,
+    val context_length: Int? = null,
+)

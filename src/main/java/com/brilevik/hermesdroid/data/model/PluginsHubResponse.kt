@@ -1,0 +1,44 @@
+package com.brilevik.hermesdroid.data.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class PluginInfo(
+    val name: String = "",
+    val description: String? = null,
+    val version: String? = null,
+    val source: String? = null,
+    val enabled: Boolean? = null,
+    val id: String? = null,
+    @SerialName("user_hidden") val userHidden: Boolean = false,
+)
+
+@Serializable
+data class DashboardPluginMeta(
+    val name: String? = null,
+    val label: String? = null,
+    val description: String? = null,
+)
+
+@Serializable
+data class ProviderOption(
+    val name: String = "",
+    val label: String? = null,
+    val description: String? = null,
+)
+
+@Serializable
+data class PluginsHubProviders(
+    @SerialName("memory_provider") val memoryProvider: String? = null,
+    @SerialName("memory_options") val memoryOptions: List<ProviderOption>? = null,
+    @SerialName("context_engine") val contextEngine: String? = null,
+    @SerialName("context_options") val contextOptions: List<ProviderOption>? = null,
+)
+
+@Serializable
+data class PluginsHubResponse(
+    val plugins: List<PluginInfo>? = null,
+    val providers: PluginsHubProviders? = null,
+    @SerialName("orphan_dashboard_plugins") val orphanDashboardPlugins: List<DashboardPluginMeta>? = null,
+)

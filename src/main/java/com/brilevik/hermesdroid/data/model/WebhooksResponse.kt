@@ -1,0 +1,18 @@
+package com.brilevik.hermesdroid.data.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class WebhookSubscription(
+    val name: String = "",
+    val enabled: Boolean = true,
+    val url: String? = null,
+    val prompt: String? = null,
+)
+
+@Serializable
+data class WebhooksResponse(
+    val enabled: Boolean = false,
+    val base_url: String? = null,
+    val subscriptions: List<WebhookSubscription>? = null,
+)
