@@ -6,4 +6,5 @@ import kotlinx.serialization.json.JsonObject
 @Serializable
 data class ConfigSchemaResponse(
     val fields: Map<String, JsonObject> = emptyMap(),
+    val category_order: List<String> = emptyList(),
 )
