@@ -1,0 +1,11 @@
+#!/usr/bin/env bash
+# The start command: builds, then runs the app in Robolectric against the server stand-in and
+# reads commands (screen, tap TEXT, type TEXT VALUE, back, wait, quit) from standard input.
+# Pass -Dstart.server=none to start with no server set.
+set -euo pipefail
+cd "$(dirname "$0")"
+JAVA_HOME=${JAVA_HOME:-$(ls -d /usr/lib/jvm/temurin-25-jdk-* | head -n 1)}
+export JAVA_HOME
+mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test </dev/null >&2
+exec "$JAVA_HOME/bin/java" -cp "target/test-classes:target/classes:target/monitor/classes.jar:$(cat target/classpath.txt)" \
+    --enable-native-access=ALL-UNNAMED "$@" com.brilevik.hermesdroid.start.StartMain
