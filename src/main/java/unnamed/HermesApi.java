@@ -190,6 +190,16 @@ import retrofit2.http.Streaming;
  * "/".
  */
 public interface HermesApi extends HttpCall {
+    /** The app's client, sending to the server set in the settings. */
+    HermesApi client = RemoteApi.create();
+
+    static String scopeId() {
+        return RemoteApi.scopeId();
+    }
+
+    /** Called as a suspend function: fetchMessageId(scopeId, sessionId, completionId, api). */
+    MessageIdFetch fetchMessageId = new MessageIdFetch();
+
     /**
      * A null String argument is left out of the query string entirely. Passing null for source,
      * exclude_sources or archived therefore means no filter, not an empty one. limit and offset

@@ -13,6 +13,10 @@ data class AppSettings(
     @JvmField val profile: String = "",
     /** "system", or a language tag such as "fr", "pt-BR", "zh-rCN" or "pt_BR". */
     @JvmField val language: String = "system",
+    /** The WebSocket stays connected while the app is in the background. */
+    @JvmField val keepConnected: Boolean = false,
+    /** The foreground service keeps the app alive in the background. */
+    @JvmField val keepAlive: Boolean = false,
 )
 
 /**
@@ -27,9 +31,13 @@ class SettingsRepository(private val prefs: SharedPreferences) {
         secure = prefs.getBoolean("secure", true),
         profile = prefs.getString("profile", "") ?: "",
         language = prefs.getString("language", "system") ?: "system",
+        keepConnected = prefs.getBoolean("keep_connected", false),
+        keepAlive = prefs.getBoolean("keep_alive", false),
     )
 
     fun snapshot(): AppSettings = state.value as AppSettings
+
+    fun current(): AppSettings = snapshot()
 
     fun update(transform: (AppSettings) -> AppSettings) {
         val next = transform(snapshot())
@@ -38,11 +46,17 @@ class SettingsRepository(private val prefs: SharedPreferences) {
             .putBoolean("secure", next.secure)
             .putString("profile", next.profile)
             .putString("language", next.language)
+            .putBoolean("keep_connected", next.keepConnected)
+            .putBoolean("keep_alive", next.keepAlive)
             .apply()
         state.value = next
     }
 
     companion object {
         fun open(context: Context) = SettingsRepository(context.getSharedPreferences("hermes_settings", 0))
+
+        /** The app's one repository, as AppGraph holds it. */
+        @JvmStatic
+        fun settings(): SettingsRepository = AppGraph.settings()
     }
 }

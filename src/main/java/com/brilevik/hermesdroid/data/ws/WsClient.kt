@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -15,6 +16,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import unnamed.ConnectionState
 
 /**
  * The app's WebSocket to the agent server, at api/ws under the server's address. Requests go out
@@ -38,6 +40,10 @@ class WsClient(private val http: OkHttpClient) {
     /** An external activity holds the connection: going to the background keeps it open. */
     @JvmField
     val paused = AtomicBoolean(false)
+
+    /** Where the socket stands: opening, open, or gone. */
+    @JvmField
+    val state = MutableStateFlow(ConnectionState.DISCONNECTED)
 
     /** The connection is kept in the background too. */
     @Volatile
@@ -95,18 +101,21 @@ class WsClient(private val http: OkHttpClient) {
             .addPathSegments("api/ws")
             .apply { token?.let { addQueryParameter("token", it) } }
             .build()
+        state.value = ConnectionState.CONNECTING
         socket = http.newWebSocket(Request.Builder().url(url).build(), Listener())
     }
 
     private fun closeSocket() {
         val current = socket ?: return
         socket = null
+        state.value = ConnectionState.DISCONNECTED
         current.close(1000, null)
         rpc.failAll(JsonRpcError(-1, "Connection closed"))
     }
 
     private inner class Listener : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
+            if (synchronized(lock) { socket === webSocket }) state.value = ConnectionState.CONNECTED
             reconnect.reset()
         }
 
@@ -137,6 +146,7 @@ class WsClient(private val http: OkHttpClient) {
             synchronized(lock) {
                 if (socket !== webSocket) return
                 socket = null
+                state.value = ConnectionState.DISCONNECTED
             }
             rpc.failAll(JsonRpcError(-1, "Connection lost"))
             reconnect.schedule()

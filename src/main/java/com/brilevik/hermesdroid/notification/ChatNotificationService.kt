@@ -386,6 +386,7 @@ class ChatNotificationService : Service() {
 
         @JvmStatic
         val running = AtomicBoolean(false)
+        @JvmField val started = running
 
         @JvmStatic
         val serviceState = ServiceStateHolder()

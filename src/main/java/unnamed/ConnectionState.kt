@@ -1,0 +1,8 @@
+package unnamed
+
+/** Where the app's WebSocket to the server stands. */
+enum class ConnectionState {
+    DISCONNECTED,
+    CONNECTING,
+    CONNECTED,
+}

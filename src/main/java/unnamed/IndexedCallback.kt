@@ -1,0 +1,4 @@
+package unnamed
+
+/** A callback chosen by [kind]. */
+class IndexedCallback(@JvmField val kind: Int)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The notification service's settings. */
+object NotificationConfig

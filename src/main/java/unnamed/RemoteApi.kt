@@ -1,0 +1,57 @@
+package unnamed
+
+import kotlinx.serialization.json.Json
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import java.io.IOException
+
+/** HermesApi's client, sending each request to the server set in the settings at that time. */
+object RemoteApi {
+    private val placeholder = "http://localhost/".toHttpUrl()
+    private val json = Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true }
+
+    @JvmStatic
+    fun create(): HermesApi {
+        val http = OkHttpClient.Builder().addInterceptor { chain ->
+            val request = chain.request()
+            val base = baseUrl() ?: throw IOException("No server is set")
+            val url = base.newBuilder()
+                .encodedPath(base.encodedPath + request.url.encodedPath.removePrefix(placeholder.encodedPath))
+                .encodedQuery(request.url.encodedQuery)
+                .build()
+            chain.proceed(request.newBuilder().url(url).build())
+        }.build()
+        return Retrofit.Builder()
+            .baseUrl(placeholder)
+            .client(http)
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
+            .build()
+            .create(HermesApi::class.java)
+    }
+
+    private fun baseUrl(): HttpUrl? {
+        val settings = SettingsRepository.settings().current()
+        return ConnectionEffect.baseUrl(settings.endpoint, settings.secure)
+    }
+
+    /** The server and profile that notifications and ids belong to. */
+    @JvmStatic
+    fun scopeId(): String = "${baseUrl() ?: ""}#${SettingsRepository.settings().current().profile}"
+}
+
+/**
+ * The server's id for the newest assistant message of a session, or null when the server or
+ * profile is no longer the one of the scope given.
+ */
+class MessageIdFetch {
+    suspend operator fun invoke(scopeId: String, sessionId: String, completionId: String?, api: HermesApi): Int? {
+        if (scopeId != RemoteApi.scopeId()) return null
+        val response = api.getSessionMessages(sessionId, 20, 0, "desc", null, null)
+        if (!response.isSuccessful) return null
+        return response.body()?.messages?.firstOrNull { it.role == "assistant" }?.id?.toInt()
+    }
+}
