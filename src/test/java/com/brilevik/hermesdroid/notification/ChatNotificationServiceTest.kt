@@ -1,0 +1,63 @@
+package com.brilevik.hermesdroid.notification
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import com.brilevik.hermesdroid.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.AppGraph
+import unnamed.SettingsRepository
+import unnamed.h85
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ChatNotificationServiceTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun settings() {
+        AppGraph.init(context)
+        SettingsRepository.settings().update { it.copy(keepConnected = true) }
+    }
+
+    @Test
+    fun startingShowsTheConnectionStateWithTurnOff() {
+        val controller = Robolectric.buildService(ChatNotificationService::class.java).create().startCommand(0, 1)
+        try {
+            val notification = shadowOf(controller.get()).lastForegroundNotification
+            assertEquals(
+                context.getString(R.string.notif_waiting_replies),
+                notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString(),
+            )
+            assertEquals(context.getString(R.string.notif_action_turn_off), notification.actions.single().title)
+        } finally {
+            controller.destroy()
+        }
+    }
+
+    @Test
+    fun replyNotificationCarriesAReplyAction() {
+        val controller = Robolectric.buildService(ChatNotificationService::class.java).create()
+        try {
+            controller.get().showReplyNotification("Done: 3 files", "s1", true, "c1", 7, true)
+            val manager = context.getSystemService(NotificationManager::class.java)
+            val notification = shadowOf(manager).getNotification(2)
+            assertEquals("Done: 3 files", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+            assertEquals("reply", notification.extras.getString("hermes_notif_kind"))
+            val action = notification.actions.single()
+            assertEquals(context.getString(R.string.action_reply), action.title)
+            assertNotNull(action.remoteInputs.single { it.resultKey == h85.KEY })
+        } finally {
+            controller.destroy()
+        }
+    }
+}
