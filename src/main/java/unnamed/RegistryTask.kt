@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
  */
 class RegistryTask(
     private val registry: SessionRegistry,
-    private val scope: CoroutineScope,
+    scope: CoroutineScope,
     continuation: Continuation<*>?,
     kind: Int,
 ) : SuspendBlock {

@@ -3,9 +3,13 @@ package com.brilevik.hermesdroid.notification
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import com.brilevik.hermesdroid.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AppGraph
+import unnamed.PushMessageStore
+import unnamed.PushPayload
 import unnamed.SettingsRepository
 import unnamed.h85
 
@@ -56,6 +62,33 @@ class ChatNotificationServiceTest {
             val action = notification.actions.single()
             assertEquals(context.getString(R.string.action_reply), action.title)
             assertNotNull(action.remoteInputs.single { it.resultKey == h85.KEY })
+        } finally {
+            controller.destroy()
+        }
+    }
+
+    @Test
+    fun turnOffEndsKeepConnectedAndStopsTheService() {
+        val controller = Robolectric.buildService(ChatNotificationService::class.java).create().startCommand(0, 1)
+        try {
+            StopKeepConnectedReceiver().onReceive(context, Intent("com.brilevik.hermesdroid.ACTION_STOP_KEEP_CONNECTED"))
+            assertFalse(SettingsRepository.settings().current().keepConnected)
+            assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+        } finally {
+            controller.destroy()
+        }
+    }
+
+    @Test
+    fun pushIsStoredAndShownUnderItsRowId() = runBlocking {
+        val controller = Robolectric.buildService(ChatNotificationService::class.java).create()
+        try {
+            PushMessageStore.open(context)
+            val push = PushPayload("p9", "Build", "The build passed.", "passed", null, null, "s2", true)
+            ChatNotificationService.showPushNotification(controller.get(), push)
+            // The first stored row has id 1, so the push shows under 4001, tagged with its own id.
+            val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification("pm-push-p9", 4001)
+            assertEquals("Build", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         } finally {
             controller.destroy()
         }
