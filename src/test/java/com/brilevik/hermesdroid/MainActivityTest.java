@@ -51,7 +51,7 @@ public class MainActivityTest {
     }
 
     private void setServer(String endpoint) {
-        AppGraph.settings().update(s -> new unnamed.AppSettings(endpoint, false, "", s.language));
+        AppGraph.settings().update(s -> new unnamed.AppSettings(endpoint, false, "", s.language, s.keepConnected, s.keepAlive));
     }
 
     private MainActivity launch() {
@@ -126,7 +126,7 @@ public class MainActivityTest {
 
     @Test
     public void theSavedLanguageAppliesInItsResourceForm() {
-        AppGraph.settings().update(s -> new unnamed.AppSettings(s.endpoint, s.secure, s.profile, "pt-rBR"));
+        AppGraph.settings().update(s -> new unnamed.AppSettings(s.endpoint, s.secure, s.profile, "pt-rBR", s.keepConnected, s.keepAlive));
         Locale locale = launch().getResources().getConfiguration().getLocales().get(0);
         assertEquals(new Locale("pt", "BR"), locale);
     }

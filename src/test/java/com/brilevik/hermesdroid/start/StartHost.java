@@ -41,7 +41,7 @@ public class StartHost {
         if (!"none".equals(System.getProperty("start.server"))) {
             server = new AgentServerStub(0).start();
             String endpoint = "127.0.0.1:" + server.getPort();
-            AppGraph.settings().update(s -> new AppSettings(endpoint, false, s.profile, s.language));
+            AppGraph.settings().update(s -> new AppSettings(endpoint, false, s.profile, s.language, s.keepConnected, s.keepAlive));
             System.out.println("server stand-in on " + server.getBaseUrl());
         }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
