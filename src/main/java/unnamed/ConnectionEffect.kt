@@ -8,15 +8,14 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import java.net.InetAddress
 import kotlin.coroutines.Continuation
 
 /**
  * Checks the configured server each time MainActivity's state turns to Checking, and moves the
  * state on: Prompt with no usable server, LanPermissionRequested for a server on the local
- * network while that permission is missing, CONNECTED when the server answers its status.
+ * network while that permission is missing, CONNECTED when the server answers its status through
+ * HermesApi (which sends to the server of the settings, the one this effect was started for).
  */
 class ConnectionEffect(
     private val activity: MainActivity,
@@ -40,17 +39,13 @@ class ConnectionEffect(
             return ConnectionStatus.LanPermissionRequested
         }
         val answered = withContext(Dispatchers.IO) {
-            runCatching {
-                client.newCall(Request.Builder().url(url.resolve("api/status")!!).build()).execute()
-                    .use { it.isSuccessful }
-            }.getOrDefault(false)
+            runCatching { HermesApi.client.getStatus().isSuccessful }.getOrDefault(false)
         }
         return if (answered) ConnectionStatus.CONNECTED else ConnectionStatus.Prompt
     }
 
     companion object {
         const val LAN_PERMISSION = "android.permission.ACCESS_LOCAL_NETWORK"
-        private val client = OkHttpClient()
 
         /** The server's base URL, ending in "/", or null when the endpoint is blank or not a URL. */
         @JvmStatic

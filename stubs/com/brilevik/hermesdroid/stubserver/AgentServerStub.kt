@@ -43,7 +43,6 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     }
 
     private val server = MockWebServer()
-    private val startedAt = System.currentTimeMillis()
     private val sessions = LinkedHashMap<String, Session>()
     private val sockets = CopyOnWriteArraySet<WebSocket>()
     private val turns = Executors.newSingleThreadExecutor { r -> Thread(r, "agent-stub-turns").apply { isDaemon = true } }
@@ -102,11 +101,9 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     }
 
     private fun status() = buildJsonObject {
-        put("status", "running")
         put("version", "stand-in")
-        put("uptime_seconds", (System.currentTimeMillis() - startedAt) / 1000)
-        put("sessions", sessions.size)
-        put("active_sessions", sessions.values.count { it.running })
+        put("gateway_running", true)
+        put("platforms", JsonObject(emptyMap()))
     }
 
     private fun sessionList() = buildJsonArray {

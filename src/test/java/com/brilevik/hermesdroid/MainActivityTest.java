@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.brilevik.hermesdroid.data.model.StatusResponse;
 import com.brilevik.hermesdroid.stubserver.AgentServerStub;
 
 import org.junit.After;
@@ -20,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Locale;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import retrofit2.Response;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppGraph;
@@ -27,6 +33,9 @@ import unnamed.AppGraphInitializer;
 import unnamed.ChatNavigation;
 import unnamed.ComposeHostView;
 import unnamed.ConnectionEffect;
+import unnamed.ConnectionState;
+import unnamed.Connections;
+import unnamed.HermesApi;
 import unnamed.KanbanTaskTarget;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,8 +96,12 @@ public class MainActivityTest {
         server = new AgentServerStub(0).start();
         setServer("127.0.0.1:" + server.getPort());
         MainActivity activity = launch();
-        settle(() -> activity.getConnectionState() == unnamed.ConnectionStatus.CONNECTED);
+        settle(() -> Connections.client.state.getValue() == ConnectionState.CONNECTED);
         assertEquals(unnamed.ConnectionStatus.CONNECTED, activity.getConnectionState());
+        assertEquals(ConnectionState.CONNECTED, Connections.client.state.getValue());
+        Response<StatusResponse> status = (Response<StatusResponse>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> HermesApi.client.getStatus((Continuation) continuation));
+        assertEquals("stand-in", status.body().getVersion());
     }
 
     @Test

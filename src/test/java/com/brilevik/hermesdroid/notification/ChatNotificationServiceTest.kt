@@ -17,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.AppGraph
 import unnamed.PushMessageStore
 import unnamed.PushPayload
@@ -25,7 +24,6 @@ import unnamed.SettingsRepository
 import unnamed.h85
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ChatNotificationServiceTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 

@@ -7,19 +7,13 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class WsClientTest {
     @Test
     fun chatPromptGetsAssistantTurnStreamedBack() = runBlocking {
@@ -36,15 +30,6 @@ class WsClientTest {
                 assertTrue(message.text!!.contains("hello there"))
             }
             client.onBackground()
-        }
-    }
-
-    @Test
-    fun statusIsJson() {
-        AgentServerStub(0).start().use { server ->
-            val response = OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "api/status").build()).execute()
-            assertEquals(200, response.code)
-            assertTrue(Json.parseToJsonElement(response.body.string()).jsonObject.containsKey("status"))
         }
     }
 }
