@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brilevik.hermesdroid.HistoryScreen;
+
 import okhttp3.OkHttpClient;
 
 /**
@@ -18,6 +20,8 @@ public final class InitLambdas implements ValueSupplier2 {
             case 12:
                 // The HTTP client the image loader fetches with.
                 return new OkHttpClient();
+            case 22:
+                return HistoryScreen.createSerializer();
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }

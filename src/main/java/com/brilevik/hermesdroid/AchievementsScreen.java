@@ -9,7 +9,7 @@ import unnamed.Lazy;
 import unnamed.LazyThreadSafetyMode;
 import unnamed.ObjectSerializer;
 import unnamed.Route;
-import unnamed.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Stateless navigation route with a single shared value. The private constructor leaves INSTANCE

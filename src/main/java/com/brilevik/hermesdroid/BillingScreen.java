@@ -9,7 +9,7 @@ import unnamed.Lazy;
 import unnamed.LazyThreadSafetyMode;
 import unnamed.ObjectSerializer;
 import unnamed.Route;
-import unnamed.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Route with no state: one instance, equality by type, a fixed hash, and the class name as its

@@ -9,7 +9,7 @@ import unnamed.Lazy;
 import unnamed.LazyThreadSafetyMode;
 import unnamed.ObjectSerializer;
 import unnamed.Route;
-import unnamed.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Single-instance route. Equality depends only on the type, and text form and hash never vary.

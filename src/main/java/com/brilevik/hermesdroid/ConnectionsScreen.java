@@ -9,26 +9,29 @@ import unnamed.Lazy;
 import unnamed.LazyThreadSafetyMode;
 import unnamed.ObjectSerializer;
 import unnamed.Route;
-import unnamed.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
-public final class ConfigScreen implements Route {
+public final class ConnectionsScreen implements Route {
     public static final int $stable = 0;
     // Created on first access.
-    private static final Lazy cachedSerializer = CloseableUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new ConfigLambdas(20));
+    private static final Lazy cachedSerializer = CloseableUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new ConfigLambdas(25));
     /**
-     * Assigned after the lazy field. That order holds only while nothing builds the serializer
-     * during class initialization, because buildSerializer reads INSTANCE.
+     * Follows the lazy field. The serializer wraps INSTANCE, so it must not be built before this
+     * line runs.
      */
-    public static final ConfigScreen INSTANCE = new ConfigScreen();
+    public static final ConnectionsScreen INSTANCE = new ConnectionsScreen();
 
-    private ConfigScreen() {
+    private ConnectionsScreen() {
     }
 
     private static final KSerializer buildSerializer() {
-        return new ObjectSerializer("com.brilevik.hermesdroid.ConfigScreen", INSTANCE, new Annotation[0]);
+        return new ObjectSerializer("com.brilevik.hermesdroid.ConnectionsScreen", INSTANCE, new Annotation[0]);
     }
 
+    /**
+     * Each call yields a new serializer. serializer() returns the one cached on first access.
+     */
     public static KSerializer createSerializer() {
         return buildSerializer();
     }
@@ -37,28 +40,26 @@ public final class ConfigScreen implements Route {
         return (KSerializer) cachedSerializer.getValue();
     }
 
-    /**
-     * Returns the cached serializer. createSerializer builds a new one on every call.
-     */
     public final KSerializer serializer() {
         return get$cachedSerializer();
     }
 
     @Override
     public String toString() {
-        return "ConfigScreen";
+        return "ConnectionsScreen";
     }
 
     /**
-     * Equality is by type alone, matching the fixed hashCode below.
+     * Every ConnectionsScreen is equal. The constant hash below keeps hashed collections
+     * consistent with that.
      */
     @Override
     public boolean equals(Object other) {
-        return this == other || (other instanceof ConfigScreen);
+        return this == other || (other instanceof ConnectionsScreen);
     }
 
     @Override
     public int hashCode() {
-        return 455627867;
+        return 1473157172;
     }
 }

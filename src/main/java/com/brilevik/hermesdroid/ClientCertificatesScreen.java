@@ -9,7 +9,7 @@ import unnamed.Lazy;
 import unnamed.LazyThreadSafetyMode;
 import unnamed.ObjectSerializer;
 import unnamed.Route;
-import unnamed.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Route object with no fields. The private constructor makes INSTANCE the only instance, and

@@ -9,24 +9,23 @@ import unnamed.Lazy;
 import unnamed.LazyThreadSafetyMode;
 import unnamed.ObjectSerializer;
 import unnamed.Route;
-import unnamed.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
-public final class AuthLoginScreen implements Route {
+public final class BotsScreen implements Route {
     public static final int $stable = 0;
-    public static final AuthLoginScreen INSTANCE = new AuthLoginScreen();
+    public static final BotsScreen INSTANCE = new BotsScreen();
     // Created on first access.
-    private static final Lazy cachedSerializer = CloseableUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new AuthLambdas(10));
+    private static final Lazy cachedSerializer = CloseableUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new AuthLambdas(24));
 
-    private AuthLoginScreen() {
+    private BotsScreen() {
     }
 
     /**
-     * Passes INSTANCE as the value this serializer represents. It must run only after INSTANCE has
-     * been assigned during class initialization.
+     * The serializer carries INSTANCE, so this must not run before INSTANCE is assigned.
      */
     private static final KSerializer buildSerializer() {
-        return new ObjectSerializer("com.brilevik.hermesdroid.AuthLoginScreen", INSTANCE, new Annotation[0]);
+        return new ObjectSerializer("com.brilevik.hermesdroid.BotsScreen", INSTANCE, new Annotation[0]);
     }
 
     public static KSerializer createSerializer() {
@@ -39,17 +38,19 @@ public final class AuthLoginScreen implements Route {
 
     @Override
     public boolean equals(Object other) {
-        return this == other || (other instanceof AuthLoginScreen);
-    }
-
-    @Override
-    public int hashCode() {
-        return 1857807680;
+        return this == other || (other instanceof BotsScreen);
     }
 
     /**
-     * Returns the cached serializer. Under PUBLICATION, racing first calls may each build one, but
-     * every caller then sees the single published value.
+     * A fixed hash matches equals, which accepts any BotsScreen as equal.
+     */
+    @Override
+    public int hashCode() {
+        return -1668002715;
+    }
+
+    /**
+     * Returns the cached serializer rather than building a new one each time.
      */
     public final KSerializer serializer() {
         return get$cachedSerializer();
@@ -57,6 +58,6 @@ public final class AuthLoginScreen implements Route {
 
     @Override
     public String toString() {
-        return "AuthLoginScreen";
+        return "BotsScreen";
     }
 }

@@ -1,0 +1,31 @@
+// Stand-in for kotlinx.serialization's ObjectSerializer (final there), handing on to it.
+package unnamed;
+
+import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+public class ObjectSerializer implements KSerializer {
+    private final kotlinx.serialization.internal.ObjectSerializer<Object> real;
+
+    public ObjectSerializer(String serialName, Object instance, Annotation[] classAnnotations) {
+        this.real = new kotlinx.serialization.internal.ObjectSerializer<>(serialName, instance, classAnnotations);
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return real.getDescriptor();
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object value) {
+        real.serialize(encoder, value);
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        return real.deserialize(decoder);
+    }
+}
