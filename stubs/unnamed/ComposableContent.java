@@ -3,7 +3,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ComposableContent {
+public class ComposableContent {
     public final Function2 body;
     public final boolean tracked;
     public final int key;

@@ -1,0 +1,13 @@
+// Stand-in for a Compose icons holder under an obfuscated name: icon fields built on first use,
+// and getters whose icon paths this stand-in doesn't have (a named, empty icon).
+package unnamed;
+
+import java.util.List;
+
+public final class ba0 {
+    private static final qq2 uIcon = new qq2("ba0.u", false, List.of());
+
+    public static qq2 u() {
+        return uIcon;
+    }
+}

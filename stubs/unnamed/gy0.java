@@ -1,0 +1,17 @@
+// Stand-in for path-building helpers under an obfuscated name: a new path from a point, and a
+// closing pair of lines.
+package unnamed;
+
+public final class gy0 {
+    public static dj2 e(float x, float y) {
+        dj2 path = new dj2(1, false);
+        path.u(x, y);
+        return path;
+    }
+
+    public static void v(dj2 path, float x1, float y1, float x2, float y2) {
+        path.s(x1, y1);
+        path.s(x2, y2);
+        path.m();
+    }
+}

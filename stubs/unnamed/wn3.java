@@ -1,0 +1,15 @@
+// Stand-in for a Compose icons holder under an obfuscated name: icon fields built on first use,
+// and getters whose icon paths this stand-in doesn't have (a named, empty icon).
+package unnamed;
+
+import java.util.List;
+
+public final class wn3 {
+    public static qq2 h;
+    public static qq2 a;
+    private static final qq2 JIcon = new qq2("wn3.J", false, List.of());
+
+    public static qq2 J() {
+        return JIcon;
+    }
+}
