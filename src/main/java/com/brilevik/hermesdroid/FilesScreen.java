@@ -6,16 +6,15 @@ import unnamed.CloseableUtils;
 import unnamed.KSerializer;
 import unnamed.Lazy;
 import unnamed.LazyThreadSafetyMode;
-import unnamed.LazyValueSupplier;
 import unnamed.ObjectSerializer;
 import unnamed.Route;
-import unnamed.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class FilesScreen implements Route {
     public static final int $stable = 0;
     // Created on first access.
-    private static final Lazy cachedSerializer = CloseableUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueSupplier(0));
+    private static final Lazy cachedSerializer = CloseableUtils.lazy(LazyThreadSafetyMode.PUBLICATION, FilesScreen::createSerializer);
     /**
      * Assigned after the lazy field. buildSerializer reads INSTANCE, so the serializer must not be
      * built until this has run.
