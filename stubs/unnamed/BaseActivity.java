@@ -1,5 +1,6 @@
 // Stand-in for androidx.activity's ComponentActivity: lifecycle events for effects, a coroutine
-// scope bound to the activity, and permission results handed to their launchers.
+// scope bound to the activity, permission results handed to their launchers, and back presses
+// handed to the newest back callback (OnBackPressedDispatcher) before the activity's own.
 package unnamed;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ public class BaseActivity extends Activity {
     public final List<Callback> lifecycleListeners = new ArrayList<>();
     public final LifecycleScope lifecycleScope = new LifecycleScope();
     private final List<ResultLauncher> launchers = new ArrayList<>();
+    public final List<Action> backCallbacks = new ArrayList<>();
 
     private void dispatch(LifecycleEvent event) {
         for (Callback listener : new ArrayList<>(lifecycleListeners)) {
@@ -41,6 +43,15 @@ public class BaseActivity extends Activity {
         if (requestCode >= 1 && requestCode <= launchers.size()) {
             boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             launchers.get(requestCode - 1).callback.invoke(granted);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (backCallbacks.isEmpty()) {
+            super.onBackPressed();
+        } else {
+            backCallbacks.get(backCallbacks.size() - 1).invoke();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.brilevik.hermesdroid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import unnamed.ChatNavigation;
 import unnamed.ComposeHostView;
 import unnamed.ConnectionEffect;
 import unnamed.KanbanTaskTarget;
+import unnamed.NavEntry;
+import unnamed.NavScreens;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -122,6 +125,62 @@ public class MainActivityTest {
         activity.onNewIntent(new Intent("com.brilevik.hermesdroid.ACTION_OPEN_CHAT_FROM_NOTIFICATION")
                 .putExtra("extra_session_id", "s1"));
         assertEquals("s1", ChatNavigation.hub.pendingSession.getValue());
+    }
+
+    /** Reaches the main content through the prompt's "Set up server", which shows the navigation list. */
+    private static ComposeHostView mainContent(MainActivity activity) throws InterruptedException {
+        ComposeHostView host = host(activity);
+        settle(() -> host.screenText().contains("Set up server"));
+        // Another test may leave a notification's request behind, which the main content would open.
+        ChatNavigation.hub.pendingSession.setValue(null);
+        ChatNavigation.pendingKanbanTask.setValue(null);
+        assertTrue(host.click("Set up server"));
+        settle(() -> host.screenText().contains("[Chat]"));
+        return host;
+    }
+
+    @Test
+    public void everyNavigationEntryOpensItsRouteAndBackReturnsToTheList() throws Exception {
+        MainActivity activity = launch();
+        ComposeHostView host = mainContent(activity);
+        String list = host.screenText();
+        assertTrue(list, list.startsWith("CONVERSE\n[Chat]\n[History]\n[Projects]\n[Profiles]\n[Bots]\nAUTOMATE\n[Cron jobs]\n"));
+        assertTrue(list, list.endsWith("INSPECT\n[Gateway]\n[System]\n[Logs]\n[Analytics]\n[Billing]\n[Files]\n[Achievements]\n[Settings]\n[Connections]\n"));
+        for (Object item : NavScreens.screens) {
+            String title = activity.getString(((NavEntry) item).title);
+            assertTrue(title, host.click(title));
+            settle(() -> host.screenText().startsWith("[Back]"));
+            assertEquals("[Back]\n" + title + "\n", host.screenText());
+            assertTrue(host.click("Back"));
+            settle(() -> host.screenText().equals(list));
+            assertEquals(list, host.screenText());
+        }
+        assertTrue(host.click("Memory"));
+        settle(() -> host.screenText().startsWith("[Back]"));
+        activity.onBackPressed();
+        settle(() -> host.screenText().equals(list));
+        assertEquals(list, host.screenText());
+    }
+
+    @Test
+    public void notificationsOpenTheChatSessionAndTheKanbanTask() throws Exception {
+        MainActivity activity = launch();
+        ComposeHostView host = mainContent(activity);
+        activity.onNewIntent(new Intent("com.brilevik.hermesdroid.ACTION_OPEN_CHAT_FROM_NOTIFICATION")
+                .putExtra("extra_session_id", "s1"));
+        settle(() -> host.screenText().contains("s1"));
+        assertEquals("[Back]\nChat\ns1\n", host.screenText());
+        assertNull(ChatNavigation.hub.pendingSession.getValue());
+
+        activity.onNewIntent(new Intent("com.brilevik.hermesdroid.ACTION_OPEN_KANBAN_TASK_FROM_NOTIFICATION")
+                .putExtra("com.brilevik.hermesdroid.EXTRA_KANBAN_BOARD", "main")
+                .putExtra("com.brilevik.hermesdroid.EXTRA_KANBAN_TASK", "t_ab12"));
+        settle(() -> host.screenText().contains("t_ab12"));
+        assertEquals("[Back]\nKanban\nmain\nt_ab12\n", host.screenText());
+        assertNull(ChatNavigation.pendingKanbanTask.getValue());
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("s1"));
+        assertEquals("[Back]\nChat\ns1\n", host.screenText());
     }
 
     @Test
