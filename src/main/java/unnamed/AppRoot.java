@@ -2,6 +2,7 @@ package unnamed;
 
 import com.brilevik.hermesdroid.ChatScreen;
 import com.brilevik.hermesdroid.KanbanScreen;
+import com.brilevik.hermesdroid.LandingScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,74 +10,62 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * The main content once the server is reached: the navigation list of NavScreens, and the routes
- * opened from it on a back stack, each shown by its title until its screen comes in.
+ * The main content once the server is reached: ScreenNavigator's back stack, which starts at the
+ * landing route. The landing route shows the navigation list of NavScreens; any other route shows
+ * its title (and the chat session or kanban task it was opened for) until its screen comes in,
+ * with Back where the stack allows it and Home to the list.
  */
 public final class AppRoot {
-    /** Remembered between runs: the routes opened above the list, and the chat session and kanban task they show. */
-    private static final class Navigation {
-        final StateHolder backStack = States.mutable(List.of());
-        final StateHolder session = States.mutable(null);
-        final StateHolder task = States.mutable(null);
-
-        List<Object> stack() {
-            return (List<Object>) backStack.getValue();
-        }
-
-        void open(Object route) {
-            List<Object> stack = new ArrayList<>(stack());
-            if (stack.isEmpty() || !stack.get(stack.size() - 1).equals(route)) {
-                stack.add(route);
-                backStack.setValue(stack);
-            }
-        }
-
-        Unit back() {
-            List<Object> stack = stack();
-            if (!stack.isEmpty()) {
-                backStack.setValue(new ArrayList<>(stack.subList(0, stack.size() - 1)));
-            }
-            return Unit.INSTANCE;
-        }
-    }
-
     public static void Content(int changed, ComposeRuntime composer) {
         composer.startReplaceGroup(-1467830517);
-        Object remembered = composer.rememberedValue();
-        if (remembered == ComposeSentinels.EMPTY) {
-            remembered = new Navigation();
-            composer.updateRememberedValue(remembered);
+        if (ScreenNavigator.backStack == null) {
+            ScreenNavigator.backStack = new n44(LandingScreen.INSTANCE);
         }
-        Navigation nav = (Navigation) remembered;
+        n44 stack = ScreenNavigator.backStack;
         // Requests from notifications open their route once, then are cleared.
         Object session = ChatNavigation.hub.pendingSession.getValue();
         if (session != null) {
-            nav.session.setValue(session);
-            nav.open(ChatScreen.INSTANCE);
+            ScreenNavigator.sessionState.setValue(session);
+            ScreenNavigator.navigateTo(ChatScreen.INSTANCE);
             ChatNavigation.hub.pendingSession.setValue(null);
         }
+        // A kanban task stays pending for the kanban screen to open; each new one opens the route once.
         Object task = ChatNavigation.pendingKanbanTask.getValue();
-        if (task != null) {
-            nav.task.setValue(task);
-            nav.open(KanbanScreen.INSTANCE);
-            ChatNavigation.pendingKanbanTask.setValue(null);
+        Object openedTask = composer.rememberedValue();
+        if (task != null && task != openedTask) {
+            composer.updateRememberedValue(task);
+            ScreenNavigator.navigateTo(KanbanScreen.INSTANCE);
         }
-        List<Object> stack = nav.stack();
-        BackHandlers.BackHandler(!stack.isEmpty(), nav::back, composer);
-        if (stack.isEmpty()) {
+        Object top = ot0.G0(stack);
+        // Back pops the stack; a lone root (chat or landing) leaves back to the system.
+        boolean canGoBack = stack.size() > 1 || !(top.equals(ChatScreen.INSTANCE) || top.equals(LandingScreen.INSTANCE));
+        BackHandlers.BackHandler(canGoBack, AppRoot::back, composer);
+        if (top.equals(LandingScreen.INSTANCE)) {
             composer.startReplaceGroup(-1);
-            NavigationList(nav, composer);
+            NavigationList(composer);
             composer.endGroup(false);
         } else {
             composer.startReplaceGroup(-2);
-            Route(nav, stack.get(stack.size() - 1), composer);
+            Route(top, canGoBack, composer);
             composer.endGroup(false);
         }
         composer.endGroup(false);
     }
 
+    private static Unit back() {
+        ScreenNavigator.resetBackStack();
+        return Unit.INSTANCE;
+    }
+
+    private static Action navigateTo(Object route) {
+        return () -> {
+            ScreenNavigator.navigateTo((a54) route);
+            return Unit.INSTANCE;
+        };
+    }
+
     /** Each entry under its group's heading, in the groups' order; entries without a group last. */
-    private static void NavigationList(Navigation nav, ComposeRuntime composer) {
+    private static void NavigationList(ComposeRuntime composer) {
         List<ScreenGroup> groups = new ArrayList<>(List.of(ScreenGroup.values()));
         groups.add(null);
         for (ScreenGroup group : groups) {
@@ -90,18 +79,21 @@ public final class AppRoot {
                     Text(group.name(), composer);
                     headed = true;
                 }
-                Buttons.Button(() -> {
-                    nav.open(entry.key);
-                    return Unit.INSTANCE;
-                }, null, true, null, null, null, null, null, new ButtonLabel(entry.title), composer, 0, 4);
+                Buttons.Button(navigateTo(entry.key), null, true, null, null, null, null, null, new ButtonLabel(entry.title), composer, 0, 4);
             }
         }
     }
 
-    /** The route's title, what it was opened with, and a way back. */
-    private static void Route(Navigation nav, Object route, ComposeRuntime composer) {
-        Buttons.Button(nav::back, null, true, null, null, null, null, null, (scope, c, flags) -> {
-            Text("Back", (ComposeRuntime) c);
+    /** The route's title, what it was opened with, and the ways back. */
+    private static void Route(Object route, boolean canGoBack, ComposeRuntime composer) {
+        if (canGoBack) {
+            Buttons.Button(AppRoot::back, null, true, null, null, null, null, null, (scope, c, flags) -> {
+                Text("Back", (ComposeRuntime) c);
+                return Unit.INSTANCE;
+            }, composer, 0, 4);
+        }
+        Buttons.Button(navigateTo(LandingScreen.INSTANCE), null, true, null, null, null, null, null, (scope, c, flags) -> {
+            Text("Home", (ComposeRuntime) c);
             return Unit.INSTANCE;
         }, composer, 0, 4);
         String title = route.toString();
@@ -112,11 +104,11 @@ public final class AppRoot {
             }
         }
         Text(title, composer);
-        if (route.equals(ChatScreen.INSTANCE) && nav.session.getValue() != null) {
-            Text((String) nav.session.getValue(), composer);
+        if (route.equals(ChatScreen.INSTANCE) && ScreenNavigator.sessionState.getValue() != null) {
+            Text((String) ScreenNavigator.sessionState.getValue(), composer);
         }
-        if (route.equals(KanbanScreen.INSTANCE) && nav.task.getValue() != null) {
-            KanbanTaskTarget task = (KanbanTaskTarget) nav.task.getValue();
+        if (route.equals(KanbanScreen.INSTANCE) && ChatNavigation.pendingKanbanTask.getValue() != null) {
+            KanbanTaskTarget task = (KanbanTaskTarget) ChatNavigation.pendingKanbanTask.getValue();
             Text(task.boardId, composer);
             Text(task.taskId, composer);
         }

@@ -40,6 +40,7 @@ import unnamed.HermesApi;
 import unnamed.KanbanTaskTarget;
 import unnamed.NavEntry;
 import unnamed.NavScreens;
+import unnamed.ScreenNavigator;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -50,6 +51,9 @@ public class MainActivityTest {
     public void startProviders() {
         // Robolectric starts manifest providers only on first use; Android starts them with the process.
         Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
+        // The back stack lives as long as the process; each test starts as a new process would.
+        ScreenNavigator.backStack = null;
+        ScreenNavigator.sessionState.setValue(null);
     }
 
     @After
@@ -162,14 +166,16 @@ public class MainActivityTest {
         for (Object item : NavScreens.screens) {
             String title = activity.getString(((NavEntry) item).title);
             assertTrue(title, host.click(title));
-            settle(() -> host.screenText().startsWith("[Back]"));
-            assertEquals("[Back]\n" + title + "\n", host.screenText());
-            assertTrue(host.click("Back"));
+            settle(() -> host.screenText().contains("[Home]"));
+            // Chat is a root of the stack: it has no way back, only Home.
+            String back = title.equals("Chat") ? "" : "[Back]\n";
+            assertEquals(back + "[Home]\n" + title + "\n", host.screenText());
+            assertTrue(host.click(back.isEmpty() ? "Home" : "Back"));
             settle(() -> host.screenText().equals(list));
             assertEquals(list, host.screenText());
         }
         assertTrue(host.click("Memory"));
-        settle(() -> host.screenText().startsWith("[Back]"));
+        settle(() -> host.screenText().contains("[Home]"));
         activity.onBackPressed();
         settle(() -> host.screenText().equals(list));
         assertEquals(list, host.screenText());
@@ -182,18 +188,17 @@ public class MainActivityTest {
         activity.onNewIntent(new Intent("com.brilevik.hermesdroid.ACTION_OPEN_CHAT_FROM_NOTIFICATION")
                 .putExtra("extra_session_id", "s1"));
         settle(() -> host.screenText().contains("s1"));
-        assertEquals("[Back]\nChat\ns1\n", host.screenText());
+        assertEquals("[Home]\nChat\ns1\n", host.screenText());
         assertNull(ChatNavigation.hub.pendingSession.getValue());
 
         activity.onNewIntent(new Intent("com.brilevik.hermesdroid.ACTION_OPEN_KANBAN_TASK_FROM_NOTIFICATION")
                 .putExtra("com.brilevik.hermesdroid.EXTRA_KANBAN_BOARD", "main")
                 .putExtra("com.brilevik.hermesdroid.EXTRA_KANBAN_TASK", "t_ab12"));
         settle(() -> host.screenText().contains("t_ab12"));
-        assertEquals("[Back]\nKanban\nmain\nt_ab12\n", host.screenText());
-        assertNull(ChatNavigation.pendingKanbanTask.getValue());
+        assertEquals("[Back]\n[Home]\nKanban\nmain\nt_ab12\n", host.screenText());
         assertTrue(host.click("Back"));
         settle(() -> host.screenText().contains("s1"));
-        assertEquals("[Back]\nChat\ns1\n", host.screenText());
+        assertEquals("[Home]\nChat\ns1\n", host.screenText());
     }
 
     @Test

@@ -1,0 +1,10 @@
+// Stand-in for kotlin's Intrinsics.areEqual under an obfuscated name.
+package unnamed;
+
+import java.util.Objects;
+
+public final class uw2 {
+    public static boolean F(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+}
