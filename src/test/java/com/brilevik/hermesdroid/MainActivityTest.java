@@ -1,6 +1,7 @@
 package com.brilevik.hermesdroid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.brilevik.hermesdroid.data.model.StatusResponse;
+import com.brilevik.hermesdroid.notification.ChatNotificationService;
 import com.brilevik.hermesdroid.stubserver.AgentServerStub;
 
 import org.junit.After;
@@ -126,6 +128,18 @@ public class MainActivityTest {
                 + "\n[Allow local network]\n[Open settings]\n[Try again]\n", host.screenText());
         assertTrue(host.click("Open settings"));
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theWebSocketClientFollowsTheActivityIntoTheBackground() {
+        MainActivity activity = launch();
+        assertTrue(ChatNotificationService.started.get());
+        assertTrue(Connections.client.foreground.get());
+        controller.pause().stop();
+        assertFalse(ChatNotificationService.started.get());
+        assertFalse(Connections.client.foreground.get());
+        controller.start().resume();
+        assertTrue(Connections.client.foreground.get());
     }
 
     @Test
