@@ -5,12 +5,10 @@ import kotlin.jvm.functions.Function2;
 
 public class ComposableContent {
     public final Function2 body;
-    public final boolean tracked;
     public final int key;
 
     public ComposableContent(Function2 body, boolean tracked, int key) {
         this.body = body;
-        this.tracked = tracked;
         this.key = key;
     }
 

@@ -36,6 +36,8 @@ public class ComposeHostView extends View {
         this.content = content;
         if (composer == null) {
             composer = new ComposeRuntime(this);
+        }
+        if (!live.contains(this)) {
             live.add(this);
         }
         recompose();
@@ -57,8 +59,10 @@ public class ComposeHostView extends View {
         }
     }
 
-    /** Drops the composition and what its groups hold. */
-    public void disposeComposition() {
+    /** Drops the composition and what its groups hold once the view leaves its window. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
         live.remove(this);
         if (composer != null) {
             composer.dispose();

@@ -173,15 +173,6 @@ public class ComposeRuntime {
         return false;
     }
 
-    public boolean changed(Object value) {
-        Object previous = nextSlot();
-        if (previous == ComposeSentinels.EMPTY || !java.util.Objects.equals(previous, value)) {
-            setSlot(value);
-            return true;
-        }
-        return false;
-    }
-
     public LocalMap currentCompositionLocalMap() {
         return host.locals;
     }
