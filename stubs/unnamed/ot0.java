@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections' firstOrNull and lastOrNull under an obfuscated name.
+// Stand-in for kotlin.collections' firstOrNull, lastOrNull and toMutableList under an obfuscated name.
 package unnamed;
 
 import java.util.List;
@@ -10,5 +10,9 @@ public final class ot0 {
 
     public static Object G0(List list) {
         return list.isEmpty() ? null : list.get(list.size() - 1);
+    }
+
+    public static java.util.ArrayList W0(java.util.Collection items) {
+        return new java.util.ArrayList(items);
     }
 }

@@ -1,0 +1,13 @@
+// Stand-in for kotlinx.coroutines' launch with its default arguments under an obfuscated name; ScopeLaunch holds it.
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class b57 extends ScopeLaunch {
+    public static yx2 w(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
+        return new yx2(launch(scope, context, start, block, defaults));
+    }
+}
