@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Where MainActivity's connection check stands; ConnectionGate picks its screen by ordinal.
  */
@@ -13,5 +17,10 @@ public enum ConnectionStatus {
     /** No server is set, or the set one could not be reached. */
     Prompt,
     /** The server answered; the main content shows. */
-    CONNECTED
+    CONNECTED;
+
+    /** How the app reaches the server; AuthManager sets it live when a token is stored. */
+    public static final AtomicReference<ConnectionMode> mode = new AtomicReference<>();
+    /** Whether the shown connection state is out of date; a stored token makes it current. */
+    public static final MutableStateFlow<Boolean> stale = StateFlowKt.MutableStateFlow(false);
 }

@@ -286,6 +286,8 @@ object AuthManager {
         }
     }
 
+    fun install(context: Context) = init(context)
+
     fun init(
         context: Context
     ) {

@@ -1,0 +1,8 @@
+package unnamed
+
+/** Where AuthManager's initialization stands. */
+enum class AuthState {
+    Loading,
+    Ready,
+    Failed,
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The app's display style. */
+enum class DisplayStyle {
+    DEFAULT,
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * The server session the app works against: the active profile's server address under a profile
+ * id and agent profile. version changes when the token is dropped, so a new session is made.
+ */
+data class PoolSession(
+    val version: Long,
+    val profileId: String,
+    val baseUrl: String,
+    val profile: String,
+)
