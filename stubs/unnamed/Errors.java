@@ -1,0 +1,11 @@
+// Stand-in for kotlin's require(): a failed requirement throws IllegalArgumentException.
+package unnamed;
+
+public final class Errors {
+    private Errors() {
+    }
+
+    public static void fail(String message, Object first, String middle, Object second) {
+        throw new IllegalArgumentException(message + first + middle + second);
+    }
+}

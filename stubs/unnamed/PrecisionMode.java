@@ -1,0 +1,7 @@
+// Stand-in for coil's Precision.
+package unnamed;
+
+public enum PrecisionMode {
+    EXACT,
+    INEXACT
+}

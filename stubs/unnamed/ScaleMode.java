@@ -1,0 +1,7 @@
+// Stand-in for coil's Scale.
+package unnamed;
+
+public enum ScaleMode {
+    FILL,
+    FIT
+}
