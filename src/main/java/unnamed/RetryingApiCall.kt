@@ -144,7 +144,7 @@ suspend fun fetchStatus(): ApiResult<StatusResponse> {
 
 suspend fun fetchUpdateCheck(): ApiResult<UpdateCheckResponse> {
     return retryingCall {
-        ServiceLocator.getApiService().checkHermesUpdate(force = false)
+        ServiceLocator.getApiService().checkHermesUpdate(false)
     }
 }
 
@@ -218,7 +218,7 @@ suspend fun fetchMcpCatalogRetry(): ApiResult<McpCatalogResponse> {
 suspend fun setModelAssignmentRetry(): ApiResult<ModelAssignmentResponse> {
     return retryingCall {
         ServiceLocator.getApiService().setModelAssignment(
-            request = ModelAssignmentRequest(
+            ModelAssignmentRequest(
                 role = "auxiliary",
                 provider = "",
                 model = "",
@@ -232,7 +232,7 @@ suspend fun triggerBackupRetry(): ApiResult<ActionResponse> {
     return retryingCall {
         ServiceLocator.getApiService()
             .triggerBackup(
-                request = BackupTriggerRequest()
+                BackupTriggerRequest()
             )
     }
 }

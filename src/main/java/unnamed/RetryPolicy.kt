@@ -1,0 +1,17 @@
+package unnamed
+
+import java.io.IOException
+import java.net.UnknownHostException
+import javax.net.ssl.SSLException
+
+/** How server calls are retried: which failures earn another attempt, and how long to wait. */
+object RetryPolicy {
+    private const val MAX_DELAY_MILLIS = 30_000L
+
+    fun capDelay(millis: Long): Long = millis.coerceAtMost(MAX_DELAY_MILLIS)
+
+    /** A wrong host or a refused certificate will not mend itself by trying again. */
+    fun isRetryable(e: IOException): Boolean = e !is UnknownHostException && e !is SSLException
+
+    fun httpError(statusCode: Int, message: String?): Throwable = HttpError(statusCode, message)
+}
