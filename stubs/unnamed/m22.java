@@ -1,4 +1,5 @@
-// Stand-in for a path-building helper under an obfuscated name: a new path from a point, and a line.
+// Stand-in for a path-building helper under an obfuscated name: a new path from a point, and a line;
+// also Kotlin's string concatenation (m).
 package unnamed;
 
 public final class m22 {
@@ -6,5 +7,9 @@ public final class m22 {
         dj2 path = gy0.e(x1, y1);
         path.s(x2, y2);
         return path;
+    }
+
+    public static String m(String prefix, Object value) {
+        return prefix + value;
     }
 }

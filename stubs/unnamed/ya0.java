@@ -1,5 +1,6 @@
 // Stand-in for a Compose icons holder under an obfuscated name: icon fields built on first use,
-// and getters whose icon paths this stand-in doesn't have (a named, empty icon).
+// and getters whose icon paths this stand-in doesn't have (a named, empty icon); also Compose's
+// currentValueOf (P), a composition local's value where a node sits.
 package unnamed;
 
 import java.util.List;
@@ -10,5 +11,9 @@ public final class ya0 {
 
     public static qq2 C() {
         return CIcon;
+    }
+
+    public static Object P(tl4 node, n11 local) {
+        return node.a(local);
     }
 }
