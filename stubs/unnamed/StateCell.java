@@ -4,7 +4,7 @@ package unnamed;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class StateCell {
+public final class StateCell extends p36 {
     public final MutableStateFlow flow;
 
     public StateCell(Object initial) {
@@ -16,6 +16,7 @@ public final class StateCell {
     }
 
     /** Sets value when expected is null, else only if the current value is expected. */
+    @Override
     public boolean update(Object expected, Object value) {
         if (expected == null) {
             flow.setValue(value);
