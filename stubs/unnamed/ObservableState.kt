@@ -5,13 +5,14 @@ import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
-open class ObservableState(initial: Any?) : MutableStateFlow<Any?> by MutableStateFlow(initial) {
+open class ObservableState<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial) {
     /** A null expected value sets unconditionally; otherwise only while the value is expected. */
+    @Suppress("UNCHECKED_CAST")
     fun updateState(expected: Any?, value: Any?): Boolean {
         if (expected == null) {
-            this.value = value
+            this.value = value as T
             return true
         }
-        return compareAndSet(expected, value)
+        return compareAndSet(expected as T, value as T)
     }
 }

@@ -1,26 +1,14 @@
-// Stand-in for kotlinx.coroutines' MutableStateFlow implementation: holds a real MutableStateFlow.
+// Stand-in for kotlinx.coroutines' MutableStateFlow implementation under a renamed name; ObservableState holds it.
 package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class StateCell {
+public final class StateCell extends p36 {
+    /** The cell itself, as a MutableStateFlow. */
     public final MutableStateFlow flow;
 
     public StateCell(Object initial) {
-        this.flow = StateFlowKt.MutableStateFlow(initial);
-    }
-
-    public Object getValue() {
-        return flow.getValue();
-    }
-
-    /** Sets value when expected is null, else only if the current value is expected. */
-    public boolean update(Object expected, Object value) {
-        if (expected == null) {
-            flow.setValue(value);
-            return true;
-        }
-        return flow.compareAndSet(expected, value);
+        super(initial);
+        this.flow = this;
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for a Compose modifier element under an obfuscated name.
+// Stand-in for Compose's FocusTargetNode under its obfuscated name: l1 requests focus in a direction.
 package unnamed;
 
-public class w72 {
+public interface w72 {
+    boolean l1(int focusDirection);
 }
