@@ -1,6 +1,6 @@
 package unnamed
 
 /** The app's display style. */
-enum class DisplayStyle {
+enum class DisplayStyle : ChatConstraints {
     DEFAULT,
 }

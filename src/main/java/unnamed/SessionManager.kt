@@ -15,6 +15,7 @@ data class SessionState(
     val accounts: List<*> = emptyList<Any?>(),
     val sessionValues: Map<String, String?> = emptyMap(),
     val history: List<*> = emptyList<Any?>(),
+    val settings: Map<String, String> = emptyMap(),
 )
 
 /**
@@ -25,6 +26,7 @@ class SessionManager(context: Context) {
     private val prefs = context.getSharedPreferences("hermes_session_manager", Context.MODE_PRIVATE)
     private val profilesSerializer = ListSerializer(ApiConfig.serializer())
     private val valuesSerializer = MapSerializer(String.serializer(), String.serializer().nullable)
+    private val settingsSerializer = MapSerializer(String.serializer(), String.serializer())
 
     @Volatile
     private var state = SessionState(
@@ -32,6 +34,7 @@ class SessionManager(context: Context) {
         profiles = prefs.getString("profiles", null)?.let { Json.decodeFromString(profilesSerializer, it) }.orEmpty(),
         activeProfileId = prefs.getString("active_profile", null),
         sessionValues = prefs.getString("session_values", null)?.let { Json.decodeFromString(valuesSerializer, it) }.orEmpty(),
+        settings = prefs.getString("settings", null)?.let { Json.decodeFromString(settingsSerializer, it) }.orEmpty(),
     )
 
     fun currentState(): SessionState = state
@@ -46,8 +49,12 @@ class SessionManager(context: Context) {
             .putString("profiles", Json.encodeToString(profilesSerializer, next.profiles))
             .putString("active_profile", next.activeProfileId)
             .putString("session_values", Json.encodeToString(valuesSerializer, next.sessionValues))
+            .putString("settings", Json.encodeToString(settingsSerializer, next.settings))
             .apply()
     }
+
+    /** update under the name the settings' callers use. */
+    fun dispatch(transform: (SessionState) -> SessionState) = update(transform)
 }
 
 /** The active profile's server address, or "" when no profile is active or it has none. */

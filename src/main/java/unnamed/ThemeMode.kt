@@ -1,6 +1,6 @@
 package unnamed
 
 /** The app's theme choice; the system's own by default. */
-enum class ThemeMode {
+enum class ThemeMode : ChatConfig {
     SYSTEM,
 }
