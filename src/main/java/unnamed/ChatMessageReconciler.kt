@@ -1,3 +1,5 @@
+@file:JvmName("ChatMessageReconciler")
+
 package unnamed
 
 import com.brilevik.hermesdroid.ui.chat.ChatMessage

@@ -1,0 +1,51 @@
+package unnamed
+
+/** The agent asks for a secret value in a session; the answer goes back under requestId. */
+data class SecretPrompt(
+    @JvmField val sessionId: String?,
+    @JvmField val requestId: String?,
+    /** The connection that the request came from, which the answer goes back through. */
+    @JvmField val sourceId: String?,
+)
+
+/** The agent asks for the sudo password in a session. */
+data class SudoPrompt(
+    @JvmField val sessionId: String?,
+    @JvmField val requestId: String?,
+    @JvmField val sourceId: String?,
+)
+
+/** The agent asks for the vault's password in a session. */
+data class VaultUnlockPrompt(
+    @JvmField val sessionId: String?,
+    @JvmField val requestId: String?,
+    @JvmField val sourceId: String?,
+)
+
+/** The agent asks for a vault code in a session. */
+data class VaultCodePrompt(
+    @JvmField val sessionId: String?,
+    @JvmField val requestId: String?,
+    @JvmField val sourceId: String?,
+)
+
+/** The agent asks whether to save a login to the vault in a session. */
+data class VaultSaveLoginPrompt(
+    @JvmField val sessionId: String?,
+    @JvmField val requestId: String?,
+    @JvmField val sourceId: String?,
+)
+
+/** The agent asks the user to clarify: a title, its questions' texts by id and the choices offered. */
+data class ClarifyRequest(
+    @JvmField val requestId: String?,
+    @JvmField val replyId: String?,
+    @JvmField val title: String?,
+    @JvmField val questionTexts: Map<String, String>?,
+    @JvmField val choices: List<String>?,
+)
+
+/** The slash commands the chat offers. */
+class CommandCatalog {
+    companion object
+}
