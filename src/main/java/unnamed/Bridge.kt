@@ -7,4 +7,8 @@ object Bridge {
     @JvmField
     @Volatile
     var prefs: SharedPreferences? = null
+
+    /** The client that the projects requests go out through. */
+    @JvmStatic
+    val instance: RemoteApi get() = RemoteApi
 }

@@ -1,6 +1,10 @@
 package unnamed
 
+import com.brilevik.hermesdroid.data.ws.toAny
+import com.brilevik.hermesdroid.data.ws.toJsonElement
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.encodeToJsonElement
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
@@ -39,6 +43,13 @@ object RemoteApi {
     }
 
     /** The server and profile that notifications and ids belong to. */
+    /** Sends [request]'s fields as the params of socket method [method]; the reply's result comes back as JSON. */
+    suspend inline fun <reified T> send(method: String, request: T): JsonElement {
+        @Suppress("UNCHECKED_CAST")
+        val params = JsonDefaults.json.encodeToJsonElement(request).toAny() as Map<String, Any?>
+        return Connections.client.call(method, params, 30_000L).await().toJsonElement()
+    }
+
     @JvmStatic
     fun scopeId(): String = "${baseUrl() ?: ""}#${SettingsRepository.settings().current().profile}"
 }

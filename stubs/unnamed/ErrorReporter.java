@@ -1,0 +1,8 @@
+// Stand-in for kotlin's error(message) (an IllegalStateException) under a renamed name.
+package unnamed;
+
+public final class ErrorReporter {
+    public static Void report(Object message) {
+        throw new IllegalStateException(String.valueOf(message));
+    }
+}
