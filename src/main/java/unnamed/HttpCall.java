@@ -1,9 +1,55 @@
 package unnamed;
 
+import com.brilevik.hermesdroid.data.model.ActionResponse;
+import com.brilevik.hermesdroid.data.model.KanbanBoardResponse;
+import com.brilevik.hermesdroid.data.model.KanbanBoardsResponse;
+import com.brilevik.hermesdroid.data.model.KanbanMoveRequest;
+import com.brilevik.hermesdroid.data.model.KanbanNamesResponse;
+import com.brilevik.hermesdroid.data.model.TaskEstimate;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.serialization.json.JsonObject;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+
 /**
  * Super-interface of the Retrofit service HermesApi. The orchestration and kanban endpoints that
  * RetryConnectionCoroutine calls through it (getOrchestrationSettings, getKanbanProfiles,
  * getKanbanProjects) belong here; they arrive with that file.
  */
 public interface HttpCall {
+    @GET("api/kanban/boards")
+    Object getKanbanBoards(Continuation<? super Response<KanbanBoardsResponse>> continuation);
+
+    @GET("api/kanban/boards/{id}/tasks")
+    Object getKanbanBoardTasks(@Path("id") String boardId, @Query("hide_done") boolean hideDone, @Query("oldest_at") String oldestAt, @Query("newest_at") String newestAt, Continuation<? super Response<KanbanBoardResponse>> continuation);
+
+    @POST("api/kanban/boards/{id}/tasks/move")
+    Object moveKanbanTasks(@Path("id") String boardId, @Body KanbanMoveRequest request, Continuation<? super Response<ActionResponse>> continuation);
+
+    @GET("api/kanban/boards/{id}/tasks/{task}/estimate")
+    Object getKanbanTaskEstimate(@Path("id") String boardId, @Path("task") String taskId, Continuation<? super Response<TaskEstimate>> continuation);
+
+    /** The board's events after the one given, as server-sent events. */
+    @Streaming
+    @GET("api/kanban/boards/{id}/events")
+    Object streamKanbanEvents(@Path("id") String boardId, @Query("after") long afterEventId, Continuation<? super Response<ResponseBody>> continuation);
+
+    @GET("api/kanban/assignees")
+    Object getKanbanAssignees(Continuation<? super Response<KanbanNamesResponse>> continuation);
+
+    @GET("api/kanban/labels")
+    Object getKanbanLabels(Continuation<? super Response<KanbanNamesResponse>> continuation);
+
+    @GET("api/kanban/columns")
+    Object getKanbanColumns(Continuation<? super Response<KanbanNamesResponse>> continuation);
+
+    @GET("api/kanban/stats")
+    Object getKanbanStats(Continuation<? super Response<JsonObject>> continuation);
 }

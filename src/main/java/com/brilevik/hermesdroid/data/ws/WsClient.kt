@@ -64,6 +64,9 @@ class WsClient(private val http: OkHttpClient) {
         connect()
     }
 
+    /** The credential that the socket connects with, if any. */
+    fun token(): String? = synchronized(lock) { token }
+
     /** Opens a fresh socket to the last address given, closing the current one. */
     fun connect() {
         reconnect.reset()

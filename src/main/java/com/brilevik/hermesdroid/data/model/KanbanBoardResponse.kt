@@ -1,0 +1,55 @@
+package com.brilevik.hermesdroid.data.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonObject
+
+@Serializable
+data class KanbanBoard(
+    val id: String = "",
+    val name: String = "",
+)
+
+@Serializable
+data class KanbanBoardsResponse(
+    val boards: List<KanbanBoard> = emptyList(),
+)
+
+@Serializable
+data class KanbanTask(
+    val id: String = "",
+    val title: String = "",
+    val status: String = "",
+)
+
+@Serializable
+data class KanbanColumn(
+    val name: String = "",
+    val tasks: List<KanbanTask> = emptyList(),
+)
+
+/** A board's tasks by column, and the id of the newest event they include. */
+@Serializable
+data class KanbanBoardResponse(
+    val columns: List<KanbanColumn> = emptyList(),
+    @SerialName("latest_event_id") val latestEventId: Long? = null,
+)
+
+@Serializable
+data class KanbanMoveRequest(
+    @SerialName("task_ids") val taskIds: List<String>,
+    val status: String,
+    val reason: String? = null,
+    val summary: String? = null,
+)
+
+/** The server's estimate of a task, as it sends it. */
+@Serializable
+data class TaskEstimate(
+    val estimate: JsonObject = JsonObject(emptyMap()),
+)
+
+@Serializable
+data class KanbanNamesResponse(
+    val names: List<String> = emptyList(),
+)

@@ -1,0 +1,76 @@
+package unnamed
+
+import com.brilevik.hermesdroid.data.model.ActionResponse
+import com.brilevik.hermesdroid.data.model.KanbanBoard
+import com.brilevik.hermesdroid.data.model.KanbanBoardResponse
+import com.brilevik.hermesdroid.data.model.KanbanMoveRequest
+import com.brilevik.hermesdroid.data.model.TaskEstimate
+import java.io.IOException
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.json.JsonObject
+import retrofit2.Response
+
+/** The server's kanban boards: their tasks, moves and estimates, and the names a board offers to pick from. */
+class MessageStore(kind: Int) {
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    val assignees = MutableStateFlow<List<String>>(emptyList())
+    val labels = MutableStateFlow<List<String>>(emptyList())
+    val columnNames = MutableStateFlow<List<String>>(emptyList())
+    val boardStats = MutableStateFlow<JsonObject?>(null)
+
+    private val api: HermesApi get() = ServiceLocator.getApiService()
+
+    /** The boards, or none when they can't be had. */
+    suspend fun fetchBoards(): List<KanbanBoard> =
+        (call { api.getKanbanBoards() } as? ApiSuccess)?.data?.boards.orEmpty()
+
+    suspend fun fetchBoardTasks(boardId: String, hideDone: Boolean, oldestAt: String?, newestAt: String?): ApiResult<KanbanBoardResponse> =
+        call { api.getKanbanBoardTasks(boardId, hideDone, oldestAt, newestAt) }
+
+    suspend fun moveTask(boardId: String, taskId: String, status: String, reason: String?): ApiResult<ActionResponse> =
+        call { api.moveKanbanTasks(boardId, KanbanMoveRequest(listOf(taskId), status, reason = reason)) }
+
+    suspend fun moveTasks(boardId: String, taskIds: List<String>, status: String, summary: String?): ApiResult<ActionResponse> =
+        call { api.moveKanbanTasks(boardId, KanbanMoveRequest(taskIds, status, summary = summary)) }
+
+    suspend fun fetchEstimate(boardId: String, taskId: String): ApiResult<TaskEstimate> =
+        call { api.getKanbanTaskEstimate(boardId, taskId) }
+
+    // A failed refresh keeps what was there.
+    suspend fun refreshAssignees() {
+        (call { api.getKanbanAssignees() } as? ApiSuccess)?.let { assignees.value = it.data.names }
+    }
+
+    suspend fun refreshLabels() {
+        (call { api.getKanbanLabels() } as? ApiSuccess)?.let { labels.value = it.data.names }
+    }
+
+    suspend fun refreshColumns() {
+        (call { api.getKanbanColumns() } as? ApiSuccess)?.let { columnNames.value = it.data.names }
+    }
+
+    suspend fun refreshBoardStats() {
+        (call { api.getKanbanStats() } as? ApiSuccess)?.let { boardStats.value = it.data }
+    }
+
+    private suspend fun <T : Any> call(request: suspend () -> Response<T>): ApiResult<T> =
+        try {
+            val response = request()
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                ApiResult.Success(body)
+            } else {
+                val message = runCatching { response.errorBody()?.string() }.getOrNull()
+                ApiResult.Failure(RetryPolicy.httpError(response.code(), message))
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: IOException) {
+            ApiResult.Failure(NetworkException("Network connection failure: ${e.message ?: "Unknown connection error"}", e))
+        } catch (e: Exception) {
+            ApiResult.Failure(UnexpectedException("An unexpected error occurred: ${e.localizedMessage ?: e.message}", e))
+        }
+}
