@@ -1,11 +1,12 @@
-// Stand-in for Kotlin's require(...) failure (kotlin.PreconditionsKt): throws with the message.
+// Stand-in for kotlin's error(message) (an IllegalStateException) under a renamed name.
 package unnamed;
 
 public final class ErrorReporter {
-    private ErrorReporter() {
+    public static Void report(Object message) {
+        throw new IllegalStateException(String.valueOf(message));
     }
 
-    public static void report(String message) {
-        throw new IllegalArgumentException(message);
+    public static Void fail(Object message) {
+        throw new IllegalStateException(String.valueOf(message));
     }
 }
