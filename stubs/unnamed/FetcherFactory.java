@@ -1,26 +1,21 @@
-// Stand-in for coil's OkHttpNetworkFetcherFactory: fetches a FetchSource's bytes with the supplied okhttp Call.Factory.
+// Stand-in for coil's OkHttpNetworkFetcherFactory: fetches a FetchSource's bytes through the network client it is given.
 package unnamed;
 
 import java.io.IOException;
 
-import okhttp3.Call;
+import kotlin.LazyKt;
 import okhttp3.Request;
-import okhttp3.Response;
 
 public final class FetcherFactory {
-    public final ValueSupplier2 callFactory;
+    /** The StoreWrapper (network client) the fetches go through, built on the first fetch. */
+    public final kotlin.Lazy<Object> networkClient;
 
-    public FetcherFactory(ValueSupplier2 callFactory) {
-        this.callFactory = callFactory;
+    public FetcherFactory(ValueSupplier2 networkClient) {
+        this.networkClient = LazyKt.lazy(networkClient);
     }
 
     public byte[] fetch(FetchSource source) throws IOException {
         Request request = new Request.Builder().url(source.uri).build();
-        try (Response response = ((Call.Factory) callFactory.execute()).newCall(request).execute()) {
-            if (!response.isSuccessful()) {
-                throw new IOException("HTTP " + response.code() + " for " + source.uri);
-            }
-            return response.body().bytes();
-        }
+        return ((StoreWrapper) networkClient.getValue()).executeRequest(request);
     }
 }

@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 /**
  * Zero-argument lambdas merged into one class; kind selects the body.
  */
-public final class InitLambdas implements ValueSupplier2 {
+public final class InitLambdas implements DependencyRef {
     public final int kind;
 
     public InitLambdas(int kind) {

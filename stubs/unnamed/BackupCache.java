@@ -1,0 +1,5 @@
+// Stand-in for coil's weak memory cache, the second level behind the strong LRU cache.
+package unnamed;
+
+public final class BackupCache {
+}

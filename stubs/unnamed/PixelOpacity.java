@@ -1,0 +1,6 @@
+// Stand-in for coil-gif's PixelOpacity.
+package unnamed;
+
+public enum PixelOpacity {
+    UNCHANGED
+}

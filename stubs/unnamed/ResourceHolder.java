@@ -1,0 +1,6 @@
+// Stand-in for a Compose holder whose first value is the host view.
+package unnamed;
+
+public class ResourceHolder {
+    public Object first;
+}
