@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlinx.serialization.json.Json
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
@@ -12,7 +11,7 @@ import java.io.IOException
 /** HermesApi's client, sending each request to the server set in the settings at that time. */
 object RemoteApi {
     private val placeholder = "http://localhost/".toHttpUrl()
-    private val json = Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true }
+    private val json = JsonProvider.json
 
     @JvmStatic
     fun create(): HermesApi {

@@ -1,0 +1,35 @@
+package unnamed
+
+import java.io.IOException
+import java.io.InterruptedIOException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import javax.net.ssl.SSLException
+import kotlin.random.Random
+
+/** A failed call to the server. */
+open class ApiException(message: String, cause: Throwable? = null) : Exception(message, cause)
+
+/** The server answered with an error status; body is its error body, as given. */
+class HttpError(val code: Int, val body: String) : ApiException("HTTP $code${if (body.isBlank()) "" else ": $body"}")
+
+/** The server could not be reached. */
+class NetworkException(message: String, cause: Throwable) : ApiException(message, cause)
+
+/** Anything else that went wrong with a call. */
+class UnknownException(message: String, cause: Throwable) : ApiException(message, cause)
+
+/** A call's outcome: its data or the error it ended in. */
+sealed class Resource<out T> {
+    data class Success<T>(val data: T) : Resource<T>()
+    data class Error(val exception: ApiException) : Resource<Nothing>()
+}
+
+fun httpError(code: Int, errorBody: String?): ApiException = HttpError(code, errorBody ?: "")
+
+/** A time-out or a dropped connection is worth another try; a host that isn't found or a TLS failure is not. */
+fun isRetryable(e: IOException): Boolean =
+    e is SocketTimeoutException || (e !is UnknownHostException && e !is SSLException && e !is InterruptedIOException)
+
+/** The wait before a retry: the exponential base with up to a quarter more, so clients don't retry in step. */
+fun backoffDelay(base: Long): Long = base + Random.nextLong(base / 4 + 1)

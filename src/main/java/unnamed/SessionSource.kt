@@ -1,0 +1,19 @@
+package unnamed
+
+import com.brilevik.hermesdroid.data.model.SessionListResponse
+import kotlinx.coroutines.flow.StateFlow
+
+/** The connection's status for a view model that refetches when the WebSocket connects again. */
+class MessageFlow(kind: Int) {
+    val status: StateFlow<ConnectionStatus> = ConnectionManager.status
+}
+
+/** The session list source that SessionListViewModel takes by default: the server's pages. */
+fun LabelMapperImpl(): LabelMapper = LabelMapper(0)
+
+/** A page of the server's sessions, newest first; source and excludeSource filter by where they came from. */
+suspend fun LabelMapper.listAgentSessions(limit: Int, offset: Int, source: String?, excludeSource: String?): SessionListResponse {
+    val response = ApiClient.instance.api().getSessions(limit, offset, null, source, excludeSource, null)
+    if (!response.isSuccessful) throw httpError(response.code(), runCatching { response.errorBody()?.string() }.getOrNull())
+    return response.body() ?: SessionListResponse()
+}
