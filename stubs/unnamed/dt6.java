@@ -1,11 +1,14 @@
-// Stand-in for kotlin.Unit under its obfuscated name: a is the real Unit.INSTANCE.
+// Stand-in for kotlin.Unit under an obfuscated name: the one value of a call that returns nothing.
 package unnamed;
 
-import kotlin.Unit;
-
 public final class dt6 {
-    public static final Unit a = Unit.INSTANCE;
+    public static final dt6 a = new dt6();
 
     private dt6() {
+    }
+
+    @Override
+    public String toString() {
+        return kotlin.Unit.INSTANCE.toString();
     }
 }

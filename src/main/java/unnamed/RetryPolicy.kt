@@ -13,5 +13,5 @@ object RetryPolicy {
     /** A wrong host or a refused certificate will not mend itself by trying again. */
     fun isRetryable(e: IOException): Boolean = e !is UnknownHostException && e !is SSLException
 
-    fun httpError(statusCode: Int, message: String?): Throwable = HttpError(statusCode, message)
+    fun httpError(statusCode: Int, message: String?): Throwable = HttpError(statusCode, message ?: "")
 }
