@@ -1,4 +1,4 @@
-// Stand-in for kotlin's lazy(mode, initializer) under the name CloseableUtils, handing on to it.
+// Stand-in for kotlin's lazy(mode, initializer), handing on to it, and coil's Options.getExtra, under the name CloseableUtils.
 package unnamed;
 
 import kotlin.LazyKt;
@@ -26,5 +26,11 @@ public final class CloseableUtils {
     /** The mode is any of the renamed LazyThreadSafetyMode enums, read by its name. */
     public static Lazy lazy(Enum<?> mode, Function0 initializer) {
         return new Held(LazyKt.lazy(kotlin.LazyThreadSafetyMode.valueOf(mode.name()), initializer));
+    }
+
+    /** The request's value for the key, or the key's default when it has none. */
+    public static Object getOption(ImageRequestOptions options, Key3 key) {
+        Object value = options.extras.data.get(key);
+        return value != null ? value : key.defaultValue;
     }
 }

@@ -8,4 +8,14 @@ public final class ErrorReporter {
     public static void report(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** require(...) under another name: hands on to report. */
+    public static void failArgument(String message) {
+        report(message);
+    }
+
+    /** check(...) failure: throws IllegalStateException with the message. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

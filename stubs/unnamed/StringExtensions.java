@@ -9,4 +9,9 @@ public final class StringExtensions {
     public static String format(int value, String prefix) {
         return prefix + value;
     }
+
+    /** format under another name. */
+    public static String withPrefix(int value, String prefix) {
+        return format(value, prefix);
+    }
 }

@@ -6,6 +6,10 @@ import kotlinx.coroutines.flow.StateFlow
 /** The connection's status for a view model that refetches when the WebSocket connects again. */
 class MessageFlow(kind: Int) {
     val status: StateFlow<ConnectionStatus> = ConnectionManager.status
+
+    /** The view whose input method manager a lambda looks up. */
+    @JvmField
+    var view: Any? = null
 }
 
 /** The session list source that SessionListViewModel takes by default: the server's pages. */
