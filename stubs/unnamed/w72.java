@@ -1,4 +1,4 @@
-// Stand-in for Compose's FocusTargetNode under its obfuscated name: l1 requests focus in a direction.
+// Stand-in for Compose's FocusTargetNode under its obfuscated name, a modifier element: l1 requests focus in a direction.
 package unnamed;
 
 public interface w72 {

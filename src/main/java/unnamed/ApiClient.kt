@@ -6,6 +6,22 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 class ApiClient(val endpoint: Endpoint) {
     /** The server's base address, e.g. "https://host:8642/base", without a trailing slash. */
     data class Endpoint(val url: String)
+
+    /** The Retrofit services; each request goes to the server set in the settings at that time. */
+    fun api(): HermesApi = hermesApi
+
+    companion object {
+        private val hermesApi by lazy { RemoteApi.create() }
+
+        /** The client for the server that the settings name now. */
+        @JvmStatic
+        val instance: ApiClient
+            get() {
+                val settings = SettingsRepository.settings().current()
+                val base = ConnectionEffect.baseUrl(settings.endpoint, settings.secure)
+                return ApiClient(Endpoint(base?.toString()?.trimEnd('/') ?: ""))
+            }
+    }
 }
 
 /**

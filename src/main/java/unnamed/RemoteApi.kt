@@ -2,7 +2,6 @@ package unnamed
 
 import com.brilevik.hermesdroid.data.ws.toAny
 import com.brilevik.hermesdroid.data.ws.toJsonElement
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.encodeToJsonElement
 import okhttp3.HttpUrl
@@ -16,7 +15,7 @@ import java.io.IOException
 /** HermesApi's client, sending each request to the server set in the settings at that time. */
 object RemoteApi {
     private val placeholder = "http://localhost/".toHttpUrl()
-    private val json = Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true }
+    private val json = JsonProvider.json
 
     @JvmStatic
     fun create(): HermesApi {
