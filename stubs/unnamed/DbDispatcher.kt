@@ -1,0 +1,41 @@
+// Stand-in for Room's RoomDatabase: an android SQLite database whose work runs on one thread of its own.
+package unnamed
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import androidx.sqlite.SQLiteConnection
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
+import java.util.concurrent.Executors
+
+abstract class DbDispatcher(context: Context, name: String?, version: Int) {
+    private val helper = object : SQLiteOpenHelper(context, name, null, version) {
+        override fun onCreate(db: SQLiteDatabase) = createAllTables(db)
+
+        // One schema version so far: nothing to migrate.
+        override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+        }
+    }
+    private val executor = Executors.newSingleThreadExecutor()
+
+    val lifecycle = CloseBarrier()
+
+    /** Whether the invalidation log is a TEMP table, kept with the connection only. */
+    val trackerOptions = true
+
+    val scope = CoroutineScope(SupervisorJob() + executor.asCoroutineDispatcher())
+
+    val connection: SQLiteConnection by lazy { AndroidConnection(helper.writableDatabase) }
+
+    protected abstract fun createAllTables(db: SQLiteDatabase)
+
+    fun close() {
+        lifecycle.flag.set(true)
+        scope.cancel()
+        helper.close()
+        executor.shutdown()
+    }
+}
