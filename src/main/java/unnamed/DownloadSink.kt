@@ -12,7 +12,8 @@ import kotlinx.coroutines.launch
 
 /**
  * A kanban board's live events, read from the server's event stream: each event reports its id
- * and refreshes the board. A broken stream is opened again after the last event seen.
+ * and refreshes the board. A stream that ends or breaks is opened again after the last event seen,
+ * unless the server refused it.
  */
 class DownloadSink {
     val lock = Any()
@@ -32,6 +33,9 @@ class DownloadSink {
                             }
                             onChange()
                         }
+                    } catch (e: HttpError) {
+                        // The server refuses this board's stream; asking again won't change that.
+                        if (e.code < 500) break
                     } catch (e: IOException) {
                         // Opened again below.
                     }
@@ -51,7 +55,7 @@ class DownloadSink {
     /** The ids of the stream's events ("id:" lines; an event ends at a blank line), null where one has none. */
     private fun events(boardId: String, afterEventId: Long) = flow {
         val response = ServiceLocator.getApiService().streamKanbanEvents(boardId, afterEventId)
-        if (!response.isSuccessful) throw IOException("HTTP ${response.code()}")
+        if (!response.isSuccessful) throw HttpError(response.code(), null)
         val body = response.body() ?: return@flow
         body.use {
             val source = it.source()
