@@ -14,11 +14,44 @@ object ConnectionManager {
     @JvmField
     val state: StateFlow<ConnectionState> = Connections.client.state
 
+    /** How many times the socket has connected; the id of the live connection. */
+    @Volatile
+    private var connections = 0L
+
     /** The WebSocket's state as a ConnectionStatus: CONNECTED while it is open. */
     @JvmField
     val status: StateFlow<ConnectionStatus> = state
-        .map { statusOf(it) }
+        .map {
+            if (it == ConnectionState.CONNECTED) connections++
+            statusOf(it)
+        }
         .stateIn(CoroutineScope(SupervisorJob() + Dispatchers.Unconfined), SharingStarted.Eagerly, statusOf(state.value))
 
+    /** The agent profiles: the one selected. */
+    val profiles: Profiles
+        get() = Profiles(SettingsRepository.settings().selectedProfile)
+
     private fun statusOf(state: ConnectionState) = ConnectionStatusResolver.resolve(PreferencesStore.Snapshot(state)).status
+
+    /** The live connection, or null while the socket isn't open. */
+    fun currentConnection(): ConnectionInfo? {
+        if (state.value != ConnectionState.CONNECTED) return null
+        val server = runCatching { ServerManager.currentServer() }.getOrNull() ?: return null
+        return ConnectionInfo(connections, serverName() ?: "default", server.url.trimEnd('/'), server.profile.ifEmpty { null })
+    }
+
+    /** The server of the settings; fails when none is set. */
+    fun activeServer(): ActiveServer = ActiveServer(ServerManager.currentServer())
+
+    /** The server's name as the settings give it (its address), or null when none is set. */
+    fun serverName(): String? = SettingsRepository.settings().current().endpoint.ifBlank { null }
+
+    /** The credential the socket connects with. */
+    fun authToken(): String? = Connections.client.token
+
+    fun isUnauthenticated(): Boolean = authToken() == null
+
+    class Profiles(val selected: StateFlow<String?>)
+
+    data class ActiveServer(val config: ServerConfig)
 }

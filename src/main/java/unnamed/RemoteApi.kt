@@ -14,7 +14,7 @@ object RemoteApi {
     private val json = JsonProvider.json
 
     @JvmStatic
-    fun create(): HermesApi {
+    fun create(): ApiService {
         val http = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request()
             val base = baseUrl() ?: throw IOException("No server is set")
@@ -29,7 +29,7 @@ object RemoteApi {
             .client(http)
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .build()
-            .create(HermesApi::class.java)
+            .create(ApiService::class.java)
     }
 
     private fun baseUrl(): HttpUrl? {

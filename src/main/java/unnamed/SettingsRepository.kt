@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The app's own settings, as one snapshot. */
 data class AppSettings(
@@ -35,6 +36,9 @@ class SettingsRepository(private val prefs: SharedPreferences) {
         keepAlive = prefs.getBoolean("keep_alive", false),
     )
 
+    /** The agent profile set, or null for the server's default. */
+    val selectedProfile = MutableStateFlow(read().profile.ifEmpty { null })
+
     fun snapshot(): AppSettings = state.value as AppSettings
 
     fun current(): AppSettings = snapshot()
@@ -50,6 +54,7 @@ class SettingsRepository(private val prefs: SharedPreferences) {
             .putBoolean("keep_alive", next.keepAlive)
             .apply()
         state.value = next
+        selectedProfile.value = next.profile.ifEmpty { null }
     }
 
     companion object {

@@ -31,7 +31,10 @@ class WsClient(private val http: OkHttpClient) {
     private val lock = Any()
     private var socket: WebSocket? = null
     private var baseUrl: String? = null
-    private var token: String? = null
+
+    /** The credential the socket connects with, if any. */
+    var token: String? = null
+        private set
 
     /** The app is in the foreground. */
     @JvmField

@@ -1,0 +1,120 @@
+package unnamed
+
+import com.brilevik.hermesdroid.data.model.McpCatalogEntry
+import com.brilevik.hermesdroid.data.model.McpCatalogInstallRequest
+import com.brilevik.hermesdroid.data.model.McpServersResponse
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+import java.util.concurrent.CancellationException
+
+/** The error of a failed response, with its code and error body. */
+private fun Response<*>.failure(): ApiException = httpError(code(), runCatching { errorBody()?.string() }.getOrNull())
+
+private fun McpServerViewModel.messageOf(e: Exception, prefix: String): String =
+    if (e is ApiException) errorMessage(e, prefix) else "$prefix: ${e.message}"
+
+/** Loads the catalog of servers that can be installed. */
+internal suspend fun McpServerViewModel.fetchCatalog() {
+    try {
+        val response = withContext(dispatcher) { ApiClient.instance.service().getMcpCatalog() }
+        if (!response.isSuccessful) throw response.failure()
+        val entries = response.body()?.entries ?: emptyList()
+        state.update { it.copy(isCatalogLoading = false, catalog = entries, catalogError = null) }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        state.update { it.copy(isCatalogLoading = false, catalogError = messageOf(e, "Failed to load catalog")) }
+    }
+}
+
+/**
+ * Loads the installed servers and keeps them under [key] in [cache]. A result for a connection
+ * that is no longer the live one is dropped; a failure while [cached] servers show leaves them
+ * without an error.
+ */
+internal suspend fun McpServerViewModel.fetchServers(
+    key: String?,
+    cache: MemoryCache<String, McpServersResponse>,
+    cached: McpServersResponse?,
+    forceRefresh: Boolean,
+    connection: ConnectionInfo?,
+) {
+    try {
+        val response = withContext(dispatcher) { ApiClient.instance.service().getMcpServers() }
+        if (runCatching { ConnectionManager.currentConnection() }.getOrNull() != connection) return
+        if (!response.isSuccessful) throw response.failure()
+        val body = response.body() ?: McpServersResponse()
+        if (key != null) cache.put(key, body)
+        state.update {
+            it.copy(
+                isLoading = false,
+                servers = body.servers ?: emptyList(),
+                errorMessage = null,
+                serverStatus = if (forceRefresh) emptyMap() else it.serverStatus,
+            )
+        }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        if (runCatching { ConnectionManager.currentConnection() }.getOrNull() != connection) return
+        state.update { it.copy(isLoading = false, errorMessage = if (cached == null) messageOf(e, "Failed to load servers") else null) }
+    }
+}
+
+/**
+ * Installs a catalog entry with the environment values entered for it, then reloads the servers.
+ * On failure the selection goes back to what it was in [previous].
+ */
+internal suspend fun McpServerViewModel.installCatalogEntry(entry: McpCatalogEntry, previous: OAuthUiState) {
+    val env = previous.catalogEnv.filterKeys { key -> entry.env.any { it.key == key } }
+    state.update { it.copy(busyServers = it.busyServers + entry.name, errorMessage = null) }
+    try {
+        val response = withContext(dispatcher) {
+            ApiClient.instance.service().installMcpCatalogEntry(McpCatalogInstallRequest(entry.name, env))
+        }
+        if (!response.isSuccessful) throw response.failure()
+        state.update {
+            it.copy(
+                busyServers = it.busyServers - entry.name,
+                status = StatusType.INSTALLED,
+                statusMessage = response.body()?.message ?: "Installed ${entry.name}",
+            )
+        }
+        loadServers(true)
+    } catch (e: CancellationException) {
+        state.update { it.copy(busyServers = it.busyServers - entry.name) }
+        throw e
+    } catch (e: Exception) {
+        state.update {
+            it.copy(
+                busyServers = it.busyServers - entry.name,
+                selectedName = previous.selectedName,
+                errorMessage = messageOf(e, "Failed to install ${entry.name}"),
+            )
+        }
+    }
+}
+
+/**
+ * Ends an OAuth authorization that was left unfinished: after [previousJob]'s cleanup, the
+ * server's flow is cancelled if it had started, and a flow still queued ([isPending]) is dropped
+ * from the queue unless a newer one took its place.
+ */
+internal suspend fun McpServerViewModel.cancelFlow(target: FlowTarget, @Suppress("UNUSED_PARAMETER") generation: Long, previousJob: Job?, isPending: Boolean) {
+    previousJob?.join()
+    if (isPending && pendingCatalogLoad === target) pendingCatalogLoad = null
+    val flowId = target.flowId
+    if (flowId != null && !target.isFinished) {
+        runCatching { withContext(dispatcher) { target.api.cancelMcpOAuthFlow(flowId) } }
+    }
+    target.isFinished = true
+}
+
+/** Waits for the last cleanup, then ends the scope that outlived the view model for it. */
+internal suspend fun McpServerViewModel.finishCleanup(job: Job?) {
+    job?.join()
+    currentScope.cancel()
+}
