@@ -55,7 +55,7 @@ class DownloadSink {
     /** The ids of the stream's events ("id:" lines; an event ends at a blank line), null where one has none. */
     private fun events(boardId: String, afterEventId: Long) = flow {
         val response = ServiceLocator.getApiService().streamKanbanEvents(boardId, afterEventId)
-        if (!response.isSuccessful) throw HttpError(response.code(), null)
+        if (!response.isSuccessful) throw HttpError(response.code(), "")
         val body = response.body() ?: return@flow
         body.use {
             val source = it.source()
