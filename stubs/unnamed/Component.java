@@ -11,11 +11,14 @@ public final class Component {
     public final Context context;
     public final ComponentSet components;
     public final Map extras;
+    /** The builder the loader was built from. */
+    public final Builder owner;
 
-    public Component(Context context, ComponentSet components, Map extras) {
+    public Component(Context context, ComponentSet components, Map extras, Builder owner) {
         this.context = context;
         this.components = components;
         this.extras = extras;
+        this.owner = owner;
     }
 
     public Bitmap execute(Object data) throws IOException {

@@ -13,6 +13,15 @@ public class UiNode {
     public UiModifier modifier = ModifierRoot.EMPTY;
     public Object measurePolicy;
     public final List<UiNode> children = new ArrayList<>();
+    /** Layout passes: whether a layout is pending. */
+    public final NodeDelegate delegate = new NodeDelegate();
+    /** The modifier-node chain, as far as invalidation reads it. */
+    public final NodeChain nodeChain = new NodeChain();
+
+    /** The modifier nodes of a node; tail is the last. */
+    public static final class NodeChain {
+        public Object tail;
+    }
 
     public UiNode(String kind) {
         this.kind = kind;
