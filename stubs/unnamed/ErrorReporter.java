@@ -1,13 +1,12 @@
-// Stand-in for kotlin's error(message) (an IllegalStateException) under a renamed name.
+// Stand-in for Kotlin's require(...) failure (kotlin.PreconditionsKt): throws with the message.
 package unnamed;
 
 public final class ErrorReporter {
-    public static Void report(Object message) {
-        throw new IllegalStateException(String.valueOf(message));
+    private ErrorReporter() {
     }
 
-    public static Void fail(Object message) {
-        throw new IllegalStateException(String.valueOf(message));
+    public static void report(String message) {
+        throw new IllegalArgumentException(message);
     }
 
     /** require(...) under another name: hands on to report. */

@@ -11,7 +11,9 @@ import kotlin.random.Random
 open class ApiException(message: String, cause: Throwable? = null) : Exception(message, cause)
 
 /** The server answered with an error status; body is its error body, as given. */
-class HttpError(val code: Int, val body: String) : ApiException("HTTP $code${if (body.isBlank()) "" else ": $body"}")
+class HttpError(val code: Int, body: String?) : ApiException("HTTP $code${if (body.isNullOrBlank()) "" else ": $body"}") {
+    val body: String = body.orEmpty()
+}
 
 /** The server could not be reached. */
 class NetworkException(message: String, cause: Throwable) : ApiException(message, cause)
