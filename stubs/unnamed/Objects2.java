@@ -3,8 +3,8 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Objects2 {
-    private Objects2() {
+public class Objects2 {
+    Objects2() {
     }
 
     public static boolean areEqual(Object first, Object second) {

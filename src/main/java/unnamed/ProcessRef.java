@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A node of a parsed expression. */
+public abstract class ProcessRef {
+}

@@ -1,0 +1,14 @@
+// Stand-in for ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY under the name ApplicationKey.
+package unnamed;
+
+import android.app.Application;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+public final class ApplicationKey {
+    public static final CreationExtras.Key<Application> KEY = new CreationExtras.Key<Application>() {
+    };
+
+    private ApplicationKey() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for kotlin.jvm.internal.Intrinsics under the name Checks (the members are Objects2's).
+package unnamed;
+
+public final class Checks extends Objects2 {
+    private Checks() {
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for kotlin.collections' joinToString and single under the name CollectionUtils.
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    /** The decompiled joinToString$default: flags mark the arguments left to their defaults. */
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int flags) {
+        return CollectionsKt.joinToString(items, (flags & 1) != 0 ? ", " : separator, (flags & 2) != 0 ? "" : prefix,
+                (flags & 4) != 0 ? "" : postfix, -1, "...", transform);
+    }
+
+    public static Object single(List items) {
+        return CollectionsKt.single(items);
+    }
+}
