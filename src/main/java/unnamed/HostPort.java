@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HostPort {
+public class HostPort {
     public final String host;
     public final int port;
 
