@@ -41,7 +41,6 @@ object RemoteApi {
         return ConnectionEffect.baseUrl(settings.endpoint, settings.secure)
     }
 
-    /** The server and profile that notifications and ids belong to. */
     /** Sends [request]'s fields as the params of socket method [method]; the reply's result comes back as JSON. */
     suspend inline fun <reified T> send(method: String, request: T): JsonElement {
         @Suppress("UNCHECKED_CAST")
@@ -49,6 +48,7 @@ object RemoteApi {
         return Connections.client.call(method, params, 30_000L).await().toJsonElement()
     }
 
+    /** The server and profile that notifications and ids belong to. */
     @JvmStatic
     fun scopeId(): String = "${baseUrl() ?: ""}#${SettingsRepository.settings().current().profile}"
 }
