@@ -1,10 +1,13 @@
 // Stand-in for kotlinx.coroutines' MutableStateFlow implementation under an obfuscated name; ObservableState holds it, StateCell extends it.
 package unnamed
 
-open class p36(initial: Any?) : ObservableState(initial) {
+open class p36<T>(initial: T) : ObservableState<T>(initial) {
     /** compareAndSet under its obfuscated name. */
-    fun i(expected: Any?, value: Any?): Boolean = compareAndSet(expected, value)
+    fun i(expected: T, value: T): Boolean = compareAndSet(expected, value)
 
     /** updateState: sets value when expected is null, else only if the current value is expected. */
+    fun update(expected: Any?, value: Any?): Boolean = updateState(expected, value)
+
+    /** updateState under its obfuscated name. */
     fun m(expected: Any?, value: Any?): Boolean = updateState(expected, value)
 }
