@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class b57 extends ScopeLaunch {
-    public static yx2 w(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
-        return new yx2(launch(scope, context, start, block, defaults));
+    public static r26 w(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
+        return new r26(launch(scope, context, start, block, defaults));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections' firstOrNull, lastOrNull and toMutableList under an obfuscated name.
+// Stand-in for kotlin.collections' firstOrNull, lastOrNull, toMutableList and toSet under an obfuscated name.
 package unnamed;
 
 import java.util.List;
@@ -14,5 +14,14 @@ public final class ot0 {
 
     public static java.util.ArrayList W0(java.util.Collection items) {
         return new java.util.ArrayList(items);
+    }
+
+    /** toSet: the distinct elements in their first order. */
+    public static java.util.Set Z0(Iterable items) {
+        java.util.LinkedHashSet set = new java.util.LinkedHashSet();
+        for (Object item : items) {
+            set.add(item);
+        }
+        return set;
     }
 }

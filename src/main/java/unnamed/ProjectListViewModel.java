@@ -10,11 +10,13 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 public final class ProjectListViewModel extends sy6 {
     public r26 repoScanJob;
     public long lastRefreshTime;
     public r26 pendingJob;
-    public final n36 projectsState;
+    public final StateFlow projectsState;
     public final HermesRepository stateHolder;
     public final p36 uiState;
     public final y35 uiStateFlow;
@@ -25,7 +27,7 @@ public final class ProjectListViewModel extends sy6 {
      */
     public ProjectListViewModel(int kind) {
         HermesRepository ecosystem = new HermesRepository();
-        y35 combinedState = AuthManager.combinedState;
+        StateFlow combinedState = AuthManager.INSTANCE.getCombinedState();
         SessionSource sessionSource = WsClientHolder.rootNavigationState;
         // Both sources are checked before super() runs, so a null source fails construction.
         Objects.requireNonNull(combinedState);
@@ -81,7 +83,7 @@ public final class ProjectListViewModel extends sy6 {
         // The refresh time and projectsState value are captured once and handed to the new
         // RepoScan.
         long j = this.lastRefreshTime;
-        ErrorMessages value = (ErrorMessages) this.projectsState.getValue();
+        PoolSession value = (PoolSession) this.projectsState.getValue();
         yx2 job = this.repoScanJob;
         // The previous scan job gets e(null) before the loading state is set. repoScanJob is
         // replaced only after that state is stored.

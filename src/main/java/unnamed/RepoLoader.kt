@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlin.coroutines.Continuation
+
+/** Loads the projects screen whenever a server session appears or changes (a profile switch). */
+class RepoLoader(
+    private val viewModel: ProjectListViewModel,
+    continuation: Continuation<*>?,
+    kind: Int,
+) : SuspendBlock {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.projectsState.filterNotNull().distinctUntilChanged().collect { viewModel.refresh() }
+    }
+}
