@@ -3,6 +3,6 @@ package unnamed;
 
 public final class xn3 {
     public static ei4 U(Object initial) {
-        return new ei4(initial);
+        return new y24(initial);
     }
 }
