@@ -1,7 +1,12 @@
 package unnamed
 
 import com.brilevik.hermesdroid.data.model.SessionListResponse
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.StateFlow
+
+/** The WebSocket's state as the screens watch it: they reload what they show when it connects. */
+@OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+class SessionSource(state: StateFlow<ConnectionState>) : StateFlow<ConnectionState> by state
 
 /** The connection's status for a view model that refetches when the WebSocket connects again. */
 class MessageFlow(kind: Int) {
