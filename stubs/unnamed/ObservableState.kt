@@ -5,7 +5,9 @@ import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
-open class ObservableState<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial) {
+open class ObservableState<T>(flow: MutableStateFlow<T>) : MutableStateFlow<T> by flow {
+    constructor(initial: T) : this(MutableStateFlow(initial))
+
     /** A null expected value sets unconditionally; otherwise only while the value is expected. */
     @Suppress("UNCHECKED_CAST")
     fun updateState(expected: Any?, value: Any?): Boolean {

@@ -41,6 +41,10 @@ class McpServerViewModel(
     )
 
     val _state: StateFlow<OAuthUiState> = state.asStateFlow()
+
+    /** The same state under the name SettingsActionHandler reads. */
+    @JvmField
+    val uiState: ObservableState<OAuthUiState> = ObservableState(state)
     internal val serverCache = MemoryCache<String, McpServersResponse>(7)
     internal val catalogMutex = Mutex()
 
