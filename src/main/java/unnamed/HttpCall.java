@@ -5,6 +5,7 @@ import com.brilevik.hermesdroid.data.model.KanbanBoardResponse;
 import com.brilevik.hermesdroid.data.model.KanbanBoardsResponse;
 import com.brilevik.hermesdroid.data.model.KanbanMoveRequest;
 import com.brilevik.hermesdroid.data.model.KanbanNamesResponse;
+import com.brilevik.hermesdroid.data.model.OrchestrationSettingsUpdate;
 import com.brilevik.hermesdroid.data.model.TaskEstimate;
 
 import kotlin.coroutines.Continuation;
@@ -14,6 +15,7 @@ import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
@@ -49,6 +51,9 @@ public interface HttpCall {
 
     @GET("api/kanban/columns")
     Object getKanbanColumns(Continuation<? super Response<KanbanNamesResponse>> continuation);
+
+    @PUT("api/kanban/orchestration")
+    Object updateOrchestrationSettings(@Body OrchestrationSettingsUpdate update, Continuation<? super Response<ActionResponse>> continuation);
 
     @GET("api/kanban/stats")
     Object getKanbanStats(Continuation<? super Response<JsonObject>> continuation);

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.brilevik.hermesdroid.data.model.KanbanBoard
 import com.brilevik.hermesdroid.data.model.KanbanBoardResponse
 import com.brilevik.hermesdroid.data.model.KanbanTask
+import com.brilevik.hermesdroid.data.model.OrchestrationSettingsUpdate
 import com.brilevik.hermesdroid.data.model.TaskEstimate
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
@@ -167,6 +168,26 @@ class KanbanBoardViewModel : ViewModel() {
             loadBoardTask(slug, requestCoroutine)
             reloadOnEvent(slug, requestCoroutine)
         }
+    }
+
+    fun setIncludeArchived(include: Boolean) {
+        uiState.update { it.copy(includeArchived = include) }
+        refreshCurrentBoard()
+    }
+
+    fun setGroupRunning(group: Boolean) {
+        uiState.update { it.copy(groupRunning = group) }
+    }
+
+    /** Sends the board's new orchestration settings; a refusal shows as the action error. */
+    suspend fun updateOrchestration(update: OrchestrationSettingsUpdate) {
+        val error = try {
+            val response = ServiceLocator.getApiService().updateOrchestrationSettings(update)
+            if (response.isSuccessful) null else "HTTP ${response.code()}"
+        } catch (e: Exception) {
+            e.message ?: e.toString()
+        }
+        uiState.update { it.copy(actionError = error) }
     }
 
     fun setSearchText(text: String?) {

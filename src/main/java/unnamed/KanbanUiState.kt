@@ -30,6 +30,7 @@ data class KanbanUiState(
     val filterNewestAt: String?,
     val providers: List<String>,
     val includeArchived: Boolean,
+    val groupRunning: Boolean = false,
 )
 
 /** A board column to move tasks into, by its key. */
