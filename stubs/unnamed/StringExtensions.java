@@ -14,4 +14,9 @@ public final class StringExtensions {
     public static String withPrefix(int value, String prefix) {
         return format(value, prefix);
     }
+
+    /** The three parts in a row, e.g. "PreToolUse" + ":" + "lint". */
+    public static String join(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -8,4 +8,9 @@ public final class StringUtils2 {
     public static String appendAndBuild(StringBuilder builder, String value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
+
+    /** prefix followed by value, e.g. "pin_" + a session id. */
+    public static String withPrefix(String prefix, String value) {
+        return prefix + value;
+    }
 }

@@ -9,4 +9,9 @@ public final class StringUtils3 {
     public static int hashWithString(String value, int hash, int multiplier) {
         return (hash + value.hashCode()) * multiplier;
     }
+
+    /** The four parts in a row. */
+    public static String concat(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
+    }
 }
