@@ -30,7 +30,7 @@ data class KanbanUiState(
     val filterNewestAt: String?,
     val providers: List<String>,
     val includeArchived: Boolean,
-)
+) : BoardState
 
 /** A board column to move tasks into, by its key. */
 class Priority(val key: String)
