@@ -176,7 +176,7 @@ class KanbanBoardViewModel : ViewModel() {
     }
 
     fun setGroupRunning(group: Boolean) {
-        uiState.update { it.copy(groupRunning = group) }
+        preferences.groupRunning = group
     }
 
     /** Sends the board's new orchestration settings; a refusal shows as the action error. */
