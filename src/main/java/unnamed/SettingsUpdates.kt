@@ -1,7 +1,7 @@
 package unnamed
 
 /** Names under which BooleanTask's kinds keep their setting. */
-private val BOOLEAN_SETTINGS = listOf(
+internal val BOOLEAN_SETTINGS = listOf(
     "verbose_logging", "auto_scroll", "keep_screen_on", "show_timestamps", "confirm_commands", "setting_5",
     "show_tool_calls", "show_thinking", "compact_mode", "auto_connect", "render_markdown", "sync_enabled",
 )
