@@ -12,8 +12,30 @@ public final class AppContextHolder extends ViewModel {
     public final Application application;
     public int activeIndex;
     public p36 stateFlow;
+    /** Whether background sync is on, as SettingsActionHandler (variant 20) switches it. */
+    public final ObservableState enabledState = new ObservableState(SyncScheduler.enabled.invoke());
+    /** The session that sync signed in with, if any. */
+    public SessionToken token;
+    public final SyncClient client = new SyncClient(Connections.client);
+    /** The server that sync keeps its connection to. */
+    public String endpoint;
+    public final SyncContext syncContext;
 
     public AppContextHolder(Application application) {
         this.application = application;
+        String url;
+        try {
+            url = AuthManager.INSTANCE.currentToken();
+        } catch (IllegalStateException e) {
+            url = "";
+        }
+        this.endpoint = url;
+        this.syncContext = new SyncContext(Connections.client.token());
+    }
+
+    /** Signs the sync's session out: the socket closes and forgets its credential. */
+    public void clearSession() {
+        syncContext.token = null;
+        Connections.client.close();
     }
 }

@@ -199,6 +199,7 @@ object AuthManager {
         return null
     }
 
+    @JvmStatic
     fun getManager(): SessionManager {
         return manager ?: error("AuthManager not initialized. Call init(context) first.")
     }
