@@ -9,7 +9,11 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 /** A server that the app talks to, reached at its endpoint. */
 class ApiClient(val endpoint: Endpoint) {
     /** The server's base address, e.g. "https://host:8642/base", without a trailing slash. */
-    data class Endpoint(val url: String)
+    data class Endpoint(val url: String) : ParsedUrl(url)
+
+    /** The endpoint under the name the settings screen compares. */
+    @JvmField
+    val key: ParsedUrl = endpoint
 
     /** The Retrofit services; each request goes to the server set in the settings at that time. */
     fun api(): HermesApi = hermesApi

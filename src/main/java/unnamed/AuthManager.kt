@@ -67,6 +67,10 @@ object AuthManager {
         status = _status.asStateFlow()
     }
 
+    /** The agent profile as the connection screens read it. */
+    @JvmField
+    val profileStore = ProfileStore(activeProfile)
+
     @Volatile
     private var tokenReady = false
 
@@ -117,6 +121,7 @@ object AuthManager {
         editor.apply()
     }
 
+    @JvmStatic
     fun currentSession(): PoolSession? {
         val token = try {
             currentToken()
@@ -141,10 +146,12 @@ object AuthManager {
         return "$id:$profile"
     }
 
+    @JvmStatic
     fun decodeToken(): ApiClient {
         return parseApiClient(currentToken())
     }
 
+    @JvmStatic
     fun ensureDefaultProfile() {
         val session = getManager().currentState()
         val profiles = session.profiles
@@ -167,10 +174,12 @@ object AuthManager {
         }
     }
 
+    @JvmStatic
     fun currentToken(): String {
         return resolveServerUrl(getManager().currentState())
     }
 
+    @JvmStatic
     fun getProfiles(): List<ApiConfig> {
         return getManager().currentState().profiles
     }
@@ -179,6 +188,7 @@ object AuthManager {
         return getManager().currentState().accounts
     }
 
+    @JvmStatic
     fun getCurrentProfileId(): String? {
         return getManager().currentState().sessionValues[sessionKey()]
     }
@@ -186,6 +196,10 @@ object AuthManager {
     fun getHistory(): List<*> {
         return getManager().currentState().history
     }
+
+    /** getProfileToken under the name the settings screen calls. */
+    @JvmStatic
+    fun loadToken(profileId: String): String? = getProfileToken(profileId)
 
     fun getProfileToken(profileId: String): String? {
         return getPrefs().getString("token_$profileId", null)

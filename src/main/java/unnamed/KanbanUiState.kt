@@ -39,7 +39,7 @@ class Priority(val key: String)
 data class KanbanLoadCoroutine(val owner: String, val requestToken: SessionToken?, val requestVersion: Int)
 
 /** The credential of the session that the app's socket connects with. */
-data class SessionToken(val value: String)
+data class SessionToken(@JvmField val value: String)
 
 object ActiveSession {
     /** Throws when the socket connects with no credential. */

@@ -5,8 +5,8 @@ package unnamed
  * id and agent profile. version changes when the token is dropped, so a new session is made.
  */
 data class PoolSession(
-    val version: Long,
-    val profileId: String,
-    val baseUrl: String,
-    val profile: String,
-)
+    override val version: Long,
+    override val profileId: String,
+    override val baseUrl: String,
+    override val profile: String,
+) : LoadResult
