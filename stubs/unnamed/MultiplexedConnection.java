@@ -1,33 +1,35 @@
-// Stand-in for okhttp's Http2Connection: its frame writer and its close with error codes.
+// Stand-in for okhttp's Http2Connection: hands on to the real connection and its frame writer.
 package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Http2Writer;
+
 public final class MultiplexedConnection {
-    /** Writes the connection's frames. */
-    public interface FrameWriter {
-        void ping(int payload1, int payload2, boolean ack) throws IOException;
+    /** The connection's Http2Writer, with the ping's arguments in the order callers give them. */
+    public static final class FrameWriter {
+        private final Http2Writer writer;
 
-        void close() throws IOException;
-    }
-
-    public final FrameWriter frameWriter;
-    public StreamErrorCode connectionCode;
-    public StreamErrorCode streamCode;
-    public IOException cause;
-
-    public MultiplexedConnection(FrameWriter frameWriter) {
-        this.frameWriter = frameWriter;
-    }
-
-    /** Keeps the codes and the cause, then closes the writer; a failing close is dropped. */
-    public void close(StreamErrorCode connectionCode, StreamErrorCode streamCode, IOException cause) {
-        this.connectionCode = connectionCode;
-        this.streamCode = streamCode;
-        this.cause = cause;
-        try {
-            frameWriter.close();
-        } catch (IOException ignored) {
+        FrameWriter(Http2Writer writer) {
+            this.writer = writer;
         }
+
+        public void ping(int payload1, int payload2, boolean ack) throws IOException {
+            writer.ping(ack, payload1, payload2);
+        }
+    }
+
+    private final Http2Connection connection;
+    public final FrameWriter frameWriter;
+
+    public MultiplexedConnection(Http2Connection connection) {
+        this.connection = connection;
+        this.frameWriter = new FrameWriter(connection.getWriter());
+    }
+
+    /** Closes the connection with a code for itself and one for its open streams. */
+    public void close(StreamErrorCode connectionCode, StreamErrorCode streamCode, IOException cause) {
+        connection.close$okhttp(connectionCode.real(), streamCode.real(), cause);
     }
 }
