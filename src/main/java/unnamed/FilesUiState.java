@@ -9,7 +9,7 @@ import java.util.Set;
  * Immutable snapshot of the files screen. A change always builds a new instance, either through
  * the constructor or through copy$default.
  */
-public final class FilesUiState {
+public final class FilesUiState extends EditorState {
     public final String currentPath;
     public final String parentPath;
     public final List crumbs;
@@ -34,6 +34,7 @@ public final class FilesUiState {
      * methods on them directly. The other reference fields may be null.
      */
     public FilesUiState(String currentPath, String parentPath, List crumbs, List entries, boolean isLoading, String errorMessage, Set busyPaths, boolean isCreatingDir, String newDirName, boolean isUploading, Float uploadProgress, ManagedFileEntry deleteTarget, String openingPath, String toastMessage) {
+        super(currentPath, parentPath, newDirName, deleteTarget, busyPaths);
         this.currentPath = currentPath;
         this.parentPath = parentPath;
         this.crumbs = crumbs;
