@@ -50,11 +50,13 @@ object ActiveSession {
 class BoardPreferences {
     var hideDone: Boolean by Shared::hideDone
     var showHidden: Boolean by Shared::showHidden
+    var groupRunning: Boolean by Shared::groupRunning
     val lastBoardIds: MutableMap<String, String> get() = Shared.lastBoardIds
 
     private object Shared {
         @Volatile var hideDone = false
         @Volatile var showHidden = false
+        @Volatile var groupRunning = false
         val lastBoardIds = ConcurrentHashMap<String, String>()
     }
 }
