@@ -23,9 +23,16 @@ class InvalidationHelper(
     /** Asked before each refresh whether it may run. */
     var callback: (() -> Boolean)? = null
 
+    /** Which tables are observed, and whether the log and its triggers must be laid (again). */
+    @JvmField
+    val observers = TableObservers(tables.size)
+
     /** Set when the log and its triggers must be laid (again) before the next refresh. */
-    @Volatile
-    var needsSync = true
+    var needsSync: Boolean
+        get() = observers.needsSync
+        set(value) {
+            observers.needsSync = value
+        }
 
     val requests = Channel<Unit>(Channel.CONFLATED)
 

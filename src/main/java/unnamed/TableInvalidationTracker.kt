@@ -31,6 +31,13 @@ internal class TableInvalidationTracker(
 
     private val lock = Any()
 
+    /** The lock a trigger reset holds, and the tracker whose observers it resets. */
+    @JvmField
+    val syncLock: Any = lock
+
+    @JvmField
+    val core: InvalidationHelper = tracker
+
     private val pendingCount = AtomicInteger(0)
 
     /** Refreshes the shared tracker over the given connection. */
