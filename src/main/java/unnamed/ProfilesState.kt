@@ -1,0 +1,82 @@
+package unnamed
+
+import com.brilevik.hermesdroid.data.model.ProfileInfo
+import kotlinx.coroutines.flow.update
+
+/**
+ * The agent profiles screen's state: the profiles, loading and error, the active and selected
+ * profile, the expanded cards and whether a profile is being created (18); the other slots keep
+ * their place for the masked copy and are read by no file.
+ */
+data class ProfilesState(
+    val isLoading: Boolean = true,
+    val profiles: List<ProfileInfo> = emptyList(),
+    val errorMessage: String? = null,
+    val activeProfile: String? = null,
+    val selectedName: String? = null,
+    val flag5: Boolean = false,
+    val expandedNames: Set<String> = emptySet(),
+    val slot7: Any? = null,
+    val flag8: Boolean = false,
+    val slot9: Any? = null,
+    val flag10: Boolean = false,
+    val slot11: Any? = null,
+    val flag12: Boolean = false,
+    val slot13: Any? = null,
+    val slot14: Any? = null,
+    val flag15: Boolean = false,
+    val slot16: Any? = null,
+    val slot17: Any? = null,
+    val isCreating: Boolean = false,
+) {
+    companion object {
+        /** The copy that Java callers make: a set bit of mask keeps the current value. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun copy(state: ProfilesState, isLoading: Boolean, profiles: Any?, errorMessage: Any?, activeProfile: Any?, selectedName: Any?, flag5: Boolean, expandedNames: Any?, slot7: Any?, flag8: Boolean, slot9: Any?, flag10: Boolean, slot11: Any?, flag12: Boolean, slot13: Any?, slot14: Any?, flag15: Boolean, slot16: Any?, slot17: Any?, isCreating: Boolean, mask: Int): ProfilesState = ProfilesState(
+            if (mask and 1 != 0) state.isLoading else isLoading,
+            if (mask and 2 != 0) state.profiles else profiles as List<ProfileInfo>,
+            if (mask and 4 != 0) state.errorMessage else errorMessage as String?,
+            if (mask and 8 != 0) state.activeProfile else activeProfile as String?,
+            if (mask and 16 != 0) state.selectedName else selectedName as String?,
+            if (mask and 32 != 0) state.flag5 else flag5,
+            if (mask and 64 != 0) state.expandedNames else expandedNames as Set<String>,
+            if (mask and 128 != 0) state.slot7 else slot7 as Any?,
+            if (mask and 256 != 0) state.flag8 else flag8,
+            if (mask and 512 != 0) state.slot9 else slot9 as Any?,
+            if (mask and 1024 != 0) state.flag10 else flag10,
+            if (mask and 2048 != 0) state.slot11 else slot11 as Any?,
+            if (mask and 4096 != 0) state.flag12 else flag12,
+            if (mask and 8192 != 0) state.slot13 else slot13 as Any?,
+            if (mask and 16384 != 0) state.slot14 else slot14 as Any?,
+            if (mask and 32768 != 0) state.flag15 else flag15,
+            if (mask and 65536 != 0) state.slot16 else slot16 as Any?,
+            if (mask and 131072 != 0) state.slot17 else slot17 as Any?,
+            if (mask and 262144 != 0) state.isCreating else isCreating,
+        )
+    }
+}
+
+/** The agent profiles screen's view model. */
+class ProfilesViewModel : androidx.lifecycle.ViewModel() {
+    @JvmField
+    val state: ObservableState<ProfilesState> = ObservableState(ProfilesState())
+}
+
+/** Creates the agent profile [name] on the server (variant 4); the created flag clears either way, a failure shows its message. */
+class ProfileTask(
+    private val viewModel: ProfilesViewModel,
+    private val name: String,
+    continuation: kotlin.coroutines.Continuation<*>?,
+    private val variant: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        val error = try {
+            val response = ServiceLocator.getApiService().createProfile(com.brilevik.hermesdroid.data.model.CreateProfileRequest(name))
+            if (response.isSuccessful) null else "Failed to create profile: HTTP ${response.code()}"
+        } catch (e: java.io.IOException) {
+            "Failed to create profile: ${e.message}"
+        }
+        viewModel.state.update { it.copy(isCreating = false, errorMessage = error) }
+    }
+}
