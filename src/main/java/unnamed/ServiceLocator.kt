@@ -6,6 +6,14 @@ import retrofit2.Response
 /** Where the program's calls find the server's client. */
 object ServiceLocator {
     fun getApiService(): HermesApi = HermesApi.client
+
+    /** What the connection screens connect the app's WebSocket through. */
+    fun connectionService(): ConnectionService = ConnectionService(Connections.client)
+
+    /** Stops the chat notification service, if it runs. */
+    fun stopService() {
+        com.brilevik.hermesdroid.notification.ChatNotificationService.instance?.stopSelf()
+    }
 }
 
 /** Bodies of the actions that the skills hub's update takes. */
