@@ -1,0 +1,45 @@
+package com.brilevik.hermesdroid.ui.chat
+
+import com.brilevik.hermesdroid.data.model.SessionTimelineEntry
+
+/**
+ * A chat session's timeline as the chat screen pages through it: whether it is open, its
+ * entries, the cursor of the next page (the last row id), whether more pages follow, and a load's
+ * state and error. Not Compose's pager state (unnamed.PagingState), whose name ScreenActionTask's
+ * import shadows.
+ */
+data class PagingState(
+    val open: Boolean = false,
+    val sessionId: String? = null,
+    val loading: Boolean = false,
+    val hasMore: Boolean = true,
+    val entries: List<SessionTimelineEntry> = emptyList(),
+    val slot5: Any? = null,
+    val cursor: Long? = null,
+    val error: String? = null,
+    val slot8: Any? = null,
+    val slot9: Any? = null,
+    val ready: Boolean = false,
+    val flag11: Boolean = false,
+) {
+    companion object {
+        /** The copy that Java callers make: a set bit of mask keeps the current value. */
+        @JvmStatic
+        @JvmName("copy\$default")
+        @Suppress("UNCHECKED_CAST")
+        fun copyMasked(state: PagingState, open: Boolean, sessionId: Any?, loading: Boolean, hasMore: Boolean, entries: Any?, slot5: Any?, cursor: Any?, error: Any?, slot8: Any?, slot9: Any?, ready: Boolean, flag11: Boolean, mask: Int): PagingState = PagingState(
+            if (mask and 1 != 0) state.open else open,
+            if (mask and 2 != 0) state.sessionId else sessionId as String?,
+            if (mask and 4 != 0) state.loading else loading,
+            if (mask and 8 != 0) state.hasMore else hasMore,
+            if (mask and 16 != 0) state.entries else entries as List<SessionTimelineEntry>,
+            if (mask and 32 != 0) state.slot5 else slot5 as Any?,
+            if (mask and 64 != 0) state.cursor else cursor as Long?,
+            if (mask and 128 != 0) state.error else error as String?,
+            if (mask and 256 != 0) state.slot8 else slot8 as Any?,
+            if (mask and 512 != 0) state.slot9 else slot9 as Any?,
+            if (mask and 1024 != 0) state.ready else ready,
+            if (mask and 2048 != 0) state.flag11 else flag11,
+        )
+    }
+}
