@@ -7,12 +7,12 @@ import com.brilevik.hermesdroid.data.model.CronJob
  * delete prompt names and the editor's draft.
  */
 data class CronJobUiState(
-    val isLoading: Boolean = true,
-    val jobs: List<CronJob> = emptyList(),
-    val errorMessage: String? = null,
-    val message: String? = null,
-    val selectedJob: CronJob? = null,
-    val draft: Any? = null,
+    @JvmField val isLoading: Boolean = true,
+    @JvmField val jobs: List<CronJob> = emptyList(),
+    @JvmField val errorMessage: String? = null,
+    @JvmField val message: String? = null,
+    @JvmField val selectedJob: CronJob? = null,
+    @JvmField val draft: Any? = null,
 ) {
     companion object {
         /** The copy that Java callers make: a set bit of mask keeps the current value. */

@@ -7,20 +7,20 @@ import com.brilevik.hermesdroid.data.model.OAuthProvider
  * types (10); the slots keep their place for the masked copy and are read by no file.
  */
 data class FlowHolderState(
-    val isLoading: Boolean = true,
-    val providers: List<OAuthProvider> = emptyList(),
-    val errorMessage: String? = null,
-    val slot3: Any? = null,
-    val slot4: Any? = null,
-    val slot5: Any? = null,
-    val slot6: Any? = null,
-    val slot7: Any? = null,
-    val slot8: Any? = null,
-    val slot9: Any? = null,
-    val codeInput: String = "",
-    val slot11: Any? = null,
-    val slot12: Any? = null,
-    val slot13: Any? = null,
+    @JvmField val isLoading: Boolean = true,
+    @JvmField val providers: List<OAuthProvider> = emptyList(),
+    @JvmField val errorMessage: String? = null,
+    @JvmField val slot3: Any? = null,
+    @JvmField val slot4: Any? = null,
+    @JvmField val slot5: Any? = null,
+    @JvmField val slot6: Any? = null,
+    @JvmField val slot7: Any? = null,
+    @JvmField val slot8: Any? = null,
+    @JvmField val slot9: Any? = null,
+    @JvmField val codeInput: String = "",
+    @JvmField val slot11: Any? = null,
+    @JvmField val slot12: Any? = null,
+    @JvmField val slot13: Any? = null,
 ) {
     companion object {
         /** The copy that Java callers make: a set bit of mask keeps the current value. */

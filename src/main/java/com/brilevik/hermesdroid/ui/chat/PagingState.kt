@@ -9,18 +9,18 @@ import com.brilevik.hermesdroid.data.model.SessionTimelineEntry
  * import shadows.
  */
 data class PagingState(
-    val open: Boolean = false,
-    val sessionId: String? = null,
-    val loading: Boolean = false,
-    val hasMore: Boolean = true,
-    val entries: List<SessionTimelineEntry> = emptyList(),
-    val slot5: Any? = null,
-    val cursor: Long? = null,
-    val error: String? = null,
-    val slot8: Any? = null,
-    val slot9: Any? = null,
-    val ready: Boolean = false,
-    val flag11: Boolean = false,
+    @JvmField val open: Boolean = false,
+    @JvmField val sessionId: String? = null,
+    @JvmField val loading: Boolean = false,
+    @JvmField val hasMore: Boolean = true,
+    @JvmField val entries: List<SessionTimelineEntry> = emptyList(),
+    @JvmField val slot5: Any? = null,
+    @JvmField val cursor: Long? = null,
+    @JvmField val error: String? = null,
+    @JvmField val slot8: Any? = null,
+    @JvmField val slot9: Any? = null,
+    @JvmField val ready: Boolean = false,
+    @JvmField val flag11: Boolean = false,
 ) {
     companion object {
         /** The copy that Java callers make: a set bit of mask keeps the current value. */

@@ -6,22 +6,22 @@ package com.brilevik.hermesdroid.ui.connection
  * ConnectionState (unnamed), whose name ScreenActionTask's import shadows.
  */
 data class ConnectionState(
-    val isLoading: Boolean = false,
-    val connected: Boolean = false,
-    val serverUrl: String? = null,
-    val token: String? = null,
-    val serverName: String? = null,
-    val slot5: Any? = null,
-    val slot6: Any? = null,
-    val statusMessage: String? = null,
-    val slot8: Any? = null,
-    val slot9: Any? = null,
-    val errorMessage: String? = null,
-    val connecting: Boolean = false,
-    val showProgress: Boolean = false,
-    val confirmingPending: Boolean = false,
-    val slot14: Any? = null,
-    val pendingUrl: String? = null,
+    @JvmField val isLoading: Boolean = false,
+    @JvmField val connected: Boolean = false,
+    @JvmField val serverUrl: String? = null,
+    @JvmField val token: String? = null,
+    @JvmField val serverName: String? = null,
+    @JvmField val slot5: Any? = null,
+    @JvmField val slot6: Any? = null,
+    @JvmField val statusMessage: String? = null,
+    @JvmField val slot8: Any? = null,
+    @JvmField val slot9: Any? = null,
+    @JvmField val errorMessage: String? = null,
+    @JvmField val connecting: Boolean = false,
+    @JvmField val showProgress: Boolean = false,
+    @JvmField val confirmingPending: Boolean = false,
+    @JvmField val slot14: Any? = null,
+    @JvmField val pendingUrl: String? = null,
 ) {
     companion object {
         /** The copy that Java callers make: a set bit of mask keeps the current value. */
