@@ -39,6 +39,10 @@ data class PluginProvidersState(
     val text28: String? = null,
     val text29: String? = null,
 ) {
+    /** The provider whose memory detail screen a link opens; null when none is chosen. */
+    @JvmField
+    var providerId: String? = null
+
     companion object {
         /** The copy that Java callers make, whose call passes no value for field 1 (kept): a set bit of mask keeps the field. */
         @JvmStatic
