@@ -1,9 +1,16 @@
 package unnamed;
 
 import com.brilevik.hermesdroid.data.ws.WsClient;
+import com.brilevik.hermesdroid.ui.chat.PagingState;
+import com.brilevik.hermesdroid.ui.connection.ConnectionState;
+import com.brilevik.hermesdroid.ui.connection.ConnectionViewModel;
+import com.brilevik.hermesdroid.ui.connection.ConnectionViewModelTask;
+import com.brilevik.hermesdroid.ui.connection.PendingConnectionTask;
 
 import java.util.ArrayList;
 import java.util.Collection;
+
+import kotlin.Unit;
 
 /**
  * One Function0 serves many actions. invoke switches on caseIndex and casts the inherited n to the

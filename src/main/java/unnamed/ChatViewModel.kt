@@ -1,0 +1,233 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.brilevik.hermesdroid.data.model.BusySendMode
+import com.brilevik.hermesdroid.ui.chat.PagingState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The chat screen's view model, with the members the screen's actions (ScreenActionTask) call:
+ * the undo and update prompts, the context breakdown, and the session timeline paged in below the
+ * chat.
+ */
+class ChatViewModel : ViewModel() {
+    @JvmField
+    val uiState: p36<ChatUiState> = p36(initialState())
+
+    /** The running clear of the conversation and resume of the session, while they run. */
+    @JvmField
+    var clearRequest: yx2? = null
+
+    @JvmField
+    var resumeJob: yx2? = null
+
+    /**
+     * Closing the timeline advances these, so a page that arrives for an earlier opening is
+     * dropped (eventSequence, copied to lastEventTime; durationSequence, copied to durationMillis).
+     */
+    @JvmField
+    var eventSequence = 0L
+
+    @JvmField
+    var lastEventTime = 0L
+
+    @JvmField
+    var durationSequence = 0L
+
+    @JvmField
+    var durationMillis = 0L
+
+    @JvmField
+    val timelineState: p36<PagingState> = p36(PagingState())
+
+    fun dismissUndoConfirm() = updateState { state -> ChatUiState.`copy$default`(state, null, null, null, null, null, false, false, false, null, null, false, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 0, false, false, false, false, false, null, null, false, false, null, null, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, null, null, null, null, null, null, 0L, null, null, null, null, null, null, null, false, false, null, null, null, false, null, false, null, -1, -65537, 8388607) }
+
+    fun closeUpdateConfirm() = updateState { state -> ChatUiState.`copy$default`(state, null, null, null, null, null, false, false, false, null, null, false, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 0, false, false, false, false, false, null, null, false, false, null, null, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, null, null, null, null, null, null, 0L, null, null, null, null, null, null, null, false, false, null, null, null, false, null, false, null, -1, -2, 8388607) }
+
+    /** Undoes the last [count] turns of the current session with the server's /undo command. */
+    fun undoLastTurn(count: String) {
+        val sessionId = uiState.value.currentSessionId ?: return
+        viewModelScope.launch {
+            try {
+                Connections.client.call("prompt.submit", mapOf("session_id" to sessionId, "text" to "/undo $count"), 30_000L).await()
+            } catch (e: Exception) {
+                val message = e.message ?: "Undo failed"
+                updateState { state -> ChatUiState.`copy$default`(state, null, null, null, null, null, false, false, false, null, null, false, false, false, false, null, message, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 0, false, false, false, false, false, null, null, false, false, null, null, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, null, null, null, null, null, null, 0L, null, null, null, null, null, null, null, false, false, null, null, null, false, null, false, null, (262144).inv(), -1, 8388607) }
+            }
+        }
+    }
+
+    /** Loads the current session's details for the context breakdown. */
+    fun fetchSessionDetailBreakdown() {
+        val sessionId = uiState.value.currentSessionId ?: return
+        updateState { state -> ChatUiState.`copy$default`(state, null, null, null, null, null, false, false, false, null, null, false, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 0, false, false, false, false, false, null, null, false, false, null, null, false, null, null, null, null, null, null, null, false, false, null, null, null, null, true, null, null, false, null, null, null, null, null, null, 0L, null, null, null, null, null, null, null, false, false, null, null, null, false, null, false, null, -1, (268435456 or 536870912).inv(), 8388607) }
+        viewModelScope.launch {
+            val message = try {
+                val response = ServiceLocator.getApiService().getSessionDetail(sessionId, null)
+                if (response.isSuccessful) null else "HTTP ${response.code()}"
+            } catch (e: Exception) {
+                e.message ?: "Request failed"
+            }
+            if (message == null) {
+                updateState { state -> ChatUiState.`copy$default`(state, null, null, null, null, null, false, false, false, null, null, false, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 0, false, false, false, false, false, null, null, false, false, null, null, false, null, null, null, null, null, null, null, false, false, null, null, null, ContextBreakdown(), false, null, null, false, null, null, null, null, null, null, 0L, null, null, null, null, null, null, null, false, false, null, null, null, false, null, false, null, -1, (134217728 or 268435456 or 536870912).inv(), 8388607) }
+            } else {
+                updateState { state -> ChatUiState.`copy$default`(state, null, null, null, null, null, false, false, false, null, null, false, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 0, false, false, false, false, false, null, null, false, false, null, null, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, message, null, false, null, null, null, null, null, null, 0L, null, null, null, null, null, null, null, false, false, null, null, null, false, null, false, null, -1, (268435456 or 536870912).inv(), 8388607) }
+            }
+        }
+    }
+
+    /**
+     * Loads the timeline's next page (the first when there is no cursor) for the current session;
+     * [force] loads even while a load runs. A page that arrives after the timeline closed is dropped.
+     */
+    fun loadMoreMessages(force: Boolean) {
+        val paging = timelineState.value
+        val sessionId = paging.sessionId ?: uiState.value.currentSessionId ?: return
+        if (paging.loading && !force) return
+        timelineState.update { it.copy(open = true, sessionId = sessionId, loading = true, error = null) }
+        val opening = eventSequence
+        viewModelScope.launch {
+            val result = try {
+                val response = ServiceLocator.getApiService().getSessionTimeline(sessionId, null, PAGE_SIZE, (paging.cursor ?: 0L).toInt())
+                if (response.isSuccessful) response.body()?.entries.orEmpty() else "HTTP ${response.code()}"
+            } catch (e: Exception) {
+                e.message ?: "Request failed"
+            }
+            if (eventSequence != opening) return@launch
+            timelineState.update {
+                if (result is List<*>) {
+                    @Suppress("UNCHECKED_CAST")
+                    val page = result as List<com.brilevik.hermesdroid.data.model.SessionTimelineEntry>
+                    it.copy(
+                        loading = false,
+                        ready = true,
+                        entries = it.entries + page,
+                        cursor = page.lastOrNull()?.row_id ?: it.cursor,
+                        hasMore = page.size == PAGE_SIZE,
+                    )
+                } else {
+                    it.copy(loading = false, error = result as String)
+                }
+            }
+        }
+    }
+
+    private inline fun updateState(change: (ChatUiState) -> ChatUiState) {
+        while (true) {
+            val current = uiState.value
+            if (uiState.compareAndSet(current, change(current))) return
+        }
+    }
+
+    companion object {
+        private const val PAGE_SIZE = 50
+
+        private fun initialState() = ChatUiState(
+            emptyList<com.brilevik.hermesdroid.ui.chat.ChatMessage>(),
+            null,
+            emptyList<Any?>(),
+            null,
+            ConnectionStatus.Checking,
+            false,
+            false,
+            false,
+            BusySendMode.QUEUE,
+            emptyList<Any?>(),
+            false,
+            null,
+            false,
+            false,
+            false,
+            false,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            false,
+            false,
+            false,
+            0,
+            false,
+            false,
+            false,
+            false,
+            false,
+            null,
+            emptyMap<Any?, Any?>(),
+            false,
+            false,
+            emptyList<Any?>(),
+            emptyList<Any?>(),
+            false,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            false,
+            false,
+            null,
+            null,
+            null,
+            null,
+            false,
+            null,
+            null,
+            false,
+            null,
+            null,
+            null,
+            emptyList<Any?>(),
+            null,
+            null,
+            0L,
+            null,
+            emptyList<Any?>(),
+            null,
+            null,
+            emptyList<Any?>(),
+            emptyList<Any?>(),
+            null,
+            false,
+            false,
+            null,
+            emptyList<Any?>(),
+            null,
+            false,
+            null,
+            false,
+            null,
+        )
+    }
+}
+
+/** The chat view model's coroutine bodies; variant 8 carries on after a lost connection: the socket reconnects and the session resumes. */
+class ChatViewModelTask(
+    private val viewModel: ChatViewModel,
+    continuation: Continuation<*>?,
+    private val variant: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val client = Connections.client
+        client.connect()
+        val sessionId = viewModel.uiState.value.currentSessionId ?: return
+        runCatching { client.call("session.resume", mapOf("session_id" to sessionId), 30_000L).await() }
+    }
+}
