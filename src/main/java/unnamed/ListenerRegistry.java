@@ -4,6 +4,9 @@ import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ListenerRegistry {
+    /** The listener that ignores every event. */
+    public static final TransformDispatcher DEFAULT = new TransformDispatcher(25);
+
     /**
      * A copy-on-write list, so iterating listeners sees a snapshot and is not affected by adds or
      * removes during the loop.

@@ -17,12 +17,20 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import com.brilevik.hermesdroid.data.remote.CaSource;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonPrimitive;
+
 /**
  * Runs one of several conversions picked by kind. Each kind casts its argument to one fixed type,
  * so a mismatched argument throws ClassCastException, and any kind not listed falls to the default
  * branch.
  */
-public final class TransformDispatcher implements Action {
+public final class TransformDispatcher implements Function1<Object, Object> {
     public final int kind;
 
     /**
@@ -42,10 +50,10 @@ public final class TransformDispatcher implements Action {
         String str = (String) entry.getKey();
         JsonElement jsonElement = (JsonElement) entry.getValue();
         if (jsonElement != null) {
-            if (jsonElement instanceof IterableValue) {
+            if (jsonElement instanceof JsonArray) {
                 concat = CollectionUtils.joinToString((Iterable) jsonElement, ", ", null, null, new TransformDispatcher(24), 30);
-            } else if (jsonElement instanceof Field) {
-                concat = ((Field) jsonElement).asText();
+            } else if (jsonElement instanceof JsonPrimitive) {
+                concat = ((JsonPrimitive) jsonElement).getContent();
             } else {
                 concat = jsonElement.toString();
             }
@@ -61,9 +69,9 @@ public final class TransformDispatcher implements Action {
      */
     public static Object elementText(Object obj) {
         JsonElement jsonElementUnbox = (JsonElement) obj;
-        Field field = jsonElementUnbox instanceof Field ? (Field) jsonElementUnbox : null;
+        JsonPrimitive field = jsonElementUnbox instanceof JsonPrimitive ? (JsonPrimitive) jsonElementUnbox : null;
         if (field != null) {
-            String text = field.asText();
+            String text = field.getContent();
             return text == null ? jsonElementUnbox.toString() : text;
         }
         return jsonElementUnbox.toString();
@@ -94,7 +102,7 @@ public final class TransformDispatcher implements Action {
                         Checks.throwUninitialized("policy");
                         throw null;
                     }
-                    boolean allowUserCa = policy.allowUserCa;
+                    boolean allowUserCa = policy.trustUserCas;
                     // A user CA is rejected before it is loaded when the policy disallows user
                     // CAs.
                     if (ref.source == CaSource.USER && !allowUserCa) {
@@ -193,7 +201,7 @@ public final class TransformDispatcher implements Action {
                 }
                 case 11:
                     ((CoroutineScopeHolder) obj).getClass();
-                    return new SessionListViewModel(0);
+                    return new SessionListViewModel();
                 case 12:
                     return ((SessionTreeItem) obj).getSession().getId();
                 case 13:
@@ -209,13 +217,13 @@ public final class TransformDispatcher implements Action {
                     return StringUtils2.withPrefix("project_", ((ProjectInfo2) obj).id);
                 case 17:
                     ((CoroutineScopeHolder) obj).getClass();
-                    return new ChatViewModel(0);
+                    return new ChatViewModel();
                 case 18:
                     ((CoroutineScopeHolder) obj).getClass();
-                    return new ScopeResultC(0);
+                    return new ScopeResultC();
                 case 19:
                     ((CoroutineScopeHolder) obj).getClass();
-                    return new ChatViewModel(0);
+                    return new ChatViewModel();
                 case 20: {
                     CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) obj;
                     Application application = (Application) coroutineScopeHolder.get(ApplicationKey.KEY);
@@ -262,6 +270,11 @@ public final class TransformDispatcher implements Action {
 
     public TransformDispatcher(int i) {
         this.kind = i;
+    }
+
+    /** invoke under the name HermesControlApp calls. */
+    public final Object apply(Object obj) {
+        return invoke(obj);
     }
 
     /**
