@@ -1,0 +1,51 @@
+package unnamed
+
+import com.brilevik.hermesdroid.data.model.LearningNodeDetail
+
+/**
+ * A learned node's screen state: its detail and type, loading and error, the text being edited
+ * (null when not editing), saving and deleting; the slots keep their place for the masked copy and
+ * are read by no file.
+ */
+data class LearningNodeState(
+    @JvmField val isLoading: Boolean = true,
+    @JvmField val detail: LearningNodeDetail? = null,
+    @JvmField val errorMessage: String? = null,
+    @JvmField val nodeType: String? = null,
+    @JvmField val slot4: Any? = null,
+    @JvmField val slot5: Any? = null,
+    @JvmField val slot6: Any? = null,
+    @JvmField val slot7: Any? = null,
+    @JvmField val editText: String? = null,
+    @JvmField val saving: Boolean = false,
+    @JvmField val deleting: Boolean = false,
+    @JvmField val flag11: Boolean = false,
+    @JvmField val flag12: Boolean = false,
+) {
+    companion object {
+        /** The copy that Java callers make, whose call passes no value for fields 4, 5 (kept): a set bit of mask keeps the field. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun copy(state: LearningNodeState, v0: Any?, v1: Any?, v2: Any?, v3: Any?, v4: Any?, v5: Any?, v6: Any?, v7: Any?, v8: Any?, v9: Any?, v10: Any?, mask: Int): LearningNodeState = LearningNodeState(
+            if (mask and 1 != 0) state.isLoading else v0 as Boolean,
+            if (mask and 2 != 0) state.detail else v1 as LearningNodeDetail?,
+            if (mask and 4 != 0) state.errorMessage else v2 as String?,
+            if (mask and 8 != 0) state.nodeType else v3 as String?,
+            state.slot4,
+            state.slot5,
+            if (mask and 64 != 0) state.slot6 else v4 as Any?,
+            if (mask and 128 != 0) state.slot7 else v5 as Any?,
+            if (mask and 256 != 0) state.editText else v6 as String?,
+            if (mask and 512 != 0) state.saving else v7 as Boolean,
+            if (mask and 1024 != 0) state.deleting else v8 as Boolean,
+            if (mask and 2048 != 0) state.flag11 else v9 as Boolean,
+            if (mask and 4096 != 0) state.flag12 else v10 as Boolean,
+        )
+    }
+}
+
+/** A learned node's screen view model. */
+class LearningNodeViewModel : androidx.lifecycle.ViewModel() {
+    @JvmField
+    val state: ObservableState<LearningNodeState> = ObservableState(LearningNodeState())
+}
