@@ -1,9 +1,9 @@
-// Stand-in for okhttp3.HttpUrl.Builder: parses through the real HttpUrl.
+// Stand-in for okhttp3.HttpUrl.Builder: parses through the real HttpUrl; builds ao2, the obfuscated name that zn2's callers read.
 package unnamed;
 
 import okhttp3.HttpUrl;
 
-public final class UrlBuilder {
+public class UrlBuilder {
     public HttpUrl url;
 
     /** Parses input, resolved against base when one is given; throws IllegalArgumentException if invalid. */
@@ -20,7 +20,7 @@ public final class UrlBuilder {
         return this;
     }
 
-    public ActionSink build() {
-        return new ActionSink(url);
+    public ao2 build() {
+        return new ao2(url);
     }
 }

@@ -1,9 +1,14 @@
-// Stand-in for kotlin's lazy(mode, initializer) under an obfuscated name.
+// Stand-in for kotlin's lazy(mode, initializer) and Closeable.closeFinally under an obfuscated name.
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
 public final class ga0 {
+    /** closeFinally. */
+    public static void w(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+
     public static ed3 Q(if3 mode, Function0 initializer) {
         return CloseableUtils.lazy(mode, initializer);
     }

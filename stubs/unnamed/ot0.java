@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections' firstOrNull, lastOrNull and toMutableList under an obfuscated name.
+// Stand-in for kotlin.collections' firstOrNull, lastOrNull, toList, toSet, toMutableList, plus, takeLast and joinToString under an obfuscated name.
 package unnamed;
 
 import java.util.List;
@@ -10,6 +10,36 @@ public final class ot0 {
 
     public static Object G0(List list) {
         return list.isEmpty() ? null : list.get(list.size() - 1);
+    }
+
+    /** toList. */
+    public static List V0(Iterable items) {
+        return kotlin.collections.CollectionsKt.toList(items);
+    }
+
+    /** toSet. */
+    public static java.util.Set Y0(Iterable items) {
+        return kotlin.collections.CollectionsKt.toSet(items);
+    }
+
+    /** firstOrNull. */
+    public static Object z0(Iterable items) {
+        return kotlin.collections.CollectionsKt.firstOrNull(items);
+    }
+
+    /** plus(element). */
+    public static List L0(java.util.Collection items, Object element) {
+        return kotlin.collections.CollectionsKt.plus(items, element);
+    }
+
+    /** takeLast(count). */
+    public static List T0(int count, List items) {
+        return kotlin.collections.CollectionsKt.takeLast(items, count);
+    }
+
+    /** joinToString(separator, prefix, postfix, transform) with its defaults. */
+    public static String E0(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, kotlin.jvm.functions.Function1 transform, int defaults) {
+        return kotlin.collections.CollectionsKt.joinToString(items, separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", transform);
     }
 
     public static java.util.ArrayList W0(java.util.Collection items) {

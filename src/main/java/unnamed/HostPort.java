@@ -3,6 +3,8 @@ package unnamed;
 public final class HostPort {
     public final String host;
     public final int port;
+    /** https://host:port/, whose text (url.i) keys the certificate bindings. */
+    public final ao2 url;
 
     public HostPort(String hostname, int port) {
         String hostnames = Hostnames.normalize(hostname);
@@ -20,6 +22,7 @@ public final class HostPort {
             throw null;
         }
         this.port = port;
+        this.url = new ao2(new okhttp3.HttpUrl.Builder().scheme("https").host(hostnames).port(port).build());
     }
 
     @Override

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import java.util.Map;
+
+/**
+ * Preference-saving actions chosen by $r8$classId. Variant 13 saves the client certificate
+ * aliases (secure origin URL to KeyChain alias) that a BindingStore holds.
+ */
+public final class PrefsLambdas implements xb2 {
+    public final int $r8$classId;
+
+    public PrefsLambdas(int classId, byte unused) {
+        this.$r8$classId = classId;
+    }
+
+    /** bindings are saved, replacing what was stored; the cache tokens stay in memory. */
+    @Override
+    public Object n(Object bindings, Object tokens) {
+        SharedPreferences.Editor editor = CertificateRegistry.app.getSharedPreferences("client_certificate_aliases", 0).edit().clear();
+        for (Map.Entry<?, ?> entry : ((Map<?, ?>) bindings).entrySet()) {
+            // HermesControlApp reads an empty alias back as none.
+            String alias = (String) entry.getValue();
+            editor.putString((String) entry.getKey(), alias == null ? "" : alias);
+        }
+        if (!editor.commit()) {
+            throw new IllegalStateException("Could not save the client certificate aliases");
+        }
+        return dt6.a;
+    }
+}
