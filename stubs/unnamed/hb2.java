@@ -1,7 +1,9 @@
-// Stand-in for kotlin's () -> R under its obfuscated name: a is invoke.
+// Stand-in for kotlin's Function0 under an obfuscated name: a is invoke.
 package unnamed;
 
-public interface hb2 extends Function0 {
+import kotlin.jvm.functions.Function0;
+
+public interface hb2 extends Function0<Object> {
     Object a();
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections' firstOrNull, lastOrNull, toList, toSet, toMutableList, plus, takeLast and joinToString under an obfuscated name.
+// Stand-in for kotlin.collections' firstOrNull, lastOrNull, toList, toMutableSet, toSet, toMutableList, plus, takeLast and joinToString under an obfuscated name.
 package unnamed;
 
 import java.util.List;
@@ -17,9 +17,9 @@ public final class ot0 {
         return kotlin.collections.CollectionsKt.toList(items);
     }
 
-    /** toSet. */
+    /** toMutableSet. */
     public static java.util.Set Y0(Iterable items) {
-        return kotlin.collections.CollectionsKt.toSet(items);
+        return kotlin.collections.CollectionsKt.toMutableSet(items);
     }
 
     /** firstOrNull. */
@@ -44,5 +44,14 @@ public final class ot0 {
 
     public static java.util.ArrayList W0(java.util.Collection items) {
         return new java.util.ArrayList(items);
+    }
+
+    /** toSet: the distinct elements in their first order. */
+    public static java.util.Set Z0(Iterable items) {
+        java.util.LinkedHashSet set = new java.util.LinkedHashSet();
+        for (Object item : items) {
+            set.add(item);
+        }
+        return set;
     }
 }

@@ -4,7 +4,10 @@ package unnamed;
 import java.util.Collection;
 
 public final class pt0 {
-    public static int k0(Iterable items, int defaultSize) {
-        return items instanceof Collection ? ((Collection) items).size() : defaultSize;
+    private pt0() {
+    }
+
+    public static int k0(Iterable iterable, int defaultSize) {
+        return iterable instanceof Collection ? ((Collection) iterable).size() : defaultSize;
     }
 }

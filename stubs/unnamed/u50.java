@@ -1,7 +1,10 @@
-// Stand-in for kotlinx.coroutines' MutableStateFlow(value) under an obfuscated name.
+// Stand-in for kotlinx.coroutines' MutableStateFlow(value) factory under an obfuscated name.
 package unnamed;
 
 public final class u50 {
+    private u50() {
+    }
+
     public static p36 d(Object value) {
         return new p36(value);
     }

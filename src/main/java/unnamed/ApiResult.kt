@@ -13,11 +13,7 @@ open class ApiSuccess<out T>(val data: T) : ApiResult<T>() {
 
 open class ApiFailure(val error: Throwable) : ApiResult<Nothing>()
 
-/** The server answered with a status that is not a success. */
-class HttpError(val code: Int, message: String?) : Exception("HTTP $code" + (message?.takeIf { it.isNotBlank() }?.let { ": $it" } ?: ""))
-
-/** The server could not be reached, or the connection broke. */
-class NetworkException(message: String, cause: Throwable?) : Exception(message, cause)
+// HttpError and NetworkException: in ApiErrors.kt.
 
 /** Any other failure of a call, such as a reply that could not be read. */
 class UnexpectedException(message: String, cause: Throwable?) : Exception(message, cause)

@@ -2,7 +2,6 @@ package unnamed
 
 import com.brilevik.hermesdroid.data.ws.toAny
 import com.brilevik.hermesdroid.data.ws.toJsonElement
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.encodeToJsonElement
 import okhttp3.HttpUrl
@@ -16,10 +15,10 @@ import java.io.IOException
 /** HermesApi's client, sending each request to the server set in the settings at that time. */
 object RemoteApi {
     private val placeholder = "http://localhost/".toHttpUrl()
-    private val json = Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true }
+    private val json = JsonProvider.json
 
     @JvmStatic
-    fun create(): HermesApi {
+    fun create(): ApiService {
         val http = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request()
             val base = baseUrl() ?: throw IOException("No server is set")
@@ -34,7 +33,7 @@ object RemoteApi {
             .client(http)
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .build()
-            .create(HermesApi::class.java)
+            .create(ApiService::class.java)
     }
 
     private fun baseUrl(): HttpUrl? {
@@ -42,7 +41,6 @@ object RemoteApi {
         return ConnectionEffect.baseUrl(settings.endpoint, settings.secure)
     }
 
-    /** The server and profile that notifications and ids belong to. */
     /** Sends [request]'s fields as the params of socket method [method]; the reply's result comes back as JSON. */
     suspend inline fun <reified T> send(method: String, request: T): JsonElement {
         @Suppress("UNCHECKED_CAST")
@@ -50,6 +48,7 @@ object RemoteApi {
         return Connections.client.call(method, params, 30_000L).await().toJsonElement()
     }
 
+    /** The server and profile that notifications and ids belong to. */
     @JvmStatic
     fun scopeId(): String = "${baseUrl() ?: ""}#${SettingsRepository.settings().current().profile}"
 }

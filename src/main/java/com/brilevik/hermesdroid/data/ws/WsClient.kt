@@ -31,7 +31,10 @@ class WsClient(private val http: OkHttpClient) {
     private val lock = Any()
     private var socket: WebSocket? = null
     private var baseUrl: String? = null
-    private var token: String? = null
+
+    /** The credential the socket connects with, if any. */
+    var token: String? = null
+        private set
 
     /** The app is in the foreground. */
     @JvmField
@@ -63,6 +66,9 @@ class WsClient(private val http: OkHttpClient) {
         }
         connect()
     }
+
+    /** The credential that the socket connects with, if any. */
+    fun token(): String? = synchronized(lock) { token }
 
     /** Opens a fresh socket to the last address given, closing the current one. */
     fun connect() {

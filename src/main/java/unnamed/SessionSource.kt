@@ -1,0 +1,28 @@
+package unnamed
+
+import com.brilevik.hermesdroid.data.model.SessionListResponse
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
+import kotlinx.coroutines.flow.StateFlow
+
+/** The WebSocket's state as the screens watch it: they reload what they show when it connects. */
+@OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+class SessionSource(state: StateFlow<ConnectionState>) : StateFlow<ConnectionState> by state
+
+/** The connection's status for a view model that refetches when the WebSocket connects again. */
+class MessageFlow(kind: Int) {
+    val status: StateFlow<ConnectionStatus> = ConnectionManager.status
+
+    /** The view whose input method manager a lambda looks up. */
+    @JvmField
+    var view: Any? = null
+}
+
+/** The session list source that SessionListViewModel takes by default: the server's pages. */
+fun LabelMapperImpl(): LabelMapper = LabelMapper(0)
+
+/** A page of the server's sessions, newest first; source and excludeSource filter by where they came from. */
+suspend fun LabelMapper.listAgentSessions(limit: Int, offset: Int, source: String?, excludeSource: String?): SessionListResponse {
+    val response = ApiClient.instance.api().getSessions(limit, offset, null, source, excludeSource, null)
+    if (!response.isSuccessful) throw httpError(response.code(), runCatching { response.errorBody()?.string() }.getOrNull())
+    return response.body() ?: SessionListResponse()
+}
