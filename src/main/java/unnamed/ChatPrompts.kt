@@ -43,6 +43,25 @@ data class ClarifyRequest(
     @JvmField val title: String?,
     @JvmField val questionTexts: Map<String, String>?,
     @JvmField val choices: List<String>?,
+    /** The id of a request that asks a single question. */
+    @JvmField val questionId: String? = null,
+    /** The questions of a request that asks several. */
+    @JvmField val items: List<ClarifyQuestionModel> = emptyList(),
+) {
+    /** The questions asked: the listed ones, else the single question under the title. */
+    fun questions(): List<ClarifyQuestionModel> = when {
+        items.isNotEmpty() -> items
+        questionId != null -> listOf(ClarifyQuestionModel(questionId, title))
+        else -> emptyList()
+    }
+
+    fun getQuestions(): List<ClarifyQuestionModel> = questions()
+}
+
+/** One question of a clarify request; an answer goes back keyed by its id. */
+data class ClarifyQuestionModel(
+    @JvmField val id: String,
+    @JvmField val text: String?,
 )
 
 /** The slash commands the chat offers. */
