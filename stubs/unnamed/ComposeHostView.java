@@ -35,7 +35,7 @@ public class ComposeHostView extends View {
     public void setContent(ComposableContent content) {
         this.content = content;
         if (composer == null) {
-            composer = new ComposeRuntime(this);
+            composer = new sc2(this);
         }
         if (!live.contains(this)) {
             live.add(this);

@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class ComposeSentinels {
-    public static final Sentinel EMPTY = new Sentinel();
+    public static final Sentinel EMPTY = new zh();
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Compose runtime's marker of an empty slot.
 package unnamed;
 
-public final class Sentinel {
+public class Sentinel {
 }

@@ -10,6 +10,16 @@ public final class StringExtensions {
         return prefix + value;
     }
 
+    /** a + b + c. */
+    public static String concat3(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    /** a + b + c + d + e. */
+    public static String concat5(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
+
     /** format under another name. */
     public static String withPrefix(int value, String prefix) {
         return format(value, prefix);

@@ -1,8 +1,13 @@
-// Stand-in for Kotlin's compiled data-class hashCode steps.
+// Stand-in for Kotlin's compiled data-class hashCode steps and string templates.
 package unnamed;
 
 public final class StringUtils3 {
     private StringUtils3() {
+    }
+
+    /** a + b + c + d. */
+    public static String concat4(String a, String b, String c, String d) {
+        return a + b + c + d;
     }
 
     /** (hash + value.hashCode()) * multiplier. */

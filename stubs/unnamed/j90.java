@@ -1,5 +1,5 @@
 // Stand-in for a Compose icons holder under an obfuscated name: icon fields built on first use,
-// and getters whose icon paths this stand-in doesn't have (a named, empty icon); t is kotlinx.coroutines' asStateFlow.
+// and getters whose icon paths this stand-in doesn't have (a named, empty icon); t is kotlinx.coroutines' asStateFlow, a and p Material's Button and TextButton.
 package unnamed;
 
 import java.util.List;
@@ -13,6 +13,21 @@ public final class j90 {
     public static qq2 f;
     private static final qq2 NIcon = new qq2("j90.N", false, List.of());
     private static final qq2 OIcon = new qq2("j90.O", false, List.of());
+
+    /** Material's Button, handed on to the Buttons stand-in. */
+    public static void a(hb2 onClick, UiModifier modifier, boolean enabled, Object shape, Object colors, Object elevation,
+            Object border, Object contentPadding, kotlin.jvm.functions.Function3 content, sc2 composer, int changed, int defaults) {
+        Buttons.Button(() -> {
+            onClick.a();
+            return kotlin.Unit.INSTANCE;
+        }, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, changed, defaults);
+    }
+
+    /** Material's TextButton: here, like Button, a clickable node around its content. */
+    public static void p(hb2 onClick, UiModifier modifier, boolean enabled, Object shape, Object colors, Object contentPadding,
+            kotlin.jvm.functions.Function3 content, sc2 composer, int changed, int defaults) {
+        a(onClick, modifier, enabled, shape, colors, null, null, contentPadding, content, composer, changed, defaults);
+    }
 
     public static qq2 N() {
         return NIcon;

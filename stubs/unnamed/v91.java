@@ -4,7 +4,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class v91 extends CoroutineDispatcher {
+public class v91 extends CoroutineDispatcher {
     private final CoroutineDispatcher dispatcher;
 
     public v91(CoroutineDispatcher dispatcher) {

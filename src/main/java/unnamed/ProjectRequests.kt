@@ -19,6 +19,10 @@ class Failure(val message: String) : RequestOutcome<Nothing>()
 
 /** The socket methods of the server's projects service. */
 object Dispatchers2 {
+    /** The dispatcher that socket requests run on (kotlinx.coroutines' Dispatchers.IO). */
+    @JvmField
+    val requestContext = j44()
+
     const val PROJECTS = "projects.list"
     const val REPOS = "projects.repos"
     const val WITH_FLAG = "projects.archive"
