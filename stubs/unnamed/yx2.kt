@@ -9,4 +9,7 @@ import java.util.concurrent.CancellationException
 open class yx2(job: Job) : CoroutineJob, Job by job {
     /** cancel under its obfuscated name. */
     fun e(cause: CancellationException?) = cancel(cause)
+
+    /** isActive under its obfuscated name. */
+    fun b(): Boolean = isActive
 }

@@ -56,6 +56,13 @@ data class ClarifyRequest(
     }
 
     fun getQuestions(): List<ClarifyQuestionModel> = questions()
+
+    /** The questions that a dismissal answers (each left unanswered). */
+    fun getAnswers(): List<ClarifyQuestionModel> = questions()
+
+    /** choices under the name the dismissal reads. */
+    @JvmField
+    val options: List<String>? = choices
 }
 
 /** One question of a clarify request; an answer goes back keyed by its id. */
