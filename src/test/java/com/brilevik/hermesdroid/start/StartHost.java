@@ -2,6 +2,8 @@ package com.brilevik.hermesdroid.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -13,11 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.BufferedReader;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 
 import unnamed.AppGraph;
 import unnamed.AppGraphInitializer;
@@ -25,20 +29,26 @@ import unnamed.AppSettings;
 import unnamed.ComposeHostView;
 
 /**
- * Starts the server stand-in (unless -Dstart.server=none), points the app's server setting at it,
- * launches MainActivity and prints the screen as text; then reads commands from standard input:
- * screen, tap TEXT, type TEXT VALUE, back, wait, quit.
+ * Starts the server stand-in and points the app's server setting at it (-Dstart.server=none sets
+ * no server, -Dstart.server=HOST:PORT another one), launches MainActivity and prints the screen as
+ * text; then reads commands from standard input: screen, tap TEXT, type TEXT VALUE, back, wait,
+ * quit. The host answers the app's permission requests as a person would: it refuses them, or
+ * grants them with -Dstart.permissions=grant.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartHost {
     private ActivityController<MainActivity> controller;
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void run() throws Exception {
         // Android starts manifest providers with the process; Robolectric on first use.
         Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
         AgentServerStub server = null;
-        if (!"none".equals(System.getProperty("start.server"))) {
+        String given = System.getProperty("start.server", "");
+        if (!given.isEmpty() && !given.equals("none")) {
+            AppGraph.settings().update(s -> new AppSettings(given, false, s.profile, s.language, s.keepConnected, s.keepAlive));
+        } else if (given.isEmpty()) {
             server = new AgentServerStub(0).start();
             String endpoint = "127.0.0.1:" + server.getPort();
             AppGraph.settings().update(s -> new AppSettings(endpoint, false, s.profile, s.language, s.keepConnected, s.keepAlive));
@@ -61,12 +71,30 @@ public class StartHost {
         return (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
     }
 
+    /** Answers a permission request that the activity made since the last one answered. */
+    private void answerPermissions() {
+        ShadowActivity.PermissionsRequest request = shadowOf(controller.get()).getLastRequestedPermission();
+        if (request == null || request == answered) {
+            return;
+        }
+        answered = request;
+        boolean grant = "grant".equals(System.getProperty("start.permissions"));
+        if (grant) {
+            shadowOf(controller.get().getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        System.out.println("(the host " + (grant ? "granted " : "refused ") + String.join(", ", request.requestedPermissions) + ")");
+        controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
     /** Runs the main looper until the screen has stayed the same for a while. */
     private void settle(int quietRounds) throws InterruptedException {
         String last = null;
         int quiet = 0;
         for (int i = 0; i < 250 && quiet < quietRounds; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            answerPermissions();
             String now = controller.get().isFinishing() ? "" : host().screenText();
             quiet = now.equals(last) ? quiet + 1 : 0;
             last = now;
@@ -75,6 +103,9 @@ public class StartHost {
     }
 
     private void print() {
+        for (Intent started; (started = shadowOf(controller.get()).getNextStartedActivity()) != null; ) {
+            System.out.println("(the app started " + started.getAction() + ")");
+        }
         System.out.println("----");
         System.out.print(controller.get().isFinishing() ? "(the activity finished)\n" : host().screenText());
         System.out.println("----");
