@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Holds the process's trust policy once the application has installed it.
- */
-public class PolicyHolder {
-    public static volatile TrustPolicy policy;
-}

@@ -1,8 +1,0 @@
-// Stand-in for coil's Extras.Builder: values by key.
-package unnamed;
-
-import java.util.LinkedHashMap;
-
-public final class Registry {
-    public final LinkedHashMap values = new LinkedHashMap();
-}
