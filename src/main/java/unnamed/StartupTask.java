@@ -55,7 +55,7 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
                         + " ms after onCreate began");
                 return Unit.INSTANCE;
             default:
-                // MainActivity's cases 0 and 2 come with MainActivity.
+                // MainActivity's cases 0 and 2: no first-commit file shows their work yet.
                 return Unit.INSTANCE;
         }
     }
