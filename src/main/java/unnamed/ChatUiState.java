@@ -377,57 +377,6 @@ public final class ChatUiState {
         this.pendingPrefillText = pendingPrefillText2;
     }
 
-    /** copy under the name its Java callers use: the same masks, a set bit keeping a field. */
-    public static ChatUiState copy$default(
-            ChatUiState chatUiState, List<ChatMessage> messages, String currentSessionId, ArrayList sessions,
-            String chatTitle, ConnectionStatus connectionStatus, boolean isAgentTyping,
-            boolean isMainTurnBusy, boolean isSending, BusySendMode busySendMode, ArrayList pendingSends,
-            boolean isTranscribingVoiceNote, boolean isLoading, boolean isLoadingOlder,
-            boolean hasOlderMessages, Integer maxToolCallsPerTurn, String errorMessage,
-            ReplyFailure replyFailure, ReplyFailureProjection replyFailureProjection,
-            String backgroundCompleteMessage, String openError, String savingAttachmentPath,
-            String openingAttachmentPath, ClarifyRequest clarifyRequest, SudoPrompt sudoPrompt,
-            SecretPrompt secretPrompt, VaultUnlockPrompt vaultUnlockPrompt,
-            VaultSaveLoginPrompt vaultSaveLoginPrompt, VaultCodePrompt vaultCodePrompt,
-            boolean updateConfirmOpen, boolean typingEffectEnabled, int typingEffectDelayMs,
-            boolean messageStatsEnabled, boolean showUserMessageTokens, boolean showAssistantMessageTokens,
-            boolean showTokensPerSecond, boolean showModelProvider, CommandCatalog commandCatalog,
-            Map slashUsageCounts, boolean openHistoryRequested, boolean showModelPicker,
-            List modelPickerProviders, List modelPickerPinned, boolean modelPickerLoading,
-            String modelSwitchConfirmMessage, Integer undoConfirmCount, String currentSessionModel,
-            ModelCapabilities currentModelCapabilities, String reasoningLevel, String reasoningWireLevel,
-            String pendingReasoningLevel, boolean fastMode, boolean isFastModeChanging,
-            String terminalBackend, Long usedContextTokens, Long fullContextTokens,
-            ContextBreakdown contextBreakdown, boolean isContextDetailLoading, String contextDetailError,
-            Integer compressionCount, boolean isCompressing, String compressionStatus, Double latestTps,
-            UsageSnapshotResponse sessionUsage, List pendingAttachments, String composerTextToRestore,
-            String reactionKind, long reactionTriggerId, BtwState btwState, List subagentIndicators,
-            String inspectingSubagentId, SubagentTranscript subagentTranscript, List todos,
-            List backgroundProcesses, String killingProcessId, boolean isSessionReady,
-            boolean sessionReconnecting, com.brilevik.hermesdroid.data.model.ProjectInfo stagedProject,
-            List startableProjects, String sessionProjectId, boolean isMovingProject, String resumeError,
-            boolean isResumeRetrying, String pendingPrefillText, int i, int i2, int i3) {
-        return copy(
-                chatUiState, messages, currentSessionId, sessions, chatTitle, connectionStatus, isAgentTyping,
-                isMainTurnBusy, isSending, busySendMode, pendingSends, isTranscribingVoiceNote, isLoading,
-                isLoadingOlder, hasOlderMessages, maxToolCallsPerTurn, errorMessage, replyFailure,
-                replyFailureProjection, backgroundCompleteMessage, openError, savingAttachmentPath,
-                openingAttachmentPath, clarifyRequest, sudoPrompt, secretPrompt, vaultUnlockPrompt,
-                vaultSaveLoginPrompt, vaultCodePrompt, updateConfirmOpen, typingEffectEnabled,
-                typingEffectDelayMs, messageStatsEnabled, showUserMessageTokens, showAssistantMessageTokens,
-                showTokensPerSecond, showModelProvider, commandCatalog, slashUsageCounts,
-                openHistoryRequested, showModelPicker, modelPickerProviders, modelPickerPinned,
-                modelPickerLoading, modelSwitchConfirmMessage, undoConfirmCount, currentSessionModel,
-                currentModelCapabilities, reasoningLevel, reasoningWireLevel, pendingReasoningLevel, fastMode,
-                isFastModeChanging, terminalBackend, usedContextTokens, fullContextTokens, contextBreakdown,
-                isContextDetailLoading, contextDetailError, compressionCount, isCompressing,
-                compressionStatus, latestTps, sessionUsage, pendingAttachments, composerTextToRestore,
-                reactionKind, reactionTriggerId, btwState, subagentIndicators, inspectingSubagentId,
-                subagentTranscript, todos, backgroundProcesses, killingProcessId, isSessionReady,
-                sessionReconnecting, stagedProject, startableProjects, sessionProjectId, isMovingProject,
-                resumeError, isResumeRetrying, pendingPrefillText, i, i2, i3);
-    }
-
     // A set bit in the masks keeps chatUiState's value for that field; a clear bit
     // takes the argument. isThinking, thinkingText, streamingMessage and
     // showSessionPicker have no argument and fall back to false, "" or null.
