@@ -22,6 +22,11 @@ public class FunctionReferenceBase {
         this.flags = flags | (extraFlags << 1);
     }
 
+    /** The bound receiver under kotlin's accessor name (CallableReference.getBoundReceiver). */
+    public Object getBoundReceiver() {
+        return receiver;
+    }
+
     /** Two references are equal when they name the same function of the same receiver, as kotlin's are. */
     @Override
     public boolean equals(Object other) {

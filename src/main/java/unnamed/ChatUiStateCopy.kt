@@ -5,18 +5,21 @@ package unnamed
  * other field is kept (its bit set in the masks of the static copy).
  */
 fun ChatUiState.copy(
+    messages: List<com.brilevik.hermesdroid.ui.chat.ChatMessage> = this.messages,
+    currentSessionId: String? = this.currentSessionId,
     isAgentTyping: Boolean = this.isAgentTyping,
     vaultUnlockPrompt: VaultUnlockPrompt? = this.vaultUnlockPrompt,
+    stagedProject: com.brilevik.hermesdroid.data.model.ProjectInfo? = this.stagedProject,
 ): ChatUiState = ChatUiState.copy(
     this,
-    null, null, null, null, null, isAgentTyping, false, false, null, null, false, false,
+    messages, currentSessionId, null, null, null, isAgentTyping, false, false, null, null, false, false,
     false, false, null, null, null, null, null, null, null, null, null, null,
     null, vaultUnlockPrompt, null, null, false, false, 0, false, false, false, false, false,
     null, null, false, false, null, null, false, null, null, null, null, null,
     null, null, false, false, null, null, null, null, false, null, null, false,
     null, null, null, null, null, null, 0L, null, null, null, null, null,
-    null, null, false, false, null, null, null, false, null, false, null,
-    (32 or 268435456).inv(), -1, -1,
+    null, null, false, false, stagedProject, null, null, false, null, false, null,
+    (1 or 2 or 32 or 268435456).inv(), -1, 65536.inv(),
 )
 
 /** A turn is running or a message is being sent. */

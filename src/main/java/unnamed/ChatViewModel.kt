@@ -3,9 +3,12 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilevik.hermesdroid.data.model.BusySendMode
+import com.brilevik.hermesdroid.data.model.ProjectInfo
 import com.brilevik.hermesdroid.ui.chat.PagingState
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -43,6 +46,83 @@ class ChatViewModel : ViewModel() {
 
     @JvmField
     val timelineState: p36<PagingState> = p36(PagingState())
+
+    /**
+     * Jumps to a timeline row: jumpGeneration counts the jumps made, activeJumpGeneration is the one
+     * whose load may still show its result.
+     */
+    @JvmField
+    var jumpGeneration = 0L
+
+    @JvmField
+    var activeJumpGeneration = 0L
+
+    /** Set once the session's history has been reconciled with the server's; the staged project is then fixed. */
+    @JvmField
+    var historyReconciled = false
+
+    /** The row the chat showed before the current jump, which a failed jump returns to. */
+    val timelineAnchor: Int?
+        get() = timelineState.value.jumpTargetIndex
+
+    /** The hub that the prompts' answers go out through: this view model, its scope and the IO dispatcher. */
+    val eventBus: ChatViewModel
+        get() = this
+
+    val scope: CoroutineScope
+        get() = viewModelScope
+
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** Answers the vault's unlock prompt of [sessionId] with [password] (vault.unlock.respond). */
+    suspend fun submit(sessionId: String, password: String, prompt: VaultUnlockPrompt) {
+        val params = linkedMapOf<String, Any?>("session_id" to sessionId, "password" to password)
+        if (prompt.requestId != null) params["request_id"] = prompt.requestId
+        try {
+            Connections.client.call("vault.unlock.respond", params, 30_000L).await()
+        } catch (e: Exception) {
+            val message = e.message ?: "Vault unlock failed"
+            updateState { state -> ChatUiState.`copy$default`(state, null, null, null, null, null, false, false, false, null, null, false, false, false, false, null, message, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 0, false, false, false, false, false, null, null, false, false, null, null, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, null, null, null, null, null, null, 0L, null, null, null, null, null, null, null, false, false, null, null, null, false, null, false, null, (262144).inv(), -1, 8388607) }
+        }
+    }
+
+    /**
+     * Starts a new chat in [project] (none for the server's default): the session is created by its
+     * first message, so the transcript and current session are cleared unless [keepMessages].
+     */
+    fun startSession(keepMessages: Boolean = false, project: ProjectInfo? = null) {
+        updateState { state ->
+            if (keepMessages) state.copy(currentSessionId = null, stagedProject = project)
+            else state.copy(messages = emptyList(), currentSessionId = null, stagedProject = project)
+        }
+    }
+
+    /**
+     * Loads the messages around timeline row [rowId] of [sessionId] and hands the outcome (the
+     * messages, or the error text) to [onResult], which drops it when a newer jump or another
+     * server took over ([serverUrl] is the server the jump was made on).
+     */
+    suspend fun loadTimelineEntry(onResult: (Any?) -> Unit, sessionId: String, rowId: Int, serverUrl: String?) {
+        val result = try {
+            val response = ServiceLocator.getApiService().getSessionMessagesAround(sessionId, rowId, null, PAGE_SIZE)
+            if (response.isSuccessful) response.body()?.messages.orEmpty() else "HTTP ${response.code()}"
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            e.message ?: "Request failed"
+        }
+        onResult(result)
+    }
+
+    /**
+     * The address that a media path in a message is loaded from: an http(s) URL stays as it is, a
+     * path from the server's root resolves against the server's address.
+     */
+    fun acknowledgePending(path: String): String {
+        if (path.startsWith("http://") || path.startsWith("https://")) return path
+        val base = AppState.instance.serverUrl.value ?: return path
+        return if (path.startsWith("/")) base.trimEnd('/') + path else path
+    }
 
     fun dismissUndoConfirm() = updateState { state -> ChatUiState.`copy$default`(state, null, null, null, null, null, false, false, false, null, null, false, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 0, false, false, false, false, false, null, null, false, false, null, null, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, null, null, null, null, null, null, 0L, null, null, null, null, null, null, null, false, false, null, null, null, false, null, false, null, -1, -65537, 8388607) }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class HostPort {
+public class HostPort implements SessionKey {
     public final String host;
     public final int port;
     /** https://host:port/, whose text (url.i) keys the certificate bindings. */

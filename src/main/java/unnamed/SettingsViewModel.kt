@@ -93,7 +93,10 @@ open class SettingsViewModel : ViewModel() {
 }
 
 /** The settings view model under the name the chat settings use. */
-class ChatSettingsViewModel : SettingsViewModel()
+open class ChatSettingsViewModel : SettingsViewModel()
+
+/** The settings view model under the name the profile editor's actions (ChatActionLambda, SyncTask) use. */
+class ChatViewModel2 : ChatSettingsViewModel()
 
 /**
  * After a profile is saved (variant 5): reconnects when the active profile's address changed, then

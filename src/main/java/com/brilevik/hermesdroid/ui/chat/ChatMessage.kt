@@ -15,6 +15,8 @@ data class ChatMessage(
     val attachments: List<String>? = null,
     /** Wall-clock time in milliseconds. */
     val timestamp: Long = System.currentTimeMillis(),
+    /** An assistant row still growing as its turn streams in. */
+    val isStreaming: Boolean = false,
     val reasoningText: String = "",
     /** How the row is shown, e.g. "clarify_response" or "local_feedback"; null for plain rows. */
     val displayKind: String? = null,

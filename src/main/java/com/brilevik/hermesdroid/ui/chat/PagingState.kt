@@ -5,7 +5,7 @@ import com.brilevik.hermesdroid.data.model.SessionTimelineEntry
 /**
  * A chat session's timeline as the chat screen pages through it: whether it is open, its
  * entries, the cursor of the next page (the last row id), whether more pages follow, and a load's
- * state and error. Not Compose's pager state (unnamed.PagingState), whose name ScreenActionTask's
+ * state and error, and the last jump to a row. Not Compose's pager state (unnamed.PagingState), whose name ScreenActionTask's
  * import shadows.
  */
 data class PagingState(
@@ -17,8 +17,10 @@ data class PagingState(
     @JvmField val slot5: Any? = null,
     @JvmField val cursor: Long? = null,
     @JvmField val error: String? = null,
-    @JvmField val slot8: Any? = null,
-    @JvmField val slot9: Any? = null,
+    /** The row id the chat last jumped to, kept while its messages load. */
+    @JvmField val jumpTargetIndex: Int? = null,
+    /** What the last jump loaded: the messages around the row, or the error text. */
+    @JvmField val jumpResult: Any? = null,
     @JvmField val ready: Boolean = false,
     @JvmField val flag11: Boolean = false,
 ) {
@@ -27,7 +29,7 @@ data class PagingState(
         @JvmStatic
         @JvmName("copy\$default")
         @Suppress("UNCHECKED_CAST")
-        fun copyMasked(state: PagingState, open: Boolean, sessionId: Any?, loading: Boolean, hasMore: Boolean, entries: Any?, slot5: Any?, cursor: Any?, error: Any?, slot8: Any?, slot9: Any?, ready: Boolean, flag11: Boolean, mask: Int): PagingState = PagingState(
+        fun copyMasked(state: PagingState, open: Boolean, sessionId: Any?, loading: Boolean, hasMore: Boolean, entries: Any?, slot5: Any?, cursor: Any?, error: Any?, jumpTargetIndex: Any?, jumpResult: Any?, ready: Boolean, flag11: Boolean, mask: Int): PagingState = PagingState(
             if (mask and 1 != 0) state.open else open,
             if (mask and 2 != 0) state.sessionId else sessionId as String?,
             if (mask and 4 != 0) state.loading else loading,
@@ -36,8 +38,8 @@ data class PagingState(
             if (mask and 32 != 0) state.slot5 else slot5 as Any?,
             if (mask and 64 != 0) state.cursor else cursor as Long?,
             if (mask and 128 != 0) state.error else error as String?,
-            if (mask and 256 != 0) state.slot8 else slot8 as Any?,
-            if (mask and 512 != 0) state.slot9 else slot9 as Any?,
+            if (mask and 256 != 0) state.jumpTargetIndex else jumpTargetIndex as Int?,
+            if (mask and 512 != 0) state.jumpResult else jumpResult,
             if (mask and 1024 != 0) state.ready else ready,
             if (mask and 2048 != 0) state.flag11 else flag11,
         )

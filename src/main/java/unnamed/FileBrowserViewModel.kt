@@ -1,0 +1,53 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.brilevik.hermesdroid.data.model.ManagedFileEntry
+import com.brilevik.hermesdroid.data.model.ManagedFilesListResponse
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/** The files screen's view model: the server's managed files, one folder at a time. */
+class FileBrowserViewModel : ViewModel() {
+    val uiState = MutableStateFlow(
+        FilesUiState("", null, emptyList<Any?>(), emptyList<Any?>(), false, null, emptySet<Any?>(), false, "", false, null, null, null, null),
+    )
+
+    private var loadJob: Job? = null
+
+    /** Opens folder [path] ("" for the root) and lists it; a listing for a folder left meanwhile is dropped. */
+    fun navigate(path: String) {
+        uiState.update { it.copy(currentPath = path, isLoading = true, errorMessage = null) }
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            val result = try {
+                val response = ServiceLocator.getApiService().listManagedFiles(path)
+                if (response.isSuccessful) response.body() ?: ManagedFilesListResponse(path) else "HTTP ${response.code()}"
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                e.message ?: "Request failed"
+            }
+            if (uiState.value.currentPath != path) return@launch
+            uiState.update {
+                if (result is ManagedFilesListResponse) it.copy(parentPath = result.parent, entries = result.entries, isLoading = false)
+                else it.copy(isLoading = false, errorMessage = result as String)
+            }
+        }
+    }
+}
+
+/** Kotlin's named-argument copy of FilesUiState for the fields the files jobs change; every other field is kept. */
+fun FilesUiState.copy(
+    currentPath: String = this.currentPath,
+    parentPath: String? = this.parentPath,
+    entries: List<ManagedFileEntry> = @Suppress("UNCHECKED_CAST") (this.entries as List<ManagedFileEntry>),
+    isLoading: Boolean = this.isLoading,
+    errorMessage: String? = this.errorMessage,
+): FilesUiState = FilesUiState.`copy$default`(
+    this, currentPath, parentPath, null, entries, isLoading, errorMessage, null, false, null, false, null, null, null, null,
+    (1 or 2 or 8 or 16 or 32).inv(),
+)
