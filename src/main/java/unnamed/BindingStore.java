@@ -143,7 +143,7 @@ public final class BindingStore {
         this.bindingsState = builder.b(true);
     }
 
-    public BindingStore(p36 stateFlow, vs0 scope, v91 dispatcher, ChatBackend backend, ScreenActions firstActions, ScreenActions secondActions) {
+    public BindingStore(p36 stateFlow, vs0 scope, v91 dispatcher, ChatBackend backend, xb2 firstActions, xb2 secondActions) {
         WsClientHolder wsClientHolder = WsClientHolder.INSTANCE;
         // Throws NullPointerException on a null dispatcher before any field is set.
         dispatcher.getClass();
