@@ -40,13 +40,13 @@ data class ChatMessage(
     /**
      * The Java form of the constructor with defaults in the first commit's layout of 28 slots
      * (BindingStore's clarify answer): a bit of [mask] set leaves its slot to the default. The
-     * slots this class keeps are id (0), role, content, attachments (3), timestamp (4) and
-     * displayKind (14); the others are ignored.
+     * slots this class keeps are id (0), role, content, attachments (3), timestamp (4),
+     * isStreaming (5) and displayKind (14); the others are ignored.
      */
     @Suppress("UNUSED_PARAMETER")
     constructor(
         id: String?, role: MessageRole, content: String, attachments: List<String>?, timestamp: Long,
-        s5: Boolean, s6: Any?, s7: Any?, s8: Any?, s9: Any?, s10: Any?, s11: Any?, s12: Any?, s13: Any?,
+        isStreaming: Boolean, s6: Any?, s7: Any?, s8: Any?, s9: Any?, s10: Any?, s11: Any?, s12: Any?, s13: Any?,
         displayKind: String?, s15: Any?, s16: Any?, s17: Any?, s18: Any?, s19: Any?, s20: Any?, s21: Any?,
         s22: Boolean, s23: Boolean, s24: Any?, s25: Any?, s26: Any?, s27: Any?, mask: Int, marker: Any?,
     ) : this(
@@ -55,6 +55,7 @@ data class ChatMessage(
         content = content,
         attachments = if (mask and 8 != 0) null else attachments,
         timestamp = if (mask and 16 != 0) System.currentTimeMillis() else timestamp,
+        isStreaming = mask and 32 == 0 && isStreaming,
         displayKind = if (mask and (1 shl 14) != 0) null else displayKind,
     )
 }
