@@ -1,6 +1,6 @@
 package unnamed;
 
-public class HostPort implements SessionKey {
+public class HostPort implements SessionKey, SslSessionKey {
     public final String host;
     public final int port;
     /** https://host:port/, whose text (url.i) keys the certificate bindings. */

@@ -1,11 +1,9 @@
 package unnamed;
 
 /**
- * A third name for the certificate origin (HostPort, ConnectionKey): the server whose cached TLS
- * context a changed CA choice evicts.
+ * A third name for the certificate origin (HostPort, SessionKey): the server whose cached TLS
+ * context a changed CA choice evicts. HostPort is one, so the origins that BindingStore hands to
+ * its listener pass as it.
  */
-public final class SslSessionKey extends ConnectionKey {
-    public SslSessionKey(String host, int port) {
-        super(host, port);
-    }
+public interface SslSessionKey extends SessionKey {
 }
