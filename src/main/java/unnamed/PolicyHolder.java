@@ -4,5 +4,5 @@ package unnamed;
  * Holds the process's trust policy once the application has installed it.
  */
 public class PolicyHolder {
-    public static volatile TrustPolicy policy;
+    public static volatile TrustPolicy current;
 }

@@ -95,7 +95,7 @@ public final class TransformDispatcher implements Function1<Object, Object> {
                     String text = (String) obj;
                     CaCertificateStore store = CaCertificates.STORE;
                     CaCertificateRef ref = CaCertificateRefParser.parse(text);
-                    TrustPolicy policy = TrustPolicyHolder.policy;
+                    TrustPolicy policy = TrustPolicyHolder.current;
                     // The trust policy must be set before kind 4 runs. Otherwise the call fails
                     // here.
                     if (policy == null) {

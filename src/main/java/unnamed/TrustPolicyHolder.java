@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Another name for PolicyHolder; TrustPolicyHolder.policy is PolicyHolder.policy.
+ * Another name for PolicyHolder; TrustPolicyHolder.current is PolicyHolder.current.
  */
 public final class TrustPolicyHolder extends PolicyHolder {
     private TrustPolicyHolder() {

@@ -9,12 +9,12 @@ import org.junit.Test
 class TransformDispatcherTest {
     @After
     fun clearPolicy() {
-        PolicyHolder.policy = null
+        PolicyHolder.current = null
     }
 
     @Test
     fun aUserCaIsRefusedWhileThePolicyExcludesUserCas() {
-        PolicyHolder.policy = TrustPolicy().apply { trustUserCas = false }
+        PolicyHolder.current = TrustPolicy().apply { trustUserCas = false }
         val error = assertThrows(CertificateException::class.java) {
             TransformDispatcher(4).invoke("user:1a2b3c4d.0")
         }

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.brilevik.hermesdroid.notification.ChatNotificationService;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+// Suspend lambdas launched with a receiver; variant selects the body.
+public final class LaunchAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Object receiver;
+    /** 17 is the application's last start step. */
+    public final int variant;
+
+    public LaunchAction(Object receiver, Continuation continuation, int variant) {
+        super(2, continuation);
+        this.receiver = receiver;
+        this.variant = variant;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new LaunchAction(receiver, completion, variant);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LaunchAction) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        if (variant == 17 && AppGraph.settings().current().keepConnected) {
+            // The keep-connected setting outlives the process: its service comes back with the app.
+            Application app = (Application) receiver;
+            app.startForegroundService(new Intent(app, ChatNotificationService.class));
+        }
+        return Unit.INSTANCE;
+    }
+}
