@@ -18,6 +18,15 @@ class AndroidConnection(private val db: SQLiteDatabase) : SQLiteConnection {
             args[index - 1] = value
         }
 
+        override fun bindText(index: Int, value: String) = bind(index, value)
+
+        override fun bindNull(index: Int) = bind(index, null)
+
+        private fun bind(index: Int, value: Any?) {
+            while (args.size < index) args.add(null)
+            args[index - 1] = value
+        }
+
         override fun step(): Boolean {
             val query = sql.trimStart().let { it.startsWith("SELECT", true) || it.startsWith("PRAGMA", true) }
             if (!query) {
@@ -29,6 +38,10 @@ class AndroidConnection(private val db: SQLiteDatabase) : SQLiteConnection {
         }
 
         override fun getLong(index: Int): Long = cursor!!.getLong(index)
+
+        override fun getText(index: Int): String = cursor!!.getString(index)
+
+        override fun isNull(index: Int): Boolean = cursor!!.isNull(index)
 
         override fun close() {
             cursor?.close()

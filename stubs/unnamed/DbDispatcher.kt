@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.withContext
 import java.util.concurrent.Executors
 
 abstract class DbDispatcher(context: Context, name: String?, version: Int) {
@@ -26,9 +27,23 @@ abstract class DbDispatcher(context: Context, name: String?, version: Int) {
     /** Whether the invalidation log is a TEMP table, kept with the connection only. */
     val trackerOptions = true
 
-    val scope = CoroutineScope(SupervisorJob() + executor.asCoroutineDispatcher())
+    /** The database's own thread, where every query and transaction runs. */
+    val queryDispatcher = executor.asCoroutineDispatcher()
+
+    val scope = CoroutineScope(SupervisorJob() + queryDispatcher)
 
     val connection: SQLiteConnection by lazy { AndroidConnection(helper.writableDatabase) }
+
+    /** Runs block in one transaction (RoomDatabase.withTransaction); a nested one joins the outer. */
+    suspend fun <R> withTransaction(block: suspend () -> R): R = withContext(queryDispatcher) {
+        val db = helper.writableDatabase
+        db.beginTransaction()
+        try {
+            block().also { db.setTransactionSuccessful() }
+        } finally {
+            db.endTransaction()
+        }
+    }
 
     protected abstract fun createAllTables(db: SQLiteDatabase)
 

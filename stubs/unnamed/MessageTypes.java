@@ -3,10 +3,17 @@ package unnamed;
 
 import java.util.List;
 
+import com.brilevik.hermesdroid.ui.chat.ChatMessage;
+
 import kotlin.collections.CollectionsKt;
 
 public class MessageTypes {
     public static List copyOf(List list) {
         return CollectionsKt.toList(list);
+    }
+
+    // The program's own: a stored chat row read as the chat screen's message (ChatMessageRows).
+    public static ChatMessage classify(ChatMessage2 msg) {
+        return ChatMessageRowsKt.toChatMessage(msg);
     }
 }

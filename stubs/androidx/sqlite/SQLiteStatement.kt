@@ -4,8 +4,16 @@ package androidx.sqlite
 interface SQLiteStatement : AutoCloseable {
     fun bindLong(index: Int, value: Long)
 
+    fun bindText(index: Int, value: String)
+
+    fun bindNull(index: Int)
+
     /** Runs the statement, or moves to its next row; false when there is none. */
     fun step(): Boolean
 
     fun getLong(index: Int): Long
+
+    fun getText(index: Int): String
+
+    fun isNull(index: Int): Boolean
 }

@@ -5,6 +5,7 @@ import com.brilevik.hermesdroid.data.model.KanbanBoardResponse;
 import com.brilevik.hermesdroid.data.model.KanbanBoardsResponse;
 import com.brilevik.hermesdroid.data.model.KanbanMoveRequest;
 import com.brilevik.hermesdroid.data.model.KanbanNamesResponse;
+import com.brilevik.hermesdroid.data.model.KanbanTaskDetailResponse;
 import com.brilevik.hermesdroid.data.model.OrchestrationSettingsUpdate;
 import com.brilevik.hermesdroid.data.model.TaskEstimate;
 
@@ -34,6 +35,9 @@ public interface HttpCall {
 
     @POST("api/kanban/boards/{id}/tasks/move")
     Object moveKanbanTasks(@Path("id") String boardId, @Body KanbanMoveRequest request, Continuation<? super Response<ActionResponse>> continuation);
+
+    @GET("api/kanban/boards/{id}/tasks/{task}")
+    Object getKanbanTaskDetail(@Path("id") String boardId, @Path("task") String taskId, Continuation<? super Response<KanbanTaskDetailResponse>> continuation);
 
     @GET("api/kanban/boards/{id}/tasks/{task}/estimate")
     Object getKanbanTaskEstimate(@Path("id") String boardId, @Path("task") String taskId, Continuation<? super Response<TaskEstimate>> continuation);

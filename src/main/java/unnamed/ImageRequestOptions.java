@@ -16,6 +16,8 @@ public final class ImageRequestOptions {
     public final CachingPolicy diskCachePolicy;
     public final CachingPolicy networkCachePolicy;
     public final RequestExtras extras;
+    // The scale, under the name TaskDispatcher's GIF decode reads.
+    public final ScaleMode scaling;
 
     public ImageRequestOptions(Context context, TargetSize size, ScaleMode scale, PrecisionMode precision, String str, StorageFileSystem fileSystem, CachingPolicy memoryCachePolicy, CachingPolicy diskCachePolicy, CachingPolicy networkCachePolicy, RequestExtras extras) {
         this.context = context;
@@ -28,6 +30,7 @@ public final class ImageRequestOptions {
         this.diskCachePolicy = diskCachePolicy;
         this.networkCachePolicy = networkCachePolicy;
         this.extras = extras;
+        this.scaling = scale;
     }
 
     @Override

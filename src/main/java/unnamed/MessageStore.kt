@@ -4,6 +4,7 @@ import com.brilevik.hermesdroid.data.model.ActionResponse
 import com.brilevik.hermesdroid.data.model.KanbanBoard
 import com.brilevik.hermesdroid.data.model.KanbanBoardResponse
 import com.brilevik.hermesdroid.data.model.KanbanMoveRequest
+import com.brilevik.hermesdroid.data.model.KanbanTaskDetailResponse
 import com.brilevik.hermesdroid.data.model.TaskEstimate
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -35,6 +36,9 @@ class MessageStore(kind: Int) {
 
     suspend fun moveTasks(boardId: String, taskIds: List<String>, status: String, summary: String?): ApiResult<ActionResponse> =
         call { api.moveKanbanTasks(boardId, KanbanMoveRequest(taskIds, status, summary = summary)) }
+
+    suspend fun fetchTaskDetail(boardId: String, taskId: String): ApiResult<KanbanTaskDetailResponse> =
+        call { api.getKanbanTaskDetail(boardId, taskId) }
 
     suspend fun fetchEstimate(boardId: String, taskId: String): ApiResult<TaskEstimate> =
         call { api.getKanbanTaskEstimate(boardId, taskId) }

@@ -22,6 +22,19 @@ data class KanbanTask(
     val status: String = "",
 )
 
+/** A task as its detail page shows it; status is e.g. "running" while an agent works on it. */
+@Serializable
+data class KanbanTaskFull(
+    val id: String = "",
+    val title: String = "",
+    val status: String? = null,
+)
+
+@Serializable
+data class KanbanTaskDetailResponse(
+    val task: KanbanTaskFull? = null,
+)
+
 @Serializable
 data class KanbanColumn(
     val name: String = "",

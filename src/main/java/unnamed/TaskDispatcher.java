@@ -20,6 +20,10 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import kotlin.Unit;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import okhttp3.Call;
+
 /**
  * Runs one zero-argument action chosen by kind. The target is cast to the type that kind expects,
  * so a mismatched pair fails with a ClassCastException only when execute runs.
@@ -47,7 +51,7 @@ public final class TaskDispatcher implements ValueSupplier2 {
                 return unit;
             case 1:
                 FullTranscoder source = ((FlowRunner) target).source;
-                Coroutine0 options = ((FlowRunner) target).dispatcher;
+                ImageRequestOptions options = ((FlowRunner) target).dispatcher;
                 // The transcoder is closed on both paths. On failure, the thrown error is handed
                 // to closeFinally so it is rethrown after closing.
                 FullTranscoder transcoder = ChannelOps.openSource(source, true);
@@ -311,7 +315,7 @@ public final class TaskDispatcher implements ValueSupplier2 {
                 ((Thread) target).interrupt();
                 return unit;
             case 22:
-                return new StoreWrapper((PreferenceStore) ((DependencyRef) target).resolve());
+                return new StoreWrapper((Call.Factory) ((DependencyRef) target).resolve());
             case 23:
                 RequestSpec spec = (RequestSpec) target;
                 return new RequestHandle(spec);

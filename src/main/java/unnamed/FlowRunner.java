@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowRunner implements SuspendTask {
    public final FlowSource source;
    public final ImageRequestOptions dispatcher;
@@ -12,6 +14,6 @@ public final class FlowRunner implements SuspendTask {
    @Override
    public final Object run(Continuation continuation) {
       // The work is handed to a TaskDispatcher that wraps this runner, run with an empty context.
-      return ChatSupportKt.runWithEmptyContext(new TaskDispatcher(this, 1), (Continuation2)continuation);
+      return ChatSupportKt.runWithEmptyContext(new TaskDispatcher(this, 1), continuation);
    }
 }
