@@ -2,7 +2,7 @@ package unnamed
 
 /** The outcome of a server call: its data, or the error that ended it. */
 sealed class ApiResult<out T> {
-    class Success<out T>(data: T) : ApiSuccess<T>(data)
+    class Success<out T>(data: T) : SuccessResult<T>(data)
 
     class Failure(error: Throwable) : ApiFailure(error)
 }
@@ -10,6 +10,9 @@ sealed class ApiResult<out T> {
 open class ApiSuccess<out T>(val data: T) : ApiResult<T>() {
     val value: T get() = data
 }
+
+/** ApiSuccess under the name most callers test for; the calls create [ApiResult.Success], which is both. */
+open class SuccessResult<out T>(data: T) : ApiSuccess<T>(data)
 
 open class ApiFailure(val error: Throwable) : ApiResult<Nothing>()
 

@@ -27,7 +27,7 @@ class ReceiptViewModel(application: Application) : BaseViewModel2(application) {
      */
     private val ioDispatcher: CoroutineDispatcher = defaultDispatcher
     private val _uiState: MutableStateFlow<ReceiptUiState> = MutableStateFlow(ReceiptUiState())
-    val uiState: StateFlow<ReceiptUiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<ReceiptUiState> = _uiState
     private val _stateEvents: ValueSupplier2 = ValueSupplierImpl(21)
     private val _sideEffects: ValueSupplier2 = ValueSupplierImpl(22)
     val updateActions: ActionFlow = ActionFlow(viewModelScope, ActionCallback(this, 1), 2)
@@ -77,7 +77,7 @@ class ReceiptViewModel(application: Application) : BaseViewModel2(application) {
         _uiState.update { it.copy(detailsExpanded = it.detailsExpanded.not()) }
     }
 
-    private suspend fun buildReceiptMessages(): List<String> {
+    internal suspend fun buildReceiptMessages(): List<String> {
         val result = withContext(ioDispatcher, RetryingApiCall(2, null, 6))
         // A non-success result or a null response gives an empty list, so there is no "Update
         // receipt" header.

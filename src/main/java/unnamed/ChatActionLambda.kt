@@ -115,9 +115,9 @@ class ChatActionLambda : FunctionReferenceBase, (Any?) -> Any? {
                 // The callback captures this jump's generation, to compare against
                 // activeJumpGeneration later.
                 val rollback = KeepZeroCoroutine(anchor, vm, sessionId, serverUrl, generation, 0)
-                vm.resumeJob = vm.viewModelScope.launch {
+                vm.resumeJob = yx2(vm.viewModelScope.launch {
                     vm.loadTimelineEntry(rollback, sessionId, delaySeconds, serverUrl)
-                }
+                })
                 Unit
             }
             3 -> {
