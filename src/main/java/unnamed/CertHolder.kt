@@ -25,7 +25,7 @@ object CertHolder {
     fun wrap(origin: SessionKey): X509TrustManager {
         var caAlias: String? = null
         registry.put(origin, xb2 { _, alias -> caAlias = alias as String?; dt6.a })
-        val alias = caAlias ?: return PolicyHolder.policy?.trustManager
+        val alias = caAlias ?: return PolicyHolder.current?.trustManager
             ?: throw IllegalStateException("The trust policy is not installed")
         val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
         val store = KeyStore.getInstance(KeyStore.getDefaultType()).apply {
