@@ -6,6 +6,8 @@ import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
+import kotlin.Unit;
+
 import javax.net.ssl.KeyManager;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLException;
@@ -18,7 +20,7 @@ import javax.net.ssl.X509TrustManager;
  * Keeps one SSLContext per host and port, built from that key's own key and trust managers, and
  * tracks the sockets it created so they can be closed together.
  */
-public final class CachingSslSocketFactory extends SSLSocketFactory {
+public final class CachingSslSocketFactory extends SSLSocketFactory implements SessionCache {
     public final ChatActionLambda caValidator;
     public final SSLSocketFactory delegate;
     public final ChatActionLambda keyManagerProvider;
@@ -60,7 +62,7 @@ public final class CachingSslSocketFactory extends SSLSocketFactory {
      * Drops the cached context for key, invalidates its client sessions and closes every socket
      * made from it. An unknown key does nothing.
      */
-    public final void evictSession(ConnectionKey key) {
+    public final void evictSession(SessionKey key) {
         CacheEntry cacheEntry;
         // The entry is removed and its sockets are copied while holding the lock. Invalidation and
         // closing happen after the lock is released, so slow closes do not block socket creation.
@@ -99,7 +101,7 @@ public final class CachingSslSocketFactory extends SSLSocketFactory {
         }
     }
 
-    public final Socket wrapSocket(ConnectionKey key, Action action) throws SSLException {
+    public final Socket wrapSocket(ConnectionKey key, jb2 action) throws SSLException {
         try {
             try {
                 // The CA check runs before any context is built. Its failure surfaces as an

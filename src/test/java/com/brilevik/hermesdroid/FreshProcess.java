@@ -1,0 +1,16 @@
+package com.brilevik.hermesdroid;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+import unnamed.PolicyHolder;
+
+/**
+ * Each test runs as a new process of the app: Robolectric keeps the classes loaded between tests,
+ * so what HermesControlApp sets up once per process is cleared before it is created again.
+ */
+public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
+    @Override
+    public void onSetupApplicationState() {
+        PolicyHolder.current = null;
+    }
+}
