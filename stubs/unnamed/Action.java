@@ -1,12 +1,31 @@
-// Stand-in for kotlin's () -> Unit under a renamed name. Called with an argument, as some callers
-// of the same name do, a no-argument action ignores it.
+// Stand-in for kotlin's () -> Unit (and () -> value) under a renamed name. An implementor writes its
+// body as invoke or, where the lambda yields a value, as get; each hands on to the other. Called
+// with an argument, as some callers of the same name do, a no-argument action ignores it.
 package unnamed;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public interface Action extends Function0<Unit> {
+public interface Action extends Function0<Object> {
+    @Override
+    default Object invoke() {
+        return get();
+    }
+
+    default Object get() {
+        return invoke();
+    }
+
     default Object invoke(Object arg) {
         return invoke();
+    }
+
+    /** An action whose body is a lambda or method reference. */
+    static Action of(Function0<?> body) {
+        return new Action() {
+            @Override
+            public Object invoke() {
+                return body.invoke();
+            }
+        };
     }
 }

@@ -8,10 +8,16 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public class ObjectSerializer implements KSerializer {
-    private final kotlinx.serialization.internal.ObjectSerializer<Object> real;
+    private final kotlinx.serialization.KSerializer<Object> real;
 
     public ObjectSerializer(String serialName, Object instance, Annotation[] classAnnotations) {
         this.real = new kotlinx.serialization.internal.ObjectSerializer<>(serialName, instance, classAnnotations);
+    }
+
+    /** For a subclass whose obfuscated name also stands for another of the library's serializers. */
+    @SuppressWarnings("unchecked")
+    protected ObjectSerializer(kotlinx.serialization.KSerializer<?> real) {
+        this.real = (kotlinx.serialization.KSerializer<Object>) real;
     }
 
     @Override

@@ -7,4 +7,8 @@ public class SingletonSerializer extends ObjectSerializer {
     public SingletonSerializer(String serialName, Object instance, Annotation[] classAnnotations) {
         super(serialName, instance, classAnnotations);
     }
+
+    protected SingletonSerializer(kotlinx.serialization.KSerializer<?> real) {
+        super(real);
+    }
 }

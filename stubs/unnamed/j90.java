@@ -17,10 +17,10 @@ public final class j90 {
     /** Material's Button, handed on to the Buttons stand-in. */
     public static void a(hb2 onClick, UiModifier modifier, boolean enabled, Object shape, Object colors, Object elevation,
             Object border, Object contentPadding, kotlin.jvm.functions.Function3 content, sc2 composer, int changed, int defaults) {
-        Buttons.Button(() -> {
+        Buttons.Button(Action.of(() -> {
             onClick.a();
             return kotlin.Unit.INSTANCE;
-        }, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, changed, defaults);
+        }), modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, changed, defaults);
     }
 
     /** Material's TextButton: here, like Button, a clickable node around its content. */

@@ -1,9 +1,7 @@
 // Stand-in for androidx.navigation3's NavBackStack: the routes, last on top, in a state list.
 package unnamed;
 
-import java.util.AbstractList;
-
-public class n44 extends AbstractList<Object> {
+public class n44 extends NavigatorRef {
     public final b06 m = new b06();
 
     public n44(Object... routes) {

@@ -39,7 +39,7 @@ public final class AppRoot {
         Object top = ot0.G0(stack);
         // Back pops the stack; a lone root (chat or landing) leaves back to the system.
         boolean canGoBack = stack.size() > 1 || !(top.equals(ChatScreen.INSTANCE) || top.equals(LandingScreen.INSTANCE));
-        BackHandlers.BackHandler(canGoBack, AppRoot::back, composer);
+        BackHandlers.BackHandler(canGoBack, Action.of(AppRoot::back), composer);
         if (top.equals(LandingScreen.INSTANCE)) {
             composer.startReplaceGroup(-1);
             NavigationList(composer);
@@ -58,10 +58,10 @@ public final class AppRoot {
     }
 
     private static Action navigateTo(Object route) {
-        return () -> {
+        return Action.of(() -> {
             ScreenNavigator.navigateTo((a54) route);
             return Unit.INSTANCE;
-        };
+        });
     }
 
     /** Each entry under its group's heading, in the groups' order; entries without a group last. */
@@ -87,7 +87,7 @@ public final class AppRoot {
     /** The route's title, what it was opened with, and the ways back. */
     private static void Route(Object route, boolean canGoBack, ComposeRuntime composer) {
         if (canGoBack) {
-            Buttons.Button(AppRoot::back, null, true, null, null, null, null, null, (scope, c, flags) -> {
+            Buttons.Button(Action.of(AppRoot::back), null, true, null, null, null, null, null, (scope, c, flags) -> {
                 Text("Back", (ComposeRuntime) c);
                 return Unit.INSTANCE;
             }, composer, 0, 4);

@@ -20,6 +20,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 object AuthManager {
+    /** The object itself, under the name Java callers read. */
+    @JvmField
+    val instance: AuthManager = this
+
     val themeState: MutableStateFlow<ThemeMode> = MutableStateFlow(ThemeMode.SYSTEM)
     val theme: StateFlow<ThemeMode> = themeState.asStateFlow()
     val toggleState: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -193,6 +197,7 @@ object AuthManager {
         return getManager().currentState().sessionValues[sessionKey()]
     }
 
+    @JvmStatic
     fun getHistory(): List<*> {
         return getManager().currentState().history
     }

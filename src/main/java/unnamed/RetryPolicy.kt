@@ -14,4 +14,8 @@ object RetryPolicy {
     fun isRetryable(e: IOException): Boolean = e !is UnknownHostException && e !is SSLException
 
     fun httpError(statusCode: Int, message: String?): Throwable = HttpError(statusCode, message)
+
+    /** Compose's mutableStateOf under the name the remembered-state lambdas call: a new holder each time. */
+    @JvmStatic
+    fun stateOf(value: Any?): StateHolder = States.mutable(value)
 }

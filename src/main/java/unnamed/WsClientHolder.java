@@ -12,6 +12,9 @@ public final class WsClientHolder {
     /** The connection's state, which screens watch to reload once it connects. */
     public static final SessionSource rootNavigationState = new SessionSource(ConnectionManager.state);
 
+    /** A value held beside the connection for the screens; ValueFactory's kind 19 clears it. */
+    public static final ei4 holder = xn3.U(null);
+
     private WsClientHolder() {
     }
 }

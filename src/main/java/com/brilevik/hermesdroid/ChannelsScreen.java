@@ -35,6 +35,11 @@ public final class ChannelsScreen implements Route {
         return buildSerializer();
     }
 
+    /** createSerializer under the name ValueFactory calls. */
+    public static KSerializer createDescriptor() {
+        return createSerializer();
+    }
+
     private final KSerializer get$cachedSerializer() {
         return (KSerializer) cachedSerializer.getValue();
     }

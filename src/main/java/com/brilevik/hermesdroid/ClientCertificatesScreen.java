@@ -37,6 +37,11 @@ public final class ClientCertificatesScreen implements Route {
         return buildSerializer();
     }
 
+    /** createSerializer under the name ValueFactory calls. */
+    public static KSerializer createDescriptor() {
+        return createSerializer();
+    }
+
     private final KSerializer get$cachedSerializer() {
         return (KSerializer) cachedSerializer.getValue();
     }
