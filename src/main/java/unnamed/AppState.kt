@@ -5,6 +5,10 @@ class AppState private constructor() {
     /** The server's base URL from the settings ("https://host:port/"), or null while none is set. */
     val serverUrl = ServerUrl()
 
+    /** The server's address as the text a form starts from (ValueFactory's kind 7). */
+    @JvmField
+    val text = serverUrl
+
     class ServerUrl internal constructor() {
         val value: String?
             get() {
@@ -16,5 +20,9 @@ class AppState private constructor() {
     companion object {
         @JvmField
         val instance = AppState()
+
+        /** [instance] under the name ValueFactory reads. */
+        @JvmField
+        val current = instance
     }
 }
