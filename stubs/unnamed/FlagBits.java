@@ -8,6 +8,8 @@ import java.util.Arrays;
 public final class FlagBits {
     /** The scheme's colors, in the order create takes them. */
     public final long[] colors;
+    /** The local that provides the scheme; its default is ValueFactory's kind 26. */
+    public static final StateFlowFactory defaults = new StateFlowFactory(() -> new ValueFactory(26).get());
 
     private FlagBits(long[] colors) {
         this.colors = colors;

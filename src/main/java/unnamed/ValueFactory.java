@@ -18,6 +18,7 @@ import com.brilevik.hermesdroid.ProvidersScreen;
 import com.brilevik.hermesdroid.data.model.BulkTasksResponse;
 import com.brilevik.hermesdroid.data.model.BusySendMode;
 import com.brilevik.hermesdroid.data.model.CheckpointsResponse;
+import com.brilevik.hermesdroid.data.remote.CaSource;
 
 import javax.net.ssl.X509TrustManager;
 
@@ -110,7 +111,7 @@ public final class ValueFactory implements Action {
                 KeyManagerHolder keyManagerHolder = KeyManagerHolder.INSTANCE;
                 // The trust policy must be set before this case runs; a null policy fails through
                 // Objects2.throwUninitialized naming policy.
-                TrustPolicy trustPolicy = PolicyHolder.policy;
+                TrustPolicy trustPolicy = PolicyHolder.current;
                 if (trustPolicy == null) {
                     Objects2.throwUninitialized("policy");
                     throw null;
