@@ -14,6 +14,10 @@ object ConnectionManager {
     @JvmField
     val state: StateFlow<ConnectionState> = Connections.client.state
 
+    /** The TLS socket factory under the name SettingsActionHandler's CA invalidation reads: CertificateRegistry's. */
+    @JvmField
+    val sslFactory: kotlin.Lazy<*> = CertificateRegistry.cache
+
     /** How many times the socket has connected; the id of the live connection. */
     @Volatile
     private var connections = 0L

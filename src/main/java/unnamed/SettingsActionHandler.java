@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import com.brilevik.hermesdroid.data.model.DiscoveredRepo;
 import com.brilevik.hermesdroid.data.model.OrchestrationSettingsUpdate;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import java.util.Iterator;
  * updates, chosen by variant. Each variant expects its own receiver and argument types; a mismatch
  * fails with ClassCastException.
  */
-public final class SettingsActionHandler extends FunctionReferenceBase implements Action {
+public final class SettingsActionHandler extends FunctionReferenceBase implements jb2 {
     public final int variant;
 
     /**
@@ -185,7 +186,7 @@ public final class SettingsActionHandler extends FunctionReferenceBase implement
             case 15:
                 SslSessionKey sessionKey = (SslSessionKey) arg;
                 sessionKey.getClass();
-                ((ConnectionManager) this.receiver).getClass();
+                ((CertificateRegistry) this.receiver).getClass();
                 ((CachingSslSocketFactory) ConnectionManager.sslFactory.getValue()).evictSession(sessionKey);
                 return UnitValue.INSTANCE;
             case 16:
