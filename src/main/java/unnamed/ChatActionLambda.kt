@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Bound reference to a one-argument view-model action; [kind] selects which action runs
  * against the bound receiver.
  */
-class ChatActionLambda : FunctionReferenceBase, (Any?) -> Any? {
+class ChatActionLambda : FunctionReferenceBase, jb2 {
     /**
      * Selects the branch in invoke. Each branch casts the bound receiver to its own type, so a
      * kind paired with the wrong receiver throws ClassCastException.

@@ -36,10 +36,12 @@ public final class LaunchAction extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        if (variant == 17 && AppGraph.settings().current().keepConnected) {
+        if (variant == 17) {
             // The keep-connected setting outlives the process: its service comes back with the app.
             Application app = (Application) receiver;
-            app.startForegroundService(new Intent(app, ChatNotificationService.class));
+            if (SettingsRepository.Companion.open(app).current().keepConnected) {
+                app.startForegroundService(new Intent(app, ChatNotificationService.class));
+            }
         }
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package com.brilevik.hermesdroid.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -22,17 +24,22 @@ import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.util.Arrays;
+import java.util.Map;
 
 import unnamed.AppGraph;
 import unnamed.AppGraphInitializer;
 import unnamed.AppSettings;
+import unnamed.CertHolder;
 import unnamed.ComposeHostView;
+import unnamed.PolicyHolder;
+import unnamed.p36;
 
 /**
  * Starts the server stand-in and points the app's server setting at it (-Dstart.server=none sets
  * no server, -Dstart.server=HOST:PORT another one), launches MainActivity and prints the screen as
  * text; then reads commands from standard input: screen, tap TEXT, type TEXT VALUE, back, wait,
- * quit. The host answers the app's permission requests as a person would: it refuses them, or
+ * quit. -Dstart.restrictions=URL=CA;URL=CA stores server CA restrictions and starts the app's
+ * process again, as Android would next time, so that its start loads them. The host answers the app's permission requests as a person would: it refuses them, or
  * grants them with -Dstart.permissions=grant.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +51,20 @@ public class StartHost {
     public void run() throws Exception {
         // Android starts manifest providers with the process; Robolectric on first use.
         Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
+        printApplication();
+        String restrictions = System.getProperty("start.restrictions", "");
+        if (!restrictions.isEmpty()) {
+            SharedPreferences.Editor editor = RuntimeEnvironment.getApplication().getSharedPreferences("server_ca_restrictions", 0).edit();
+            for (String entry : restrictions.split(";")) {
+                int split = entry.lastIndexOf('=');
+                editor.putString(entry.substring(0, split), entry.substring(split + 1));
+            }
+            editor.commit();
+            System.out.println("(the host stored the server CA restrictions and starts the app's process again)");
+            PolicyHolder.current = null;
+            RuntimeEnvironment.getApplication().onCreate();
+            printApplication();
+        }
         AgentServerStub server = null;
         String given = System.getProperty("start.server", "");
         if (!given.isEmpty() && !given.equals("none")) {
@@ -65,6 +86,13 @@ public class StartHost {
                 server.close();
             }
         }
+    }
+
+    private static void printApplication() {
+        Map<?, ?> restrictions = (Map<?, ?>) ((p36) CertHolder.restrictions.bindingsState).getValue();
+        System.out.println("(HermesControlApp.onCreate completed: its trust policy is in PolicyHolder.current, user CAs "
+                + (PolicyHolder.current.trustUserCas ? "trusted" : "not trusted") + "; server CA restrictions: "
+                + (restrictions.isEmpty() ? "none" : restrictions) + ")");
     }
 
     private ComposeHostView host() {
