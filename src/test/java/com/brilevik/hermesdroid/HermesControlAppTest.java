@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import com.brilevik.hermesdroid.notification.ChatNotificationService;
 
@@ -15,9 +16,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
+import mockwebserver3.MockResponse;
+import mockwebserver3.MockWebServer;
+import okio.Buffer;
+
+import unnamed.CacheKeys;
 import unnamed.CertHolder;
+import unnamed.Component;
+import unnamed.SizeOption;
 import unnamed.KeyChainReceiver;
 import unnamed.PolicyHolder;
 import unnamed.p36;
@@ -66,5 +75,22 @@ public class HermesControlAppTest {
             started = shadowOf(app).getNextStartedService();
         }
         assertEquals(ChatNotificationService.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void imageLoaderFetchesThroughItsFetcherAndDecodes() throws Exception {
+        HermesControlApp app = (HermesControlApp) RuntimeEnvironment.getApplication();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse.Builder().body(new Buffer().write(png.toByteArray())).build());
+            server.start();
+            Component loader = app.createComponent(app);
+
+            Bitmap loaded = loader.execute(server.url("/avatar.png").toString());
+
+            assertEquals(3, loaded.getWidth());
+            assertEquals(200, ((SizeOption) loader.extras.get(CacheKeys.KEY)).size);
+        }
     }
 }
