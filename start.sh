@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # The start command: builds, then runs the app in Robolectric against the server stand-in and
 # reads commands (screen, tap TEXT, type TEXT VALUE, back, wait, quit) from standard input.
-# Pass -Dstart.server=none to start with no server set.
+# Pass -Dstart.server=none to start with no server set; -Dstart.restrictions=URL=CA;… to store
+# server CA restrictions that the app's next start loads (see README).
 set -euo pipefail
 cd "$(dirname "$0")"
 JAVA_HOME=${JAVA_HOME:-$(ls -d /usr/lib/jvm/temurin-25-jdk-* | head -n 1)}
