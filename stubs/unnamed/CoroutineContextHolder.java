@@ -1,18 +1,10 @@
-// Stand-in for kotlinx.coroutines' CoroutineScope implementation (ContextScope): a scope over a context.
+// Stand-in for kotlinx.coroutines' CoroutineScope implementation (ContextScope): a scope over a context, as vs0 is.
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class CoroutineContextHolder implements CoroutineScope {
-    public final CoroutineContext context;
-
+public final class CoroutineContextHolder extends vs0 {
     public CoroutineContextHolder(CoroutineContext context) {
-        this.context = context;
-    }
-
-    @Override
-    public CoroutineContext getCoroutineContext() {
-        return context;
+        super(context);
     }
 }

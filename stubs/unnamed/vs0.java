@@ -4,7 +4,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class vs0 implements CoroutineScope {
+public class vs0 implements CoroutineScope {
     private final CoroutineContext context;
 
     public vs0(CoroutineContext context) {
