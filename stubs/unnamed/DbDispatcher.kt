@@ -12,7 +12,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 import java.util.concurrent.Executors
 
-abstract class DbDispatcher(context: Context, name: String?, version: Int) {
+abstract class DbDispatcher(context: Context, private val name: String?, version: Int) : SqliteConnectionProvider {
     private val helper = object : SQLiteOpenHelper(context, name, null, version) {
         override fun onCreate(db: SQLiteDatabase) = createAllTables(db)
 
@@ -32,7 +32,12 @@ abstract class DbDispatcher(context: Context, name: String?, version: Int) {
 
     val scope = CoroutineScope(SupervisorJob() + queryDispatcher)
 
-    val connection: SQLiteConnection by lazy { AndroidConnection(helper.writableDatabase) }
+    val connection: SQLiteConnection by lazy { open(name ?: ":memory:") }
+
+    /** Room's driver: one android SQLite connection, no pool. */
+    override fun hasConnectionPool(): Boolean = false
+
+    override fun open(str: String): SQLiteConnection = AndroidConnection(helper.writableDatabase)
 
     /** Runs block in one transaction (RoomDatabase.withTransaction); a nested one joins the outer. */
     suspend fun <R> withTransaction(block: suspend () -> R): R = withContext(queryDispatcher) {

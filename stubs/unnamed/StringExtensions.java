@@ -29,4 +29,9 @@ public final class StringExtensions {
     public static String join(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** prefix, value and suffix in one string, e.g. "Math(latex=x)". */
+    public static String surround(String prefix, String value, String suffix) {
+        return prefix + value + suffix;
+    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class StartSuspendAction implements SuspendHandler {
     @Override
     public final Object invoke(EventCollector eventCollector, Continuation continuation) {

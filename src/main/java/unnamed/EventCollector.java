@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Called once per emitted value. The implementation decides the value's type; GatewayEventHandler
  * casts it to WsEvent.
  */
 public interface EventCollector {
-    Object emit(Object obj, n81 continuation);
+    Object emit(Object obj, Continuation continuation);
 }
