@@ -2,11 +2,19 @@ package com.brilevik.hermesdroid.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.RemoteInput;
+import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.brilevik.hermesdroid.MainActivity;
 import com.brilevik.hermesdroid.stubserver.AgentServerStub;
@@ -17,13 +25,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import unnamed.AppGraph;
@@ -38,7 +52,9 @@ import unnamed.p36;
  * Starts the server stand-in and points the app's server setting at it (-Dstart.server=none sets
  * no server, -Dstart.server=HOST:PORT another one), launches MainActivity and prints the screen as
  * text; then reads commands from standard input: screen, tap TEXT, type TEXT VALUE, back, wait,
- * quit. -Dstart.restrictions=URL=CA;URL=CA stores server CA restrictions and starts the app's
+ * notifications, open-notification ID, notification-action ID LABEL [TEXT], background,
+ * foreground, quit. It prints the toasts shown since each command, runs the services that the app
+ * starts, and delivers the intents that notifications send. -Dstart.restrictions=URL=CA;URL=CA stores server CA restrictions and starts the app's
  * process again, as Android would next time, so that its start loads them. The host answers the app's permission requests as a person would: it refuses them, or
  * grants them with -Dstart.permissions=grant.
  */
@@ -46,6 +62,10 @@ import unnamed.p36;
 public class StartHost {
     private ActivityController<MainActivity> controller;
     private ShadowActivity.PermissionsRequest answered;
+    private int toastsPrinted;
+    private boolean background;
+    private int startIds;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -80,7 +100,13 @@ public class StartHost {
             loop();
         } finally {
             if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
+                if (!background) {
+                    controller.pause().stop();
+                }
+                controller.destroy();
+            }
+            for (ServiceController<? extends Service> service : services.values()) {
+                service.destroy();
             }
             if (server != null) {
                 server.close();
@@ -117,12 +143,14 @@ public class StartHost {
     }
 
     /** Runs the main looper until the screen has stayed the same for a while. */
-    private void settle(int quietRounds) throws InterruptedException {
+    private void settle(int quietRounds) throws Exception {
         String last = null;
         int quiet = 0;
         for (int i = 0; i < 250 && quiet < quietRounds; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             answerPermissions();
+            runServices();
+            deliverActivityIntents();
             String now = controller.get().isFinishing() ? "" : host().screenText();
             quiet = now.equals(last) ? quiet + 1 : 0;
             last = now;
@@ -130,7 +158,129 @@ public class StartHost {
         }
     }
 
-    private void print() {
+    /** Runs the services that the app started, and ends those stopped, as Android does. */
+    @SuppressWarnings("unchecked")
+    private void runServices() throws ClassNotFoundException {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                services.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, ++startIds);
+        }
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null; ) {
+            stopService(intent.getComponent().getClassName());
+        }
+        for (String name : services.keySet().toArray(new String[0])) {
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+                stopService(name);
+            }
+        }
+    }
+
+    private void stopService(String name) {
+        ServiceController<? extends Service> service = services.remove(name);
+        if (service != null) {
+            // A stopped service's foreground notification goes with it.
+            int foregroundId = shadowOf(service.get()).getLastForegroundNotificationId();
+            service.destroy();
+            if (foregroundId != 0) {
+                notificationManager().cancel(foregroundId);
+            }
+        }
+    }
+
+    /** Hands the intents that start MainActivity (a notification's tap) to the activity, brought to the front. */
+    private void deliverActivityIntents() {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null
+                && intent.getComponent() != null && intent.getComponent().getClassName().equals(MainActivity.class.getName()); ) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (background) {
+                controller.restart();
+            } else {
+                controller.pause();
+            }
+            controller.newIntent(intent).resume();
+            background = false;
+        }
+    }
+
+    private static NotificationManager notificationManager() {
+        return RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+    }
+
+    private static StatusBarNotification findNotification(String id) {
+        for (StatusBarNotification posted : notificationManager().getActiveNotifications()) {
+            if (String.valueOf(posted.getId()).equals(id)) {
+                return posted;
+            }
+        }
+        return null;
+    }
+
+    /** The app's notifications as the shade shows them: id, title, text and action labels. */
+    private static void printNotifications() {
+        StatusBarNotification[] posted = notificationManager().getActiveNotifications();
+        if (posted.length == 0) {
+            System.out.println("(no notifications)");
+        }
+        for (StatusBarNotification each : posted) {
+            Bundle extras = each.getNotification().extras;
+            StringBuilder line = new StringBuilder("(notification) " + each.getId()
+                    + (each.getTag() != null ? " [" + each.getTag() + "]" : "")
+                    + ": " + extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + " | " + extras.getCharSequence(Notification.EXTRA_TEXT));
+            Notification.Action[] actions = each.getNotification().actions;
+            for (int i = 0; actions != null && i < actions.length; i++) {
+                line.append(i == 0 ? " | actions: " : ", ").append(actions[i].title)
+                        .append(actions[i].getRemoteInputs() != null ? " (takes text)" : "");
+            }
+            System.out.println(line);
+        }
+    }
+
+    /** Sends a notification's action, with TEXT as its inline reply when it takes one. Returns false on a wrong id or label. */
+    private static boolean sendAction(String argument) throws PendingIntent.CanceledException {
+        String[] parts = argument.split(" ", 2);
+        StatusBarNotification posted = findNotification(parts[0]);
+        Notification.Action[] actions = posted == null ? null : posted.getNotification().actions;
+        String rest = parts.length > 1 ? parts[1] : "";
+        Notification.Action chosen = null;
+        for (int i = 0; actions != null && i < actions.length; i++) {
+            String label = actions[i].title.toString();
+            if ((rest.equals(label) || rest.startsWith(label + " ")) && (chosen == null || label.length() > chosen.title.length())) {
+                chosen = actions[i];
+            }
+        }
+        if (chosen == null) {
+            return false;
+        }
+        String text = rest.substring(chosen.title.length()).trim();
+        Intent fillIn = new Intent();
+        if (chosen.getRemoteInputs() != null) {
+            Bundle results = new Bundle();
+            for (RemoteInput input : chosen.getRemoteInputs()) {
+                results.putCharSequence(input.getResultKey(), text);
+            }
+            RemoteInput.addResultsToIntent(chosen.getRemoteInputs(), fillIn, results);
+        }
+        chosen.actionIntent.send(RuntimeEnvironment.getApplication(), 0, fillIn);
+        return true;
+    }
+
+    private void printToasts() throws ReflectiveOperationException {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        Field text = ShadowToast.class.getDeclaredField("text");
+        text.setAccessible(true);
+        for (; toastsPrinted < shown.size(); toastsPrinted++) {
+            System.out.println("(toast) " + text.get(Shadow.extract(shown.get(toastsPrinted))));
+        }
+    }
+
+    private void print() throws ReflectiveOperationException {
+        printToasts();
         for (Intent started; (started = shadowOf(controller.get()).getNextStartedActivity()) != null; ) {
             System.out.println("(the app started " + started.getAction() + ")");
         }
@@ -171,10 +321,41 @@ public class StartHost {
                 case "wait":
                     settle(50);
                     break;
+                case "notifications":
+                    printNotifications();
+                    break;
+                case "open-notification": {
+                    StatusBarNotification posted = findNotification(argument);
+                    if (posted == null || posted.getNotification().contentIntent == null) {
+                        System.out.println("usage: open-notification ID (an id that notifications lists, with a content intent)");
+                        continue;
+                    }
+                    posted.getNotification().contentIntent.send();
+                    break;
+                }
+                case "notification-action":
+                    if (!sendAction(argument)) {
+                        System.out.println("usage: notification-action ID LABEL [TEXT] (an id and action label that notifications lists)");
+                        continue;
+                    }
+                    break;
+                case "background":
+                    if (!background) {
+                        controller.pause().stop();
+                        background = true;
+                    }
+                    break;
+                case "foreground":
+                    if (background) {
+                        controller.restart().resume();
+                        background = false;
+                    }
+                    break;
                 case "quit":
                     return;
                 default:
-                    System.out.println("commands: screen, tap TEXT, type TEXT VALUE, back, wait, quit");
+                    System.out.println("commands: screen, tap TEXT, type TEXT VALUE, back, wait, notifications, open-notification ID,"
+                            + " notification-action ID LABEL [TEXT], background, foreground, quit");
                     continue;
             }
             settle(10);
