@@ -4,4 +4,9 @@ package unnamed;
 public final class Checks extends Objects2 {
     private Checks() {
     }
+
+    /** kotlin's error(): fails with the message followed by the value. */
+    public static void fail(int value, String message) {
+        throw new IllegalStateException(message + value);
+    }
 }

@@ -18,6 +18,10 @@ public final class MultiplexedConnection {
         public void ping(int payload1, int payload2, boolean ack) throws IOException {
             writer.ping(ack, payload1, payload2);
         }
+
+        public void l(int payload1, int payload2, boolean ack) throws IOException {
+            ping(payload1, payload2, ack);
+        }
     }
 
     private final Http2Connection connection;

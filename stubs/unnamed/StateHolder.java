@@ -5,7 +5,7 @@ package unnamed;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public class StateHolder {
+public class StateHolder implements m36 {
     public final MutableStateFlow<Object> flow;
 
     public StateHolder(Object initial) {

@@ -7,9 +7,12 @@ import okhttp3.internal.http2.Http2Connection;
 
 public final class gn2 {
     private final Http2Connection connection;
+    /** Its frame writer. */
+    public final MultiplexedConnection.FrameWriter J;
 
     public gn2(Http2Connection connection) {
         this.connection = connection;
+        this.J = new MultiplexedConnection.FrameWriter(connection.getWriter());
     }
 
     /** Closes the connection with a code for itself and one for its open streams. */

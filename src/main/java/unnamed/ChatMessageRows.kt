@@ -1,5 +1,7 @@
 package unnamed
 
+import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.brilevik.hermesdroid.ui.chat.ChatMessage
@@ -50,6 +52,12 @@ class CacheConfig(val kind: Int) {
             if (kind != 14) statement.bindText(11, msg.id)
             statement.step()
         }
+    }
+
+    companion object {
+        /** okio's encodeUtf8, which Punycode reaches under this name. */
+        @JvmStatic
+        fun encodeUtf8(text: String): ByteString = text.encodeUtf8()
     }
 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.ByteString;
+
 public abstract class Punycode {
     public static final ByteString acePrefix;
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The options of DefaultConfig; DEFAULT is the shared default. */
+public enum ConfigOption {
+    DEFAULT
+}

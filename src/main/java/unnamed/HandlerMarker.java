@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The type that EmptyHandler marks itself with; it declares nothing. */
+public interface HandlerMarker {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An int value that can be read. */
+public interface IntSource {
+    int getValue();
+}
