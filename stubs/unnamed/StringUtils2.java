@@ -13,4 +13,9 @@ public final class StringUtils2 {
     public static String withPrefix(String prefix, String value) {
         return prefix + value;
     }
+
+    /** Kotlin's string concatenation of two parts, the second maybe null. */
+    public static String join(String prefix, String value) {
+        return prefix + value;
+    }
 }

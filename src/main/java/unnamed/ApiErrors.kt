@@ -35,3 +35,13 @@ fun isRetryable(e: IOException): Boolean =
 
 /** The wait before a retry: the exponential base with up to a quarter more, so clients don't retry in step. */
 fun backoffDelay(base: Long): Long = base + Random.nextLong(base / 4 + 1)
+
+/** The same wait and error under the names other loaders use. */
+fun backoffMillis(base: Long): Long = backoffDelay(base)
+
+fun httpFailure(code: Int, errorBody: String?): ApiException = httpError(code, errorBody)
+
+fun Int.toApiError(errorBody: String?): ApiException = httpError(this, errorBody)
+
+@JvmName("isRetryableError")
+fun IOException.isRetryable(): Boolean = isRetryable(this)

@@ -4,7 +4,7 @@ package unnamed
 sealed class ApiResult<out T> {
     class Success<out T>(data: T) : SuccessResult<T>(data)
 
-    class Failure(error: Throwable) : ApiFailure(error)
+    class Failure(error: Throwable) : FailureResult(error)
 }
 
 open class ApiSuccess<out T>(val data: T) : ApiResult<T>() {
@@ -15,6 +15,9 @@ open class ApiSuccess<out T>(val data: T) : ApiResult<T>() {
 open class SuccessResult<out T>(data: T) : ApiSuccess<T>(data)
 
 open class ApiFailure(val error: Throwable) : ApiResult<Nothing>()
+
+/** ApiFailure under the name the retrying calls create. */
+open class FailureResult(error: Throwable) : ApiFailure(error)
 
 // HttpError and NetworkException: in ApiErrors.kt.
 

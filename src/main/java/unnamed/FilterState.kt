@@ -49,4 +49,8 @@ data class EnvKey(val name: String, val isSet: Boolean)
 class FilterProvider : androidx.lifecycle.ViewModel() {
     @JvmField
     val state: ObservableState<FilterState> = ObservableState(FilterState())
+
+    /** The server's keys as rows, the ones already shown first, in their order. */
+    fun filter(envVars: Map<String, com.brilevik.hermesdroid.data.model.EnvVarConfig>, shown: Set<String>): List<EnvKey> =
+        envVars.entries.sortedBy { if (it.key in shown) shown.indexOf(it.key) else shown.size }.map { EnvKey(it.key, it.value.is_set) }
 }

@@ -9,4 +9,4 @@ data class PoolSession(
     override val profileId: String,
     override val baseUrl: String,
     override val profile: String,
-) : LoadResult
+) : LoadResult, CertificateFingerprint

@@ -15,6 +15,17 @@ object RetryPolicy {
 
     fun httpError(statusCode: Int, message: String?): Throwable = HttpError(statusCode, message)
 
+    /** httpError and the jittered wait under the names other calls use. */
+    fun httpFailure(statusCode: Int, message: String?): Throwable = httpError(statusCode, message)
+
+    fun errorFor(statusCode: Int, message: String?): Throwable = httpError(statusCode, message)
+
+    fun backoffDelay(base: Long): Long = unnamed.backoffDelay(base)
+
+    fun withJitter(base: Long): Long = unnamed.backoffDelay(base)
+
+    fun jitteredDelay(base: Long): Long = unnamed.backoffDelay(base)
+
     /** Compose's mutableStateOf under the name the remembered-state lambdas call: a new holder each time. */
     @JvmStatic
     fun stateOf(value: Any?): StateHolder = States.mutable(value)

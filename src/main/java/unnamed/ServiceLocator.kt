@@ -1,11 +1,23 @@
 package unnamed
 
 import com.brilevik.hermesdroid.data.model.ActionResponse
+import com.brilevik.hermesdroid.data.model.MessagingPlatformUpdate
+import com.brilevik.hermesdroid.data.model.MessagingPlatformUpdateResponse
 import retrofit2.Response
 
 /** Where the program's calls find the server's client. */
 object ServiceLocator {
     fun getApiService(): HermesApi = HermesApi.client
+
+    /** The locator itself, as the loaders reach it. */
+    val instance: ServiceLocator get() = this
+
+    /** The server's client under the names the loaders and retrying calls use. */
+    fun api(): HermesApi = getApiService()
+
+    fun apiService(): HermesApi = getApiService()
+
+    val provider: java.util.function.Supplier<HermesApi> = java.util.function.Supplier { getApiService() }
 
     /** What the connection screens connect the app's WebSocket through. */
     fun connectionService(): ConnectionService = ConnectionService(Connections.client)
@@ -23,3 +35,7 @@ object ActionType {
 }
 
 suspend fun HermesApi.runAction(request: Map<String, String>): Response<ActionResponse> = updateSkillHub(request)
+
+/** The messaging-platform update under the name the platform switches call. */
+suspend fun HermesApi.updatePlatform(platformId: String, request: MessagingPlatformUpdate): Response<MessagingPlatformUpdateResponse> =
+    updateMessagingPlatform(platformId, request)

@@ -47,6 +47,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private val sockets = CopyOnWriteArraySet<WebSocket>()
     private val turns = Executors.newSingleThreadExecutor { r -> Thread(r, "agent-stub-turns").apply { isDaemon = true } }
     private var nextSessionId = 1
+    private val automation = AutomationStub { baseUrl }
 
     init {
         val now = System.currentTimeMillis()
@@ -95,7 +96,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                     sessions[segments[2]]?.let { json(buildJsonObject { put("messages", messages(it)) }) } ?: notFound()
                 segments.size == 3 && path.startsWith("api/sessions/") && request.method == "DELETE" ->
                     if (sessions.remove(segments[2]) != null) json(JsonObject(emptyMap())) else notFound()
-                else -> notFound()
+                else -> automation.handle(request, segments, path)?.let { json(it.body ?: JsonObject(emptyMap()), it.code) } ?: notFound()
             }
         }
     }

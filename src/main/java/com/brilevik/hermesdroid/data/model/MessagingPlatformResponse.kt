@@ -12,6 +12,7 @@ data class MessagingPlatform(
     @SerialName("error_message") val errorMessage: String? = null,
     @SerialName("ingress_url") val ingressUrl: String? = null,
     val env: Map<String, String> = emptyMap(),
+    val status: String? = null,
 )
 
 @Serializable

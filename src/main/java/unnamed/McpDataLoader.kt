@@ -155,8 +155,8 @@ class McpDataLoader(
                 s.copy(
                     isLoading = false,
                     servers = servers,
-                    serverDetails = emptyMap(),
-                    expandedServers = emptySet(),
+                    serverStatus = emptyMap(),
+                    busyServers = emptySet(),
                 )
             }
         }, { msg ->

@@ -1,0 +1,27 @@
+package unnamed
+
+import com.brilevik.hermesdroid.data.model.Achievement
+
+/** The achievements screen's state, as McpDataLoader fills it. */
+data class AchievementsUiState(
+    @JvmField val isLoading: Boolean = true,
+    @JvmField val achievements: List<Achievement> = emptyList(),
+    @JvmField val categories: List<String> = emptyList(),
+    @JvmField val unlockedCount: Int = 0,
+    @JvmField val discoveredCount: Int = 0,
+    @JvmField val secretCount: Int = 0,
+    @JvmField val totalCount: Int = 0,
+    @JvmField val stale: Boolean = false,
+    @JvmField val generatedAt: Double? = null,
+    @JvmField val scanState: String = "idle",
+    @JvmField val lastError: String? = null,
+    @JvmField val lastDurationMs: Long? = null,
+    @JvmField val runCount: Int = 0,
+    @JvmField val errorMessage: String? = null,
+)
+
+/** The achievements screen's view model: its state, which McpDataLoader fills (load type 0). */
+class ConfigHolder2 : androidx.lifecycle.ViewModel() {
+    @JvmField
+    val state: p36<AchievementsUiState> = p36(AchievementsUiState())
+}

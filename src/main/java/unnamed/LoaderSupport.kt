@@ -1,0 +1,27 @@
+package unnamed
+
+/** A loader's outcome: the response's value, or the error that ended the call. */
+sealed class DataResult<out T> {
+    class Success<out T>(val value: T) : DataResult<T>()
+
+    class Failure(val error: Throwable) : DataResult<Nothing>()
+}
+
+/** The last good responses of McpDataLoader's loads, by cache key. */
+class ResponseCache(maxSize: Int = 16) : MemoryCache<String, Any>(maxSize)
+
+/** The server session that a load was started for; AuthManager's currentSession is one. */
+interface CertificateFingerprint
+
+/** What McpDataLoader loads for: the view model that its load type casts to. */
+typealias ContinuationArgs = androidx.lifecycle.ViewModel
+
+/** The error that a failed call carries. */
+typealias ApiError = Throwable
+
+/** A messaging-platform update's outcome: the server's answer, or the error that ended the call. */
+sealed class Result<out T> {
+    class Success<out T>(val value: T) : Result<T>()
+
+    class Failure(val error: Throwable) : Result<Nothing>()
+}

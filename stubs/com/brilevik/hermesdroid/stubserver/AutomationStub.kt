@@ -1,0 +1,124 @@
+// Stand-in for the Hermes agent server's automation endpoints (cron jobs and webhooks), in memory;
+// AgentServerStub hands their requests on to it.
+package com.brilevik.hermesdroid.stubserver
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import mockwebserver3.RecordedRequest
+
+/** Cron jobs (list, create, update, delete, pause, resume, trigger) and webhook subscriptions (list, create, switch, delete). */
+internal class AutomationStub(private val baseUrl: () -> String) {
+    private class Job(val id: String, var name: String?, var schedule: String, var prompt: String) {
+        var state = "scheduled"
+        var lastRunStatus: String? = null
+    }
+
+    private class Hook(val name: String, var enabled: Boolean, val prompt: String?)
+
+    private val jobs = LinkedHashMap<String, Job>()
+    private val hooks = LinkedHashMap<String, Hook>()
+    private var nextJobId = 1
+
+    init {
+        addJob("Morning briefing", "0 8 * * *", "Summarize my unread mail")
+        hooks["deploy"] = Hook("deploy", true, "Report the deployment")
+    }
+
+    private fun addJob(name: String?, schedule: String, prompt: String) =
+        Job("job${nextJobId++}", name, schedule, prompt).also { jobs[it.id] = it }
+
+    /** The response for [path] (segments joined by "/"), or null when it isn't an automation path. */
+    fun handle(request: RecordedRequest, segments: List<String>, path: String): Reply? {
+        val method = request.method
+        val body = request.body?.utf8()?.takeIf { it.isNotBlank() }?.let { Json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())
+        return when {
+            path == "api/cron/jobs" && method == "GET" -> Reply(buildJsonArray { jobs.values.forEach { add(job(it)) } })
+            path == "api/cron/jobs" && method == "POST" -> {
+                val schedule = body.text("schedule") ?: return error(400, "schedule is required")
+                Reply(job(addJob(body.text("name"), schedule, body.text("prompt") ?: "")))
+            }
+            path == "api/cron/blueprints" && method == "GET" -> Reply(buildJsonObject { putJsonArray("blueprints") {} })
+            path == "api/cron/delivery-targets" && method == "GET" -> Reply(buildJsonObject { putJsonArray("targets") {} })
+            segments.size >= 4 && path.startsWith("api/cron/jobs/") -> {
+                val job = jobs[segments[3]] ?: return error(404, "Job not found")
+                when {
+                    segments.size == 4 && method == "GET" -> Reply(job(job))
+                    segments.size == 4 && method == "PUT" -> {
+                        body.text("name")?.let { job.name = it }
+                        body.text("schedule")?.let { job.schedule = it }
+                        body.text("prompt")?.let { job.prompt = it }
+                        Reply(job(job))
+                    }
+                    segments.size == 4 && method == "DELETE" -> {
+                        jobs.remove(job.id)
+                        Reply(buildJsonObject { put("ok", true) })
+                    }
+                    segments.size == 5 && method == "POST" && segments[4] == "pause" -> {
+                        job.state = "paused"
+                        Reply(buildJsonObject { put("ok", true) })
+                    }
+                    segments.size == 5 && method == "POST" && segments[4] == "resume" -> {
+                        job.state = "scheduled"
+                        Reply(buildJsonObject { put("ok", true) })
+                    }
+                    segments.size == 5 && method == "POST" && segments[4] == "trigger" -> {
+                        job.lastRunStatus = "ok"
+                        Reply(buildJsonObject { put("ok", true) })
+                    }
+                    else -> null
+                }
+            }
+            path == "api/webhooks" && method == "GET" -> Reply(buildJsonObject {
+                put("enabled", true)
+                put("base_url", baseUrl() + "hooks")
+                put("subscriptions", buildJsonArray { hooks.values.forEach { add(hook(it)) } })
+            })
+            path == "api/webhooks" && method == "POST" -> {
+                val name = body.text("name") ?: return error(400, "name is required")
+                if (name in hooks) return error(409, "Webhook $name exists")
+                Reply(hook(Hook(name, true, body.text("prompt")).also { hooks[name] = it }))
+            }
+            segments.size == 4 && path.startsWith("api/webhooks/") && segments[3] == "enabled" && method == "PUT" -> {
+                val hook = hooks[segments[2]] ?: return error(404, "Webhook not found")
+                hook.enabled = (body["enabled"] as? JsonPrimitive)?.booleanOrNull ?: return error(400, "enabled is required")
+                Reply(null)
+            }
+            segments.size == 3 && path.startsWith("api/webhooks/") && method == "DELETE" ->
+                if (hooks.remove(segments[2]) != null) Reply(buildJsonObject { put("ok", true) }) else error(404, "Webhook not found")
+            else -> null
+        }
+    }
+
+    /** A reply's JSON body (none when null) and status code. */
+    class Reply(val body: JsonElement?, val code: Int = 200)
+
+    private fun error(code: Int, detail: String) = Reply(buildJsonObject { put("detail", detail) }, code)
+
+    private fun JsonObject.text(key: String) = (this[key] as? JsonPrimitive)?.contentOrNull?.takeIf { it.isNotBlank() }
+
+    private fun job(job: Job) = buildJsonObject {
+        put("id", job.id)
+        put("name", job.name)
+        put("schedule", job.schedule)
+        put("prompt", job.prompt)
+        put("state", job.state)
+        put("last_run_status", job.lastRunStatus)
+        putJsonArray("context_from") {}
+    }
+
+    private fun hook(hook: Hook) = buildJsonObject {
+        put("name", hook.name)
+        put("enabled", hook.enabled)
+        put("url", baseUrl() + "hooks/" + hook.name)
+        put("prompt", hook.prompt)
+    }
+}
