@@ -6,8 +6,19 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-class AndroidConnection(private val db: SQLiteDatabase) : SQLiteConnection {
+class AndroidConnection(private val db: SQLiteDatabase) : SQLiteConnection, Transactor {
     override fun prepare(sql: String): SQLiteStatement = Statement(db, sql)
+
+    override fun check(): Boolean = db.inTransaction()
+
+    override suspend fun runInTransaction(type: TransactionType, block: suspend (DatabaseQueryReceiver) -> Any?): Any? {
+        if (type == TransactionType.EXCLUSIVE) db.beginTransaction() else db.beginTransactionNonExclusive()
+        try {
+            return block(this).also { db.setTransactionSuccessful() }
+        } finally {
+            db.endTransaction()
+        }
+    }
 
     private class Statement(private val db: SQLiteDatabase, private val sql: String) : SQLiteStatement {
         private val args = ArrayList<Any?>()

@@ -44,6 +44,14 @@ class InvalidationHelper(
 
     suspend fun refresh(connection: SQLiteConnection) {
         if (callback?.invoke() == false) return
+        // Room's refresh (DatabaseQueryCoroutine): the log is read and cleared in a transaction of its own.
+        @Suppress("UNCHECKED_CAST")
+        val written = DatabaseQueryCoroutine(this).runQuery(connection as Transactor) as Set<String>
+        if (written.isNotEmpty()) invalidated.emit(written)
+    }
+
+    /** The tables written since the last refresh, and the views over them; the log is cleared. */
+    fun load(connection: DatabaseQueryReceiver): Set<String> {
         if (needsSync) {
             sync(connection)
             needsSync = false
@@ -52,11 +60,11 @@ class InvalidationHelper(
         connection.prepare("SELECT table_id FROM room_table_modification_log WHERE invalidated = 1").use {
             while (it.step()) ids.add(it.getLong(0).toInt())
         }
-        if (ids.isEmpty()) return
+        if (ids.isEmpty()) return emptySet()
         connection.prepare("UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1").use { it.step() }
         val written = ids.map { tables[it] }.toSet()
         // A view counts as written when one of its tables is.
-        invalidated.emit(written + viewTables.filterValues { it.any(written::contains) }.keys)
+        return written + viewTables.filterValues { it.any(written::contains) }.keys
     }
 
     private fun sync(connection: SQLiteConnection) {

@@ -9,7 +9,7 @@ internal class DatabaseQueryCoroutine(
         return repository.load(receiver)
     }
 
-    suspend fun runQuery(receiver: ReleasePage): Set<*> {
+    suspend fun runQuery(receiver: Transactor): Set<*> {
         // A true check() skips the transaction entirely.
         if (receiver.check()) {
             return emptySet<Any>()
