@@ -13,4 +13,9 @@ public abstract class kk6 {
 
     /** getPeriod, filling period. */
     public abstract ik6 f(int periodIndex, ik6 period, boolean setIds);
+
+    /** getWindow, filling window; a timeline without windows leaves it as it is. */
+    public jk6 m(int windowIndex, jk6 window, long defaultPositionProjectionUs) {
+        return window;
+    }
 }

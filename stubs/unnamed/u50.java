@@ -1,7 +1,14 @@
-// Stand-in for kotlinx.coroutines' MutableStateFlow(value) factory under an obfuscated name.
+// Stand-in for kotlinx.coroutines' MutableStateFlow(value) factory under an obfuscated name, and the
+// profile version keys that AssetFileLoader picks by SDK.
 package unnamed;
 
 public final class u50 {
+    /** androidx.profileinstaller's profile versions: S and later, P to R, O MR1, O. */
+    public static final byte[] l1 = {48, 49, 53, 0};
+    public static final byte[] m1 = {48, 49, 48, 0};
+    public static final byte[] n1 = {48, 48, 57, 0};
+    public static final byte[] o1 = {48, 48, 53, 0};
+
     private u50() {
     }
 

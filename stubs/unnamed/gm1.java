@@ -1,0 +1,6 @@
+// Stand-in for androidx.profileinstaller's DexProfileData under an obfuscated name; its members are
+// not called.
+package unnamed;
+
+public class gm1 {
+}
