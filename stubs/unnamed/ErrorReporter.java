@@ -14,6 +14,11 @@ public final class ErrorReporter {
         report(message);
     }
 
+    /** error(...): throws IllegalStateException with the message. */
+    public static void error(String message) {
+        fail(message);
+    }
+
     /** check(...) failure: throws IllegalStateException with the message. */
     public static void fail(String message) {
         throw new IllegalStateException(message);

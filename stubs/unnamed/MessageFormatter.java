@@ -1,8 +1,29 @@
 // Stand-in for Kotlin's compiled data-class toString (StringBuilder concatenation).
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+
+import kotlin.reflect.KClass;
+
 public final class MessageFormatter {
     private MessageFormatter() {
+    }
+
+    /** Compose's PathBuilder started with moveTo. */
+    public static VectorPathBuilder pathFrom(float x, float y) {
+        VectorPathBuilder path = new VectorPathBuilder(1, false);
+        path.moveTo(x, y);
+        return path;
+    }
+
+    /** lifecycle-viewmodel's viewModelFactory { initializer { … } }: the creator runs the initializer. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static ViewModelProvider.Factory viewModelFactory(Class<?> type, ViewModelCreator creator, Action initializer) {
+        InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
+        builder.addInitializer((KClass) KotlinClasses.of(type), extras -> creator.create(initializer, (CreationExtras) extras));
+        return builder.build();
     }
 
     public static StringBuilder builderOf(String a, String b, String c, String d, String e) {

@@ -1,4 +1,5 @@
-// Stand-in for kotlinx.coroutines' Job() factory.
+// Stand-in for kotlinx.coroutines' Job() factory; the same name holds a material icon's cache and the
+// pairing list's section title.
 package unnamed;
 
 import kotlinx.coroutines.CompletableJob;
@@ -6,6 +7,14 @@ import kotlinx.coroutines.JobKt;
 
 public final class NetworkRetryKt {
     private NetworkRetryKt() {
+    }
+
+    /** Icons.Filled.VerifiedUser, built on first use. */
+    public static VectorIcon verifiedUser;
+
+    /** The pairing list's section title: a text. */
+    public static void sectionTitle(String title, ComposeRuntime composer, int changed) {
+        Texts.Text(title, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
     }
 
     public static CompletableJob newJob() {

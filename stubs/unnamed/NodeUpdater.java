@@ -8,4 +8,9 @@ public final class NodeUpdater {
 
     public static void reconcile(ComposeRuntime composer) {
     }
+
+    /** The key hash under another name: nodes keep none here. */
+    public static void updateKeyHash(ComposeRuntime composer) {
+        reconcile(composer);
+    }
 }

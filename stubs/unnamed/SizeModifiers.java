@@ -5,4 +5,8 @@ public final class SizeModifiers {
     public static UiModifier fillMaxSize(UiModifier modifier, float fraction) {
         return new UiModifier(modifier, "fillMaxSize");
     }
+
+    public static UiModifier fillMaxWidth(UiModifier modifier, float fraction) {
+        return new UiModifier(modifier, "fillMaxWidth");
+    }
 }

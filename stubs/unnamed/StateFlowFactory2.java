@@ -1,4 +1,5 @@
-// Stand-in for kotlinx.coroutines' MutableStateFlow(value) factory.
+// Stand-in for kotlinx.coroutines' MutableStateFlow(value) factory; the same name holds the sign-in
+// route's content.
 package unnamed;
 
 public final class StateFlowFactory2 {
@@ -7,5 +8,11 @@ public final class StateFlowFactory2 {
 
     public static StateCell create(Object value) {
         return new StateCell(value);
+    }
+
+    /** The sign-in route's content under the same name: its title and the way back. */
+    public static void authLogin(ValueSupplier2 onDone, ValueSupplier2 onBack, UiModifier modifier, Object viewModel, ComposeRuntime composer,
+            int changed) {
+        AppRoot.RouteContent(onBack, "Sign in", composer);
     }
 }

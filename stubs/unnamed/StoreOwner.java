@@ -8,4 +8,7 @@ public class StoreOwner {
     }
 
     public final Holder holder = new Holder();
+
+    /** The view models kept for this owner. */
+    public final androidx.lifecycle.ViewModelStore viewModelStore = new androidx.lifecycle.ViewModelStore();
 }

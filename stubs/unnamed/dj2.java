@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class dj2 {
+public class dj2 {
     /** The recorded commands. */
     public final ArrayList<String> m = new ArrayList<>();
 

@@ -1,7 +1,7 @@
 // Stand-in for Compose's SolidColor brush under an obfuscated name.
 package unnamed;
 
-public final class n06 {
+public class n06 {
     public final long value;
 
     public n06(long value) {

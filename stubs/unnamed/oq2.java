@@ -4,7 +4,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class oq2 {
+public class oq2 {
     private final String name;
     private final boolean autoMirror;
     private final List<List<String>> paths = new ArrayList<>();

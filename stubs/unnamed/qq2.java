@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class qq2 {
+public final class qq2 extends VectorIcon {
     public final String name;
     public final boolean autoMirror;
     /** Each path's commands, as PathBuilder recorded them; nothing draws them. */

@@ -1,5 +1,5 @@
 // Stand-in for the Compose runtime's empty-slot marker under an obfuscated name; ComposeSentinels.EMPTY is one.
 package unnamed;
 
-public final class zh extends Sentinel {
+public final class zh extends EmptySentinel {
 }

@@ -1,19 +1,33 @@
 package unnamed;
 
+import com.brilevik.hermesdroid.AuthLoginScreen;
+import com.brilevik.hermesdroid.BotScreenKey;
 import com.brilevik.hermesdroid.ChatScreen;
+import com.brilevik.hermesdroid.ClientCertificatesScreen;
+import com.brilevik.hermesdroid.GroupChatKey;
+import com.brilevik.hermesdroid.HostedRoomKey;
 import com.brilevik.hermesdroid.KanbanScreen;
+import com.brilevik.hermesdroid.KanbanTaskDetailKey;
 import com.brilevik.hermesdroid.LandingScreen;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.brilevik.hermesdroid.LearningNodeDetailKey;
+import com.brilevik.hermesdroid.MemoryProviderDetailKey;
+import com.brilevik.hermesdroid.SettingsAbout;
+import com.brilevik.hermesdroid.SettingsAppearance;
+import com.brilevik.hermesdroid.SettingsBehavior;
+import com.brilevik.hermesdroid.SettingsChat;
+import com.brilevik.hermesdroid.SettingsConnection;
+import com.brilevik.hermesdroid.SettingsLanguage;
+import com.brilevik.hermesdroid.SettingsVault;
+import com.brilevik.hermesdroid.ToolsetDetailKey;
 
 import kotlin.Unit;
 
 /**
  * The main content once the server is reached: ScreenNavigator's back stack, which starts at the
- * landing route. The landing route shows the navigation list of NavScreens; any other route shows
- * its title (and the chat session or kanban task it was opened for) until its screen comes in,
- * with Back where the stack allows it and Home to the list.
+ * landing route. A route that ScreenContentLambda has a case for (the landing's navigation list,
+ * the settings pages …) shows through that case; any other route shows its title (and the chat
+ * session or kanban task it was opened for) until its screen comes in, with Back where the stack
+ * allows it and Home to the list.
  */
 public final class AppRoot {
     public static void Content(int changed, ComposeRuntime composer) {
@@ -40,9 +54,11 @@ public final class AppRoot {
         // Back pops the stack; a lone root (chat or landing) leaves back to the system.
         boolean canGoBack = stack.size() > 1 || !(top.equals(ChatScreen.INSTANCE) || top.equals(LandingScreen.INSTANCE));
         BackHandlers.BackHandler(canGoBack, Action.of(AppRoot::back), composer);
-        if (top.equals(LandingScreen.INSTANCE)) {
-            composer.startReplaceGroup(-1);
-            NavigationList(composer);
+        int content = contentCase(top);
+        if (content >= 0) {
+            // A route that ScreenContentLambda has a case for shows through it (the landing is case 9).
+            composer.startReplaceGroup(content);
+            new ScreenContentLambda(content).invoke(top, composer, 0);
             composer.endGroup(false);
         } else {
             composer.startReplaceGroup(-2);
@@ -57,31 +73,45 @@ public final class AppRoot {
         return Unit.INSTANCE;
     }
 
-    private static Action navigateTo(Object route) {
+    /** ScreenContentLambda's case for the route, or -1 when it has none. */
+    static int contentCase(Object route) {
+        Class<?>[] routes = {SettingsConnection.class, SettingsAppearance.class, SettingsLanguage.class, SettingsChat.class,
+                SettingsBehavior.class, SettingsVault.class, SettingsAbout.class, ClientCertificatesScreen.class, LandingScreen.class,
+                ToolsetDetailKey.class, MemoryProviderDetailKey.class, LearningNodeDetailKey.class, GroupChatKey.class, HostedRoomKey.class,
+                BotScreenKey.class, KanbanTaskDetailKey.class, AuthLoginScreen.class};
+        for (int i = 0; i < routes.length; i++) {
+            if (routes[i].isInstance(route)) {
+                return i + 1;
+            }
+        }
+        return -1;
+    }
+
+    /** A route's plain content: the ways back, its title and what it was opened with. */
+    public static void RouteContent(ValueSupplier2 onBack, String title, ComposeRuntime composer, String... details) {
+        composer.startReplaceGroup(-3);
+        Buttons.Button(Action.of(onBack), null, true, null, null, null, null, null, (scope, c, flags) -> {
+            Text("Back", (ComposeRuntime) c);
+            return Unit.INSTANCE;
+        }, composer, 0, 4);
+        Buttons.Button(navigateTo(LandingScreen.INSTANCE), null, true, null, null, null, null, null, (scope, c, flags) -> {
+            Text("Home", (ComposeRuntime) c);
+            return Unit.INSTANCE;
+        }, composer, 0, 4);
+        Text(title, composer);
+        for (String detail : details) {
+            if (detail != null && !detail.isEmpty()) {
+                Text(detail, composer);
+            }
+        }
+        composer.endGroup(false);
+    }
+
+    static Action navigateTo(Object route) {
         return Action.of(() -> {
             ScreenNavigator.navigateTo((a54) route);
             return Unit.INSTANCE;
         });
-    }
-
-    /** Each entry under its group's heading, in the groups' order; entries without a group last. */
-    private static void NavigationList(ComposeRuntime composer) {
-        List<ScreenGroup> groups = new ArrayList<>(List.of(ScreenGroup.values()));
-        groups.add(null);
-        for (ScreenGroup group : groups) {
-            boolean headed = group == null;
-            for (Object item : NavScreens.screens) {
-                NavEntry entry = (NavEntry) item;
-                if (entry.group != group) {
-                    continue;
-                }
-                if (!headed) {
-                    Text(group.name(), composer);
-                    headed = true;
-                }
-                Buttons.Button(navigateTo(entry.key), null, true, null, null, null, null, null, new ButtonLabel(entry.title), composer, 0, 4);
-            }
-        }
     }
 
     /** The route's title, what it was opened with, and the ways back. */
@@ -114,7 +144,7 @@ public final class AppRoot {
         }
     }
 
-    private static void Text(String text, ComposeRuntime composer) {
+    static void Text(String text, ComposeRuntime composer) {
         Texts.Text(text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
     }
 }

@@ -175,7 +175,7 @@ public class MainActivityTest {
         MainActivity activity = launch();
         ComposeHostView host = mainContent(activity);
         String list = host.screenText();
-        assertTrue(list, list.startsWith("CONVERSE\n[Chat]\n[History]\n[Projects]\n[Profiles]\n[Bots]\nAUTOMATE\n[Cron jobs]\n"));
+        assertTrue(list, list.startsWith("[Set up server]\nCONVERSE\n[Chat]\n[History]\n[Projects]\n[Profiles]\n[Bots]\nAUTOMATE\n[Cron jobs]\n"));
         assertTrue(list, list.endsWith("INSPECT\n[Gateway]\n[System]\n[Logs]\n[Analytics]\n[Billing]\n[Files]\n[Achievements]\n[Settings]\n[Connections]\n"));
         for (Object item : NavScreens.screens) {
             String title = activity.getString(((NavEntry) item).title);
@@ -183,7 +183,7 @@ public class MainActivityTest {
             settle(() -> host.screenText().contains("[Home]"));
             // Chat is a root of the stack: it has no way back, only Home.
             String back = title.equals("Chat") ? "" : "[Back]\n";
-            assertEquals(back + "[Home]\n" + title + "\n", host.screenText());
+            assertTrue(host.screenText(), host.screenText().startsWith(back + "[Home]\n" + title + "\n"));
             assertTrue(host.click(back.isEmpty() ? "Home" : "Back"));
             settle(() -> host.screenText().equals(list));
             assertEquals(list, host.screenText());
@@ -193,6 +193,21 @@ public class MainActivityTest {
         activity.onBackPressed();
         settle(() -> host.screenText().equals(list));
         assertEquals(list, host.screenText());
+    }
+
+    @Test
+    public void theLandingListOpensChatAndLeadsToSignInWhenNoServerIsSet() throws Exception {
+        MainActivity activity = launch();
+        ComposeHostView host = mainContent(activity);
+        assertTrue(host.click("Set up server"));
+        settle(() -> host.screenText().contains("Sign in"));
+        assertEquals(AuthLoginScreen.INSTANCE, ScreenNavigator.backStack.get(ScreenNavigator.backStack.size() - 1));
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("[Chat]"));
+        assertTrue(host.click("Chat"));
+        settle(() -> !host.screenText().contains("[Chat]"));
+        assertEquals(ChatScreen.INSTANCE, ScreenNavigator.backStack.get(0));
+        assertEquals(1, ScreenNavigator.backStack.size());
     }
 
     @Test

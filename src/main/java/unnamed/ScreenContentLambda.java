@@ -21,6 +21,8 @@ import com.brilevik.hermesdroid.ToolsetDetailKey;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /* Composable content lambdas for screens and list items, chosen by index. */
 public final class ScreenContentLambda implements ThreeArgFunction {
 

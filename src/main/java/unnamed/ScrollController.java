@@ -1,0 +1,14 @@
+package unnamed;
+
+/** A string resource read in composition; the memory provider detail route's content. */
+public final class ScrollController {
+    public static String string(int id, ComposeRuntime composer) {
+        return StringResources.get(id, composer);
+    }
+
+    /** The provider's name and label, and the way back. */
+    public static void memoryProviderDetail(String name, String label, ValueSupplier2 onBack, UiModifier modifier, ComposeRuntime composer,
+            int changed) {
+        AppRoot.RouteContent(onBack, label, composer, name);
+    }
+}

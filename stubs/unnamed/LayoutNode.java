@@ -1,0 +1,6 @@
+// Stand-in for Compose's LayoutNode: its constructor makes a layout node.
+package unnamed;
+
+public final class LayoutNode {
+    public static final NodeFactory CONSTRUCTOR = NodeFactory.CONSTRUCTOR;
+}

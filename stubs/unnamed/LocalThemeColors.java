@@ -1,0 +1,6 @@
+// Stand-in for Material's LocalColorScheme.
+package unnamed;
+
+public final class LocalThemeColors {
+    public static final CompositionKey KEY = new CompositionKey(new ThemeColors());
+}

@@ -1,0 +1,6 @@
+// Stand-in for Material's LocalTypography.
+package unnamed;
+
+public final class LocalTypeScale {
+    public static final CompositionKey KEY = new CompositionKey(new TypeScale());
+}
