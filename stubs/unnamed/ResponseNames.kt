@@ -7,6 +7,7 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 
 typealias ApiResponse<T> = Response<T>
+typealias da5<T> = Response<T>
 
 val <T> Response<T>.raw: okhttp3.Response get() = raw()
 val <T> Response<T>.body: T? get() = body()

@@ -41,6 +41,17 @@ fun backoffMillis(base: Long): Long = backoffDelay(base)
 
 fun httpFailure(code: Int, errorBody: String?): ApiException = httpError(code, errorBody)
 
+fun httpErrorFor(code: Int, errorBody: String?): ApiException = httpError(code, errorBody)
+
+fun retryDelayMs(base: Long): Long = backoffDelay(base)
+
+fun shouldRetryIoException(e: IOException): Boolean = isRetryable(e)
+
+/** The errors under the names the session and update fetches create. */
+typealias NetworkError = NetworkException
+typealias UnknownError = UnknownException
+typealias UnexpectedError = UnexpectedException
+
 fun Int.toApiError(errorBody: String?): ApiException = httpError(this, errorBody)
 
 @JvmName("isRetryableError")

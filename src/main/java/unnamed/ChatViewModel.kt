@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilevik.hermesdroid.data.model.BusySendMode
 import com.brilevik.hermesdroid.data.model.ProjectInfo
+import com.brilevik.hermesdroid.data.model.SessionMessagesAroundResponse
+import com.brilevik.hermesdroid.data.model.SessionTimelineResponse
 import com.brilevik.hermesdroid.ui.chat.PagingState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineDispatcher
@@ -103,14 +105,8 @@ class ChatViewModel : ViewModel() {
      * server took over ([serverUrl] is the server the jump was made on).
      */
     suspend fun loadTimelineEntry(onResult: (Any?) -> Unit, sessionId: String, rowId: Int, serverUrl: String?) {
-        val result = try {
-            val response = ServiceLocator.getApiService().getSessionMessagesAround(sessionId, rowId, null, PAGE_SIZE)
-            if (response.isSuccessful) response.body()?.messages.orEmpty() else "HTTP ${response.code()}"
-        } catch (e: kotlinx.coroutines.CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            e.message ?: "Request failed"
-        }
+        val fetched = RetryingSessionFetch(sessionId, rowId, SettingsRepository.settings().current().profile).sessionMessagesAround()
+        val result = if (fetched is ApiSuccess<*>) (fetched.data as SessionMessagesAroundResponse).messages else (fetched as ApiFailure).error.message ?: "Request failed"
         onResult(result)
     }
 
@@ -171,12 +167,9 @@ class ChatViewModel : ViewModel() {
         timelineState.update { it.copy(open = true, sessionId = sessionId, loading = true, error = null) }
         val opening = eventSequence
         viewModelScope.launch {
-            val result = try {
-                val response = ServiceLocator.getApiService().getSessionTimeline(sessionId, null, PAGE_SIZE, (paging.cursor ?: 0L).toInt())
-                if (response.isSuccessful) response.body()?.entries.orEmpty() else "HTTP ${response.code()}"
-            } catch (e: Exception) {
-                e.message ?: "Request failed"
-            }
+            val fetched = RetryingSessionFetch(sessionId, (paging.cursor ?: 0L).toInt(), SettingsRepository.settings().current().profile).sessionTimeline()
+            val result = if (fetched is ApiSuccess<*>) (fetched.data as SessionTimelineResponse).entries else (fetched as ApiFailure).error.message ?: "Request failed"
+
             if (eventSequence != opening) return@launch
             timelineState.update {
                 if (result is List<*>) {
@@ -187,7 +180,8 @@ class ChatViewModel : ViewModel() {
                         ready = true,
                         entries = it.entries + page,
                         cursor = page.lastOrNull()?.row_id ?: it.cursor,
-                        hasMore = page.size == PAGE_SIZE,
+                        // RetryingSessionFetch asks for pages of 500.
+                        hasMore = page.size == 500,
                     )
                 } else {
                     it.copy(loading = false, error = result as String)

@@ -22,6 +22,8 @@ object RetryPolicy {
 
     fun backoffDelay(base: Long): Long = unnamed.backoffDelay(base)
 
+    fun backoffMillis(base: Long): Long = unnamed.backoffDelay(base)
+
     fun withJitter(base: Long): Long = unnamed.backoffDelay(base)
 
     fun jitteredDelay(base: Long): Long = unnamed.backoffDelay(base)

@@ -3,6 +3,7 @@ package unnamed
 import com.brilevik.hermesdroid.data.model.ActionResponse
 import com.brilevik.hermesdroid.data.model.MessagingPlatformUpdate
 import com.brilevik.hermesdroid.data.model.MessagingPlatformUpdateResponse
+import com.brilevik.hermesdroid.data.model.SessionMessagesResponse
 import retrofit2.Response
 
 /** Where the program's calls find the server's client. */
@@ -16,6 +17,8 @@ object ServiceLocator {
     fun api(): HermesApi = getApiService()
 
     fun apiService(): HermesApi = getApiService()
+
+    fun getHttpClient(): HermesApi = getApiService()
 
     val provider: java.util.function.Supplier<HermesApi> = java.util.function.Supplier { getApiService() }
 
@@ -33,6 +36,10 @@ object ActionType {
     /** No identifier: every installed skill is updated. */
     val PRIMARY: Map<String, String> = emptyMap()
 }
+
+/** A session's messages, compacted rows included, for the default profile (as getSessionMessages$default). */
+suspend fun HermesApi.getSessionMessages(id: String, limit: Int, offset: Int, order: String): Response<SessionMessagesResponse> =
+    getSessionMessages(id, limit, offset, order, true, null)
 
 suspend fun HermesApi.runAction(request: Map<String, String>): Response<ActionResponse> = updateSkillHub(request)
 

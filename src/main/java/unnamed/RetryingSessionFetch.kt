@@ -54,7 +54,7 @@ class RetryingSessionFetch(private val sessionId: String, private val limit: Int
                         attempt++
                         continue
                     }
-                    return FailureResult<T>(RetryPolicy.httpFailure(status, errorMsg))
+                    return FailureResult(RetryPolicy.httpFailure(status, errorMsg))
                 }
                 // A successful envelope with a null body throws here and ends as an
                 // UnexpectedException, not a retry.
@@ -71,12 +71,12 @@ class RetryingSessionFetch(private val sessionId: String, private val limit: Int
                     continue
                 }
                 val msg = e.message ?: "Unknown connection error"
-                return FailureResult<T>(NetworkException("Network connection failure: $msg", e))
+                return FailureResult(NetworkException("Network connection failure: $msg", e))
             } catch (e: Exception) {
-                return FailureResult<T>(UnexpectedException("An unexpected error occurred: ${e.localizedMessage ?: e.message}", e))
+                return FailureResult(UnexpectedException("An unexpected error occurred: ${e.localizedMessage ?: e.message}", e))
             }
         }
-        return FailureResult<T>(
+        return FailureResult(
             NetworkException(
                 "Network connection failure after $maxAttempts attempts: ${lastIOException?.message}",
                 lastIOException ?: IOException("Unknown connection error")

@@ -11,7 +11,7 @@ class RetryConnectionCall(
     private val clientId: String,
     private val retryMs: Int
 ) {
-    suspend operator fun invoke(): ApiResult {
+    suspend operator fun invoke(): ApiResult<SessionMessagesResponse> {
         // Three attempts in total (0, 1 and 2). Only the first two can be followed by a wait.
         val maxRetries = 2
         var lastRetryableException: IOException? = null
