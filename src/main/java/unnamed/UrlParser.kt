@@ -12,7 +12,10 @@ object UrlParser {
 }
 
 /** The agent profile that the connection screens read as activeProfileId. */
-class ProfileStore(@JvmField val activeProfileId: StateFlow<String?>)
+class ProfileStore(@JvmField val activeProfileId: StateFlow<String?>) {
+    /** The same profile, under the name the approval receiver reads. */
+    val activeProfile: StateFlow<String?> get() = activeProfileId
+}
 
 /** A saved profile's address as the app reaches it. */
 object ProfileExtensions {

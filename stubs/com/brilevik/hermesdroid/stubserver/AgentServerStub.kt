@@ -3,8 +3,10 @@ package com.brilevik.hermesdroid.stubserver
 
 import java.io.Closeable
 import java.net.InetAddress
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import java.util.logging.Logger
 import kotlinx.serialization.json.Json
@@ -30,7 +32,8 @@ import okhttp3.WebSocketListener
  * Serves on 127.0.0.1 at [requestedPort] (0 picks a free one; see [port]) once [start]ed, until
  * [close]d. It holds sessions and their messages; a prompt sent over the socket is stored, and
  * the assistant's turn (the stand-in's agent answers by echoing the prompt) is streamed back as
- * notifications to every open socket.
+ * notifications to every open socket. A prompt that mentions approval makes the agent ask for it
+ * first (approval.request), and wait for approval.respond with that request's id.
  */
 class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private class Message(val role: String, val content: String, val timestamp: Long)
@@ -48,6 +51,9 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private val turns = Executors.newSingleThreadExecutor { r -> Thread(r, "agent-stub-turns").apply { isDaemon = true } }
     private var nextSessionId = 1
     private val automation = AutomationStub { baseUrl }
+    /** The approvals that the agent waits for, by request id: their session and the answer. */
+    private val approvals = HashMap<String, Pair<Session, CompletableFuture<String>>>()
+    private var nextApprovalId = 1
 
     init {
         val now = System.currentTimeMillis()
@@ -213,6 +219,17 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 put("stored_session_id", s.id)
             }
         }
+        "approval.respond" -> {
+            val s = session(params)
+            val choice = params.string("choice")
+            if (choice != "once" && choice != "deny") throw RpcFailure(-32602, "choice must be once or deny")
+            val waiting = params.string("request_id")?.let { approvals[it] }?.takeIf { it.first === s }
+            if (waiting != null) {
+                approvals.remove(params.string("request_id"))
+                waiting.second.complete(choice)
+            }
+            buildJsonObject { put("resolved", if (waiting != null) 1 else -1) }
+        }
         "session.interrupt" -> {
             val s = session(params)
             val wasRunning = s.running
@@ -226,9 +243,23 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private fun runTurn(s: Session, prompt: String, isNew: Boolean) {
         if (isNew) notify(s, "session.title") { put("stored_session_id", s.id); put("title", s.title) }
         notify(s, "session.info") { put("stored_session_id", s.id); put("running", true) }
+        var answer = "Echo: $prompt"
+        if (prompt.contains("approv", ignoreCase = true)) {
+            val requestId = synchronized(this) { "a${nextApprovalId++}" }
+            val choice = CompletableFuture<String>()
+            synchronized(this) { approvals[requestId] = s to choice }
+            notify(s, "approval.request") {
+                put("request_id", requestId)
+                put("stored_session_id", s.id)
+                put("description", "Run: $prompt")
+            }
+            val answered = runCatching { choice.get(10, TimeUnit.MINUTES) }.getOrNull()
+            synchronized(this) { approvals.remove(requestId) }
+            if (answered != "once") answer = "Denied: the step did not run."
+        }
         notify(s, "message.start") { put("role", "assistant") }
         val reply = StringBuilder()
-        for (word in "Echo: $prompt".split(" ")) {
+        for (word in answer.split(" ")) {
             if (s.interrupted) break
             val piece = if (reply.isEmpty()) word else " $word"
             reply.append(piece)

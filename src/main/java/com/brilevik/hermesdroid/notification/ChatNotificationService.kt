@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.IBinder
+import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.IconCompat
 import com.brilevik.hermesdroid.MainActivity
 import com.brilevik.hermesdroid.R
@@ -379,7 +380,84 @@ class ChatNotificationService : Service() {
         return Service.START_NOT_STICKY
     }
 
+    /** An approval that the agent asked for, as the approval notification offers it. */
+    data class ApprovalRequest(
+        val present: Boolean,
+        val body: String,
+        val requestId: String?,
+        val serverRequestId: String?,
+        val storedSessionId: String?,
+        val runtimeSessionId: String?,
+    )
+
     companion object {
+        /** The approval notification; its answer's notice takes the same slot. */
+        const val MSG_ID_APPROVAL_NEEDED = 3
+
+        /** Posts the approval notification with Once and Deny, and starts the service that waits for the answer. */
+        @JvmStatic
+        fun start(context: Context, request: ApprovalRequest) {
+            val builder = NotificationCompat.Builder(context, "hermes_chat")
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(context.getString(R.string.notif_approval_needed))
+                .setContentText(request.body)
+                .setContentIntent(contentIntent(context, null, request.storedSessionId ?: request.runtimeSessionId))
+            for ((choice, label) in listOf("once" to R.string.notif_action_once, "deny" to R.string.notif_action_deny)) {
+                val intent = Intent(context, ApprovalActionReceiver::class.java)
+                    .putExtra("extra_approval_choice", choice)
+                    .putExtra("extra_approval_request_id", request.requestId)
+                    .putExtra("extra_approval_server_request_id", request.serverRequestId)
+                    .putExtra("extra_approval_stored_session_id", request.storedSessionId)
+                    .putExtra("extra_approval_runtime_session_id", request.runtimeSessionId)
+                val code = (request.requestId ?: request.serverRequestId).hashCode() * 31 + choice.hashCode()
+                builder.addAction(
+                    R.drawable.ic_notification,
+                    context.getString(label),
+                    PendingIntent.getBroadcast(context, code, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE),
+                )
+            }
+            context.getSystemService(NotificationManager::class.java)?.notify(MSG_ID_APPROVAL_NEEDED, builder.build())
+            context.startForegroundService(Intent(context, ChatNotificationService::class.java))
+        }
+
+        @JvmStatic
+        fun stop(context: Context) {
+            context.stopService(Intent(context, ChatNotificationService::class.java))
+        }
+
+        @JvmStatic
+        fun isActionNoticeActive(context: Context, id: Int): Boolean =
+            context.getSystemService(NotificationManager::class.java)?.activeNotifications?.any { it.id == id } == true
+
+        /** Shows [messageRes] in place of the approval notification, or as a chat notice. */
+        @JvmStatic
+        fun showMessageInterruptedForAction(context: Context, messageRes: Int, updateApprovalBubble: Boolean) {
+            val notice = NotificationCompat.Builder(context, "hermes_chat")
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(context.getString(R.string.notif_title))
+                .setContentText(context.getString(messageRes))
+                .setAutoCancel(true)
+                .setContentIntent(contentIntent(context, null, null))
+            context.getSystemService(NotificationManager::class.java)
+                ?.notify(if (updateApprovalBubble) MSG_ID_APPROVAL_NEEDED else 2, notice.build())
+        }
+
+        /** Opens the app at the chat of [sessionId] (the app as it is without one), switching to [profile] first. */
+        @JvmStatic
+        fun contentIntent(context: Context, profile: String?, sessionId: String?): PendingIntent {
+            val intent = Intent(context, MainActivity::class.java)
+            intent.action = "com.brilevik.hermesdroid.ACTION_OPEN_CHAT_FROM_NOTIFICATION"
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            if (!sessionId.isNullOrBlank()) intent.putExtra("extra_session_id", sessionId)
+            if (!profile.isNullOrBlank()) intent.putExtra("com.brilevik.hermesdroid.extra.pm_push_profile", profile)
+            return PendingIntent.getActivity(
+                context,
+                (sessionId ?: "").hashCode() * 31 + (profile?.hashCode() ?: 0),
+                intent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+            )
+        }
+
         @Volatile
         @JvmStatic
         var instance: ChatNotificationService? = null
@@ -464,4 +542,13 @@ class ChatNotificationService : Service() {
             }
         }
     }
+}
+
+/**
+ * True when the service runs only for an approval (keep-connected and keep-alive are off), so that
+ * it stops once the answer is sent.
+ */
+fun shouldPreserveChatStream(context: Context): Boolean {
+    val settings = SettingsRepository.open(context).current()
+    return !settings.keepConnected && !settings.keepAlive
 }

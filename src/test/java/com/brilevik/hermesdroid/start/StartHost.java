@@ -55,7 +55,8 @@ import unnamed.p36;
  * notifications, open-notification ID, notification-action ID LABEL [TEXT], background,
  * foreground, quit. It prints the toasts shown since each command, runs the services that the app
  * starts, and delivers the intents that notifications send. -Dstart.restrictions=URL=CA;URL=CA stores server CA restrictions and starts the app's
- * process again, as Android would next time, so that its start loads them. The host answers the app's permission requests as a person would: it refuses them, or
+ * process again, as Android would next time, so that its start loads them; -Dstart.keep-connected=on
+ * turns the keep-connected setting on the same way. The host answers the app's permission requests as a person would: it refuses them, or
  * grants them with -Dstart.permissions=grant.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +82,13 @@ public class StartHost {
             }
             editor.commit();
             System.out.println("(the host stored the server CA restrictions and starts the app's process again)");
+        }
+        boolean keepConnected = "on".equals(System.getProperty("start.keep-connected"));
+        if (keepConnected) {
+            AppGraph.settings().update(s -> new AppSettings(s.endpoint, s.secure, s.profile, s.language, true, s.keepAlive));
+            System.out.println("(the host turned keep-connected on, as the app's settings store it, and starts the app's process again)");
+        }
+        if (!restrictions.isEmpty() || keepConnected) {
             PolicyHolder.current = null;
             RuntimeEnvironment.getApplication().onCreate();
             printApplication();

@@ -35,7 +35,13 @@ sealed class WsEvent {
     /** The turn is over. */
     data class MessageDone(val sessionId: String?) : WsEvent()
 
-    data class ApprovalRequest(val sessionId: String?) : WsEvent()
+    /** The agent asks to approve a step: request_id, stored_session_id and its description. */
+    data class ApprovalRequest(
+        val sessionId: String?,
+        val requestId: String? = null,
+        val storedSessionId: String? = null,
+        val description: String? = null,
+    ) : WsEvent()
 
     data class ClarifyRequest(val sessionId: String?) : WsEvent()
 

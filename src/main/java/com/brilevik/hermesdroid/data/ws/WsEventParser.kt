@@ -23,7 +23,12 @@ object WsEventParser {
             "message.complete" ->
                 WsEvent.MessageComplete(sessionId, params["stored_session_id"] as? String, params["text"] as? String)
             "message.done" -> WsEvent.MessageDone(sessionId)
-            "approval.request" -> WsEvent.ApprovalRequest(sessionId)
+            "approval.request" -> WsEvent.ApprovalRequest(
+                sessionId,
+                params["request_id"] as? String,
+                params["stored_session_id"] as? String,
+                params["description"] as? String,
+            )
             "clarify.request" -> WsEvent.ClarifyRequest(sessionId)
             "gateway.ready" -> WsEvent.GatewayReady
             else -> WsEvent.Unknown(raw)

@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 public final class ApprovalRespondParamsSerializer implements GeneratedSerializer {
 
     public static final ApprovalRespondParamsSerializer INSTANCE =
@@ -8,10 +17,10 @@ public final class ApprovalRespondParamsSerializer implements GeneratedSerialize
     private static final SerialDescriptor descriptor;
 
     @Override
-    public Deserializer[] childSerializers() {
+    public KSerializer[] childSerializers() {
         var strSer = StringSerializer.INSTANCE;
 
-        return new Deserializer[]{strSer,
+        return new KSerializer[]{strSer,
                 BuiltinSerializers.nullable(strSer),
                 BuiltinSerializers.nullable(BooleanSerializer.INSTANCE),
                 BuiltinSerializers.nullable(strSer)
@@ -93,17 +102,17 @@ public final class ApprovalRespondParamsSerializer implements GeneratedSerialize
         composite.encodeStringElement(descriptor, 0, sessionId);
 
         // Each optional element is skipped when null unless defaults are encoded.
-        if (composite.shouldEncodeDefaults(descriptor) || null != choice) {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || null != choice) {
             composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE,
                     choice);
         }
 
-        if (composite.shouldEncodeDefaults(descriptor) || null != all) {
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || null != all) {
             composite.encodeNullableSerializableElement(descriptor, 2, BooleanSerializer.INSTANCE,
                     all);
         }
 
-        if (composite.shouldEncodeDefaults(descriptor) || null != requestId) {
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || null != requestId) {
             composite.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE,
                     requestId);
         }

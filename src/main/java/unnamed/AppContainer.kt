@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's account state (profileStore) under the name the approval receiver reads it. */
+typealias AppContainer = AuthManager
