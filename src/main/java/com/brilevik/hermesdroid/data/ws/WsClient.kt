@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -17,6 +18,7 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import unnamed.ConnectionState
+import unnamed.WebSocketSubscribeLambda
 
 /**
  * The app's WebSocket to the agent server, at api/ws under the server's address. Requests go out
@@ -56,7 +58,13 @@ class WsClient(private val http: OkHttpClient) {
     val reconnect = ReconnectScheduler(scope) { openIfClosed() }
 
     @JvmField
-    val rpc = WsRpcClient(scope) { text -> synchronized(lock) { socket }?.send(text) ?: false }
+    val rpc = WsRpcClient(scope) { text -> send(text) }
+
+    init {
+        // The shared outgoing messages and control events reach this socket.
+        scope.launch(block = WebSocketSubscribeLambda(this, 0))
+        scope.launch(block = WebSocketSubscribeLambda(this, 1))
+    }
 
     /** Connects to the server at [baseUrl] (http or https), with [token] as its credential. */
     fun connect(baseUrl: String, token: String?) {
@@ -91,6 +99,9 @@ class WsClient(private val http: OkHttpClient) {
         reconnect.setPaused(true)
         close()
     }
+
+    /** Sends text on the open socket; false when there is none. */
+    fun send(text: String): Boolean = synchronized(lock) { socket }?.send(text) ?: false
 
     fun call(method: String, params: Map<String, Any?>, timeoutMillis: Long): Deferred<Any?> =
         rpc.call(method, params, timeoutMillis)
@@ -172,3 +183,6 @@ class WsClient(private val http: OkHttpClient) {
 object WsEventBus {
     val events: SharedFlow<WsEvent> get() = WsClient.events
 }
+
+/** The client under the name the socket's subscriptions use. */
+typealias WebSocketClient = WsClient

@@ -5,7 +5,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 
 internal class RetryingRequestCoroutine(
-    private val client: CertificateChain,
+    private val client: RequestClient,
     private val endpoint: String,
     private val httpMethod: String,
     private val body: String,
