@@ -38,4 +38,12 @@ public final class ChannelOps {
         }
         return new FlowSource(new Buffer().write(bytes));
     }
+
+    /** A JSON element's string form: a primitive's content, null for JSON null or any other element. */
+    public static String asString(kotlinx.serialization.json.JsonElement element) {
+        if (element instanceof kotlinx.serialization.json.JsonPrimitive) {
+            return kotlinx.serialization.json.JsonElementKt.getContentOrNull((kotlinx.serialization.json.JsonPrimitive) element);
+        }
+        return null;
+    }
 }

@@ -33,4 +33,9 @@ public final class CloseableUtils {
         Object value = options.extras.data.get(key);
         return value != null ? value : key.defaultValue;
     }
+
+    /** kotlin.io's closeFinally: closes, adding a close failure to the cause when there is one. */
+    public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
 }

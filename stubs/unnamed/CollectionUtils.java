@@ -19,4 +19,15 @@ public final class CollectionUtils {
     public static Object single(List items) {
         return CollectionsKt.single(items);
     }
+
+    /** firstNotNullOfOrNull(selector). */
+    public static Object firstOrDefault(Iterable items, Function1 selector) {
+        for (Object item : items) {
+            Object value = selector.invoke(item);
+            if (value != null) {
+                return value;
+            }
+        }
+        return null;
+    }
 }

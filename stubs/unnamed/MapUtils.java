@@ -17,4 +17,13 @@ public final class MapUtils {
         }
         return map;
     }
+
+    /** linkedMapOf over CacheEntry pairs. */
+    public static LinkedHashMap mapOf(CacheEntry[] pairs) {
+        LinkedHashMap map = new LinkedHashMap();
+        for (CacheEntry pair : pairs) {
+            map.put(pair.app, pair.sockets);
+        }
+        return map;
+    }
 }

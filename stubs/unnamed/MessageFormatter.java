@@ -34,4 +34,9 @@ public final class MessageFormatter {
     public static String format(String prefix, String middle, String tail, int count) {
         return prefix + count + middle + tail;
     }
+
+    /** JsonObjectBuilder.put(key, value) on the builder's map, under the name format. */
+    public static Object format(String value, java.util.Map fields, String key) {
+        return gy0.g(value, fields, key);
+    }
 }

@@ -8,8 +8,12 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public class StateHolder implements m36 {
     public final MutableStateFlow<Object> flow;
 
+    /** The same flow, under the name a view model's state holder gives it. */
+    public final MutableStateFlow stateFlow;
+
     public StateHolder(Object initial) {
         this.flow = StateFlowKt.MutableStateFlow(initial);
+        this.stateFlow = flow;
     }
 
     public Object getValue() {

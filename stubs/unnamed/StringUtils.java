@@ -18,4 +18,9 @@ public final class StringUtils {
     public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
         return StringsKt.contains(text, other, ignoreCase);
     }
+
+    /** indexOf(char, startIndex) with its defaults. */
+    public static int indexOf(CharSequence text, char ch, int start, int defaults) {
+        return StringsKt.indexOf(text, ch, start, false);
+    }
 }

@@ -14,4 +14,9 @@ public final class gy0 {
         path.s(x2, y2);
         path.m();
     }
+
+    /** JsonObjectBuilder.put(key, value) on the builder's map: the value as a JSON string. */
+    public static kotlinx.serialization.json.JsonElement g(String value, java.util.Map map, String key) {
+        return (kotlinx.serialization.json.JsonElement) map.put(key, kotlinx.serialization.json.JsonElementKt.JsonPrimitive(value));
+    }
 }

@@ -54,4 +54,9 @@ public final class ot0 {
         }
         return set;
     }
+
+    /** getOrNull(index). */
+    public static Object B0(int index, List list) {
+        return kotlin.collections.CollectionsKt.getOrNull(list, index);
+    }
 }

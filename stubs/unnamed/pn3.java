@@ -17,4 +17,9 @@ public final class pn3 {
     public static Map j0(Map map, Map other) {
         return MapsKt.plus(map, other);
     }
+
+    /** linkedMapOf(pairs). */
+    public static java.util.LinkedHashMap i0(kotlin.Pair[] pairs) {
+        return MapsKt.linkedMapOf(pairs);
+    }
 }

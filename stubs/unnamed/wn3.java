@@ -12,4 +12,9 @@ public final class wn3 {
     public static qq2 J() {
         return JIcon;
     }
+
+    /** kotlin's throwOnFailure under an obfuscated name: a failed result rethrows its exception. */
+    public static void X(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
 }

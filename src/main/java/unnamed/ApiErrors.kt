@@ -56,3 +56,6 @@ fun Int.toApiError(errorBody: String?): ApiException = httpError(this, errorBody
 
 @JvmName("isRetryableError")
 fun IOException.isRetryable(): Boolean = isRetryable(this)
+
+/** backoffDelay under the name the retrying calls use. */
+fun retryDelay(base: Long): Long = backoffDelay(base)

@@ -8,7 +8,8 @@ sealed class ApiResult<out T> {
 }
 
 open class ApiSuccess<out T>(val data: T) : ApiResult<T>() {
-    val value: T get() = data
+    @JvmField
+    val value: T = data
 }
 
 /** ApiSuccess under the name most callers test for; the calls create [ApiResult.Success], which is both. */

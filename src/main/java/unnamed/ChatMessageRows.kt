@@ -40,6 +40,13 @@ private fun SQLiteStatement.readRow(): ChatMessage2 = ChatMessage2(
 
 /** The chat_messages table's row writers, by kind: 14 inserts a row, 15 updates the row with its id. */
 class CacheConfig(val kind: Int) {
+    companion object {
+        /** A search's matches in one part of a message (CoroutineTask variant 9). */
+        @JvmStatic
+        fun appendPart(query: String, counter: Counter, parts: MutableList<Any?>, index: Int, text: String, kind: PartKind) =
+            appendSearchPart(query, counter, parts, index, text, kind)
+    }
+
     fun write(connection: SQLiteConnection, msg: ChatMessage2) {
         val sql = if (kind == 14) {
             "INSERT INTO chat_messages ($COLUMNS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"
@@ -127,6 +134,21 @@ object MessageUtils {
     /** A row still waiting for its send to finish. */
     @JvmStatic
     fun isPending(msg: ChatMessage2): Boolean = msg.status == "pending"
+
+    /** A message the chat search leaves out. */
+    @JvmStatic
+    fun isSkipped(message: ChatMessage): Boolean = message.isSkipped()
+
+    /** A tool message with nothing to show. */
+    @JvmStatic
+    fun isToolEmpty(message: ChatMessage): Boolean = message.content.isBlank()
+
+    /** The chat's messages from a server page of [sessionId] (the rest: buildChatMessages). */
+    @JvmStatic
+    fun buildMessages(
+        sessionId: String, messages: List<com.brilevik.hermesdroid.data.model.SessionMessage>, offset: Int, compact: Boolean,
+        existing: List<ChatMessage>, prepend: Boolean, reply: Any?, mediaUrl: jb2, mask: Int,
+    ): List<ChatMessage> = buildChatMessages(sessionId, messages, offset, compact, existing, prepend)
 }
 
 object ChatMessageFilter {

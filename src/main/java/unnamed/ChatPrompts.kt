@@ -6,35 +6,55 @@ data class SecretPrompt(
     @JvmField val requestId: String?,
     /** The connection that the request came from, which the answer goes back through. */
     @JvmField val sourceId: String?,
-)
+) {
+    /** sourceId under the name the dismissal sends the answer back through. */
+    @JvmField
+    val channel: String? = sourceId
+}
 
 /** The agent asks for the sudo password in a session. */
 data class SudoPrompt(
     @JvmField val sessionId: String?,
     @JvmField val requestId: String?,
     @JvmField val sourceId: String?,
-)
+) {
+    /** sourceId under the name the dismissal sends the answer back through. */
+    @JvmField
+    val channel: String? = sourceId
+}
 
 /** The agent asks for the vault's password in a session. */
 data class VaultUnlockPrompt(
     @JvmField val sessionId: String?,
     @JvmField val requestId: String?,
     @JvmField val sourceId: String?,
-)
+) {
+    /** sourceId under the name the dismissal sends the answer back through. */
+    @JvmField
+    val channel: String? = sourceId
+}
 
 /** The agent asks for a vault code in a session. */
 data class VaultCodePrompt(
     @JvmField val sessionId: String?,
     @JvmField val requestId: String?,
     @JvmField val sourceId: String?,
-)
+) {
+    /** sourceId under the name the dismissal sends the answer back through. */
+    @JvmField
+    val channel: String? = sourceId
+}
 
 /** The agent asks whether to save a login to the vault in a session. */
 data class VaultSaveLoginPrompt(
     @JvmField val sessionId: String?,
     @JvmField val requestId: String?,
     @JvmField val sourceId: String?,
-)
+) {
+    /** sourceId under the name the dismissal sends the answer back through. */
+    @JvmField
+    val channel: String? = sourceId
+}
 
 /** The agent asks the user to clarify: a title, its questions' texts by id and the choices offered. */
 data class ClarifyRequest(

@@ -10,16 +10,22 @@ fun ChatUiState.copy(
     isAgentTyping: Boolean = this.isAgentTyping,
     vaultUnlockPrompt: VaultUnlockPrompt? = this.vaultUnlockPrompt,
     stagedProject: com.brilevik.hermesdroid.data.model.ProjectInfo? = this.stagedProject,
+    isLoadingOlder: Boolean = this.isLoadingOlder,
+    hasOlderMessages: Boolean = this.hasOlderMessages,
+    errorMessage: String? = this.errorMessage,
+    composerTextToRestore: String? = this.composerTextToRestore,
+    resumeError: String? = this.resumeError,
+    isResumeRetrying: Boolean = this.isResumeRetrying,
 ): ChatUiState = ChatUiState.copy(
     this,
     messages, currentSessionId, null, null, null, isAgentTyping, false, false, null, null, false, false,
-    false, false, null, null, null, null, null, null, null, null, null, null,
+    isLoadingOlder, hasOlderMessages, null, errorMessage, null, null, null, null, null, null, null, null,
     null, vaultUnlockPrompt, null, null, false, false, 0, false, false, false, false, false,
     null, null, false, false, null, null, false, null, null, null, null, null,
     null, null, false, false, null, null, null, null, false, null, null, false,
-    null, null, null, null, null, null, 0L, null, null, null, null, null,
-    null, null, false, false, stagedProject, null, null, false, null, false, null,
-    (1 or 2 or 32 or 268435456).inv(), -1, 65536.inv(),
+    null, null, null, null, composerTextToRestore, null, 0L, null, null, null, null, null,
+    null, null, false, false, stagedProject, null, null, false, resumeError, isResumeRetrying, null,
+    (1 or 2 or 32 or 16384 or 32768 or 262144 or 268435456).inv(), -1, (16 or 65536 or 1048576 or 2097152).inv(),
 )
 
 /** A turn is running or a message is being sent. */

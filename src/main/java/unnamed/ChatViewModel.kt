@@ -190,6 +190,128 @@ class ChatViewModel : ViewModel() {
         }
     }
 
+    // The members that the shared dispatchers (CoroutineTask, RemoteActionCoroutine, SuspendAction2) read.
+
+    /** uiState under the name the older pages and the dialogs update it by. */
+    @JvmField
+    val chatReducer: p36<ChatUiState> = uiState
+
+    @JvmField
+    val promptCoordinator = PromptCoordinator(uiState, viewModelScope, dispatcher, RequestGateway(Connections.client))
+
+    /** Tool rows left out of a loaded history. */
+    @JvmField
+    var compactMode = false
+
+    @JvmField
+    val application: android.content.Context? = CertificateRegistry.app
+
+    /** The request whose answer the chat still waits for. */
+    @JvmField
+    var pendingRequest: PendingRequest? = null
+
+    @JvmField
+    val pendingQueue = PendingQueue()
+
+    /** Counts the sessions opened, so a load for an earlier one is dropped. */
+    @JvmField
+    var sessionSeq = 0L
+
+    /** How many of the session's messages the chat holds, newest first: where the next older page starts. */
+    @JvmField
+    var historyCursor = 0L
+
+    @JvmField
+    var loadOlderJob: yx2? = null
+
+    @JvmField
+    var initialLoadJob: yx2? = null
+
+    @JvmField
+    var remoteHistoryJob: yx2? = null
+
+    @JvmField
+    var olderLoadedLocally = false
+
+    @JvmField
+    var hasRemoteHistory = true
+
+    @JvmField
+    var closed = false
+
+    @JvmField
+    var connected = true
+
+    /** Lines of the chat's own event log. */
+    @JvmField
+    val eventLog = ArrayList<String>()
+
+    /** Sends [text] to the current session (a new one when there is none) as prompt.submit. */
+    fun sendMessage(text: String) {
+        val sessionId = uiState.value.currentSessionId
+        val params = linkedMapOf<String, Any?>("text" to text)
+        if (sessionId != null) params["session_id"] = sessionId
+        scope.launch(dispatcher) {
+            runCatching { Connections.client.call("prompt.submit", params, 30_000L).await() }
+                .onFailure { e -> showError(e.message ?: "Send failed") }
+        }
+    }
+
+    /** Resumes the current session on the server (session.resume). */
+    fun refreshSession() {
+        val sessionId = uiState.value.currentSessionId ?: return
+        scope.launch(dispatcher) {
+            runCatching { Connections.client.call("session.resume", mapOf("session_id" to sessionId), 30_000L).await() }
+        }
+    }
+
+    /** Starts over on the current session: the socket connects again and the session resumes. */
+    fun reconnect() {
+        scope.launch(dispatcher) { ChatViewModelTask(this@ChatViewModel, null, 8).invoke(this) }
+    }
+
+    /** Runs the current session's operation again for the open session [sessionId] (session.resume). */
+    fun startOperation(seq: Long, sessionId: String) {
+        scope.launch(dispatcher) {
+            val failure = runCatching { Connections.client.call("session.resume", mapOf("session_id" to sessionId), 30_000L).await() }.exceptionOrNull()
+            if (seq != sessionSeq) return@launch
+            updateState { it.copy(isResumeRetrying = false, resumeError = failure?.let { e -> e.message ?: "Resume failed" }) }
+        }
+    }
+
+    /** Drops the requests and sends still waiting for the session. */
+    fun resetPendingState() {
+        pendingRequest = null
+        while (pendingQueue.poll() != null) Unit
+    }
+
+    /** The text the composer restores: taken once. */
+    fun refreshDraft(): Any? {
+        val text = uiState.value.composerTextToRestore
+        updateState { it.copy(composerTextToRestore = null) }
+        return text
+    }
+
+    fun dismissError() = updateState { it.copy(errorMessage = null) }
+
+    private fun showError(message: String) = updateState { it.copy(errorMessage = message) }
+
+    fun logEvent(message: String, visible: Boolean) {
+        eventLog += message
+        if (visible) android.util.Log.i("Chat", message)
+    }
+
+    /** An older page arrived (null when it failed or the session moved on): it goes before the messages shown. */
+    fun olderLoaded(page: List<com.brilevik.hermesdroid.data.model.SessionMessage>?, cursor: Long) {
+        val sessionId = uiState.value.currentSessionId
+        if (page != null && sessionId != null) {
+            historyCursor = cursor + page.size
+            updateState { it.copy(messages = buildChatMessages(sessionId, page, cursor.toInt(), compactMode, it.messages, true), hasOlderMessages = page.size >= PAGE_SIZE, isLoadingOlder = false) }
+        } else {
+            updateState { it.copy(isLoadingOlder = false) }
+        }
+    }
+
     private inline fun updateState(change: (ChatUiState) -> ChatUiState) {
         while (true) {
             val current = uiState.value
@@ -199,6 +321,29 @@ class ChatViewModel : ViewModel() {
 
     companion object {
         private const val PAGE_SIZE = 50
+
+        /** Whether [request] is still the one the chat waits for. */
+        @JvmStatic
+        fun matchesPending(viewModel: ChatViewModel, request: PendingRequest): Boolean = viewModel.pendingRequest === request
+
+        /** Whether the chat is still on [entry]'s session. */
+        @JvmStatic
+        fun isSessionActive(viewModel: ChatViewModel, entry: SessionEntry): Boolean =
+            entry.sessionId != null && entry.sessionId == viewModel.uiState.value.currentSessionId
+
+        /** Sends [message] again, after [last] when the session had one. */
+        @JvmStatic
+        fun resend(viewModel: ChatViewModel, message: PendingMessage?, last: PendingMessage?, hasLast: Boolean) {
+            if (hasLast && last != null && last != message) viewModel.sendMessage(last.text)
+            if (message != null) viewModel.sendMessage(message.text)
+        }
+
+        /** startSession with its defaults (keepMessages false). */
+        @JvmStatic
+        fun startSession(viewModel: ChatViewModel, project: ProjectInfo?, mask: Int) = viewModel.startSession(false, project)
+
+        @JvmStatic
+        fun `startSession$default`(viewModel: ChatViewModel, project: ProjectInfo?, mask: Int) = viewModel.startSession(false, project)
 
         private fun initialState() = ChatUiState(
             emptyList<com.brilevik.hermesdroid.ui.chat.ChatMessage>(),

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConnectionHolder {
+public final class ConnectionHolder extends androidx.lifecycle.ViewModel {
+    /** As the server connection form's holder: the form's state. */
+    public final kotlinx.coroutines.flow.MutableStateFlow state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ConnectionSnapshot());
     public final SessionConnection connection;
 
     public final SessionSpec session;

@@ -15,7 +15,10 @@ typealias RequestResult = RequestOutcome<*>
 
 class Success<out T>(val value: T) : RequestOutcome<T>()
 
-class Failure(val message: String) : RequestOutcome<Nothing>()
+class Failure(val message: String) : RequestOutcome<Nothing>() {
+    /** A caught exception in place of a value (kotlin's Result.Failure, as runCatching gives it). */
+    constructor(error: Throwable) : this(error.message ?: error.toString())
+}
 
 /** The socket methods of the server's projects service. */
 object Dispatchers2 {

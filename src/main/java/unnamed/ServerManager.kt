@@ -32,4 +32,10 @@ typealias AppPreferences = Preferences
 /** A cache in memory that keeps the most recently used entries, up to maxSize of them. */
 open class MemoryCache<K : Any, V : Any>(maxSize: Int) : LruCache<K, V>(maxSize)
 
-class ResultUtils<K : Any, V : Any>(maxSize: Int) : MemoryCache<K, V>(maxSize)
+class ResultUtils<K : Any, V : Any>(maxSize: Int) : MemoryCache<K, V>(maxSize) {
+    companion object {
+        /** A failed resume result rethrows its exception (kotlin's throwOnFailure). */
+        @JvmStatic
+        fun throwOnFailure(result: Any?) = wn3.X(result)
+    }
+}

@@ -16,50 +16,63 @@ class PendingRequests
  * What the session list shows. The fields a present caller doesn't read (the selection, deletion
  * and preview ones) keep the places that SessionListViewModel's constructor call gives them.
  */
-data class UiState(
-    val sessionType: SessionType,
-    val isLoading: Boolean,
-    val isLoadingMore: Boolean,
-    val sessions: List<SessionInfo>,
-    val totalCount: Int,
-    val hasMore: Boolean,
-    val error: String?,
-    val corruptSessionIds: Set<String>,
-    val scrollPosition: ScrollPosition,
-    val collapsed: Boolean,
-    val statusMessage: String?,
-    val reverse: Boolean,
-    val filters: Set<String>,
-    val pendingQuery: String?,
-    val category: String,
-    val selectedIds: Set<String>,
-    val confirmDialogVisible: Boolean,
-    val infoDialogVisible: Boolean,
-    val page: Int,
-    val pagePickerVisible: Boolean,
-    val pageLoading: Boolean,
-    val isRefreshing: Boolean,
-    val refreshError: String?,
-    val renamingSessionId: String?,
-    val includeArchived: Boolean,
-    val query: String,
-    val isSearching: Boolean,
-    val searchResults: List<SessionSearchResult>,
-    val searchError: String?,
-    val isSearchLoadingMore: Boolean,
-    val searchHasMore: Boolean,
-    val searchNextOffset: Int?,
-    val searchLoadMoreError: String?,
-    val selectionMode: Boolean,
-    val isDeleting: Boolean,
-    val selectedSessionId: String?,
-    val showPreviews: Boolean,
-    val expandedSessionId: String?,
-    val deleteDialogVisible: Boolean,
-    val deletingIds: Set<String>,
-    val liveUpdates: Map<String, SessionInfo>,
-    val recentActivity: List<SessionInfo>,
+data class SessionListUiState(
+    @JvmField val sessionType: SessionType,
+    @JvmField val isLoading: Boolean,
+    @JvmField val isLoadingMore: Boolean,
+    @JvmField val sessions: List<SessionInfo>,
+    @JvmField val totalCount: Int,
+    @JvmField val hasMore: Boolean,
+    @JvmField val error: String?,
+    @JvmField val corruptSessionIds: Set<String>,
+    @JvmField val scrollPosition: ScrollPosition,
+    @JvmField val collapsed: Boolean,
+    @JvmField val statusMessage: String?,
+    @JvmField val reverse: Boolean,
+    @JvmField val filters: Set<String>,
+    @JvmField val pendingQuery: String?,
+    @JvmField val category: String,
+    @JvmField val selectedIds: Set<String>,
+    @JvmField val confirmDialogVisible: Boolean,
+    @JvmField val infoDialogVisible: Boolean,
+    @JvmField val page: Int,
+    @JvmField val pagePickerVisible: Boolean,
+    @JvmField val pageLoading: Boolean,
+    @JvmField val isRefreshing: Boolean,
+    @JvmField val refreshError: String?,
+    @JvmField val renamingSessionId: String?,
+    @JvmField val includeArchived: Boolean,
+    @JvmField val query: String,
+    @JvmField val isSearching: Boolean,
+    @JvmField val searchResults: List<SessionSearchResult>,
+    @JvmField val searchError: String?,
+    @JvmField val isSearchLoadingMore: Boolean,
+    @JvmField val searchHasMore: Boolean,
+    @JvmField val searchNextOffset: Int?,
+    @JvmField val searchLoadMoreError: String?,
+    @JvmField val selectionMode: Boolean,
+    @JvmField val isDeleting: Boolean,
+    @JvmField val selectedSessionId: String?,
+    @JvmField val showPreviews: Boolean,
+    @JvmField val expandedSessionId: String?,
+    @JvmField val deleteDialogVisible: Boolean,
+    @JvmField val deletingIds: Set<String>,
+    @JvmField val liveUpdates: Map<String, SessionInfo>,
+    @JvmField val recentActivity: List<SessionInfo>,
 ) {
     /** A search query is entered, so the list shows search results instead of pages. */
     val isSearchMode: Boolean get() = query.isNotBlank()
+
+    /** sessionType under the name the list's loaders read it by. */
+    @JvmField
+    val type: SessionType = sessionType
+
+    /** Another page can be loaded: the server has more and none is loading. */
+    @JvmField
+    val canLoadMore: Boolean = hasMore && !isLoadingMore && !isLoading
+
+    fun hasError(): Boolean = error != null
 }
+
+/** The session list's state under the name SessionListViewModel gives it. */
+typealias UiState = SessionListUiState

@@ -3,6 +3,7 @@ package unnamed
 import com.brilevik.hermesdroid.data.ws.WsClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -49,7 +50,48 @@ class SyncClient(private val socket: WsClient) {
 }
 
 /** What a sync needs besides the server: the credential it connects with. */
-class SyncContext(@JvmField var token: String?)
+class SyncContext(@JvmField var token: String?) : ListStateHolder() {
+    /**
+     * As the chat list's follower (the shared dispatchers' name for it): whether the list is
+     * attached and keeps the newest row in view, and the one job it runs at a time.
+     */
+    @JvmField
+    var active = false
+
+    @JvmField
+    var following = true
+
+    private var job: Job? = null
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    fun setActive(value: Boolean) {
+        active = value
+    }
+
+    fun setFollowing(value: Boolean) {
+        following = value
+    }
+
+    fun resumeFollowing() = setFollowing(true)
+
+    /** Stops the running job and follows again. */
+    fun reset() {
+        cancel()
+        following = true
+    }
+
+    fun cancel() {
+        job?.cancel()
+        job = null
+    }
+
+    /** Runs [block], replacing the job that ran before. */
+    fun launch(block: suspend (CoroutineScope) -> Unit) {
+        cancel()
+        job = scope.launch { block(this) }
+    }
+}
 
 /**
  * Runs the background sync, one job at a time. The generation advances with each change of the

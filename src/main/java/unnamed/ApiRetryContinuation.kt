@@ -5,6 +5,8 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import retrofit2.Response
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 private const val UNKNOWN_CONNECTION_ERROR = "Unknown connection error"
 private const val MAX_RETRIES = 2
@@ -69,7 +71,23 @@ private suspend inline fun <reified T> Continuation_retryCall(
 /**
  * API calls wrapped in the retry policy, plus scrolling a list to a given item.
  */
-class ApiRetryContinuation {
+class ApiRetryContinuation() : suspend (CoroutineScope) -> Unit {
+    private var holder: ListStateHolder? = null
+    private var index = 0
+    private var total = 0
+    private var position = 0
+
+    /** As a list job (RemoteActionCoroutine case 6): scrolls [holder] to row [index], its point [position]/[total] in view. */
+    constructor(holder: ListStateHolder, index: Int, total: Int, position: Int, continuation: Continuation<*>?) : this() {
+        this.holder = holder
+        this.index = index
+        this.total = total
+        this.position = position
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        scrollToItem(holder ?: return, index, total, position)
+    }
 
     suspend fun retryMoaConfig(): Any = Continuation_retryCall { ServiceLocator.apiService().getMoaConfig() }
 
@@ -103,7 +121,7 @@ class ApiRetryContinuation {
 
     suspend fun retryActiveProfileRefresh(): Any = Continuation_retryCall { ServiceLocator.apiService().getActiveProfile() }
 
-    suspend fun retrySessions(): Any = Continuation_retryCall { ServiceLocator.apiService().getSessions() }
+    suspend fun retrySessions(): Any = Continuation_retryCall { ServiceLocator.apiService().getSessions(100, 0, "recent", null, null, null) }
 
     suspend fun retryDeliveryTargets(): Any = Continuation_retryCall { ServiceLocator.apiService().getDeliveryTargets() }
 
