@@ -17,9 +17,4 @@ public interface ValueSupplier2 extends Function0 {
     default Object invoke() {
         return execute();
     }
-
-    /** invoke under another name. */
-    default Object get() {
-        return execute();
-    }
 }

@@ -40,13 +40,6 @@ private fun SQLiteStatement.readRow(): ChatMessage2 = ChatMessage2(
 
 /** The chat_messages table's row writers, by kind: 14 inserts a row, 15 updates the row with its id. */
 class CacheConfig(val kind: Int) {
-    companion object {
-        /** A search's matches in one part of a message (CoroutineTask variant 9). */
-        @JvmStatic
-        fun appendPart(query: String, counter: Counter, parts: MutableList<Any?>, index: Int, text: String, kind: PartKind) =
-            appendSearchPart(query, counter, parts, index, text, kind)
-    }
-
     fun write(connection: SQLiteConnection, msg: ChatMessage2) {
         val sql = if (kind == 14) {
             "INSERT INTO chat_messages ($COLUMNS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"
@@ -65,6 +58,11 @@ class CacheConfig(val kind: Int) {
         /** okio's encodeUtf8, which Punycode reaches under this name. */
         @JvmStatic
         fun encodeUtf8(text: String): ByteString = text.encodeUtf8()
+
+        /** A search's matches in one part of a message (CoroutineTask variant 9). */
+        @JvmStatic
+        fun appendPart(query: String, counter: Counter, parts: MutableList<Any?>, index: Int, text: String, kind: PartKind) =
+            appendSearchPart(query, counter, parts, index, text, kind)
     }
 }
 

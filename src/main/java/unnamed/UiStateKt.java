@@ -17,4 +17,14 @@ public final class UiStateKt {
             ComposeRuntime composer, int changed) {
         AppRoot.RouteContent(onBack, taskId, composer, boardSlug);
     }
+
+    /** kotlinx.coroutines' ensureActive: throws the job's cancellation when the context's job is no longer active. */
+    public static void checkActive(kotlin.coroutines.CoroutineContext context) {
+        kotlinx.coroutines.JobKt.ensureActive(context);
+    }
+
+    /** kotlin.io's InputStream.copyTo: copies the whole stream, returning the number of bytes copied. */
+    public static long copyTo(java.io.InputStream input, java.io.OutputStream output) throws java.io.IOException {
+        return kotlin.io.ByteStreamsKt.copyTo(input, output, 8192);
+    }
 }
