@@ -480,3 +480,10 @@ fun anchorLocalMessage(message: ChatMessage, displayed: List<ChatMessage>): Chat
     }
     return message
 }
+
+/** The reconciler's rules under the name the message comparators call. */
+object ChatMessageOrdering {
+    /** A special row is placed by its anchor order. */
+    @JvmStatic
+    fun isAnchorCandidate(message: ChatMessage): Boolean = message.isSpecialMessage()
+}
