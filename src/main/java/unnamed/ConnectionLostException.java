@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonElement;
+
 public final class ConnectionLostException extends Exception {
     public final int errorCode;
-    public final oy2 details;
+    public final JsonElement details;
 
-    public ConnectionLostException(int errorCode, String message, oy2 details) {
+    public ConnectionLostException(int errorCode, String message, JsonElement details) {
         super(message);
         this.errorCode = errorCode;
         this.details = details;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One slot's job in a BatchBuffer; it declares nothing. */
+public interface BatchJob {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a SessionHolder's requests come from; it declares nothing. */
+public interface Mailbox {
+}

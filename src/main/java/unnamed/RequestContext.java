@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a RequestFactory makes; it declares nothing. */
+public interface RequestContext {
+}
