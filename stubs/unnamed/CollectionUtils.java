@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections' joinToString and single under the name CollectionUtils.
+// Stand-in for kotlin.collections' joinToString, single, lastOrNull and toSet under the name CollectionUtils.
 package unnamed;
 
 import java.util.List;
@@ -29,5 +29,13 @@ public final class CollectionUtils {
             }
         }
         return null;
+    }
+
+    public static Object lastOrNull(List items) {
+        return CollectionsKt.lastOrNull(items);
+    }
+
+    public static java.util.Set toSet(Iterable items) {
+        return CollectionsKt.toSet(items);
     }
 }

@@ -11,6 +11,11 @@ public class StateHolder implements m36 {
     /** The same flow, under the name a view model's state holder gives it. */
     public final MutableStateFlow stateFlow;
 
+    /** A state that starts empty (null). */
+    public StateHolder() {
+        this(null);
+    }
+
     public StateHolder(Object initial) {
         this.flow = StateFlowKt.MutableStateFlow(initial);
         this.stateFlow = flow;

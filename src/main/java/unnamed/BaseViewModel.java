@@ -1,7 +1,10 @@
 package unnamed;
 
-/** The settings pages' content. */
-public final class BaseViewModel {
+/** The settings pages' content; also the base of TypefaceLoader, which passes 0. */
+public class BaseViewModel {
+    public BaseViewModel(int kind) {
+    }
+
     public static void connectionSettings(ValueSupplier2 onBack, ValueSupplier2 onClientCertificates, boolean onboarding,
             ChatViewModel2 viewModel, ComposeRuntime composer, int changed, int defaults) {
         AppRoot.RouteContent(onBack, "Connection", composer);
