@@ -39,4 +39,18 @@ public final class MessageFormatter {
     public static Object format(String value, java.util.Map fields, String key) {
         return gy0.g(value, fields, key);
     }
+
+    /** A data class's toString begun: its name and first fields. */
+    public static StringBuilder startBuilder(String a, String b, String c, String d, String e) {
+        return builderOf(a, b, c, d, e);
+    }
+
+    public static void appendStringFields(StringBuilder builder, String a, String b, String c, String d) {
+        builder.append(a).append(b).append(c).append(d);
+    }
+
+    /** The last fields appended, and the text. */
+    public static String finishWithFields(StringBuilder builder, String a, String b, String c, String d) {
+        return builder.append(a).append(b).append(c).append(d).toString();
+    }
 }

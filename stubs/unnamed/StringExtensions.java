@@ -34,4 +34,9 @@ public final class StringExtensions {
     public static String surround(String prefix, String value, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** A data class's toString: a string field, a label, a boolean field and the next label. */
+    public static void appendBooleanField(StringBuilder builder, String value, String label, boolean flag, String next) {
+        builder.append(value).append(label).append(flag).append(next);
+    }
 }

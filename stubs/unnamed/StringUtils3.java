@@ -19,4 +19,14 @@ public final class StringUtils3 {
     public static String concat(String first, String second, String third, String fourth) {
         return first + second + third + fourth;
     }
+
+    /** (hash + value.hashCode()) * multiplier, a data class's string field. */
+    public static int mixStringHash(String value, int hash, int multiplier) {
+        return hashWithString(value, hash, multiplier);
+    }
+
+    /** (hash + Boolean.hashCode(value)) * multiplier, a data class's boolean field. */
+    public static int mixBooleanHash(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
 }

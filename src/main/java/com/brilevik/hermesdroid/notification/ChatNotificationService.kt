@@ -31,6 +31,7 @@ import unnamed.GenerationOperator
 import unnamed.HermesApi
 import unnamed.IndexedCallback
 import unnamed.NotificationConfig
+import unnamed.NtfyNotificationPlan
 import unnamed.PendingReply
 import unnamed.PreferencesStore
 import unnamed.PushMessage
@@ -295,6 +296,13 @@ class ChatNotificationService : Service() {
             // that slot.
             manager?.notify(2, notification)
         }
+    }
+
+    /** Shows a push that came by ntfy, as the service shows each push (its full text expanded). */
+    fun postNotification(plan: NtfyNotificationPlan) {
+        PushPayload.incoming.tryEmit(
+            PushPayload(plan.pushId, plan.title, plan.body, plan.preview, null, plan.profile, plan.sessionId, true)
+        )
     }
 
     override fun onBind(intent: Intent?): IBinder? = null

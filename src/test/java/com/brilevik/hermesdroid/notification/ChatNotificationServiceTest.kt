@@ -3,12 +3,24 @@ package com.brilevik.hermesdroid.notification
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.app.RemoteInput
 import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
 import com.brilevik.hermesdroid.R
+import com.brilevik.hermesdroid.data.ws.WsClient
+import com.brilevik.hermesdroid.data.ws.WsEvent
+import com.brilevik.hermesdroid.stubserver.AgentServerStub
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,8 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppGraph
+import unnamed.Connections
 import unnamed.PushMessageStore
 import unnamed.PushPayload
+import unnamed.ReplyNotificationGate
 import unnamed.SettingsRepository
 import unnamed.h85
 
@@ -62,6 +76,51 @@ class ChatNotificationServiceTest {
             assertNotNull(action.remoteInputs.single { it.resultKey == h85.KEY })
         } finally {
             controller.destroy()
+        }
+    }
+
+    @Test
+    fun theShownReplyReachesTheChatUntilItIsCancelled() {
+        val controller = Robolectric.buildService(ChatNotificationService::class.java).create()
+        try {
+            controller.get().showReplyNotification("Done: 3 files", "s1", true, "c1", 7, true)
+            val reply = ReplyNotificationGate.instance.getReply(context)!!
+            assertEquals(listOf("Done: 3 files", "s1", "c1"), listOf(reply.message, reply.subtitle, reply.tag))
+            assertEquals(7, reply.groupKey)
+            assertTrue(ReplyNotificationGate.instance.cancelStaleReply(context, reply.postedAt))
+            assertNull(shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(2))
+            assertNull(ReplyNotificationGate.instance.getReply(context))
+        } finally {
+            controller.destroy()
+        }
+    }
+
+    @Test
+    fun anInlineReplyGoesToItsSessionAndABlankOneDoesNot() = runBlocking {
+        AgentServerStub(0).start().use { server ->
+            val controller = Robolectric.buildService(ChatNotificationService::class.java).create()
+            val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+            try {
+                Connections.client.connect(server.baseUrl, null)
+                val answered = async(start = CoroutineStart.UNDISPATCHED) {
+                    WsClient.events.filterIsInstance<WsEvent.MessageComplete>().first()
+                }
+                for (typed in listOf(" ", "thanks")) {
+                    controller.get().showReplyNotification("Hello!", "s1", true, "c1", null, true)
+                    val action = manager.getNotification(2).actions.single()
+                    val results = Bundle().apply { putCharSequence(h85.KEY, typed) }
+                    val fillIn = Intent()
+                    RemoteInput.addResultsToIntent(action.remoteInputs, fillIn, results)
+                    action.actionIntent.send(context, 0, fillIn)
+                    shadowOf(Looper.getMainLooper()).idle()
+                    // A blank reply is not sent: the notification stays for a real one.
+                    assertEquals(typed.isBlank(), manager.getNotification(2) != null)
+                }
+                assertEquals("Echo: thanks", withTimeout(10_000) { answered.await() }.text)
+            } finally {
+                controller.destroy()
+                Connections.client.onBackground()
+            }
         }
     }
 
