@@ -1,7 +1,7 @@
 // Stand-in for Compose's MeasurePolicy: nothing is measured here; it keeps its alignment.
 package unnamed;
 
-public final class LayoutPolicy {
+public class LayoutPolicy {
     public final Object alignment;
 
     public LayoutPolicy(Object alignment) {

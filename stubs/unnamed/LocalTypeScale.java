@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class LocalTypeScale {
-    public static final CompositionKey KEY = new CompositionKey(new TypeScale());
+    public static final CompositionKey KEY = new j46(new sr6());
 }

@@ -3,5 +3,11 @@ package unnamed;
 
 import java.util.HashMap;
 
-public class LocalValues extends HashMap<Object, Object> {
+public class LocalValues extends HashMap<Object, Object> implements tl4 {
+
+    /** The value provided for the local, as a consumer node reads it. */
+    @Override
+    public Object a(n11 local) {
+        return get(local);
+    }
 }

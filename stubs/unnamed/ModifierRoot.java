@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class ModifierRoot {
-    public static final UiModifier EMPTY = new UiModifier(null, "");
+    public static final UiModifier EMPTY = dz3.m;
 }

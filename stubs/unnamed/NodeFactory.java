@@ -1,8 +1,8 @@
 // Stand-in for ComposeUiNode.Constructor: makes a layout node.
 package unnamed;
 
-public final class NodeFactory {
-    public static final NodeFactory CONSTRUCTOR = new NodeFactory();
+public class NodeFactory {
+    public static final NodeFactory CONSTRUCTOR = new k33();
 
     public UiNode create() {
         return new UiNode("layout");

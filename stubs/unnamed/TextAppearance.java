@@ -1,5 +1,5 @@
 // Stand-in for Compose's TextStyle: text here has no size or font.
 package unnamed;
 
-public final class TextAppearance {
+public class TextAppearance {
 }

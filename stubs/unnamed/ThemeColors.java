@@ -1,6 +1,6 @@
 // Stand-in for Material's ColorScheme: the secondary colour (ARGB).
 package unnamed;
 
-public final class ThemeColors {
+public class ThemeColors {
     public final long secondaryColor = 0xFF625B71L;
 }

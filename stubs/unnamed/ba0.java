@@ -10,4 +10,14 @@ public final class ba0 {
     public static qq2 u() {
         return uIcon;
     }
+
+    /** Material's Card: a node with the modifier, around its column content. */
+    public static void b(gz3 modifier, Object shape, Object colors, Object elevation, Object border, yb2 content, sc2 composer,
+            int changed, int defaults) {
+        composer.startReusableNode();
+        composer.createNode(NodeFactory.CONSTRUCTOR);
+        composer.currentNode().modifier = (UiModifier) modifier;
+        content.e(ou0.INSTANCE, composer, 1);
+        composer.endGroup(true);
+    }
 }

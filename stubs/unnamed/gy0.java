@@ -19,4 +19,10 @@ public final class gy0 {
     public static kotlinx.serialization.json.JsonElement g(String value, java.util.Map map, String key) {
         return (kotlinx.serialization.json.JsonElement) map.put(key, kotlinx.serialization.json.JsonElementKt.JsonPrimitive(value));
     }
+
+    /** Sets the node's key hash, then the reconcile step (Updater.set and reconcile in one). */
+    public static void t(int hash, sc2 composer, xy0 setter, sc2 composer2) {
+        NodeUpdater.set(setter, composer, hash);
+        NodeUpdater.reconcile(composer2);
+    }
 }

@@ -36,4 +36,10 @@ public final class j90 {
     public static qq2 O() {
         return OIcon;
     }
+
+    /** Material's OutlinedButton. */
+    public static void m(hb2 onClick, gz3 modifier, boolean enabled, Object shape, Object colors, Object border, Object contentPadding,
+            kotlin.jvm.functions.Function3 content, sc2 composer, int changed, int defaults) {
+        a(onClick, (UiModifier) modifier, enabled, shape, colors, null, border, contentPadding, content, composer, changed, defaults & ~4);
+    }
 }

@@ -12,4 +12,18 @@ public final class m22 {
     public static String m(String prefix, Object value) {
         return prefix + value;
     }
+
+    /** stringResource inside a group of its own. */
+    public static String l(sc2 composer, int key, int id, sc2 composer2, boolean node) {
+        composer.e0(key);
+        String text = StringResources.get(id, composer2);
+        composer.q(node);
+        return text;
+    }
+
+    /** A Spacer of the given height, then the full-width modifier for what follows. */
+    public static UiModifier f(gz3 spacerModifier, float height, sc2 composer, gz3 modifier, float fraction) {
+        yo3.p(composer, qv5.h(spacerModifier, height));
+        return qv5.f(modifier, fraction);
+    }
 }

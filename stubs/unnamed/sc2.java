@@ -30,4 +30,58 @@ public class sc2 extends Composer {
     public void Y() {
         skipToGroupEnd();
     }
+
+    /** The group's key hash, as nodes read it. */
+    public long T;
+
+    /** Whether the node about to be emitted is new (set by h0). */
+    public boolean S;
+
+    /** startReplaceGroup. */
+    public void e0(int key) {
+        startReplaceGroup(key);
+        T = compoundKeyHash;
+    }
+
+    /** endGroup; true also closes the node the group emitted. */
+    public void q(boolean node) {
+        endGroup(node);
+    }
+
+    /** startReusableNode. */
+    public void h0() {
+        startReusableNode();
+        S = inserting;
+        T = compoundKeyHash;
+    }
+
+    /** createNode. */
+    public void k(k33 factory) {
+        createNode(factory);
+    }
+
+    /** useNode. */
+    public void q0() {
+        useNode();
+    }
+
+    /** currentCompositionLocalMap. */
+    public tl4 l() {
+        return currentCompositionLocalMap();
+    }
+
+    /** consume: the composition local's value. */
+    public Object j(j46 local) {
+        return consume(local);
+    }
+
+    /** changed(Object). */
+    public boolean f(Object value) {
+        return changed(value);
+    }
+
+    /** changed(Int). */
+    public boolean d(int value) {
+        return changed(value);
+    }
 }

@@ -10,4 +10,14 @@ public final class t90 {
     public static qq2 j0() {
         return j0Icon;
     }
+
+    /** materializeModifier. */
+    public static UiModifier u0(sc2 composer, gz3 modifier) {
+        return ModifierMaterializer.materialize(composer, (UiModifier) modifier);
+    }
+
+    /** CardDefaults.cardColors(containerColor). */
+    public static Object P(long containerColor, sc2 composer) {
+        return containerColor;
+    }
 }

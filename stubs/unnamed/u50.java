@@ -15,4 +15,18 @@ public final class u50 {
     public static p36 d(Object value) {
         return new p36(value);
     }
+
+    /** The cron job card's action buttons' contents (ComposableSingletons): their words. */
+    public static final xb2 q = label("Run now");
+    public static final xb2 r = label("Pause");
+    public static final xb2 s = label("Resume");
+    public static final xb2 t = label("Edit");
+    public static final xb2 u = label("Delete");
+
+    private static xb2 label(String word) {
+        return (composer, changed) -> {
+            AppRoot.Text(word, (ComposeRuntime) composer);
+            return kotlin.Unit.INSTANCE;
+        };
+    }
 }

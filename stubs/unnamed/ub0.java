@@ -11,4 +11,9 @@ public final class ub0 {
     public static qq2 z() {
         return zIcon;
     }
+
+    /** rememberComposableLambda: the lambda itself (a composition here re-runs whole). */
+    public static <T> T F(int key, T block, sc2 composer) {
+        return block;
+    }
 }

@@ -3,4 +3,10 @@ package unnamed;
 
 public final class vt0 {
     public static final long b = 0xFF000000L << 32;
+
+    /** Color.copy(alpha): the colour with the alpha replaced. */
+    public static long b(float alpha, long color) {
+        long a = Math.round(Math.max(0f, Math.min(1f, alpha)) * 255) & 0xFF;
+        return (color & ~(0xFFL << 56)) | (a << 56);
+    }
 }

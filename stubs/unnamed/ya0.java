@@ -16,4 +16,9 @@ public final class ya0 {
     public static Object P(tl4 node, n11 local) {
         return node.a(local);
     }
+
+    /** Material's HorizontalDivider: an empty node. */
+    public static void d(gz3 modifier, float thickness, long color, sc2 composer, int changed, int defaults) {
+        yo3.p(composer, modifier);
+    }
 }

@@ -3,4 +3,17 @@ package unnamed;
 
 public final class yo3 {
     public static qq2 e;
+
+    /** Compose's Spacer: an empty node. */
+    public static void p(sc2 composer, gz3 modifier) {
+        composer.startReusableNode();
+        composer.createNode(NodeFactory.CONSTRUCTOR);
+        composer.currentNode().modifier = (UiModifier) modifier;
+        composer.endGroup(true);
+    }
+
+    /** A status badge: its label, in the badge's tone (text here has no colour). */
+    public static void r(String label, BadgeTone tone, gz3 modifier, sc2 composer, int changed, int defaults) {
+        Texts.Text(label, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+    }
 }

@@ -6,15 +6,18 @@ import com.brilevik.hermesdroid.data.model.ManagedFileEntry
 import com.brilevik.hermesdroid.data.model.ManagedFilesListResponse
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** The files screen's view model: the server's managed files, one folder at a time. */
 class FileBrowserViewModel : ViewModel() {
-    val uiState = MutableStateFlow(
+    val uiState = p36(
         FilesUiState("", null, emptyList<Any?>(), emptyList<Any?>(), false, null, emptySet<Any?>(), false, "", false, null, null, null, null),
     )
+
+    /** The state under the name the file rows' actions write it by. */
+    @JvmField
+    val state: p36<FilesUiState> = uiState
 
     private var loadJob: Job? = null
 

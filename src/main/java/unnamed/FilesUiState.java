@@ -24,6 +24,9 @@ public final class FilesUiState extends EditorState {
     public final ManagedFileEntry deleteTarget;
     public final String openingPath;
     public final String toastMessage;
+    /** What the file rows read: the paths picked together (none here) and the file being opened. */
+    public final Set selectedPaths = java.util.Collections.emptySet();
+    public final String activePath;
 
     static {
         ManagedFileEntry.Companion companion = ManagedFileEntry.Companion;
@@ -49,6 +52,7 @@ public final class FilesUiState extends EditorState {
         this.deleteTarget = deleteTarget;
         this.openingPath = openingPath;
         this.toastMessage = toastMessage;
+        this.activePath = openingPath;
     }
 
     // Each bit of mask keeps the corresponding field of filesUiState instead of the given value.

@@ -61,6 +61,9 @@ data class ProfilesState(
 class ProfilesViewModel : androidx.lifecycle.ViewModel() {
     @JvmField
     val state: ObservableState<ProfilesState> = ObservableState(ProfilesState())
+
+    /** Makes [name] the app's agent profile: the requests that follow carry it. */
+    fun activateProfile(name: String) = AppGraph.profiles.switchTo(name)
 }
 
 /** Creates the agent profile [name] on the server (variant 4); the created flag clears either way, a failure shows its message. */

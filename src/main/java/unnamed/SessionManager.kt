@@ -16,7 +16,24 @@ data class SessionState(
     val sessionValues: Map<String, String?> = emptyMap(),
     val history: List<*> = emptyList<Any?>(),
     val settings: Map<String, String> = emptyMap(),
-)
+    @JvmField val expandedKey: String? = null,
+    @JvmField val expandedProjectName: String? = null,
+) {
+    companion object {
+        /**
+         * The copy that a sessions screen's rows make (ConnectorTask 22 and 23): a set bit of the
+         * masks keeps the current value; of its 42 places this state holds the expanded key (35)
+         * and project (37).
+         */
+        @JvmStatic
+        @JvmName("copy\$default")
+        @Suppress("UNUSED_PARAMETER")
+        fun copyMasked(state: SessionState, p0: Any?, p1: Boolean, p2: Boolean, p3: Any?, p4: Int, p5: Boolean, p6: Any?, p7: Any?, p8: Any?, p9: Boolean, p10: Any?, p11: Boolean, p12: Any?, p13: Any?, p14: Any?, p15: Any?, p16: Boolean, p17: Boolean, p18: Int, p19: Boolean, p20: Boolean, p21: Boolean, p22: Any?, p23: Any?, p24: Boolean, p25: Any?, p26: Boolean, p27: Any?, p28: Any?, p29: Boolean, p30: Boolean, p31: Any?, p32: Any?, p33: Boolean, p34: Boolean, expandedKey: Any?, p36: Boolean, expandedProjectName: Any?, p38: Boolean, p39: Any?, p40: Any?, p41: Any?, mask0: Int, mask1: Int): SessionState = state.copy(
+            expandedKey = if (mask1 and 8 != 0) state.expandedKey else expandedKey as String?,
+            expandedProjectName = if (mask1 and 32 != 0) state.expandedProjectName else expandedProjectName as String?,
+        )
+    }
+}
 
 /**
  * Keeps the server profiles and their session values in the "hermes_session_manager" preferences;

@@ -3,10 +3,13 @@ package unnamed;
 /** One entry of a todo list: the list it comes from (source) and its place in that list. */
 public final class TodoItem {
     public final Source source;
+    /** The source under the name the todo rows' toggle reads it by. */
+    public final Source details;
     public final int index;
 
     public TodoItem(Source source, int index) {
         this.source = source;
+        this.details = source;
         this.index = index;
     }
 

@@ -14,4 +14,7 @@ data class HostedRoomKey(
     val roomId: String,
     val roomName: String,
     val memberNames: List<String> = emptyList(),
-) : NavKey
+) : NavKey {
+    /** The room a launch names by host, room and session: shown under its host's name. */
+    constructor(host: String, roomId: String, sessionId: String) : this(roomId, host)
+}

@@ -9,7 +9,13 @@ data class ManagedFileEntry(
     val path: String = "",
     @SerialName("is_dir") val isDirectory: Boolean = false,
     val size: Long? = null,
-)
+) {
+    companion object {
+        /** Compose's stability flag, which the row calls pass on. */
+        @JvmField
+        val `$stable`: Int = 0
+    }
+}
 
 @Serializable
 data class ManagedFilesListResponse(

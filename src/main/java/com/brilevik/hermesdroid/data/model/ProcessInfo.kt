@@ -7,4 +7,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ProcessInfo(
     @SerialName("session_id") val sessionId: String = "",
-)
+) {
+    companion object {
+        /** Compose's stability flag, which the row calls pass on. */
+        @JvmField
+        val `$stable`: Int = 0
+    }
+}

@@ -16,7 +16,13 @@ data class ProjectInfo(
     val description: String? = null,
     val folders: List<ProjectFolder> = emptyList(),
     @SerialName("archived") val isArchived: Boolean = false,
-)
+) {
+    companion object {
+        /** Compose's stability flag, which the row calls pass on. */
+        @JvmField
+        val `$stable`: Int = 0
+    }
+}
 
 @Serializable
 data class ProjectsListResponse(

@@ -8,7 +8,13 @@ data class WebhookSubscription(
     val enabled: Boolean = true,
     val url: String? = null,
     val prompt: String? = null,
-)
+) {
+    companion object {
+        /** Compose's stability flag, which the row calls pass on. */
+        @JvmField
+        val `$stable`: Int = 0
+    }
+}
 
 @Serializable
 data class WebhooksResponse(

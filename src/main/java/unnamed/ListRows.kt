@@ -1,0 +1,126 @@
+package unnamed
+
+import com.brilevik.hermesdroid.data.model.ManagedFileEntry
+import com.brilevik.hermesdroid.data.model.ModelCapabilities
+import com.brilevik.hermesdroid.data.model.PinnedModel
+import com.brilevik.hermesdroid.data.model.ProcessInfo
+import com.brilevik.hermesdroid.data.model.ProjectInfo
+import com.brilevik.hermesdroid.data.model.WebhookSubscription
+import kotlinx.coroutines.flow.update
+
+private fun text(value: String, composer: ComposeRuntime) = AppRoot.Text(value, composer)
+
+private fun button(label: String, onClick: hb2, composer: ComposeRuntime) =
+    Buttons.Button(Action.of { onClick.a() }, null, true, null, null, null, null, null, { _: Any?, c: Any?, _: Any? -> text(label, c as ComposeRuntime) }, composer, 0, 4)
+
+/** A webhook subscription's row: its name and URL, its switch, delete (asking first) and its details. */
+object WebhookListItems {
+    @JvmStatic
+    fun WebhookItem(sub: WebhookSubscription, isConfirming: Boolean, onEnabledChange: jb2, onDelete: hb2, onDetails: hb2, composer: ComposeRuntime, changed: Int) {
+        composer.startReplaceGroup(-1049270123)
+        text(sub.name, composer)
+        Switches.Switch(sub.enabled, onEnabledChange, null, true, composer)
+        button(if (isConfirming) "Confirm delete" else "Delete", onDelete, composer)
+        button("Details", onDetails, composer)
+        composer.endGroup(false)
+    }
+}
+
+/** A file browser row: the entry (a tap opens it) and its delete. */
+object FileListItems {
+    @JvmStatic
+    fun FileItem(entry: ManagedFileEntry, a: Any?, b: Any?, c: Any?, selected: Boolean, onClick: hb2, onDelete: hb2, composer: ComposeRuntime, changed: Int, defaults: Int) {
+        composer.startReplaceGroup(349907413)
+        button(if (entry.isDirectory) entry.name + "/" else entry.name, onClick, composer)
+        button("Delete", onDelete, composer)
+        composer.endGroup(false)
+    }
+}
+
+/** A pinned model's row: its name (a tap picks it) and, where given, its unpin. */
+object ModelListItems {
+    @JvmStatic
+    fun ModelItem(modelId: String, pinned: Boolean, onUnpin: hb2?, onPick: hb2, d: Any?, capabilities: ModelCapabilities?, composer: ComposeRuntime, changed: Int) {
+        composer.startReplaceGroup(-465486319)
+        button(modelId, onPick, composer)
+        if (onUnpin != null) button("Unpin", onUnpin, composer)
+        composer.endGroup(false)
+    }
+}
+
+/** A project's card: its name (a tap selects it) and open. */
+object ProjectListItems {
+    @JvmStatic
+    fun ProjectItem(project: ProjectInfo, busy: Boolean, onSelect: hb2, onOpen: hb2, onRename: jb2, onDescribe: jb2, onStartAction: hb2, onEndAction: hb2, composer: ComposeRuntime, changed: Int) {
+        composer.startReplaceGroup(-55010524)
+        button(project.name, onSelect, composer)
+        button("Open", onOpen, composer)
+        composer.endGroup(false)
+    }
+}
+
+/** A background process's row: its session, tappable when the list lets a process be picked. */
+object ProcessListItems {
+    @JvmStatic
+    fun ProcessItem(process: ProcessInfo, isConfirming: Boolean, onClick: hb2?, composer: ComposeRuntime, changed: Int) {
+        composer.startReplaceGroup(-1234784095)
+        if (onClick != null) button(process.sessionId, onClick, composer) else text(process.sessionId, composer)
+        composer.endGroup(false)
+    }
+}
+
+/** A list item's content (kind 1: a CA certificate's alias and subject). */
+class ListItemContent(private val section: CertificateEntry, private val kind: Int) : yb2 {
+    override fun e(first: Any?, second: Any?, third: Any?): Any {
+        val composer = second as ComposeRuntime
+        text(section.alias, composer)
+        section.subject?.let { text(it, composer) }
+        return kotlin.Unit
+    }
+}
+
+/** A pinned model row's actions: 0 the optional one, 1 show; each hands the provider and model on. */
+class PinnedModelCallback(private val action: xb2, private val model: PinnedModel, private val kind: Int) : hb2 {
+    override fun a(): Any? = action.n(model.providerSlug, model.modelName)
+}
+
+/** The projects screen's state: the projects, the selected one and the one whose action runs. */
+data class ProjectsUiState(
+    @JvmField val projects: List<ProjectInfo> = emptyList(),
+    @JvmField val selectedId: String? = null,
+    @JvmField val actionProjectId: String? = null,
+)
+
+/** The projects screen's view model: its state and the card actions. */
+class ProjectsViewModel : androidx.lifecycle.ViewModel() {
+    @JvmField
+    val state: p36<ProjectsUiState> = p36(ProjectsUiState())
+
+    fun select(project: ProjectInfo) = state.update { it.copy(selectedId = project.id) }
+
+    fun startAction(project: ProjectInfo) = state.update { it.copy(actionProjectId = project.id) }
+
+    fun endAction() = state.update { it.copy(actionProjectId = null) }
+
+    fun update(project: ProjectInfo) = state.update { s -> s.copy(projects = s.projects.map { if (it.id == project.id) project else it }) }
+}
+
+/** A project card's actions: 0 select, 1 start its action, 2 end it. */
+class ProjectCallback(private val viewModel: ProjectsViewModel, private val project: ProjectInfo, private val kind: Int) : hb2 {
+    override fun a(): Any {
+        when (kind) {
+            0 -> viewModel.select(project)
+            1 -> viewModel.startAction(project)
+            else -> viewModel.endAction()
+        }
+        return dt6.a
+    }
+}
+
+/** A project card's edits: 0 the name, 1 the description, as typed. */
+class ProjectValueCallback(private val viewModel: ProjectsViewModel, private val project: ProjectInfo, private val kind: Int) : jb2 {
+    override fun b(arg: Any?): Any {
+        viewModel.update(if (kind == 0) project.copy(name = arg as String) else project.copy(description = arg as String?))
+        return dt6.a
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Compose's RoundedCornerShape(dp) under an obfuscated name.
+package unnamed;
+
+public final class cd5 {
+    public static Object b(float radius) {
+        return "rounded";
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Material's ColorScheme under an obfuscated name; ThemeColors holds it. s is
+// onSurfaceVariant, A outlineVariant and F surfaceContainer (ARGB in the high 32 bits, as Color is).
+package unnamed;
+
+public class du0 extends ThemeColors {
+    public final long s = 0xFF49454FL << 32;
+    public final long A = 0xFFCAC4D0L << 32;
+    public final long F = 0xFFF3EDF7L << 32;
+}

@@ -1,0 +1,12 @@
+// Stand-in for Compose's size modifiers under an obfuscated name: f fillMaxWidth, h height.
+package unnamed;
+
+public final class qv5 {
+    public static UiModifier f(gz3 modifier, float fraction) {
+        return SizeModifiers.fillMaxWidth((UiModifier) modifier, fraction);
+    }
+
+    public static UiModifier h(gz3 modifier, float height) {
+        return new UiModifier((UiModifier) modifier, "height");
+    }
+}

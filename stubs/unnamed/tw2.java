@@ -1,0 +1,10 @@
+// Stand-in for Material's IconButton under an obfuscated name: a clickable node around its content.
+package unnamed;
+
+public final class tw2 {
+    public static void P(hb2 onClick, gz3 modifier, boolean enabled, Object colors, Object interactionSource, xb2 content, sc2 composer,
+            int changed, int defaults) {
+        Buttons.Button(Action.of(onClick::a), (UiModifier) modifier, enabled, null, colors, null, null, null,
+                (scope, c, flags) -> content.n(c, 0), composer, changed, defaults);
+    }
+}
