@@ -18,4 +18,13 @@ public final class StringUtils2 {
     public static String join(String prefix, String value) {
         return prefix + value;
     }
+
+    /** media3's bundle keys: each int in base 36. */
+    public static String[] keys(int... values) {
+        String[] keys = new String[values.length];
+        for (int i = 0; i < values.length; i++) {
+            keys[i] = BundleKeys.key(values[i]);
+        }
+        return keys;
+    }
 }

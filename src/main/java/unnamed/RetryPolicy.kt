@@ -8,6 +8,10 @@ import javax.net.ssl.SSLException
 object RetryPolicy {
     private const val MAX_DELAY_MILLIS = 30_000L
 
+    /** A precondition, under the name media3's PositionInfo calls it by. */
+    @JvmStatic
+    fun checkArgument(expression: Boolean) = require(expression)
+
     fun capDelay(millis: Long): Long = millis.coerceAtMost(MAX_DELAY_MILLIS)
 
     /** A wrong host or a refused certificate will not mend itself by trying again. */

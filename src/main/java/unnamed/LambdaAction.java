@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 import java.io.File;
 
 public final class LambdaAction extends Lambda implements ValueSupplier2 {
@@ -13,7 +16,7 @@ public final class LambdaAction extends Lambda implements ValueSupplier2 {
                 ((MutableState) this.payload).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1: {
-                StateHolder stateHolder = (StateHolder) this.payload;
+                VisibilityTransition stateHolder = (VisibilityTransition) this.payload;
                 Object currentState = stateHolder.transitionState.getCurrentState();
                 VisibilityPhase postExit = VisibilityPhase.PostExit;
                 // True only when both the current and the target state are PostExit.
