@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.serialization's buildSerialDescriptor, handing on to it.
+// Stand-in for kotlinx.serialization's buildSerialDescriptor and PrimitiveSerialDescriptor, handing on to them.
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
@@ -9,5 +9,10 @@ import kotlinx.serialization.descriptors.SerialKind;
 public final class ScopeOps {
     public static SerialDescriptor buildDescriptor(String serialName, SerialKind kind, SerialDescriptor[] typeParameters, Function1 builder) {
         return SerialDescriptorsKt.buildSerialDescriptor(serialName, kind, typeParameters, builder);
+    }
+
+    /** PrimitiveSerialDescriptor(serialName, kind). */
+    public static PrimitiveDescriptor primitiveDescriptor(String serialName, kotlinx.serialization.descriptors.PrimitiveKind kind) {
+        return new PrimitiveDescriptor(SerialDescriptorsKt.PrimitiveSerialDescriptor(serialName, kind));
     }
 }

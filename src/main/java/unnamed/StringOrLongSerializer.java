@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonPrimitive;
+
 public final class StringOrLongSerializer implements KSerializer {
     public static final StringOrLongSerializer INSTANCE = new StringOrLongSerializer();
     public static final PrimitiveDescriptor descriptor = ScopeOps.primitiveDescriptor("StringOrLong", PrimitiveKinds.STRING);

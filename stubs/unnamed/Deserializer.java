@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.serialization's KSerializer under the name Deserializer.
+package unnamed;
+
+public interface Deserializer extends KSerializer {
+}
