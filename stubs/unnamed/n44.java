@@ -1,7 +1,7 @@
 // Stand-in for androidx.navigation3's NavBackStack: the routes, last on top, in a state list.
 package unnamed;
 
-public class n44 extends BackStack {
+public class n44 extends BackStackList {
     public final b06 m = new b06();
 
     public n44(Object... routes) {

@@ -17,10 +17,12 @@ import com.brilevik.hermesdroid.SettingsBehavior;
 import com.brilevik.hermesdroid.SettingsChat;
 import com.brilevik.hermesdroid.SettingsConnection;
 import com.brilevik.hermesdroid.SettingsLanguage;
+import com.brilevik.hermesdroid.SettingsScreen;
 import com.brilevik.hermesdroid.SettingsVault;
 import com.brilevik.hermesdroid.ToolsetDetailKey;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The main content once the server is reached: ScreenNavigator's back stack, which starts at the
@@ -60,6 +62,10 @@ public final class AppRoot {
             composer.startReplaceGroup(content);
             new ScreenContentLambda(content).invoke(top, composer, 0);
             composer.endGroup(false);
+        } else if (top.equals(SettingsScreen.INSTANCE)) {
+            composer.startReplaceGroup(-4);
+            BaseViewModel.settings(AppRoot::back, composer);
+            composer.endGroup(false);
         } else {
             composer.startReplaceGroup(-2);
             Route(top, canGoBack, composer);
@@ -88,7 +94,7 @@ public final class AppRoot {
     }
 
     /** A route's plain content: the ways back, its title and what it was opened with. */
-    public static void RouteContent(ValueSupplier2 onBack, String title, ComposeRuntime composer, String... details) {
+    public static void RouteContent(Function0<?> onBack, String title, ComposeRuntime composer, String... details) {
         composer.startReplaceGroup(-3);
         Buttons.Button(Action.of(onBack), null, true, null, null, null, null, null, (scope, c, flags) -> {
             Text("Back", (ComposeRuntime) c);

@@ -1,29 +1,79 @@
 package unnamed;
 
-/** The settings pages' content; also the base of TypefaceLoader, which passes 0. */
+import android.content.Context;
+import android.content.Intent;
+
+import com.brilevik.hermesdroid.notification.ChatNotificationService;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** The settings route's list of pages, and the pages' content; also the base of TypefaceLoader, which passes 0. */
 public class BaseViewModel {
     public BaseViewModel(int kind) {
     }
 
+    private static final String[] PAGES = {"Connection", "Appearance", "Language", "Chat", "Behavior", "Vault", "About", "Client certificates"};
+    /** DestinationProvider's navigation to each page, in PAGES' order. */
+    private static final int[] DESTINATIONS = {16, 17, 18, 19, 20, 21, 15, 22};
+
+    /** The settings route: each page, opened through DestinationProvider. */
+    public static void settings(Function0<?> onBack, ComposeRuntime composer) {
+        AppRoot.RouteContent(onBack, StringResources.get(com.brilevik.hermesdroid.R.string.screen_settings, composer), composer);
+        for (int i = 0; i < PAGES.length; i++) {
+            button(PAGES[i], new DestinationProvider(DESTINATIONS[i]), composer);
+        }
+    }
+
+    /** The server address and token as edited, their Save, its message, and the client certificates. */
     public static void connectionSettings(ValueSupplier2 onBack, ValueSupplier2 onClientCertificates, boolean onboarding,
             ChatViewModel2 viewModel, ComposeRuntime composer, int changed, int defaults) {
         AppRoot.RouteContent(onBack, "Connection", composer);
+        SettingsState state = (SettingsState) StateCollector.collectAsState(viewModel.uiState, composer);
+        field("Server URL", state.serverUrl, value -> viewModel.uiState.setValue(SettingsState.copy$default((SettingsState) viewModel.uiState.getValue(),
+                value, null, null, false, false, null, false, null, false, null, false, false, null, 0, 0f, false, false, false, false, false, false,
+                false, null, null, null, null, null, false, null, null, null, null, null, false, null, null, -2, 31)), composer);
+        field("Token", state.token, value -> viewModel.uiState.setValue(SettingsState.copy$default((SettingsState) viewModel.uiState.getValue(),
+                null, value, null, false, false, null, false, null, false, null, false, false, null, 0, 0f, false, false, false, false, false, false,
+                false, null, null, null, null, null, false, null, null, null, null, null, false, null, null, -3, 31)), composer);
+        if (state.message != null) {
+            AppRoot.Text(state.message, composer);
+        }
+        button("Client certificates", onClientCertificates, composer);
     }
 
     public static void appearanceSettings(ValueSupplier2 onBack, ChatViewModel2 viewModel, ComposeRuntime composer, int changed) {
         AppRoot.RouteContent(onBack, "Appearance", composer);
     }
 
+    /** The language tag that MainActivity applies at the next start ("system" for the device's). */
     public static void languageSettings(ValueSupplier2 onBack, ChatViewModel2 viewModel, ComposeRuntime composer, int changed) {
         AppRoot.RouteContent(onBack, "Language", composer);
+        field("Language", AppGraph.settings().snapshot().language, value -> {
+            String tag = value.trim().isEmpty() ? "system" : value.trim();
+            AppGraph.settings().update(s -> new AppSettings(s.endpoint, s.secure, s.profile, tag, s.keepConnected, s.keepAlive));
+        }, composer);
     }
 
     public static void chatSettings(ValueSupplier2 onBack, ChatViewModel2 viewModel, ComposeRuntime composer, int changed) {
         AppRoot.RouteContent(onBack, "Chat", composer);
     }
 
+    /** Keep connected: the connection service runs while it is on. */
     public static void behaviorSettings(ValueSupplier2 onBack, ChatViewModel2 viewModel, ComposeRuntime composer, int changed) {
         AppRoot.RouteContent(onBack, "Behavior", composer);
+        boolean keep = AppGraph.settings().snapshot().keepConnected;
+        Context context = composer.host.getContext();
+        button("Keep connected: " + (keep ? "on" : "off"), () -> {
+            AppGraph.settings().update(s -> new AppSettings(s.endpoint, s.secure, s.profile, s.language, !keep, s.keepAlive));
+            Intent service = new Intent(context, ChatNotificationService.class);
+            if (keep) {
+                context.stopService(service);
+            } else {
+                context.startForegroundService(service);
+            }
+            return Unit.INSTANCE;
+        }, composer);
     }
 
     public static void vaultSettings(ValueSupplier2 onBack, UiModifier modifier, ComposeRuntime composer, int changed) {
@@ -32,5 +82,22 @@ public class BaseViewModel {
 
     public static void aboutSettings(ValueSupplier2 onBack, UiModifier modifier, ComposeRuntime composer, int changed) {
         AppRoot.RouteContent(onBack, "About", composer);
+    }
+
+    private static void button(String label, Function0<?> onClick, ComposeRuntime composer) {
+        Buttons.Button(Action.of(onClick), null, true, null, null, null, null, null, (scope, c, flags) -> {
+            AppRoot.Text(label, (ComposeRuntime) c);
+            return Unit.INSTANCE;
+        }, composer, 0, 4);
+    }
+
+    private static void field(String label, String value, java.util.function.Consumer<String> onChange, ComposeRuntime composer) {
+        TextFieldImpl.render(value, new Action() {
+            @Override
+            public Object invoke(Object text) {
+                onChange.accept((String) text);
+                return Unit.INSTANCE;
+            }
+        }, null, true, false, null, label, null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** A view model's initializer, by kind: the settings pages (8 to 12) each make the settings view model. */
+/**
+ * A view model's initializer, by kind: the settings pages (8 to 12) each make the settings view
+ * model; the connection page's (8) starts from the server address and token in use.
+ */
 public final class ViewModelInitLambda implements Action {
     public final int kind;
 
@@ -10,6 +13,15 @@ public final class ViewModelInitLambda implements Action {
 
     @Override
     public Object invoke() {
-        return new ChatViewModel2();
+        ChatViewModel2 viewModel = new ChatViewModel2();
+        if (kind == 8) {
+            AppSettings settings = AppGraph.settings().snapshot();
+            String url = settings.endpoint.isEmpty() ? "" : (settings.secure ? "https://" : "http://") + settings.endpoint + "/";
+            String token = Connections.client.token();
+            viewModel.uiState.setValue(SettingsState.copy$default((SettingsState) viewModel.uiState.getValue(), url, token == null ? "" : token,
+                    null, false, false, null, false, null, false, null, false, false, null, 0, 0f, false, false, false, false, false, false, false,
+                    null, null, null, null, null, false, null, null, null, null, null, false, null, null, -4, 31));
+        }
+        return viewModel;
     }
 }

@@ -211,6 +211,26 @@ public class MainActivityTest {
     }
 
     @Test
+    public void settingsPagesKeepConnectedStartsTheServiceAndTheLanguageIsKept() throws Exception {
+        MainActivity activity = launch();
+        ComposeHostView host = mainContent(activity);
+        assertTrue(host.click("Settings"));
+        settle(() -> host.screenText().contains("[Behavior]"));
+        assertTrue(host.click("Behavior"));
+        settle(() -> host.screenText().contains("Keep connected: off"));
+        assertTrue(host.click("Keep connected: off"));
+        settle(() -> host.screenText().contains("Keep connected: on"));
+        assertTrue(AppGraph.settings().snapshot().keepConnected);
+        assertEquals(ChatNotificationService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("[Language]"));
+        assertTrue(host.click("Language"));
+        settle(() -> host.screenText().contains("<Language>"));
+        assertTrue(host.type("Language", "fr"));
+        assertEquals("fr", AppGraph.settings().snapshot().language);
+    }
+
+    @Test
     public void notificationsOpenTheChatSessionAndTheKanbanTask() throws Exception {
         MainActivity activity = launch();
         ComposeHostView host = mainContent(activity);

@@ -10,6 +10,8 @@ import com.brilevik.hermesdroid.SettingsConnection;
 import com.brilevik.hermesdroid.SettingsLanguage;
 import com.brilevik.hermesdroid.SettingsScreen;
 import com.brilevik.hermesdroid.SettingsVault;
+import com.brilevik.hermesdroid.data.model.HubSkill;
+import com.brilevik.hermesdroid.data.model.SessionInfo;
 import com.brilevik.hermesdroid.data.model.SessionListResponse;
 import com.brilevik.hermesdroid.data.model.SessionMessagesAroundResponse;
 import com.brilevik.hermesdroid.data.model.SessionMessagesResponse;
@@ -18,6 +20,9 @@ import com.brilevik.hermesdroid.data.model.SessionTimelineResponse;
 import com.brilevik.hermesdroid.data.model.Skill;
 import com.brilevik.hermesdroid.data.model.SkillHubPreviewResponse;
 import com.brilevik.hermesdroid.data.model.SkillHubSearchResponse;
+
+import kotlin.Unit;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Each selector either returns a serializer or state object, or navigates and returns the unit
@@ -33,20 +38,20 @@ public final class DestinationProvider implements ValueSupplier2 {
     @Override
     public final Object get() {
         int selector = this.selector;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (selector) {
             case 0:
-                return SessionListResponse.createSerializer();
+                return SessionListResponse.Companion.serializer();
             case 1:
-                return SessionListResponse.createItemsSerializer();
+                return BuiltinSerializersKt.ListSerializer(SessionInfo.Companion.serializer());
             case 2:
-                return SessionMessagesAroundResponse.createSerializer();
+                return SessionMessagesAroundResponse.Companion.serializer();
             case 3:
-                return SessionMessagesResponse.createSerializer();
+                return SessionMessagesResponse.Companion.serializer();
             case 4:
-                return SessionSearchResponse.createSerializer();
+                return SessionSearchResponse.Companion.serializer();
             case 5:
-                return SessionTimelineResponse.createSerializer();
+                return SessionTimelineResponse.Companion.serializer();
             // Navigation cases change global navigator state on every call, so get() is not
             // side-effect free for them.
             case 6: {
@@ -64,19 +69,19 @@ public final class DestinationProvider implements ValueSupplier2 {
                 return unit;
             }
             case 8:
-                return SettingsAbout.createSerializer();
+                return SettingsAbout.serializerDescriptor();
             case 9:
-                return SettingsAppearance.createSerializer();
+                return SettingsAppearance.serializerDescriptor();
             case 10:
-                return SettingsBehavior.createSerializer();
+                return SettingsBehavior.serializerDescriptor();
             case 11:
-                return SettingsChat.createSerializer();
+                return SettingsChat.serializerDescriptor();
             case 12:
-                return SettingsConnection.createSerializer();
+                return SettingsConnection.serializerDescriptor();
             case 13:
-                return SettingsLanguage.createSerializer();
+                return SettingsLanguage.serializerDescriptor();
             case 14:
-                return SettingsScreen.createSerializer();
+                return SettingsScreen.serializerDescriptor();
             case 15: {
                 BackStackList backStack = ScreenNavigator.backStack;
                 ScreenNavigator.navigateTo(SettingsAbout.INSTANCE);
@@ -118,7 +123,7 @@ public final class DestinationProvider implements ValueSupplier2 {
                 return unit;
             }
             case 23:
-                return SettingsVault.createSerializer();
+                return SettingsVault.serializerDescriptor();
             case 24:
                 // Builds a new initial state from the defaults on each call.
                 return new SkillsUiState(SkillsUiDefaults.initialItems, SkillsUiDefaults.initialQuery,
@@ -130,14 +135,14 @@ public final class DestinationProvider implements ValueSupplier2 {
                 return null;
             }
             case 26:
-                return Skill.createSerializer();
+                return Skill.Companion.serializer();
             case 27:
-                return SkillHubPreviewResponse.createSerializer();
+                return SkillHubPreviewResponse.Companion.serializer();
             case 28:
-                return SkillHubSearchResponse.createItemsSerializer();
+                return BuiltinSerializersKt.ListSerializer(HubSkill.Companion.serializer());
             // Covers selector 29 and any value not listed above, including negatives.
             default:
-                return SkillHubSearchResponse.createSerializer();
+                return SkillHubSearchResponse.Companion.serializer();
         }
     }
 }
