@@ -245,6 +245,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         notify(s, "session.info") { put("stored_session_id", s.id); put("running", true) }
         var answer = "Echo: $prompt"
         if (prompt.contains("approv", ignoreCase = true)) {
+            // The agent works a while before it reaches the step that needs the approval.
+            Thread.sleep(2000)
             val requestId = synchronized(this) { "a${nextApprovalId++}" }
             val choice = CompletableFuture<String>()
             synchronized(this) { approvals[requestId] = s to choice }
