@@ -1,4 +1,5 @@
-// Stand-in for a Compose alignment lambda under an obfuscated name (the spaced arrangement's alignment).
+// Stand-in for a Compose alignment lambda under an obfuscated name (the spaced arrangement's alignment);
+// also kotlin's error() (h).
 package unnamed;
 
 public final class jt1 {
@@ -6,5 +7,10 @@ public final class jt1 {
 
     public jt1(int kind) {
         this.kind = kind;
+    }
+
+    /** kotlin's error(message): throws IllegalStateException. */
+    public static Void h(String message) {
+        throw new IllegalStateException(message);
     }
 }

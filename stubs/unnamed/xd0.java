@@ -1,5 +1,6 @@
 // Stand-in for a Compose icons holder under an obfuscated name: icon fields built on first use,
-// and getters whose icon paths this stand-in doesn't have (a named, empty icon).
+// and getters whose icon paths this stand-in doesn't have (a named, empty icon); also kotlin's
+// intercepted() (L).
 package unnamed;
 
 import java.util.List;
@@ -9,5 +10,10 @@ public final class xd0 {
 
     public static qq2 H() {
         return HIcon;
+    }
+
+    /** kotlin's intercepted(): the continuation as its dispatcher wraps it. */
+    public static kotlin.coroutines.Continuation L(kotlin.coroutines.Continuation continuation) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
     }
 }

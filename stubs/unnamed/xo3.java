@@ -1,4 +1,5 @@
 // Stand-in for androidx.lifecycle's viewModelScope under an obfuscated name; ViewModelScopes holds it.
+// Also kotlinx.coroutines' resumeCancellableWith (t).
 package unnamed;
 
 import androidx.lifecycle.ViewModel;
@@ -7,5 +8,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class xo3 extends ViewModelScopes {
     public static CoroutineScope n(ViewModel viewModel) {
         return scopeOf(viewModel);
+    }
+
+    /** kotlinx.coroutines' resumeCancellableWith: resumes through the continuation's dispatcher. */
+    public static void t(kotlin.coroutines.Continuation continuation, Object result) {
+        kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(continuation, result);
     }
 }
