@@ -111,6 +111,10 @@ class ApprovalActionReceiver : BroadcastReceiver() {
         return (resolved?.toInt() ?: 1) >= 0
     }
 
+    /** [decision] for [requestId], sent as [sendApprovalResponse] does; HermesSuspendLambda's delivery. */
+    suspend fun deliverResponse(requestId: String, decision: String, intent: Intent, token: String): Boolean =
+        sendApprovalResponse(intent, requestId, decision)
+
     /**
      * Best-effort `session.resume` so an action tap can still fire when
      * this process has no runtime id mapped for [storedId]. Returns the
@@ -141,6 +145,11 @@ class ApprovalActionReceiver : BroadcastReceiver() {
     }
 
     companion object {
+
+        fun onResponseDelivered(context: Context, sessionId: String?) = showApprovalSentNotification(context, sessionId)
+
+        fun onResponseFailed(context: Context, intent: Intent) =
+            ChatNotificationService.showMessageInterruptedForAction(context, R.string.notif_approval_error, updateApprovalBubble = true)
 
         fun handleApprovalRequest(context: Context, intent: Intent) {
             val requestId = intent.getStringExtra(
