@@ -19,6 +19,11 @@ public interface Action extends Function0<Object> {
         return invoke();
     }
 
+    /** invoke with an argument, under the name a consumer is called by. */
+    default void accept(Object arg) {
+        invoke(arg);
+    }
+
     /** An action whose body is a lambda or method reference. */
     static Action of(Function0<?> body) {
         return new Action() {

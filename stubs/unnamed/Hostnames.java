@@ -11,4 +11,9 @@ public final class Hostnames {
     public static String normalize(String host) {
         return _HostnamesCommonKt.toCanonicalHost(host);
     }
+
+    /** normalize under okhttp's name. */
+    public static String toCanonicalHost(String host) {
+        return normalize(host);
+    }
 }

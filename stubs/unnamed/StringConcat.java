@@ -13,4 +13,9 @@ public final class StringConcat {
     public static String finishPair(StringBuilder builder, Object a, String b, Object c, String d) {
         return builder.append(a).append(b).append(c).append(d).toString();
     }
+
+    /** a + b. */
+    public static String join(String a, String b) {
+        return a + b;
+    }
 }

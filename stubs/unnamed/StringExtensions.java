@@ -39,4 +39,9 @@ public final class StringExtensions {
     public static void appendBooleanField(StringBuilder builder, String value, String label, boolean flag, String next) {
         builder.append(value).append(label).append(flag).append(next);
     }
+
+    /** (hash + Long.hashCode(value)) * multiplier, a data class's long field. */
+    public static int hashWithLong(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
 }

@@ -29,4 +29,9 @@ public final class StringUtils3 {
     public static int mixBooleanHash(int hash, int multiplier, boolean value) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
+
+    /** mixBooleanHash under the name the cookie record's hash calls. */
+    public static int hashWithBoolean(int hash, int multiplier, boolean value) {
+        return mixBooleanHash(hash, multiplier, value);
+    }
 }

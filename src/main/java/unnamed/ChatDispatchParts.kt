@@ -27,8 +27,8 @@ data class SendState(@JvmField val connected: Boolean, @JvmField val sending: Bo
     fun canSend(): Boolean = connected && !sending
 }
 
-/** A chat message to send once a session takes it. */
-data class PendingMessage(@JvmField val text: String)
+/** A chat message to send once a session takes it; pending until the session has taken it. */
+data class PendingMessage(@JvmField val text: String, @JvmField val isPending: Boolean = true)
 
 /** The messages waiting for the session, first in first out. */
 class PendingQueue {

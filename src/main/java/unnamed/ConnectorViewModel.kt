@@ -3,6 +3,8 @@ package unnamed
 import com.brilevik.hermesdroid.data.model.ConnectorCatalogEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.Continuation
 
 /** The connector catalog's state: loading, the catalog and the slugs whose connect is under way. */
@@ -10,6 +12,7 @@ data class ConnectorUiState(
     @JvmField val loading: Boolean = false,
     @JvmField val catalog: List<ConnectorCatalogEntry> = emptyList(),
     @JvmField val pendingSlugs: Set<String> = emptySet(),
+    @JvmField val connected: Set<String> = emptySet(),
 ) {
     companion object {
         /** The copy that ConnectorTask makes: bit 7 clear takes the pending slugs, every other field is kept. */
@@ -39,6 +42,11 @@ class ConnectorViewModel : androidx.lifecycle.ViewModel() {
     var generation: Long = 0
 
     fun isGenerationCurrent(generation: Long): Boolean = generation == this.generation
+
+    /** Runs a connect or disconnect in the view model's scope. */
+    fun updateConnection(action: ConnectorUpdateAction) {
+        viewModelScope.launch { action(this) }
+    }
 }
 
 /** A connector's connect, started by ConnectorTask 0; when it ends its slug is no longer pending. */
@@ -53,5 +61,17 @@ class ConnectorLaunchTask(
         if (viewModel.isGenerationCurrent(generation)) {
             viewModel.state.update { it.copy(pendingSlugs = it.pendingSlugs - slug) }
         }
+    }
+}
+
+/** Connects a connector, or disconnects it when it is connected (ProfileActionTask 0): its connected mark follows. */
+class ConnectorUpdateAction(
+    private val viewModel: ConnectorViewModel,
+    private val slug: String,
+    private val connected: Boolean,
+    continuation: Continuation<*>?,
+) : SuspendBlock {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.state.update { it.copy(connected = if (connected) it.connected - slug else it.connected + slug) }
     }
 }

@@ -21,6 +21,14 @@ class FileBrowserViewModel : ViewModel() {
 
     private var loadJob: Job? = null
 
+    companion object {
+        /** openDirectory with its defaults, as the file rows call it: navigate to [path]. */
+        @JvmStatic
+        @JvmName("openDirectory\$default")
+        @Suppress("UNUSED_PARAMETER")
+        fun openDirectoryDefault(viewModel: FileBrowserViewModel, path: String, mask: Int) = viewModel.navigate(path)
+    }
+
     /** Opens folder [path] ("" for the root) and lists it; a listing for a folder left meanwhile is dropped. */
     fun navigate(path: String) {
         uiState.update { it.copy(currentPath = path, isLoading = true, errorMessage = null) }
@@ -41,6 +49,42 @@ class FileBrowserViewModel : ViewModel() {
             }
         }
     }
+}
+
+/** Opens a file the files list was tapped on: its text is read, then the opener shows it; the opening mark clears either way. */
+class EntryLoader(
+    private val viewModel: FileBrowserViewModel,
+    private val opener: EntryOpener,
+    private val entry: ManagedFileEntry,
+    continuation: kotlin.coroutines.Continuation<*>?,
+    kind: Int,
+) : SuspendBlock {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        val content = try {
+            ServiceLocator.getApiService().readManagedFile(entry.path).body()?.content
+        } catch (e: java.io.IOException) {
+            null
+        }
+        viewModel.uiState.update { FilesUiState.`copy$default`(it, null, null, null, null, false, null, null, false, null, false, null, null, null, if (content == null) "Could not open ${entry.name}" else null, 0x0FFF) }
+        if (content != null) opener.open(content)
+    }
+}
+
+/** Shows an opened file's text with the device's viewer for plain text. */
+class EntryOpener(private val viewModel: FileBrowserViewModel, private val entry: ManagedFileEntry, private val context: android.content.Context, kind: Int) {
+    fun open(content: String) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(android.content.Intent.EXTRA_TITLE, entry.name).putExtra(android.content.Intent.EXTRA_TEXT, content)
+        context.startActivity(android.content.Intent.createChooser(intent, entry.name).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}
+
+/** The files screens' handlers for opened files. */
+class FileHandlers
+
+object FileBrowserScreens {
+    @JvmField
+    val handlers: FileHandlers = FileHandlers()
 }
 
 /** Kotlin's named-argument copy of FilesUiState for the fields the files jobs change; every other field is kept. */

@@ -9,7 +9,7 @@ import java.util.Set;
  * Immutable snapshot of the files screen. A change always builds a new instance, either through
  * the constructor or through copy$default.
  */
-public final class FilesUiState extends EditorState {
+public final class FilesUiState extends FileBrowserUiState {
     public final String currentPath;
     public final String parentPath;
     public final List crumbs;

@@ -60,6 +60,10 @@ data class SessionListUiState(
     @JvmField val liveUpdates: Map<String, SessionInfo>,
     @JvmField val recentActivity: List<SessionInfo>,
 ) {
+    /** selectionMode under the name the session rows' tap reads it by. */
+    @JvmField
+    val selecting: Boolean = selectionMode
+
     /** A search query is entered, so the list shows search results instead of pages. */
     val isSearchMode: Boolean get() = query.isNotBlank()
 

@@ -20,6 +20,10 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Behaviour is picked by $id; the three arg fields hold different types in each case, so a caller
  * must pass exactly the types the matching case casts to. Any $id outside 0 to 10 runs the default

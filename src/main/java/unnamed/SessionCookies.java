@@ -31,6 +31,24 @@ public abstract class SessionCookies {
         allSessionCookieNames = CollectionUtils.toSet(names);
     }
 
+    /** The app's cookie store; null while nothing keeps cookies. */
+    public static CookieStore store;
+
+    /** The cookies the store keeps under the profile's key, as okhttp cookies; none when unreadable. */
+    public static List<okhttp3.Cookie> load(String profile) {
+        ArrayList<okhttp3.Cookie> cookies = new ArrayList<>();
+        String json = ((android.content.SharedPreferences) store.prefs.getValue()).getString(CookieStore.keyFor(store, profile), null);
+        if (json != null) {
+            for (CookieHolder holder : store.json.decodeFromString(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(CookieHolder.Companion.serializer()), json)) {
+                StoredCookie cookie = toCookie(holder);
+                if (cookie != null) {
+                    cookies.add(cookie.cookie);
+                }
+            }
+        }
+        return cookies;
+    }
+
     public static final boolean isSessionCookie(StoredCookie cookie) {
         cookie.getClass();
         return sessionCookieNames.contains(cookie.name);
