@@ -28,4 +28,9 @@ public final class ErrorReporter {
     public static void unknownIndex(int index) {
         throw new kotlinx.serialization.UnknownFieldException(index);
     }
+
+    /** unknownIndex under the name AttachmentUploadResumeSerializer calls. */
+    public static void reportUnknown(int index) {
+        unknownIndex(index);
+    }
 }

@@ -1,10 +1,21 @@
-// Stand-in for kotlin.collections.EmptyList under an obfuscated name.
+// Stand-in for kotlin.collections.EmptyList under an obfuscated name: the empty list, m its instance.
 package unnamed;
 
-import java.util.List;
+import java.util.AbstractList;
 
-import kotlin.collections.CollectionsKt;
+public final class xv1 extends AbstractList<Object> {
+    public static final xv1 m = new xv1();
 
-public final class xv1 {
-    public static final List m = CollectionsKt.emptyList();
+    private xv1() {
+    }
+
+    @Override
+    public Object get(int index) {
+        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
+    }
+
+    @Override
+    public int size() {
+        return 0;
+    }
 }
