@@ -59,3 +59,7 @@ fun IOException.isRetryable(): Boolean = isRetryable(this)
 
 /** backoffDelay under the name the retrying calls use. */
 fun retryDelay(base: Long): Long = backoffDelay(base)
+
+fun applyJitter(base: Long): Long = backoffDelay(base)
+
+fun httpException(code: Int, errorBody: String?): ApiException = httpError(code, errorBody)

@@ -15,7 +15,9 @@ open class ApiSuccess<out T>(val data: T) : ApiResult<T>() {
 /** ApiSuccess under the name most callers test for; the calls create [ApiResult.Success], which is both. */
 open class SuccessResult<out T>(data: T) : ApiSuccess<T>(data)
 
-open class ApiFailure(val error: Throwable) : ApiResult<Nothing>()
+open class ApiFailure(val error: Throwable) : ApiResult<Nothing>() {
+    val exception: Throwable get() = error
+}
 
 /** ApiFailure under the name the retrying calls create. */
 open class FailureResult(error: Throwable) : ApiFailure(error)

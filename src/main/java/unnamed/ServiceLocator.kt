@@ -10,6 +10,9 @@ import retrofit2.Response
 object ServiceLocator {
     fun getApiService(): HermesApi = HermesApi.client
 
+    /** The server's client as a property, the name the session list's workers use. */
+    val api: HermesApi get() = getApiService()
+
     /** The locator itself, as the loaders reach it. */
     val instance: ServiceLocator get() = this
 

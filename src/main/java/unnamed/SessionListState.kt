@@ -76,7 +76,34 @@ data class SessionListUiState(
     val canLoadMore: Boolean = hasMore && !isLoadingMore && !isLoading
 
     fun hasError(): Boolean = error != null
+
+    /** totalCount under the name the archive toggle lowers. */
+    @JvmField
+    val cursor: Int = totalCount
+
+    /**
+     * The rename dialog: the session being renamed is pendingQuery and the title typed so far is
+     * category (the fields that setSearchAndCategory and clearQuery write), read as renameTitle and,
+     * by the dialog's confirm button, as inputText.
+     */
+    @JvmField
+    val renameTitle: String = category
+
+    @JvmField
+    val inputText: String = category
+
+    /** selectionMode under the name the row taps read. */
+    @JvmField
+    val selecting: Boolean = selectionMode
+
+    /** sessionType under the name the page loaders read. */
+    @JvmField
+    val filterType: SessionType = sessionType
 }
+
+/** copy under the names the archive toggle writes: cursor is totalCount. */
+fun SessionListUiState.copy(sessions: List<SessionInfo> = this.sessions, cursor: Int = this.cursor, statusMessage: String? = this.statusMessage) =
+    copy(sessions = sessions, totalCount = cursor, statusMessage = statusMessage)
 
 /** The session list's state under the name SessionListViewModel gives it. */
 typealias UiState = SessionListUiState

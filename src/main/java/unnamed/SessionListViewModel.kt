@@ -33,7 +33,7 @@ class SessionListViewModel(
             emptyList(),
         )
     )
-    val state: StateFlow<UiState> = _state.asStateFlow()
+    val state: MutableStateFlow<UiState> = _state
 
     private var fetchJob: Job? = null
     private var pollJob: Job? = null
@@ -58,7 +58,7 @@ class SessionListViewModel(
      * fetch, loadMore and loadPage, and resets set it back to 0.
      */
     private var retryCount = 0
-    private val sessionCache = ResultUtils<String, SessionListResponse>(7)
+    val sessionCache = ResultUtils<String, SessionListResponse>(7)
     private var searchJob: Job? = null
     private var retryJob: Job? = null
     /**
@@ -680,6 +680,23 @@ class SessionListViewModel(
         reconnectQueued = false
         pendingRequests = PendingRequests()
         _state.update { it.copy(liveUpdates = emptyMap()) }
+    }
+
+    /** The state under the name the row actions and dialogs update it by. */
+    val uiState: MutableStateFlow<UiState>
+        get() = _state
+
+    /** Opens the rename dialog for [sessionId] with its [title] (the fields setSearchAndCategory writes). */
+    fun beginRename(sessionId: String, title: String) = setSearchAndCategory(sessionId, title)
+
+    /** In selection mode, a row's tap adds the session to the selection or takes it out. */
+    fun toggleSelection(sessionId: String) {
+        _state.update { it.copy(selectedIds = if (sessionId in it.selectedIds) it.selectedIds - sessionId else it.selectedIds + sessionId) }
+    }
+
+    /** Archives or unarchives (mode 0), pins or unpins (mode 1) a session on the server. */
+    fun toggleSession(sessionId: String, newState: Boolean, mode: Int) {
+        viewModelScope.launch { SessionToggleWorker(this@SessionListViewModel, sessionId, newState, mode).run() }
     }
 
     fun toggleCollapsed() {

@@ -40,6 +40,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
 
     private class Session(val id: String, var title: String, val createdAt: Long) {
         val messages = mutableListOf<Message>()
+        var pinned = false
+        var archived = false
         var seq = 0
         @Volatile var running = false
         @Volatile var interrupted = false
@@ -60,6 +62,11 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         val welcome = newSession("Welcome", now)
         welcome.messages += Message("user", "Hello", now)
         welcome.messages += Message("assistant", "Hello! Send me a message and I will answer it.", now)
+        // Earlier conversations, enough for a second page of the history (50 a page).
+        for (n in 1..54) {
+            val earlier = now - n * 3_600_000L
+            newSession("Earlier chat $n", earlier).messages += Message("user", "Question $n", earlier)
+        }
     }
 
     val port: Int get() = server.port
@@ -94,10 +101,13 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         synchronized(this) {
             return when {
                 request.method == "GET" && path == "api/status" -> json(status())
-                request.method == "GET" && path == "api/sessions" -> json(buildJsonObject {
-                    put("sessions", sessionList())
-                    put("total", sessions.size)
+                request.method == "GET" && path == "api/sessions" -> sessionPage(request)
+                request.method == "GET" && path == "api/sessions/search" -> searchSessions(request)
+                request.method == "GET" && path == "api/sessions/stats" -> json(buildJsonObject {
+                    put("total_sessions", sessions.size)
+                    put("total_messages", sessions.values.sumOf { it.messages.size })
                 })
+                segments.size == 3 && path.startsWith("api/sessions/") && request.method == "PATCH" -> patchSession(segments[2], request)
                 segments.size == 4 && path.startsWith("api/sessions/") && segments[3] == "messages" && request.method == "GET" ->
                     sessions[segments[2]]?.let { json(buildJsonObject { put("messages", messages(it)) }) } ?: notFound()
                 segments.size == 3 && path.startsWith("api/sessions/") && request.method == "DELETE" ->
@@ -107,20 +117,80 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         }
     }
 
+    /** A page of the listed sessions (archived ones only with archived=true), pinned first, then the most recent. */
+    private fun sessionPage(request: RecordedRequest): MockResponse {
+        val limit = request.url.queryParameter("limit")?.toIntOrNull() ?: 50
+        val offset = request.url.queryParameter("offset")?.toIntOrNull() ?: 0
+        val showArchived = request.url.queryParameter("archived") == "true"
+        val listed = sessions.values.filter { it.archived == showArchived }
+            .sortedWith(compareByDescending<Session> { it.pinned }.thenByDescending { lastActive(it) })
+        return json(buildJsonObject {
+            put("sessions", sessionList(listed.drop(offset).take(limit)))
+            put("total", listed.size)
+            put("limit", limit)
+            put("offset", offset)
+        })
+    }
+
+    /** Sessions whose title or messages hold the query (ignoring case), with the matching text as the snippet. */
+    private fun searchSessions(request: RecordedRequest): MockResponse {
+        val query = request.url.queryParameter("q").orEmpty().trim()
+        if (query.isEmpty()) return json(buildJsonObject { put("detail", "q is required") }, 400)
+        val limit = request.url.queryParameter("limit")?.toIntOrNull() ?: 20
+        val offset = request.url.queryParameter("offset")?.toIntOrNull() ?: 0
+        val matches = sessions.values.sortedByDescending { lastActive(it) }.mapNotNull { s ->
+            val hit = if (s.title.contains(query, ignoreCase = true)) s.title
+            else s.messages.firstOrNull { it.content.contains(query, ignoreCase = true) }?.content
+            hit?.let { s to it }
+        }
+        val page = matches.drop(offset).take(limit)
+        val hasMore = offset + page.size < matches.size
+        return json(buildJsonObject {
+            put("results", buildJsonArray {
+                page.forEach { (s, snippet) ->
+                    add(buildJsonObject {
+                        put("session_id", s.id)
+                        put("title", s.title)
+                        put("snippet", snippet)
+                    })
+                }
+            })
+            if (hasMore) put("next_offset", offset + page.size) else put("next_offset", JsonNull)
+            put("has_more", hasMore)
+        })
+    }
+
+    /** Changes a session's title, pinned or archived flag; a blank title is refused. */
+    private fun patchSession(id: String, request: RecordedRequest): MockResponse {
+        val s = sessions[id] ?: return notFound()
+        val body = runCatching { Json.parseToJsonElement(request.body?.utf8() ?: "").jsonObject }.getOrNull()
+            ?: return json(buildJsonObject { put("detail", "A JSON body is required") }, 400)
+        val title = body["title"]?.let { (it as? JsonPrimitive)?.contentOrNull }
+        if (body.containsKey("title") && title.isNullOrBlank()) return json(buildJsonObject { put("detail", "title must not be empty") }, 422)
+        title?.let { s.title = it.trim() }
+        (body["pinned"] as? JsonPrimitive)?.booleanOrNull?.let { s.pinned = it }
+        (body["archived"] as? JsonPrimitive)?.booleanOrNull?.let { s.archived = it }
+        return json(JsonObject(emptyMap()))
+    }
+
+    private fun lastActive(s: Session) = s.messages.lastOrNull()?.timestamp ?: s.createdAt
+
     private fun status() = buildJsonObject {
         put("version", "stand-in")
         put("gateway_running", true)
         put("platforms", JsonObject(emptyMap()))
     }
 
-    private fun sessionList() = buildJsonArray {
-        sessions.values.forEach { s ->
+    private fun sessionList(listed: Collection<Session> = sessions.values) = buildJsonArray {
+        listed.forEach { s ->
             add(buildJsonObject {
                 put("id", s.id)
                 put("title", s.title)
                 put("message_count", s.messages.size)
                 put("started_at", s.createdAt / 1000.0)
                 put("last_active", (s.messages.lastOrNull()?.timestamp ?: s.createdAt) / 1000.0)
+                put("pinned", s.pinned)
+                put("archived", s.archived)
             })
         }
     }

@@ -15,4 +15,6 @@ data class SessionInfo(
     val last_active: Double? = null,
     val parent_session_id: String? = null,
     @SerialName("lineage_root_id") val lineageRootId: String? = null,
+    val pinned: Boolean = false,
+    val archived: Boolean = false,
 )

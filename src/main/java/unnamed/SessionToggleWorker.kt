@@ -39,12 +39,12 @@ internal class SessionToggleWorker(
                         statusMessage = if (newState) "Session archived" else "Session unarchived"
                     )
                 }
-                val cacheKey = viewModel.buildCacheKey(viewModel.state.value.query)
+                val cacheKey = viewModel.buildCacheKey(viewModel.state.value.sessionType)
                 // If the current session cannot be read, the cache refresh and the stored-page
                 // removal are both skipped rather than failing the toggle.
                 val currentSession = runCatching { AuthManager.currentSession() }.getOrNull()
                 if (currentSession != null) {
-                    viewModel.sessionCache.put(currentSession.entry(cacheKey))
+                    viewModel.sessionCache.remove(currentSession.entry(cacheKey))
                     // When sharedPrefs is null the safe calls skip the removal, so no stored page
                     // is cleared.
                     Preferences.sharedPrefs?.edit()
@@ -71,7 +71,7 @@ internal class SessionToggleWorker(
     }
 
     @Suppress("CyclomaticComplexMethod", "ReturnCount")
-    private suspend fun sendWithRetry(call: suspend () -> ApiEnvelope<Unit?>): Result<Unit> {
+    private suspend fun sendWithRetry(call: suspend () -> ApiEnvelope<Unit?>): ApiResult<Unit> {
         // With maxAttempts at 0 the loop body runs once, and the retry branches are never taken.
         val maxAttempts = 0
         var attempt = 0
