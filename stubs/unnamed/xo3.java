@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class xo3 extends ViewModelScopes {
-    public static CoroutineScope n(ViewModel viewModel) {
-        return scopeOf(viewModel);
+    public static vs0 n(ViewModel viewModel) {
+        return new vs0(scopeOf(viewModel).getCoroutineContext());
     }
 
     /** kotlinx.coroutines' resumeCancellableWith: resumes through the continuation's dispatcher. */

@@ -380,7 +380,7 @@ object AuthManager {
 
     /** Signs out of the active profile (or "default"): its token is removed, see [storeToken]. */
     @JvmStatic
-    fun signOut() = storeToken(getStoredProfileId() ?: "default", null)
+    fun signOut(): Any = storeToken(getStoredProfileId() ?: "default", null)
 
     fun storeToken(profileId: String, token: String?) {
         // The token is always persisted, and a null value removes the key. The cached token only

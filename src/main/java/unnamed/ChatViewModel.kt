@@ -74,6 +74,7 @@ class ChatViewModel : ViewModel() {
     val scope: CoroutineScope
         get() = viewModelScope
 
+    @JvmField
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /** Answers the vault's unlock prompt of [sessionId] with [password] (vault.unlock.respond). */

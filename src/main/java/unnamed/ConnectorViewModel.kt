@@ -47,6 +47,16 @@ class ConnectorViewModel : androidx.lifecycle.ViewModel() {
     fun updateConnection(action: ConnectorUpdateAction) {
         viewModelScope.launch { action(this) }
     }
+
+    /** Starts over: a new generation, so the connects under way no longer report, and nothing pending. */
+    fun refresh() {
+        generation++
+        state.update { it.copy(loading = false, pendingSlugs = emptySet()) }
+    }
+
+    fun launchTask(task: suspend (CoroutineScope) -> Unit) {
+        viewModelScope.launch { task(this) }
+    }
 }
 
 /** A connector's connect, started by ConnectorTask 0; when it ends its slug is no longer pending. */

@@ -12,7 +12,23 @@ data class TelegramUiState(
     @JvmField val errorMessage: String? = null,
     @JvmField val statusMessage: String? = null,
     @JvmField val pendingRestart: Boolean = false,
-)
+) {
+    companion object {
+        /** copy with a mask over the screen's fields (a set bit keeps one); the later places are not this state's. */
+        @JvmStatic
+        fun `copy$default`(
+            s: TelegramUiState, isLoading: Boolean, platforms: List<MessagingPlatform>?, errorMessage: String?, statusMessage: String?,
+            pendingRestart: Boolean, p5: Boolean, p6: Any?, p7: Any?, p8: Any?, p9: Any?, p10: Any?, p11: Any?, p12: Any?, p13: Any?,
+            p14: Any?, p15: Any?, p16: Any?, p17: Any?, p18: Any?, p19: Any?, mask: Int,
+        ) = TelegramUiState(
+            if (mask and 1 != 0) s.isLoading else isLoading,
+            if (mask and 2 != 0) s.platforms else platforms.orEmpty(),
+            if (mask and 4 != 0) s.errorMessage else errorMessage,
+            if (mask and 8 != 0) s.statusMessage else statusMessage,
+            if (mask and 16 != 0) s.pendingRestart else pendingRestart,
+        )
+    }
+}
 
 /** The messaging channels screen's view model: its state (under both names its callers use) and a reload. */
 class RestartContext : androidx.lifecycle.ViewModel() {
@@ -21,6 +37,16 @@ class RestartContext : androidx.lifecycle.ViewModel() {
 
     @JvmField
     val uiState: p36<TelegramUiState> = state
+
+    /** Restarts the gateway (POST api/gateway/restart), so that changed channels take effect, then reloads. */
+    fun restart() {
+        viewModelScope.launch {
+            val response = runCatching { ServiceLocator.getApiService().restartGateway() }
+            val failed = response.exceptionOrNull()?.message ?: response.getOrNull()?.takeIf { !it.isSuccessful }?.let { "HTTP ${it.code()}" }
+            state.update { it.copy(pendingRestart = failed != null, errorMessage = failed?.let { m -> "Restart failed: $m" }) }
+            if (failed == null) refresh()
+        }
+    }
 
     /** Reloads the platforms from the server. */
     fun refresh() {

@@ -92,10 +92,6 @@ data class SessionListUiState(
     @JvmField
     val inputText: String = category
 
-    /** selectionMode under the name the row taps read. */
-    @JvmField
-    val selecting: Boolean = selectionMode
-
     /** sessionType under the name the page loaders read. */
     @JvmField
     val filterType: SessionType = sessionType

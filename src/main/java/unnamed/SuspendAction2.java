@@ -129,7 +129,7 @@ public final class SuspendAction2 extends ic2 implements hb2 {
             case 2:
             case 3: {
                 ConnectorViewModel connector = (ConnectorViewModel) this.n;
-                connector.launchTask(new ConnectorTask(connector, null, 0));
+                connector.launchTask(new ConnectorReloadTask(connector, null, 0));
                 return unit;
             }
             case 4:

@@ -1,0 +1,225 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+// The server sign-in form (SuspendAction2 11–14): its state, the probe of an address, the connect,
+// and the check of a candidate address.
+
+/** The sign-in form: the address typed, the server it names, how to sign in, and what is under way. */
+data class ConnectUiState(
+    @JvmField val url: String = "",
+    @JvmField val endpoint: String? = null,
+    @JvmField val authMode: AuthMode = AuthMode.TOKEN_ONLY,
+    @JvmField val profileId: String? = null,
+    @JvmField val token: String? = null,
+    @JvmField val probing: Boolean = false,
+    @JvmField val connecting: Boolean = false,
+    @JvmField val connected: Boolean = false,
+    @JvmField val serverVersion: String? = null,
+    @JvmField val username: String? = null,
+    @JvmField val password: String? = null,
+    @JvmField val reachable: Boolean = false,
+    @JvmField val unreachable: Boolean = false,
+    @JvmField val rememberProfile: Boolean = false,
+    @JvmField val error: String? = null,
+    @JvmField val message: String? = null,
+) {
+    companion object {
+        /** copy with a mask: a set bit keeps the current field. */
+        @JvmStatic
+        fun `copy$default`(
+            s: ConnectUiState, url: String?, endpoint: String?, authMode: AuthMode?, profileId: String?, token: String?, probing: Boolean,
+            connecting: Boolean, connected: Boolean, serverVersion: String?, username: String?, password: String?, reachable: Boolean,
+            unreachable: Boolean, rememberProfile: Boolean, error: String?, message: String?, mask: Int,
+        ) = ConnectUiState(
+            if (mask and 1 != 0) s.url else url.orEmpty(),
+            if (mask and 2 != 0) s.endpoint else endpoint,
+            if (mask and 4 != 0) s.authMode else authMode ?: AuthMode.TOKEN_ONLY,
+            if (mask and 8 != 0) s.profileId else profileId,
+            if (mask and 16 != 0) s.token else token,
+            if (mask and 32 != 0) s.probing else probing,
+            if (mask and 64 != 0) s.connecting else connecting,
+            if (mask and 128 != 0) s.connected else connected,
+            if (mask and 256 != 0) s.serverVersion else serverVersion,
+            if (mask and 512 != 0) s.username else username,
+            if (mask and 1024 != 0) s.password else password,
+            if (mask and 2048 != 0) s.reachable else reachable,
+            if (mask and 4096 != 0) s.unreachable else unreachable,
+            if (mask and 8192 != 0) s.rememberProfile else rememberProfile,
+            if (mask and 16384 != 0) s.error else error,
+            if (mask and 32768 != 0) s.message else message,
+        )
+    }
+}
+
+/** A server address the form can connect to: its base URL. */
+class GatewayTarget(@JvmField val url: String)
+
+object GatewayUrls {
+    /** The form's text as a server address; fails when it is none. */
+    @JvmStatic
+    fun parse(text: String): GatewayTarget {
+        require(text.isNotBlank()) { "No server address" }
+        return GatewayTarget(parseApiClient(text).endpoint.url)
+    }
+}
+
+/** The sign-in form's view model. */
+class ConnectViewModel(@JvmField val context: Context) : ViewModel() {
+    @JvmField
+    val state = p36(ConnectUiState())
+
+    @JvmField
+    val verifier = CandidateVerifier()
+
+    @JvmField
+    var probeJob: yx2? = null
+
+    /** Counts the connects, so the result of an earlier one is dropped. */
+    fun isCurrent(generation: Long) = generation == verifier.generation
+}
+
+/** The server's status at [url] (GET api/status): its version, or why it can't be reached. */
+private suspend fun probeStatus(url: String): kotlin.Result<String?> = withContext(Dispatchers.IO) {
+    runCatching {
+        OkHttpClient().newCall(Request.Builder().url("$url/api/status").build()).execute().use { response ->
+            check(response.isSuccessful) { "HTTP ${response.code}" }
+            val body = response.body.string()
+            Regex("\"version\"\\s*:\\s*\"([^\"]*)\"").find(body)?.groupValues?.get(1)
+        }
+    }
+}
+
+/** Asks the address typed whether a server answers there (kind 1: the form's probe). */
+class ProbeGatewayTask(
+    private val current: ConnectUiState,
+    private val viewModel: ConnectViewModel,
+    private val target: GatewayTarget,
+    continuation: Continuation<*>?,
+    kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val result = probeStatus(target.url)
+        viewModel.state.update {
+            it.copy(
+                probing = false,
+                endpoint = target.url,
+                reachable = result.isSuccess,
+                unreachable = result.isFailure,
+                serverVersion = result.getOrNull(),
+                error = result.exceptionOrNull()?.let { e -> "Could not reach ${target.url}: ${e.message}" },
+            )
+        }
+    }
+}
+
+/** Connects the app to the address (kind 1: the form's connect); a newer connect drops this one's outcome. */
+class ConnectGatewayTask(
+    private val viewModel: ConnectViewModel,
+    private val generation: Long,
+    private val target: GatewayTarget,
+    continuation: Continuation<*>?,
+    kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val error = ServiceLocator.connectionService().connect(target.url, viewModel.state.value.profileId)
+        if (!viewModel.isCurrent(generation)) return
+        viewModel.state.update { it.copy(connecting = false, connected = error == null, endpoint = target.url, error = error) }
+    }
+}
+
+/** A candidate address and what its check found. */
+data class CandidateState(
+    @JvmField val url: ao2? = null,
+    @JvmField val verifying: Boolean = false,
+    @JvmField val verified: Boolean = false,
+    @JvmField val error: String? = null,
+    @JvmField val candidate: String? = null,
+) {
+    companion object {
+        /** copy with a mask: a set bit keeps the current field; the candidate is kept. */
+        @JvmStatic
+        fun `copy$default`(s: CandidateState, url: ao2?, verifying: Boolean, verified: Boolean, error: String?, mask: Int) = s.copy(
+            url = if (mask and 1 != 0) s.url else url,
+            verifying = if (mask and 2 != 0) s.verifying else verifying,
+            verified = if (mask and 4 != 0) s.verified else verified,
+            error = if (mask and 8 != 0) s.error else error,
+        )
+    }
+}
+
+/** Checks one candidate at a time; each check has a generation, and only the newest reports. */
+class CandidateVerifier {
+    @JvmField
+    val state: Any = p36(CandidateState())
+
+    @JvmField
+    var generation = 0L
+
+    @JvmField
+    var job: yx2? = null
+
+    @Synchronized
+    fun nextGeneration(): Long = ++generation
+}
+
+/** The candidates checked so far: whether a server answered at each. */
+class CandidateStore {
+    @JvmField
+    val candidates = MutableStateFlow<Map<String, Boolean>>(emptyMap())
+}
+
+object CandidateChecker {
+    private val store = CandidateStore()
+
+    @JvmStatic
+    fun store(): CandidateStore = store
+
+    /** Whether a server answers at [url] for [candidate]. */
+    suspend fun `verifyCandidate$app`(url: HttpUrl, candidate: String): Any = probeStatus(url.toString().trimEnd('/')).isSuccess
+}
+
+/** Records a check's outcome among the known candidates (kind 9: the form's candidate check). */
+class VerifyCallback(private val kind: Int, private val known: Map<*, *>, private val viewModel: ConnectViewModel) : (String, Boolean) -> Unit {
+    override fun invoke(candidate: String, ok: Boolean) {
+        CandidateChecker.store().candidates.update { it + (candidate to ok) }
+    }
+}
+
+/** Checks a candidate through [verify], then shows and records the outcome while its generation is the newest. */
+class VerifyCandidateTask(
+    private val verifier: CandidateVerifier,
+    private val verify: SuspendMethodRef,
+    private val url: ao2,
+    private val candidate: String,
+    private val generation: Long,
+    private val callback: VerifyCallback,
+    private val initial: CandidateState,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val ok = verify.call(url.url, candidate) == true
+        if (verifier.generation != generation) return
+        @Suppress("UNCHECKED_CAST")
+        (verifier.state as p36<CandidateState>).update { it.copy(verifying = false, verified = ok, error = if (ok) null else "No server answers at ${url.url}") }
+        callback(candidate, ok)
+    }
+}
+
+/** A suspend member reference (kind 1: CandidateChecker.verifyCandidate). */
+class SuspendMethodRef(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, extraFlags: Int, private val kind: Int) :
+    ic2(arity, receiver, owner, name, signature, flags, extraFlags) {
+    suspend fun call(url: HttpUrl, candidate: String): Any? = (n as CandidateChecker).`verifyCandidate$app`(url, candidate)
+}
