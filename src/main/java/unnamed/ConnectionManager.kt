@@ -47,6 +47,17 @@ object ConnectionManager {
     /** The server of the settings; fails when none is set. */
     fun activeServer(): ActiveServer = ActiveServer(ServerManager.currentServer())
 
+    /** activeServer under the name the session token's fetch reads (server.baseUrl). */
+    fun activeConfig(): ActiveServer = activeServer()
+
+    /** The agent profile selected, or null for the server's default. */
+    fun activeProfile(): String? = profiles.selected.value
+
+    /** The credential stored for the active profile (AuthManager's), and storing a new one. */
+    fun sessionToken(): String? = AuthManager.getProfileToken(AuthManager.getStoredProfileId() ?: "default")
+
+    fun saveSessionToken(token: String) = AuthManager.storeToken(AuthManager.getStoredProfileId() ?: "default", token)
+
     /** The server's name as the settings give it (its address), or null when none is set. */
     fun serverName(): String? = SettingsRepository.settings().current().endpoint.ifBlank { null }
 
@@ -57,5 +68,7 @@ object ConnectionManager {
 
     class Profiles(val selected: StateFlow<String?>)
 
-    data class ActiveServer(val config: ServerConfig)
+    data class ActiveServer(val config: ServerConfig) {
+        val server: ServerConfig get() = config
+    }
 }

@@ -5,6 +5,8 @@ import kotlinx.serialization.json.Json
 
 /** The server the app is set to: its base URL and agent profile. */
 data class ServerConfig(val url: String, val profile: String) {
+    val baseUrl: String get() = url
+
     /** A cache key that belongs to this server and profile. */
     fun scopedKey(key: String): String = "$url#$profile|$key"
 

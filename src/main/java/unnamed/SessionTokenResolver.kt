@@ -17,7 +17,7 @@ object SessionTokenResolver {
             val currentServer = ConnectionManager
             val url = ConnectionManager.activeConfig().server.baseUrl
             val currentKey = currentServer.sessionToken()
-            val token = SessionKey(
+            val token = SessionTokenKey(
                 url,
                 ConnectionManager.activeProfile(),
                 currentKey
@@ -30,7 +30,7 @@ object SessionTokenResolver {
         }
     }
 
-    suspend fun getOrCreateSession(key: SessionKey): String? {
+    suspend fun getOrCreateSession(key: SessionTokenKey): String? {
         // Under the lock, either join a load already running for the same key or register a new
         // one.
         val (sessionState, created) = sessionMutex.withLock {
