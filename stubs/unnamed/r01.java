@@ -1,6 +1,6 @@
 // Stand-in for kotlinx.serialization's CompositeDecoder under an obfuscated name, around the
-// library's: i decodeElementIndex, m a string, D a long, r an int, q a serializable element, a
-// endStructure.
+// library's: i decodeElementIndex, m a string, D a long, r an int, q a serializable element, w a
+// nullable one, a endStructure.
 package unnamed;
 
 import kotlinx.serialization.DeserializationStrategy;
@@ -31,6 +31,10 @@ public final class r01 {
 
     public Object q(yl5 descriptor, int index, DeserializationStrategy deserializer, Object previousValue) {
         return decoder.decodeSerializableElement(descriptor, index, deserializer, previousValue);
+    }
+
+    public Object w(yl5 descriptor, int index, DeserializationStrategy deserializer, Object previousValue) {
+        return decoder.decodeNullableSerializableElement(descriptor, index, deserializer, previousValue);
     }
 
     public void a(yl5 descriptor) {

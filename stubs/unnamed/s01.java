@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.serialization's CompositeEncoder under an obfuscated name, around the
-// library's: v a string, i a long, u an int (index first), n a serializable element, e
+// library's: v a string, i a long, u an int (index first), n a serializable element, y a nullable one, e
 // shouldEncodeElementDefault, a endStructure.
 package unnamed;
 
@@ -27,6 +27,10 @@ public final class s01 {
 
     public void n(yl5 descriptor, int index, SerializationStrategy serializer, Object value) {
         encoder.encodeSerializableElement(descriptor, index, serializer, value);
+    }
+
+    public void y(yl5 descriptor, int index, SerializationStrategy serializer, Object value) {
+        encoder.encodeNullableSerializableElement(descriptor, index, serializer, value);
     }
 
     /** Whether elements left at their defaults are written too (the caller gives no index; the first is asked). */
