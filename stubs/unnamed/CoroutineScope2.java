@@ -1,7 +1,6 @@
-// Stand-in for kotlin's CoroutineContext under a renamed name.
+// Stand-in for kotlin's CoroutineContext under a renamed name (t91 is its obfuscated one).
 package unnamed;
 
-import kotlin.coroutines.CoroutineContext;
 
-public interface CoroutineScope2 extends CoroutineContext {
+public interface CoroutineScope2 extends t91 {
 }
