@@ -1,18 +1,12 @@
-// Stand-in for kotlin's SuspendLambda under the program's package: the real one, whose create the program's
-// lambdas write with the completion first.
+// Stand-in for kotlin's FunctionReferenceImpl under the name SuspendLambda (a reference to a function
+// or constructor, with its arity, owner, name and signature), extending it. Files that mean kotlin's
+// own SuspendLambda import it.
 package unnamed;
 
-import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda {
-    protected SuspendLambda(int arity, Continuation completion) {
-        super(arity, completion);
-    }
-
-    public abstract Continuation create(Continuation completion, Object value);
-
-    @Override
-    public Continuation create(Object value, Continuation completion) {
-        return create(completion, value);
+public abstract class SuspendLambda extends FunctionReferenceImpl {
+    public SuspendLambda(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

@@ -11,7 +11,7 @@ public final class ConnectionConstructor extends SuspendLambda implements Suspen
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Arguments of any other type fail with ClassCastException.
-        ConnectionProfile p0 = (ConnectionProfile) obj;
+        ApiConfig p0 = (ApiConfig) obj;
         String p1 = (String) obj2;
         return new ProfileRepository(p0, p1);
     }
