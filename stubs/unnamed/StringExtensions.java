@@ -10,6 +10,11 @@ public final class StringExtensions {
         return prefix + value;
     }
 
+    /** a + b + c + d + e, a data class's toString. */
+    public static String concatParts(String a, String b, String c, String d, String e) {
+        return concat5(a, b, c, d, e);
+    }
+
     /** a + b + c. */
     public static String concat3(String a, String b, String c) {
         return a + b + c;
