@@ -20,6 +20,11 @@ public final class StringUtils3 {
         return first + second + third + fourth;
     }
 
+    /** (hash + value.hashCode()) * multiplier, a data class's object field. */
+    public static int mixHash(int hash, int multiplier, Object value) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+
     /** (hash + value.hashCode()) * multiplier, a data class's string field. */
     public static int mixStringHash(String value, int hash, int multiplier) {
         return hashWithString(value, hash, multiplier);
