@@ -24,6 +24,10 @@ object AuthManager {
     @JvmField
     val instance: AuthManager = this
 
+    /** The session manager, under the name the update check reads. */
+    val manager: SessionManager
+        @JvmName("manager") get() = getManager()
+
     val themeState: MutableStateFlow<ThemeMode> = MutableStateFlow(ThemeMode.SYSTEM)
     val theme: StateFlow<ThemeMode> = themeState.asStateFlow()
     val toggleState: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -79,7 +83,7 @@ object AuthManager {
     private var tokenReady = false
 
     @Volatile
-    private var manager: SessionManager? = null
+    private var sessionManager: SessionManager? = null
 
     @Volatile
     private var scope: CoroutineScope? = null
@@ -220,7 +224,7 @@ object AuthManager {
 
     @JvmStatic
     fun getManager(): SessionManager {
-        return manager ?: error("AuthManager not initialized. Call init(context) first.")
+        return sessionManager ?: error("AuthManager not initialized. Call init(context) first.")
     }
 
     fun isTicketMode(): Boolean {
@@ -337,7 +341,7 @@ object AuthManager {
                     try {
                         // The manager must exist before the migration, because
                         // ensureDefaultProfile reads and updates it.
-                        manager = SessionManager(context)
+                        sessionManager = SessionManager(context)
                         val preferences = PreferenceManager.getDefaultSharedPreferences(context)
                         migrateLegacyPrefs(preferences)
                         // Published only after the migration, so readers never see the legacy

@@ -19,6 +19,9 @@ data class SessionState(
     @JvmField val expandedKey: String? = null,
     @JvmField val expandedProjectName: String? = null,
 ) {
+    /** The app version whose release notes were last dealt with, kept in [settings]. */
+    val lastVersion: String? get() = settings["last_version"]
+
     companion object {
         /**
          * The copy that a sessions screen's rows make (ConnectorTask 22 and 23): a set bit of the
@@ -72,6 +75,11 @@ class SessionManager(context: Context) {
 
     /** update under the name the settings' callers use. */
     fun dispatch(transform: (SessionState) -> SessionState) = update(transform)
+
+    /** currentState and update under the names the update check uses. */
+    fun currentSession(): SessionState = currentState()
+
+    fun add(transform: (SessionState) -> SessionState) = update(transform)
 }
 
 /** The active profile's server address, or "" when no profile is active or it has none. */
