@@ -20,6 +20,13 @@ class ApiClient(val endpoint: Endpoint) {
 
     fun service(): ApiService = hermesApi
 
+    /** The config editor's fetches; the config "model" is the server's defaults. */
+    suspend fun fetchConfig() = hermesApi.fetchConfigWithRetry().asApiResult()
+
+    suspend fun fetchConfigSchema() = hermesApi.fetchConfigSchemaWithRetry().asApiResult()
+
+    suspend fun fetchConfigModel() = hermesApi.fetchConfigDefaultsWithRetry().asApiResult()
+
     companion object {
         private val hermesApi by lazy { RemoteApi.create() }
 

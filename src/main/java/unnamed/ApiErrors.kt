@@ -45,6 +45,10 @@ fun httpErrorFor(code: Int, errorBody: String?): ApiException = httpError(code, 
 
 fun retryDelayMs(base: Long): Long = backoffDelay(base)
 
+fun jitter(base: Long): Long = backoffDelay(base)
+
+fun toAppException(code: Int, errorBody: String?): ApiException = httpError(code, errorBody)
+
 fun shouldRetryIoException(e: IOException): Boolean = isRetryable(e)
 
 /** The errors under the names the session and update fetches create. */

@@ -2,9 +2,9 @@ package unnamed
 
 /** The outcome of a server call: its data, or the error that ended it. */
 sealed class ApiResult<out T> {
-    class Success<out T>(data: T) : SuccessResult<T>(data)
+    open class Success<out T>(data: T) : SuccessResult<T>(data)
 
-    class Failure(error: Throwable) : FailureResult(error)
+    open class Failure(error: Throwable) : FailureResult(error)
 }
 
 open class ApiSuccess<out T>(val data: T) : ApiResult<T>() {
@@ -26,3 +26,14 @@ open class FailureResult(error: Throwable) : ApiFailure(error)
 
 /** Any other failure of a call, such as a reply that could not be read. */
 class UnexpectedException(message: String, cause: Throwable?) : Exception(message, cause)
+
+/** ApiResult under the name the retrying config fetches return: each of its results is an ApiResult's. */
+sealed interface AppResult<out T> {
+    class Success<out T>(data: T) : ApiResult.Success<T>(data), AppResult<T>
+
+    class Failure(error: Throwable) : ApiResult.Failure(error), AppResult<Nothing>
+}
+
+/** The result as the ApiResult that it is. */
+@Suppress("UNCHECKED_CAST")
+fun <T> AppResult<T>.asApiResult(): ApiResult<T> = this as ApiResult<T>

@@ -4,6 +4,7 @@ import com.brilevik.hermesdroid.AuthLoginScreen;
 import com.brilevik.hermesdroid.BotScreenKey;
 import com.brilevik.hermesdroid.ChatScreen;
 import com.brilevik.hermesdroid.ClientCertificatesScreen;
+import com.brilevik.hermesdroid.ConfigScreen;
 import com.brilevik.hermesdroid.GroupChatKey;
 import com.brilevik.hermesdroid.HostedRoomKey;
 import com.brilevik.hermesdroid.KanbanScreen;
@@ -61,6 +62,10 @@ public final class AppRoot {
             // A route that ScreenContentLambda has a case for shows through it (the landing is case 9).
             composer.startReplaceGroup(content);
             new ScreenContentLambda(content).invoke(top, composer, 0);
+            composer.endGroup(false);
+        } else if (top.equals(ConfigScreen.INSTANCE)) {
+            composer.startReplaceGroup(-5);
+            ConfigEditor.Content(AppRoot::back, composer);
             composer.endGroup(false);
         } else if (top.equals(SettingsScreen.INSTANCE)) {
             composer.startReplaceGroup(-4);

@@ -53,6 +53,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private val turns = Executors.newSingleThreadExecutor { r -> Thread(r, "agent-stub-turns").apply { isDaemon = true } }
     private var nextSessionId = 1
     private val automation = AutomationStub { baseUrl }
+    private val config = ConfigStub()
     /** The approvals that the agent waits for, by request id: their session and the answer. */
     private val approvals = HashMap<String, Pair<Session, CompletableFuture<String>>>()
     private var nextApprovalId = 1
@@ -112,7 +113,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                     sessions[segments[2]]?.let { json(buildJsonObject { put("messages", messages(it)) }) } ?: notFound()
                 segments.size == 3 && path.startsWith("api/sessions/") && request.method == "DELETE" ->
                     if (sessions.remove(segments[2]) != null) json(JsonObject(emptyMap())) else notFound()
-                else -> automation.handle(request, segments, path)?.let { json(it.body ?: JsonObject(emptyMap()), it.code) } ?: notFound()
+                else -> (automation.handle(request, segments, path) ?: config.handle(request, path))?.let { json(it.body ?: JsonObject(emptyMap()), it.code) } ?: notFound()
             }
         }
     }

@@ -231,6 +231,34 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theConfigEditorSavesAnEditedValueAndResetsACategoryToItsDefaults() throws Exception {
+        server = new AgentServerStub(0).start();
+        setServer("127.0.0.1:" + server.getPort());
+        ChatNavigation.hub.pendingSession.setValue(null);
+        ChatNavigation.pendingKanbanTask.setValue(null);
+        MainActivity activity = launch();
+        ComposeHostView host = host(activity);
+        settle(() -> host.screenText().contains("[Config]"));
+        assertTrue(host.screenText(), host.click("Config"));
+        settle(() -> host.screenText().contains("[agent]"));
+        assertTrue(host.screenText(), host.screenText().contains("[(general)]\n[agent]\n"));
+        assertTrue(host.click("agent"));
+        settle(() -> host.screenText().contains("<agent.max_turns>\n  30\n"));
+        assertTrue(host.type("agent.max_turns", "40"));
+        assertTrue(host.click("Save"));
+        settle(() -> host.screenText().contains("Saved 1 field(s)"));
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("[Config]"));
+        assertTrue(host.click("Config"));
+        settle(() -> host.screenText().contains("<agent.max_turns>\n  40\n"));
+        assertTrue(host.screenText(), host.screenText().contains("<agent.max_turns>\n  40\n"));
+        assertTrue(host.click("Reset agent"));
+        settle(() -> host.screenText().contains("Reset 1 field(s)"));
+        assertTrue(host.screenText(), host.screenText().contains("Reset 1 field(s) to defaults (tap Save to apply)\n"));
+        assertTrue(host.screenText(), host.screenText().contains("<agent.max_turns>\n  20\n"));
+    }
+
+    @Test
     public void notificationsOpenTheChatSessionAndTheKanbanTask() throws Exception {
         MainActivity activity = launch();
         ComposeHostView host = mainContent(activity);

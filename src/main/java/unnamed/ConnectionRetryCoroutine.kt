@@ -1,5 +1,11 @@
 package unnamed
 
+import com.brilevik.hermesdroid.data.model.ConfigSchemaResponse
+import com.brilevik.hermesdroid.data.model.LocalModelJobsResponse
+import com.brilevik.hermesdroid.data.model.LocalModelsHardware
+import com.brilevik.hermesdroid.data.model.LocalModelsStatus
+import com.brilevik.hermesdroid.data.model.MemoryResponse
+import com.brilevik.hermesdroid.data.model.RawConfigResponse
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay

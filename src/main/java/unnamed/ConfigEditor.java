@@ -1,0 +1,84 @@
+package unnamed;
+
+import com.brilevik.hermesdroid.data.model.ConfigSchemaResponse;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
+/**
+ * The config route's content: the server config by schema category, searchable; a field's value
+ * edited, reset to its default or cleared, a whole category reset (ChatActionLambda 16 to 20),
+ * then Save.
+ */
+public final class ConfigEditor {
+    public static void Content(Function0<?> onBack, ComposeRuntime composer) {
+        composer.startReplaceGroup(-5);
+        StoreOwner owner = LocalStoreOwner.current(composer);
+        ConnectionViewModel viewModel = (ConnectionViewModel) HermesEmptyState.viewModel2(KotlinClasses.of(ConnectionViewModel.class), owner,
+                MessageFormatter.viewModelFactory(ConnectionViewModel.class, new ViewModelCreator(3), Action.of(ConnectionViewModel::new)),
+                Renderer.creationExtras(owner), composer);
+        // The first composition loads the config.
+        if (composer.rememberedValue() != viewModel) {
+            composer.updateRememberedValue(viewModel);
+            viewModel.load(false);
+        }
+        ConfigEditorState state = (ConfigEditorState) StateCollector.collectAsState(viewModel.getUiState(), composer);
+        AppRoot.RouteContent(onBack, StringResources.get(com.brilevik.hermesdroid.R.string.screen_config, composer), composer,
+                state.getError(), state.getMessage());
+        ConfigSchemaResponse schema = state.getSchema();
+        if (schema != null) {
+            field("Search", state.getQuery(), text -> new ChatActionLambda(1, viewModel, ConnectionViewModel.class, "setQuery", "", 0, 0, 18).invoke(text),
+                    composer);
+            for (String category : schema.getCategory_order()) {
+                String label = category.equals(state.getCategory()) ? "(" + category + ")" : category;
+                button(label, () -> {
+                    viewModel.hasUserSelectedCategory = true;
+                    return new ChatActionLambda(1, viewModel, ConnectionViewModel.class, "selectCategory", "", 0, 0, 17).invoke(category);
+                }, composer);
+            }
+            button("Reset " + state.getCategory(), () -> new ChatActionLambda(1, viewModel, ConnectionViewModel.class, "resetCategory", "", 0, 0, 16)
+                    .invoke(state.getCategory()), composer);
+            for (Map.Entry<String, JsonObject> entry : schema.getFields().entrySet()) {
+                String key = entry.getKey();
+                String category = ConnectionViewModelKt.getCategory(entry.getValue());
+                if (!(category == null ? "general" : category).equals(state.getCategory()) || !key.contains(state.getQuery())) {
+                    continue;
+                }
+                JsonElement value = state.getValues() == null ? null : state.getValues().get(key);
+                String text = value instanceof JsonPrimitive ? ((JsonPrimitive) value).getContent() : value == null ? "" : value.toString();
+                field(key, text, edited -> viewModel.edit(key, edited), composer);
+                button("Reset " + key, () -> new ChatActionLambda(1, viewModel, ConnectionViewModel.class, "resetField", "", 0, 0, 19).invoke(key),
+                        composer);
+                button("Clear " + key, () -> new ChatActionLambda(1, viewModel, ConnectionViewModel.class, "clearField", "", 0, 0, 20).invoke(key),
+                        composer);
+            }
+            button("Save", () -> {
+                viewModel.save();
+                return Unit.INSTANCE;
+            }, composer);
+        }
+        composer.endGroup(false);
+    }
+
+    private static void button(String label, Function0<?> onClick, ComposeRuntime composer) {
+        Buttons.Button(Action.of(onClick), null, true, null, null, null, null, null, (scope, c, flags) -> {
+            AppRoot.Text(label, (ComposeRuntime) c);
+            return Unit.INSTANCE;
+        }, composer, 0, 4);
+    }
+
+    private static void field(String label, String value, java.util.function.Consumer<String> onChange, ComposeRuntime composer) {
+        TextFieldImpl.render(value, new Action() {
+            @Override
+            public Object invoke(Object text) {
+                onChange.accept((String) text);
+                return Unit.INSTANCE;
+            }
+        }, null, true, false, null, label, null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
+    }
+}
