@@ -32,6 +32,16 @@ abstract class DbDispatcher(context: Context, private val name: String?, version
 
     val scope = CoroutineScope(SupervisorJob() + queryDispatcher)
 
+    /** The scope and connections under the names Room's close (StateMachineStep 0) reads. */
+    @JvmField
+    val coroutineScope: CoroutineContextHolder? = CoroutineContextHolder(scope.coroutineContext)
+
+    @JvmField
+    val connectionManager: DbConnections? = DbConnections(AutoCloseable { helper.close(); executor.shutdown() })
+
+    /** Stops the invalidation tracking: the database counts as closed. */
+    fun stopObserving() = lifecycle.flag.set(true)
+
     val connection: SQLiteConnection by lazy { open(name ?: ":memory:") }
 
     /** Room's driver: one android SQLite connection, no pool. */

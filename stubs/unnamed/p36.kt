@@ -1,7 +1,7 @@
 // Stand-in for kotlinx.coroutines' MutableStateFlow implementation under an obfuscated name; ObservableState holds it, StateCell extends it.
 package unnamed
 
-open class p36<T>(initial: T) : ObservableState<T>(initial) {
+open class p36<T>(initial: T) : AtomicStateFlow<T>(initial) {
     /** compareAndSet under its obfuscated name. */
     fun i(expected: T, value: T): Boolean = compareAndSet(expected, value)
 

@@ -15,6 +15,10 @@ class ApiClient(val endpoint: Endpoint) {
     @JvmField
     val key: ParsedUrl = endpoint
 
+    /** The endpoint under the name the settings' Save reads. */
+    @JvmField
+    val url: ParsedUrl = endpoint
+
     /** The Retrofit services; each request goes to the server set in the settings at that time. */
     fun api(): HermesApi = hermesApi
 

@@ -21,6 +21,12 @@ public final class AppContextHolder extends ViewModel {
     public String endpoint;
     public final SyncContext syncContext;
 
+    /** The stream that a start (StateMachineStep 2) launches: its state, server, key and dispatchers. */
+    public final StateCell state = new StateCell(null);
+    public ServerConfig config;
+    public String key;
+    public IoDispatchers dispatchers = new IoDispatchers();
+
     public AppContextHolder(Application application) {
         this.application = application;
         String url;
@@ -31,6 +37,11 @@ public final class AppContextHolder extends ViewModel {
         }
         this.endpoint = url;
         this.syncContext = new SyncContext(Connections.client.token());
+    }
+
+    /** Starts the stream again (StateMachineStep 3): its state goes back to not ready. */
+    public void refresh() {
+        state.setValue(null);
     }
 
     /** Signs the sync's session out: the socket closes and forgets its credential. */

@@ -36,6 +36,8 @@ public class BaseViewModel {
         field("Token", state.token, value -> viewModel.uiState.setValue(SettingsState.copy$default((SettingsState) viewModel.uiState.getValue(),
                 null, value, null, false, false, null, false, null, false, null, false, false, null, 0, 0f, false, false, false, false, false, false,
                 false, null, null, null, null, null, false, null, null, null, null, null, false, null, null, -3, 31)), composer);
+        button(StringResources.get(com.brilevik.hermesdroid.R.string.action_save, composer),
+                new StateMachineStep(0, viewModel, ScopeResultB.class, "save", "save()V", 0, 0, 4), composer);
         if (state.message != null) {
             AppRoot.Text(state.message, composer);
         }

@@ -33,7 +33,13 @@ data class KanbanUiState(
 ) : BoardState
 
 /** A board column to move tasks into, by its key. */
-class Priority(val key: String)
+class Priority(val key: String) {
+    companion object {
+        /** The skills state's default priority (StateMachineStep 6). */
+        @JvmField
+        val DEFAULT = Priority("default")
+    }
+}
 
 /** Who a board load was for (server and profile, session) and which load it was. */
 data class KanbanLoadCoroutine(val owner: String, val requestToken: SessionToken?, val requestVersion: Int)

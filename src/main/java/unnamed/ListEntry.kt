@@ -36,6 +36,16 @@ data class RoomLaunchParams(
 class ScopeResult : androidx.lifecycle.ViewModel() {
     @JvmField
     val state: p36<SessionState> = p36(SessionState())
+
+    /** The state under the name a session start (StateMachineStep 1) reads, the search generation it is for, and its job. */
+    @JvmField
+    val uiState: AtomicStateFlow<SessionState> = state
+
+    @JvmField
+    var generation = 0L
+
+    @JvmField
+    var sessionJob: kotlinx.coroutines.Job? = null
 }
 
 /** Removes a hook of the hooks list, named by its event and command (ConnectorTask 25). */

@@ -93,6 +93,11 @@ public final class SettingsState {
         this.deleteName = deleteName;
     }
 
+    /** copy$default under the name the settings' Save and the profile switch call. */
+    public static SettingsState copy(SettingsState state, String serverUrl, String token, Object slot2, boolean autoConnect, boolean keepScreenOn, ChatConfig themeMode, boolean showToolCalls, ChatConstraints textSize, boolean saved, String message, boolean verified, boolean showThinking, SettingsStateCopier prefs, int historyLimit, float slot14, boolean compactMode, boolean renderMarkdown, boolean autoScroll, boolean showTimestamps, boolean confirmCommands, boolean verboseLogging, boolean slot21, Object slot22, Object slot23, Object slot24, Object slot25, Object slot26, boolean editorOpen, String profileId, String nameInput, String urlInput, String tokenInput, String editorError, boolean deleteConfirmOpen, String sessionId, String deleteName, int mask, int mask2) {
+        return copy$default(state, serverUrl, token, slot2, autoConnect, keepScreenOn, themeMode, showToolCalls, textSize, saved, message, verified, showThinking, prefs, historyLimit, slot14, compactMode, renderMarkdown, autoScroll, showTimestamps, confirmCommands, verboseLogging, slot21, slot22, slot23, slot24, slot25, slot26, editorOpen, profileId, nameInput, urlInput, tokenInput, editorError, deleteConfirmOpen, sessionId, deleteName, mask, mask2);
+    }
+
     public static SettingsState copy$default(SettingsState state, String serverUrl, String token, Object slot2, boolean autoConnect, boolean keepScreenOn, ChatConfig themeMode, boolean showToolCalls, ChatConstraints textSize, boolean saved, String message, boolean verified, boolean showThinking, SettingsStateCopier prefs, int historyLimit, float slot14, boolean compactMode, boolean renderMarkdown, boolean autoScroll, boolean showTimestamps, boolean confirmCommands, boolean verboseLogging, boolean slot21, Object slot22, Object slot23, Object slot24, Object slot25, Object slot26, boolean editorOpen, String profileId, String nameInput, String urlInput, String tokenInput, String editorError, boolean deleteConfirmOpen, String sessionId, String deleteName, int mask, int mask2) {
         return new SettingsState(
             (mask & 1) != 0 ? state.serverUrl : serverUrl,

@@ -30,3 +30,13 @@ class ProfileKeyUpdate(private val profileId: String, private val kind: Int) : (
     override fun invoke(state: SessionState): SessionState =
         state.copy(sessionValues = state.sessionValues.filterKeys { !it.startsWith("$profileId:") })
 }
+
+/** Stores one valued setting (kind 12 the theme, 11 the text size), as SharedPrefsWriter does. */
+class TaskRunnable(private val value: Any?, private val kind: Int) : (SessionState) -> SessionState {
+    override fun invoke(state: SessionState): SessionState = value?.let { SharedPrefsWriter(it, kind)(state) } ?: state
+}
+
+/** Stores one number setting (kind 2 the history limit). */
+class IntTask(private val value: Int, private val kind: Int) : (SessionState) -> SessionState {
+    override fun invoke(state: SessionState): SessionState = state.copy(settings = state.settings + ("history_limit" to value.toString()))
+}

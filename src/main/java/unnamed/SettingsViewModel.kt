@@ -95,8 +95,38 @@ open class SettingsViewModel : ViewModel() {
 /** The settings view model under the name the chat settings use. */
 open class ChatSettingsViewModel : SettingsViewModel()
 
+/** The settings view model under the name the settings' Save (StateMachineStep 4) reads: ioContext is where its sync runs. */
+open class ScopeResultB : ChatSettingsViewModel() {
+    @JvmField
+    val ioContext: CoroutineContext = dispatcher
+}
+
 /** The settings view model under the name the profile editor's actions (ChatActionLambda, SyncTask) use. */
-class ChatViewModel2 : ChatSettingsViewModel()
+class ChatViewModel2 : ScopeResultB()
+
+/**
+ * After the settings' Save (StateMachineStep 4): kind 1, on the IO context, checks that the saved
+ * server answers (verified, or the error as the message); kind 2 confirms the save.
+ */
+class SettingsSyncBlock(
+    private val viewModel: ScopeResultB,
+    continuation: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 1) {
+            val error = runCatching { AppContainer.getApiClient().api().getStatus().also { check(it.isSuccessful) { "HTTP ${it.code()}" } } }
+                .exceptionOrNull()
+            viewModel.uiState.value = if (error == null) {
+                SettingsState.`copy$default`(viewModel.uiState.value, null, null, null, false, false, null, false, null, false, null, true, false, null, 0, 0f, false, false, false, false, false, false, false, null, null, null, null, null, false, null, null, null, null, null, false, null, null, -1025, 31)
+            } else {
+                SettingsState.`copy$default`(viewModel.uiState.value, null, null, null, false, false, null, false, null, false, "❌ ${error.message}", false, false, null, 0, 0f, false, false, false, false, false, false, false, null, null, null, null, null, false, null, null, null, null, null, false, null, null, -513, 31)
+            }
+        } else if (viewModel.uiState.value.message == null) {
+            viewModel.uiState.value = SettingsState.`copy$default`(viewModel.uiState.value, null, null, null, false, false, null, false, null, false, "✅ Saved", false, false, null, 0, 0f, false, false, false, false, false, false, false, null, null, null, null, null, false, null, null, null, null, null, false, null, null, -513, 31)
+        }
+    }
+}
 
 /**
  * After a profile is saved (variant 5): reconnects when the active profile's address changed, then

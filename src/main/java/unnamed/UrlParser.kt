@@ -3,7 +3,11 @@ package unnamed
 import kotlinx.coroutines.flow.StateFlow
 
 /** A server address as parsed: value is the base address without a trailing slash. ApiClient.Endpoint is the one made. */
-open class ParsedUrl(@JvmField val value: String)
+open class ParsedUrl(@JvmField val value: String) {
+    /** The base address with its trailing slash, as the settings' Save stores it. */
+    @JvmField
+    val base: String = "$value/"
+}
 
 /** parseApiClient under the name the settings screen calls. */
 object UrlParser {

@@ -72,6 +72,11 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
 
     val port: Int get() = server.port
 
+    /** The token that the latest WebSocket connection gave, if any. */
+    @Volatile
+    var socketToken: String? = null
+        private set
+
     /** The address the app is given: http://127.0.0.1:PORT/ */
     val baseUrl: String get() = "http://127.0.0.1:$port/"
 
@@ -98,7 +103,10 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private fun handle(request: RecordedRequest): MockResponse {
         val segments = request.url.pathSegments
         val path = segments.joinToString("/")
-        if (path == "api/ws") return MockResponse.Builder().webSocketUpgrade(SocketListener()).build()
+        if (path == "api/ws") {
+            socketToken = request.url.queryParameter("token")
+            return MockResponse.Builder().webSocketUpgrade(SocketListener()).build()
+        }
         synchronized(this) {
             return when {
                 request.method == "GET" && path == "api/status" -> json(status())

@@ -231,6 +231,31 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theConnectionPageSavesATokenAndReconnectsWithItButNeedsOne() throws Exception {
+        server = new AgentServerStub(0).start();
+        setServer("127.0.0.1:" + server.getPort());
+        ChatNavigation.hub.pendingSession.setValue(null);
+        ChatNavigation.pendingKanbanTask.setValue(null);
+        MainActivity activity = launch();
+        ComposeHostView host = host(activity);
+        settle(() -> host.screenText().contains("[Settings]"));
+        assertTrue(host.click("Settings"));
+        settle(() -> host.screenText().contains("[Connection]"));
+        assertTrue(host.click("Connection"));
+        settle(() -> host.screenText().contains("<Token>"));
+        assertTrue(host.screenText(), host.screenText().contains("<Server URL>\n  http://127.0.0.1:" + server.getPort() + "/\n"));
+        assertTrue(host.click("Save"));
+        settle(() -> host.screenText().contains("Token is required"));
+        assertTrue(host.screenText(), host.screenText().contains("❌ Token is required\n"));
+        assertNull(server.getSocketToken());
+        assertTrue(host.type("Token", "secret-1"));
+        assertTrue(host.click("Save"));
+        settle(() -> "secret-1".equals(server.getSocketToken()));
+        assertEquals("secret-1", server.getSocketToken());
+        assertEquals("127.0.0.1:" + server.getPort(), AppGraph.settings().snapshot().endpoint);
+    }
+
+    @Test
     public void theConfigEditorSavesAnEditedValueAndResetsACategoryToItsDefaults() throws Exception {
         server = new AgentServerStub(0).start();
         setServer("127.0.0.1:" + server.getPort());

@@ -32,7 +32,7 @@ public final class StateMachineStep extends BoundFunctionReference implements No
         }
         ChainCleaner.cancelScope(coroutineContextHolder, null);
         dbDispatcher.stopObserving();
-        ConnectionManager connectionManager = dbDispatcher.connectionManager;
+        DbConnections connectionManager = dbDispatcher.connectionManager;
         if (connectionManager != null) {
           // Any failure while closing the pool is rethrown as is, checked or not.
           try {

@@ -1,0 +1,117 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+/**
+ * A screen state kept by position, as its masked copy (StateMachineStep 6 to 17) writes it: the
+ * values, then two masks, whose set bits keep a position's current value (0 to 31, then 32 on).
+ */
+open class MaskedState(@JvmField val values: List<Any?>) {
+    fun copied(args: Array<out Any?>): List<Any?> {
+        val count = args.size - 2
+        val mask0 = args[count] as Int
+        val mask1 = args[count + 1] as Int
+        return List(count) { i ->
+            val keep = if (i < 32) mask0 and (1 shl i) != 0 else mask1 and (1 shl (i - 32)) != 0
+            if (keep) values.getOrNull(i) else args[i]
+        }
+    }
+}
+
+/** The skills screen's state by position. */
+class SkillsState(values: List<Any?> = emptyList()) : MaskedState(values) {
+    companion object {
+        @JvmStatic
+        fun copy(state: SkillsState, vararg args: Any?) = SkillsState(state.copied(args))
+    }
+}
+
+/** The skills screen's view model: its state, and its reload (a new state). */
+class SkillsViewModel : ViewModel() {
+    @JvmField
+    val uiState = AtomicStateFlow(SkillsState())
+
+    fun reload() {
+        uiState.value = SkillsState()
+    }
+}
+
+/** A command search's state by position, with the command typed. */
+class SearchState(@JvmField val command: String? = null, values: List<Any?> = emptyList()) : MaskedState(values) {
+    companion object {
+        @JvmStatic
+        fun copy(state: SearchState, vararg args: Any?) = SearchState(state.command, state.copied(args))
+    }
+}
+
+/** A command search's view model: its state, the running command's job, and its dialog. */
+class SearchViewModel : ViewModel() {
+    @JvmField
+    val uiState = AtomicStateFlow(SearchState())
+
+    @JvmField
+    var commandJob: Job? = null
+
+    fun stopCommand() {
+        commandJob?.cancel()
+        commandJob = null
+    }
+
+    fun closeDialog() {
+        uiState.value = SearchState(uiState.value.command)
+    }
+}
+
+/** Runs the search's command (StateMachineStep 10): no command runner is served here yet. */
+class CommandRunBlock(
+    private val state: SearchState,
+    private val viewModel: SearchViewModel,
+    continuation: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.commandJob = scope.coroutineContext[Job]
+    }
+}
+
+/** A confirmation's state by position. */
+class ConfirmState(values: List<Any?> = emptyList()) : MaskedState(values) {
+    companion object {
+        @JvmStatic
+        fun copy(state: ConfirmState, vararg args: Any?) = ConfirmState(state.copied(arrayOf(*args, 0)))
+    }
+}
+
+class ConfirmViewModel : ViewModel() {
+    @JvmField
+    val uiState = AtomicStateFlow(ConfirmState())
+}
+
+/** An update check's state by position. */
+class UpdateState(values: List<Any?> = emptyList()) : MaskedState(values) {
+    companion object {
+        @JvmStatic
+        fun copy(state: UpdateState, vararg args: Any?) = UpdateState(state.copied(arrayOf(*args, 0)))
+    }
+}
+
+class UpdateViewModel : ViewModel() {
+    @JvmField
+    val uiState = AtomicStateFlow(UpdateState())
+}
+
+/** A toolset's env vars state by position. */
+class EnvVarUiState(values: List<Any?> = emptyList()) : MaskedState(values) {
+    companion object {
+        @JvmStatic
+        fun copy(state: EnvVarUiState, vararg args: Any?) = EnvVarUiState(state.copied(arrayOf(*args, 0)))
+    }
+}
+
+class EnvVarViewModel : ViewModel() {
+    @JvmField
+    val uiState = AtomicStateFlow(EnvVarUiState())
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A stream's state once it is ready. */
+public final class ReadyState {
+}
