@@ -1,4 +1,5 @@
 // Stand-in for a Compose icons holder under an obfuscated name: icon fields built on first use,
+// the runtime's updateChangedFlags (a0),
 // and getters whose icon paths this stand-in doesn't have (a named, empty icon).
 package unnamed;
 
@@ -16,5 +17,10 @@ public final class wn3 {
     /** kotlin's throwOnFailure under an obfuscated name: a failed result rethrows its exception. */
     public static void X(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /** Compose's updateChangedFlags: the changed flags a restarted group is called with. */
+    public static int a0(int flags) {
+        return flags;
     }
 }

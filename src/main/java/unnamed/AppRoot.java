@@ -28,9 +28,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * The main content once the server is reached: ScreenNavigator's back stack, which starts at the
  * landing route. A route that ScreenContentLambda has a case for (the landing's navigation list,
- * the settings pages …) shows through that case; any other route shows its title (and the chat
- * session or kanban task it was opened for) until its screen comes in, with Back where the stack
- * allows it and Home to the list.
+ * the settings pages …) shows through that case; the chat route shows its chat (ChatRoute); any
+ * other route shows its title (and the kanban task it was opened for) until its screen comes in,
+ * with Back where the stack allows it and Home to the list.
  */
 public final class AppRoot {
     public static void Content(int changed, ComposeRuntime composer) {
@@ -145,8 +145,8 @@ public final class AppRoot {
             }
         }
         Text(title, composer);
-        if (route.equals(ChatScreen.INSTANCE) && ScreenNavigator.sessionState.getValue() != null) {
-            Text((String) ScreenNavigator.sessionState.getValue(), composer);
+        if (route.equals(ChatScreen.INSTANCE)) {
+            ChatRoute.Content(composer);
         }
         if (route.equals(KanbanScreen.INSTANCE) && ChatNavigation.pendingKanbanTask.getValue() != null) {
             KanbanTaskTarget task = (KanbanTaskTarget) ChatNavigation.pendingKanbanTask.getValue();

@@ -6,6 +6,11 @@ import com.brilevik.hermesdroid.data.model.BusySendMode
 import com.brilevik.hermesdroid.data.model.ProjectInfo
 import com.brilevik.hermesdroid.data.model.SessionMessagesAroundResponse
 import com.brilevik.hermesdroid.data.model.SessionTimelineResponse
+import com.brilevik.hermesdroid.data.model.SessionMessagesResponse
+import com.brilevik.hermesdroid.data.ws.WsClient
+import com.brilevik.hermesdroid.data.ws.WsEvent
+import com.brilevik.hermesdroid.ui.chat.ChatMessage
+import com.brilevik.hermesdroid.ui.chat.MessageRole
 import com.brilevik.hermesdroid.ui.chat.PagingState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineDispatcher
@@ -17,11 +22,218 @@ import kotlinx.coroutines.launch
 /**
  * The chat screen's view model, with the members the screen's actions (ScreenActionTask) call:
  * the undo and update prompts, the context breakdown, and the session timeline paged in below the
- * chat.
+ * chat. It opens a session's messages (LoadMessagesTask), sends prompts (prompt.submit) and folds
+ * the assistant's streamed turn from the socket into the messages.
  */
 class ChatViewModel : ViewModel() {
     @JvmField
     val uiState: p36<ChatUiState> = p36(initialState())
+
+    /** The chat state under the name the loaders use. */
+    val chatState: p36<ChatUiState>
+        get() = uiState
+
+    /** Sends still waiting for the server to take them. */
+    @JvmField
+    val pendingQueue = PendingQueue()
+
+    /**
+     * Message paging: whether the server pages newest first (latestPaging, probed once a session,
+     * latestPagingChecked), the offset of the next older page and whether there is one.
+     */
+    @JvmField
+    var latestPaging = false
+
+    @JvmField
+    var latestPagingChecked = false
+
+    @JvmField
+    var nextOffset = 0
+
+    @JvmField
+    var hasMoreMessages = false
+
+    /** Counts the session loads; only the newest one may finish. */
+    @JvmField
+    var loadVersion = 0L
+
+    @JvmField
+    var isLoadingMessages = false
+
+    val isBusy: Boolean
+        get() = uiState.value.isBusy()
+
+    init {
+        viewModelScope.launch { WsClient.events.collect { onSocketEvent(it) } }
+    }
+
+    /** Opens the session that was active last, if the server has any. */
+    fun openLatestSession() {
+        viewModelScope.launch {
+            val sessions = try {
+                val response = ServiceLocator.getApiService().getSessions(20, 0, "recent", null, null, null)
+                if (response.isSuccessful) response.body()?.sessions.orEmpty() else emptyList()
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                updateState { it.copy(errorMessage = e.message ?: "Could not load sessions") }
+                emptyList()
+            }
+            val latest = sessions.maxByOrNull { it.last_active ?: it.started_at ?: 0.0 } ?: return@launch
+            if (uiState.value.currentSessionId == null) selectSession(latest.id)
+        }
+    }
+
+    /** Shows session [sessionId]: its messages are loaded from the server. */
+    fun selectSession(sessionId: String) {
+        val version = ++loadVersion
+        latestPaging = false
+        latestPagingChecked = false
+        nextOffset = 0
+        isLoadingMessages = true
+        updateState { it.copy(messages = emptyList(), currentSessionId = sessionId, isLoading = true, errorMessage = null) }
+        val pending = ArrayList(pendingQueue.snapshot())
+        viewModelScope.launch {
+            LoadMessagesTask(this@ChatViewModel, sessionId, { loadVersion == version && uiState.value.currentSessionId == sessionId }, 0, version, pending)()
+            if (loadVersion == version) updateState { it.copy(isLoading = false) }
+        }
+    }
+
+    /** A page of the session's messages, newest first when [order] is "latest". */
+    suspend fun fetchMessages(sessionId: String, offset: Int, limit: Int, order: String?): ApiResult<SessionMessagesResponse> = try {
+        val response = ServiceLocator.getApiService().getSessionMessages(sessionId, limit, offset, order, true, null)
+        val body = response.body()
+        if (response.isSuccessful && body != null) ApiResult.Success(body) else ApiResult.Failure(Exception("HTTP ${response.code()}"))
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        ApiResult.Failure(e)
+    }
+
+    /** The rows of a page: each server message under its id in the session, "rest-<session>-<n>". */
+    fun buildMessages(sessionId: String, response: SessionMessagesResponse, pageOffset: Int, latestMode: Boolean): List<ChatMessage> {
+        val page = if (latestMode) response.messages.asReversed() else response.messages
+        return page.mapIndexed { index, message ->
+            val id = "rest-$sessionId-${message.id ?: (pageOffset + index).toLong()}"
+            val role = when (message.role) {
+                "user" -> MessageRole.USER
+                "tool" -> MessageRole.TOOL
+                "system" -> MessageRole.SYSTEM
+                else -> MessageRole.ASSISTANT
+            }
+            ChatMessage(id = id, role = role, content = message.content.orEmpty(), restId = id)
+        }
+    }
+
+    /** Builds a page's rows, unless the load was superseded meanwhile. */
+    suspend fun mapMessages(
+        isCurrent: () -> Boolean,
+        isLatestFirstPage: Boolean,
+        isLastPage: Boolean,
+        build: suspend () -> List<ChatMessage>,
+    ): List<ChatMessage>? {
+        val messages = build()
+        if (!isCurrent()) return null
+        hasMoreMessages = !isLastPage
+        return messages
+    }
+
+    /** Shows the server's rows of [sessionId], followed by the rows still being sent from here. */
+    fun applyMessages(sessionId: String, messages: List<ChatMessage>) {
+        updateState { state ->
+            if (state.currentSessionId != sessionId) {
+                state
+            } else {
+                val local = state.messages.filter { row -> row.restId == null && (row.isStreaming || pendingQueue.snapshot().any { it.id == row.id }) }
+                state.copy(messages = messages + local)
+            }
+        }
+    }
+
+    fun onPagingChanged() {
+        updateState { it }
+    }
+
+    /** Sets the delivery status of the pending send [id]. */
+    fun setMessageStatus(id: String, status: MessageStatus) {
+        pendingQueue.update(id) { it.copy(status = status) }
+    }
+
+    /**
+     * Sends [text] to the current session (a new one when there is none) with prompt.submit. A
+     * blank text, or one sent while a turn runs, sends nothing and returns false.
+     */
+    fun sendMessage(text: String): Boolean {
+        if (text.isBlank() || isBusy) return false
+        val trimmed = text.trim()
+        val row = ChatMessage(role = MessageRole.USER, content = trimmed, localOrder = System.currentTimeMillis())
+        val pending = PendingMessage(row.id, trimmed, MessageStatus.SENDING, null)
+        pendingQueue.add(pending)
+        val sessionId = uiState.value.currentSessionId
+        updateState { it.copy(messages = it.messages + row, isSending = true, errorMessage = null) }
+        viewModelScope.launch {
+            val params = linkedMapOf<String, Any?>("text" to trimmed)
+            if (sessionId != null) params["session_id"] = sessionId
+            try {
+                val result = Connections.client.call("prompt.submit", params, 30_000L).await() as? Map<*, *>
+                val stored = (result?.get("stored_session_id") ?: result?.get("session_id")) as? String
+                pendingQueue.remove(row.id)
+                updateState { it.copy(currentSessionId = stored ?: it.currentSessionId, isSending = false, isMainTurnBusy = true) }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                setMessageStatus(row.id, MessageStatus.UNKNOWN)
+                updateState { it.copy(isSending = false, errorMessage = e.message ?: "Send failed") }
+            }
+        }
+        return true
+    }
+
+    /**
+     * The assistant's turn in the current session, as the socket streams it: a turn's start adds a
+     * streaming row, each delta grows it, the complete message replaces its text, and the turn's
+     * end leaves the chat idle.
+     */
+    private fun onSocketEvent(event: WsEvent) {
+        val current = uiState.value.currentSessionId
+        when (event) {
+            is WsEvent.MessageStart -> if (event.sessionId == current) {
+                updateState { it.copy(messages = finishStreaming(it.messages) + streamingRow(""), isMainTurnBusy = true, isAgentTyping = true) }
+            }
+            is WsEvent.MessageDelta -> if (event.sessionId == current && !event.text.isNullOrEmpty()) {
+                updateState { state ->
+                    val last = state.messages.lastOrNull()
+                    val rows = if (last != null && last.isStreaming) {
+                        state.messages.dropLast(1) + last.copy(content = last.content + event.text)
+                    } else {
+                        state.messages + streamingRow(event.text)
+                    }
+                    state.copy(messages = rows, isAgentTyping = true)
+                }
+            }
+            is WsEvent.MessageComplete -> if (event.sessionId == current || event.storedSessionId == current) {
+                updateState { state ->
+                    val last = state.messages.lastOrNull()
+                    val rows = if (last != null && last.isStreaming) {
+                        state.messages.dropLast(1) + last.copy(content = event.text ?: last.content, isStreaming = false)
+                    } else if (!event.text.isNullOrEmpty()) {
+                        state.messages + streamingRow(event.text).copy(isStreaming = false)
+                    } else {
+                        state.messages
+                    }
+                    state.copy(messages = rows, isAgentTyping = false)
+                }
+            }
+            is WsEvent.MessageDone -> if (event.sessionId == current) {
+                updateState { it.copy(messages = finishStreaming(it.messages), isMainTurnBusy = false, isAgentTyping = false) }
+            }
+            else -> {}
+        }
+    }
+
+    private fun streamingRow(text: String) = ChatMessage(role = MessageRole.ASSISTANT, content = text, isStreaming = true)
+
+    private fun finishStreaming(rows: List<ChatMessage>) = rows.map { if (it.isStreaming) it.copy(isStreaming = false) else it }
 
     /** The running clear of the conversation and resume of the session, while they run. */
     @JvmField
@@ -350,7 +562,7 @@ class ChatViewModel : ViewModel() {
             emptyList<com.brilevik.hermesdroid.ui.chat.ChatMessage>(),
             null,
             emptyList<Any?>(),
-            null,
+            "",
             ConnectionStatus.Checking,
             false,
             false,
@@ -358,7 +570,7 @@ class ChatViewModel : ViewModel() {
             BusySendMode.QUEUE,
             emptyList<Any?>(),
             false,
-            null,
+            "",
             false,
             false,
             false,
@@ -387,7 +599,7 @@ class ChatViewModel : ViewModel() {
             false,
             false,
             false,
-            null,
+            CommandCatalog(),
             emptyMap<Any?, Any?>(),
             false,
             false,

@@ -57,6 +57,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     /** The approvals that the agent waits for, by request id: their session and the answer. */
     private val approvals = HashMap<String, Pair<Session, CompletableFuture<String>>>()
     private var nextApprovalId = 1
+    /** The turn that the request being answered on this thread started. */
+    private val startedTurn = ThreadLocal<Runnable>()
 
     init {
         val now = System.currentTimeMillis()
@@ -251,6 +253,9 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 }
             }
             webSocket.send(reply.toString())
+            // A prompt's turn streams after the reply that took it.
+            startedTurn.get()?.let { turns.execute(it) }
+            startedTurn.remove()
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
@@ -292,7 +297,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             s.running = true
             s.interrupted = false
             val isNew = s.messages.size == 1
-            turns.execute { runTurn(s, text, isNew) }
+            startedTurn.set(Runnable { runTurn(s, text, isNew) })
             buildJsonObject {
                 put("session_id", s.id)
                 put("stored_session_id", s.id)

@@ -25,6 +25,9 @@ sealed class WsEvent {
     /** The assistant has started a turn. */
     data class MessageStart(val sessionId: String?) : WsEvent()
 
+    /** A piece of the assistant's message as it streams in; the row grows by [text]. */
+    data class MessageDelta(val sessionId: String?, val text: String?) : WsEvent()
+
     /** The assistant's finished message. */
     data class MessageComplete(
         val sessionId: String?,

@@ -20,6 +20,7 @@ object WsEventParser {
             "session.title" -> WsEvent.SessionTitle(params["stored_session_id"] as? String, params["title"] as? String)
             "session.reclaimed" -> WsEvent.SessionReclaimed(sessionId)
             "message.start" -> WsEvent.MessageStart(sessionId)
+            "message.delta" -> WsEvent.MessageDelta(sessionId, params["text"] as? String)
             "message.complete" ->
                 WsEvent.MessageComplete(sessionId, params["stored_session_id"] as? String, params["text"] as? String)
             "message.done" -> WsEvent.MessageDone(sessionId)

@@ -1,0 +1,79 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModelStore;
+
+import com.brilevik.hermesdroid.ui.chat.ChatMessage;
+import com.brilevik.hermesdroid.ui.chat.MessageRole;
+
+import kotlin.Unit;
+
+/**
+ * The chat route: the open session's messages (one ChatMessageContent a row), the error of the
+ * last call, and the input with Send. It opens the session that a notification asked for, else
+ * the session that was active last. Its view model lives while the route stays in the
+ * composition.
+ */
+public final class ChatRoute {
+    public static void Content(ComposeRuntime composer) {
+        composer.startReplaceGroup(-1583710023);
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposeSentinels.EMPTY) {
+            // As TransformDispatcher's kinds 17 and 19 make it.
+            ChatViewModel created = new ChatViewModel();
+            ViewModelStore store = new ViewModelStore();
+            store.put(ChatViewModel.class.getName(), created);
+            composer.onForget(store::clear);
+            Object session = ScreenNavigator.sessionState.getValue();
+            if (session instanceof String) {
+                created.selectSession((String) session);
+            } else {
+                created.openLatestSession();
+            }
+            remembered = created;
+            composer.updateRememberedValue(remembered);
+        }
+        ChatViewModel viewModel = (ChatViewModel) remembered;
+        ChatUiState state = (ChatUiState) z80.w(viewModel.uiState, composer).getValue();
+        Object rememberedInput = composer.rememberedValue();
+        if (rememberedInput == ComposeSentinels.EMPTY) {
+            rememberedInput = States.mutable("");
+            composer.updateRememberedValue(rememberedInput);
+        }
+        StateHolder input = (StateHolder) rememberedInput;
+
+        for (ChatMessage message : state.messages) {
+            PendingSendState sendState = null;
+            for (PendingMessage pending : viewModel.pendingQueue.snapshot()) {
+                if (pending.getId().equals(message.getId())) {
+                    sendState = PendingSendState.valueOf(pending.getStatus().name());
+                }
+            }
+            new ChatMessageContent(message, null, message.getRole() == MessageRole.USER, null, null, null, null, null, false, false, sendState, 0).n(composer, 0);
+        }
+        if (state.errorMessage != null) {
+            Text(state.errorMessage, composer);
+        }
+        TextFieldImpl.render((String) input.getValue(), new Action() {
+            @Override
+            public Object invoke(Object value) {
+                input.setValue(value);
+                return Unit.INSTANCE;
+            }
+        }, null, true, false, null, "Message", null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 0, 0, 0);
+        Buttons.Button(Action.of(() -> {
+            // A blank input sends nothing and stays as it is.
+            if (viewModel.sendMessage((String) input.getValue())) {
+                input.setValue("");
+            }
+            return Unit.INSTANCE;
+        }), null, true, null, null, null, null, null, (scope, c, flags) -> {
+            Text("Send", (ComposeRuntime) c);
+            return Unit.INSTANCE;
+        }, composer, 0, 4);
+        composer.endGroup(false);
+    }
+
+    private static void Text(String text, ComposeRuntime composer) {
+        Texts.Text(text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+    }
+}

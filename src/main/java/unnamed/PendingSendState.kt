@@ -1,0 +1,9 @@
+package unnamed
+
+/** A sent row's delivery state, as the row shows it under the message. */
+enum class PendingSendState {
+    QUEUED,
+    SENDING,
+    ACCEPTED,
+    UNKNOWN,
+}

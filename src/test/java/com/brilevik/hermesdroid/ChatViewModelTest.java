@@ -1,0 +1,74 @@
+package com.brilevik.hermesdroid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.brilevik.hermesdroid.stubserver.AgentServerStub;
+import com.brilevik.hermesdroid.ui.chat.ChatMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.ChatViewModel;
+import unnamed.ChatUiState;
+import unnamed.ConnectionState;
+import unnamed.Connections;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatViewModelTest {
+    private AgentServerStub server;
+
+    @After
+    public void tearDown() {
+        Connections.client.close();
+        if (server != null) {
+            server.close();
+        }
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> contents(ChatViewModel viewModel) {
+        List<String> contents = new ArrayList<>();
+        for (ChatMessage message : viewModel.uiState.getValue().messages) {
+            contents.add(message.getContent());
+        }
+        return contents;
+    }
+
+    @Test
+    public void aPromptGetsTheStreamedReplyInFullAndABlankOneSendsNothing() throws Exception {
+        server = new AgentServerStub(0).start();
+        Connections.client.connect(server.getBaseUrl(), null);
+        settle(() -> Connections.client.state.getValue() == ConnectionState.CONNECTED);
+        ChatViewModel viewModel = new ChatViewModel();
+
+        assertFalse(viewModel.sendMessage("   "));
+        assertTrue(contents(viewModel).isEmpty());
+
+        assertTrue(viewModel.sendMessage("hello there"));
+        settle(() -> {
+            ChatUiState state = viewModel.uiState.getValue();
+            ChatMessage last = state.messages.isEmpty() ? null : state.messages.get(state.messages.size() - 1);
+            return state.currentSessionId != null && !state.isMainTurnBusy && !state.isSending && last != null && !last.isStreaming() && last.getContent().startsWith("Echo");
+        });
+        // The streamed pieces and the completed message make one row.
+        assertEquals(List.of("hello there", "Echo: hello there"), contents(viewModel));
+    }
+}
