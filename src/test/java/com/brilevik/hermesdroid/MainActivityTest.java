@@ -285,12 +285,17 @@ public class MainActivityTest {
 
     @Test
     public void notificationsOpenTheChatSessionAndTheKanbanTask() throws Exception {
+        server = new AgentServerStub(0).start();
+        setServer("127.0.0.1:" + server.getPort());
         MainActivity activity = launch();
-        ComposeHostView host = mainContent(activity);
+        ComposeHostView host = host(activity);
+        settle(() -> host.screenText().contains("[Chat]"));
         activity.onNewIntent(new Intent("com.brilevik.hermesdroid.ACTION_OPEN_CHAT_FROM_NOTIFICATION")
                 .putExtra("extra_session_id", "s1"));
-        settle(() -> host.screenText().contains("s1"));
-        assertEquals("[Home]\nChat\ns1\n", host.screenText());
+        // The chat shows the session's messages.
+        String chat = "[Home]\nChat\nHello\nHello! Send me a message and I will answer it.\n<Message>\n[Send]\n";
+        settle(() -> host.screenText().contains("Hello!"));
+        assertEquals(chat, host.screenText());
         assertNull(ChatNavigation.hub.pendingSession.getValue());
 
         activity.onNewIntent(new Intent("com.brilevik.hermesdroid.ACTION_OPEN_KANBAN_TASK_FROM_NOTIFICATION")
@@ -299,8 +304,8 @@ public class MainActivityTest {
         settle(() -> host.screenText().contains("t_ab12"));
         assertEquals("[Back]\n[Home]\nKanban\nmain\nt_ab12\n", host.screenText());
         assertTrue(host.click("Back"));
-        settle(() -> host.screenText().contains("s1"));
-        assertEquals("[Home]\nChat\ns1\n", host.screenText());
+        settle(() -> host.screenText().contains("Hello!"));
+        assertEquals(chat, host.screenText());
     }
 
     @Test
