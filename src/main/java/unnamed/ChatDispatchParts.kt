@@ -27,19 +27,7 @@ data class SendState(@JvmField val connected: Boolean, @JvmField val sending: Bo
     fun canSend(): Boolean = connected && !sending
 }
 
-/** A chat message to send once a session takes it; pending until the session has taken it. */
-data class PendingMessage(@JvmField val text: String, @JvmField val isPending: Boolean = true)
-
-/** The messages waiting for the session, first in first out. */
-class PendingQueue {
-    private val items = ArrayDeque<PendingMessage>()
-
-    @Synchronized
-    fun enqueue(message: PendingMessage) = items.addLast(message)
-
-    @Synchronized
-    fun poll(): PendingMessage? = items.removeFirstOrNull()
-}
+// PendingMessage and PendingQueue: in PendingMessage.kt.
 
 /** The session an action was made for. */
 data class SessionEntry(@JvmField val sessionId: String?)

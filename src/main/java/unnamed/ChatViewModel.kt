@@ -33,10 +33,6 @@ class ChatViewModel : ViewModel() {
     val chatState: p36<ChatUiState>
         get() = uiState
 
-    /** Sends still waiting for the server to take them. */
-    @JvmField
-    val pendingQueue = PendingQueue()
-
     /**
      * Message paging: whether the server pages newest first (latestPaging, probed once a session,
      * latestPagingChecked), the offset of the next older page and whether there is one.
@@ -423,6 +419,7 @@ class ChatViewModel : ViewModel() {
     @JvmField
     var pendingRequest: PendingRequest? = null
 
+    /** Sends still waiting for the server to take them. */
     @JvmField
     val pendingQueue = PendingQueue()
 
@@ -459,16 +456,7 @@ class ChatViewModel : ViewModel() {
     @JvmField
     val eventLog = ArrayList<String>()
 
-    /** Sends [text] to the current session (a new one when there is none) as prompt.submit. */
-    fun sendMessage(text: String) {
-        val sessionId = uiState.value.currentSessionId
-        val params = linkedMapOf<String, Any?>("text" to text)
-        if (sessionId != null) params["session_id"] = sessionId
-        scope.launch(dispatcher) {
-            runCatching { Connections.client.call("prompt.submit", params, 30_000L).await() }
-                .onFailure { e -> showError(e.message ?: "Send failed") }
-        }
-    }
+    // sendMessage: above, with the sending row and its pending state.
 
     /** Resumes the current session on the server (session.resume). */
     fun refreshSession() {
