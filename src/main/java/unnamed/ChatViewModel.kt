@@ -59,6 +59,9 @@ class ChatViewModel : ViewModel() {
     val isBusy: Boolean
         get() = uiState.value.isBusy()
 
+    @JvmField
+    val commandParser = CommandParser(this)
+
     init {
         viewModelScope.launch { WsClient.events.collect { onSocketEvent(it) } }
     }
@@ -93,6 +96,23 @@ class ChatViewModel : ViewModel() {
             LoadMessagesTask(this@ChatViewModel, sessionId, { loadVersion == version && uiState.value.currentSessionId == sessionId }, 0, version, pending)()
             if (loadVersion == version) updateState { it.copy(isLoading = false) }
         }
+    }
+
+    /** Loads the current session's messages again, keeping the rows still being sent or streamed. */
+    fun reloadMessages() {
+        val sessionId = uiState.value.currentSessionId ?: return
+        val version = ++loadVersion
+        latestPaging = false
+        latestPagingChecked = false
+        val pending = ArrayList(pendingQueue.snapshot())
+        viewModelScope.launch {
+            LoadMessagesTask(this@ChatViewModel, sessionId, { loadVersion == version && uiState.value.currentSessionId == sessionId }, 0, version, pending)()
+        }
+    }
+
+    /** Shows the error of RPC [method] as the chat's error. */
+    fun onRpcError(message: String, method: String) {
+        updateState { it.copy(errorMessage = message) }
     }
 
     /** A page of the session's messages, newest first when [order] is "latest". */
@@ -156,11 +176,15 @@ class ChatViewModel : ViewModel() {
     }
 
     /**
-     * Sends [text] to the current session (a new one when there is none) with prompt.submit. A
-     * blank text, or one sent while a turn runs, sends nothing and returns false.
+     * Sends [text] to the current session (a new one when there is none) with prompt.submit; a
+     * slash command goes to the command parser. A blank text, or a prompt sent while a turn runs,
+     * sends nothing and returns false.
      */
     fun sendMessage(text: String): Boolean {
-        if (text.isBlank() || isBusy) return false
+        if (text.isBlank()) return false
+        // A slash command runs on the server, also while a turn runs (/stop, /steer).
+        if (commandParser.parse(text)) return true
+        if (isBusy) return false
         val trimmed = text.trim()
         val row = ChatMessage(role = MessageRole.USER, content = trimmed, localOrder = System.currentTimeMillis())
         val pending = PendingMessage(row.id, trimmed, MessageStatus.SENDING, null)

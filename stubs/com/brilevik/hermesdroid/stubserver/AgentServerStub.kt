@@ -45,6 +45,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         var seq = 0
         @Volatile var running = false
         @Volatile var interrupted = false
+        /** Guidance for the running turn (/steer). */
+        @Volatile var steering: String? = null
     }
 
     private val server = MockWebServer()
@@ -290,6 +292,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         }
         "prompt.submit" -> {
             val text = params.string("text") ?: throw RpcFailure(-32602, "text is required")
+            if (text.startsWith("/")) return command(session(params), text.trim())
             val now = System.currentTimeMillis()
             val s = if (params.string("session_id") != null) session(params) else newSession(text.take(40), now)
             if (s.running) throw RpcFailure(-32000, "Session is busy: ${s.id}")
@@ -323,6 +326,39 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         else -> throw RpcFailure(-32601, "Method not found: $method")
     }
 
+    /**
+     * A slash command sent as a prompt: /undo [N] drops the last N turns (a user message and what
+     * followed it), /stop interrupts the running turn, /steer TEXT guides it (the guidance ends the
+     * reply). Others are refused.
+     */
+    private fun command(s: Session, text: String): JsonElement {
+        val name = text.substringBefore(' ')
+        val argument = text.substringAfter(' ', "").trim()
+        val result = buildJsonObject {
+            put("session_id", s.id)
+            put("stored_session_id", s.id)
+            put("command", name.removePrefix("/"))
+        }
+        when (name) {
+            "/undo" -> {
+                if (s.running) throw RpcFailure(-32000, "Session is busy: ${s.id}")
+                val count = if (argument.isEmpty()) 1 else argument.toIntOrNull()?.takeIf { it > 0 } ?: throw RpcFailure(-32602, "/undo takes a number of turns")
+                repeat(count) {
+                    val last = s.messages.indexOfLast { it.role == "user" }
+                    if (last >= 0) s.messages.subList(last, s.messages.size).clear()
+                }
+            }
+            "/stop" -> s.interrupted = s.running
+            "/steer" -> {
+                if (!s.running) throw RpcFailure(-32000, "Nothing to steer: no turn is running")
+                if (argument.isEmpty()) throw RpcFailure(-32602, "/steer takes the guidance")
+                s.steering = argument
+            }
+            else -> throw RpcFailure(-32601, "Unknown command: $name")
+        }
+        return result
+    }
+
     /** The assistant's turn: streamed in pieces, then stored and announced complete. */
     private fun runTurn(s: Session, prompt: String, isNew: Boolean) {
         if (isNew) notify(s, "session.title") { put("stored_session_id", s.id); put("title", s.title) }
@@ -352,6 +388,11 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             notify(s, "message.delta") { put("text", piece) }
             Thread.sleep(10)
         }
+        s.steering?.takeIf { !s.interrupted }?.let { guidance ->
+            reply.append(" ($guidance)")
+            notify(s, "message.delta") { put("text", " ($guidance)") }
+        }
+        s.steering = null
         synchronized(this) {
             s.messages += Message("assistant", reply.toString(), System.currentTimeMillis())
             s.running = false

@@ -13,12 +13,15 @@ import com.brilevik.hermesdroid.ui.chat.ChatMessage;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import unnamed.AppGraph;
+import unnamed.AppGraphInitializer;
 import unnamed.ChatViewModel;
 import unnamed.ChatUiState;
 import unnamed.ConnectionState;
@@ -53,8 +56,10 @@ public class ChatViewModelTest {
     }
 
     @Test
-    public void aPromptGetsTheStreamedReplyInFullAndABlankOneSendsNothing() throws Exception {
+    public void aPromptGetsTheStreamedReplyInFullAndSlashCommandsRunOnTheServer() throws Exception {
         server = new AgentServerStub(0).start();
+        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
+        AppGraph.settings().update(s -> new unnamed.AppSettings("127.0.0.1:" + server.getPort(), false, "", s.language, s.keepConnected, s.keepAlive));
         Connections.client.connect(server.getBaseUrl(), null);
         settle(() -> Connections.client.state.getValue() == ConnectionState.CONNECTED);
         ChatViewModel viewModel = new ChatViewModel();
@@ -70,5 +75,13 @@ public class ChatViewModelTest {
         });
         // The streamed pieces and the completed message make one row.
         assertEquals(List.of("hello there", "Echo: hello there"), contents(viewModel));
+
+        // A slash command runs on the server; /undo drops the last turn, and the messages are loaded again.
+        assertTrue(viewModel.sendMessage("/undo"));
+        settle(() -> viewModel.uiState.getValue().messages.isEmpty());
+        assertEquals(List.of(), contents(viewModel));
+        assertTrue(viewModel.sendMessage("/nonsense"));
+        settle(() -> viewModel.uiState.getValue().errorMessage != null);
+        assertEquals("Unknown command: /nonsense", viewModel.uiState.getValue().errorMessage);
     }
 }
