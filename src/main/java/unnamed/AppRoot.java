@@ -5,6 +5,7 @@ import com.brilevik.hermesdroid.BotScreenKey;
 import com.brilevik.hermesdroid.ChatScreen;
 import com.brilevik.hermesdroid.ClientCertificatesScreen;
 import com.brilevik.hermesdroid.ConfigScreen;
+import com.brilevik.hermesdroid.CronJobsScreen;
 import com.brilevik.hermesdroid.GroupChatKey;
 import com.brilevik.hermesdroid.HostedRoomKey;
 import com.brilevik.hermesdroid.KanbanScreen;
@@ -21,6 +22,7 @@ import com.brilevik.hermesdroid.SettingsLanguage;
 import com.brilevik.hermesdroid.SettingsScreen;
 import com.brilevik.hermesdroid.SettingsVault;
 import com.brilevik.hermesdroid.ToolsetDetailKey;
+import com.brilevik.hermesdroid.WebhooksScreen;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -147,6 +149,12 @@ public final class AppRoot {
         Text(title, composer);
         if (route.equals(ChatScreen.INSTANCE)) {
             ChatRoute.Content(composer);
+        }
+        if (route.equals(CronJobsScreen.INSTANCE)) {
+            AutomationScreens.CronJobs(composer);
+        }
+        if (route.equals(WebhooksScreen.INSTANCE)) {
+            AutomationScreens.Webhooks(composer);
         }
         if (route.equals(KanbanScreen.INSTANCE) && ChatNavigation.pendingKanbanTask.getValue() != null) {
             KanbanTaskTarget task = (KanbanTaskTarget) ChatNavigation.pendingKanbanTask.getValue();

@@ -1,0 +1,117 @@
+package com.brilevik.hermesdroid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.brilevik.hermesdroid.data.model.CronJob;
+import com.brilevik.hermesdroid.data.model.WebhooksResponse;
+import com.brilevik.hermesdroid.stubserver.AgentServerStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import retrofit2.Response;
+import unnamed.AppGraph;
+import unnamed.AppGraphInitializer;
+import unnamed.ComposeHostView;
+import unnamed.HermesApi;
+import unnamed.ScreenNavigator;
+
+/** The cron jobs and webhooks routes, opened from the navigation list against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AutomationScreensTest {
+    private AgentServerStub server;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void start() {
+        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
+        ScreenNavigator.backStack = null;
+        server = new AgentServerStub(0).start();
+        String endpoint = "127.0.0.1:" + server.getPort();
+        AppGraph.settings().update(s -> new unnamed.AppSettings(endpoint, false, "", s.language, s.keepConnected, s.keepAlive));
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.close();
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ComposeHostView open(String title) throws InterruptedException {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ComposeHostView host = (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        settle(() -> host.screenText().contains("[" + title + "]"));
+        assertTrue(host.click(title));
+        return host;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T call(kotlin.jvm.functions.Function1<Continuation, Object> request) throws InterruptedException {
+        return ((Response<T>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> request.invoke((Continuation) continuation))).body();
+    }
+
+    @Test
+    public void cronJobsShowPauseAndRefuseAJobWithoutSchedule() throws Exception {
+        ComposeHostView host = open("Cron jobs");
+        settle(() -> host.screenText().contains("Morning briefing"));
+        assertTrue(host.screenText(), host.screenText().contains("Morning briefing\nScheduled\nEvery day at 08:00\n0 8 * * *\n[Run now]\n[Pause]\n"));
+
+        assertTrue(host.click("Pause"));
+        settle(() -> host.screenText().contains("[Resume]"));
+        assertTrue(host.screenText(), host.screenText().contains("Morning briefing\nPaused\n"));
+        List<CronJob> jobs = call(c -> HermesApi.client.getCronJobs(c));
+        assertEquals("paused", jobs.get(0).getState());
+
+        // The editor's check: no schedule picked and no name, so nothing is sent.
+        assertTrue(host.click("New job"));
+        settle(() -> host.screenText().contains("[Save]"));
+        assertTrue(host.click("Save"));
+        settle(() -> host.screenText().contains("Schedule is required"));
+        assertEquals(1, ((List<CronJob>) call(c -> HermesApi.client.getCronJobs(c))).size());
+    }
+
+    @Test
+    public void webhooksShowTheBaseUrlAndASwitchedOffSubscriptionStaysOff() throws Exception {
+        ComposeHostView host = open("Webhooks");
+        settle(() -> host.screenText().contains("deploy"));
+        assertTrue(host.screenText(), host.screenText().contains(server.getBaseUrl() + "hooks\n"));
+        assertTrue(host.screenText(), host.screenText().contains("deploy\n[On]\n[Delete]\n"));
+
+        assertTrue(host.click("On"));
+        settle(() -> host.screenText().contains("deploy\n[Off]"));
+        WebhooksResponse webhooks = call(c -> HermesApi.client.getWebhooks(c));
+        assertFalse(webhooks.getSubscriptions().get(0).getEnabled());
+
+        // Delete asks first: the row turns into its confirmation, and only that sends.
+        assertTrue(host.click("Delete"));
+        settle(() -> host.screenText().contains("[Confirm delete]"));
+        assertEquals(1, ((WebhooksResponse) call(c -> HermesApi.client.getWebhooks(c))).getSubscriptions().size());
+    }
+}
