@@ -13,6 +13,7 @@ import com.brilevik.hermesdroid.KanbanTaskDetailKey;
 import com.brilevik.hermesdroid.LandingScreen;
 import com.brilevik.hermesdroid.LearningNodeDetailKey;
 import com.brilevik.hermesdroid.MemoryProviderDetailKey;
+import com.brilevik.hermesdroid.PairingScreen;
 import com.brilevik.hermesdroid.SettingsAbout;
 import com.brilevik.hermesdroid.SettingsAppearance;
 import com.brilevik.hermesdroid.SettingsBehavior;
@@ -155,6 +156,9 @@ public final class AppRoot {
         }
         if (route.equals(WebhooksScreen.INSTANCE)) {
             AutomationScreens.Webhooks(composer);
+        }
+        if (route.equals(PairingScreen.INSTANCE)) {
+            AutomationScreens.Pairing(composer);
         }
         if (route.equals(KanbanScreen.INSTANCE) && ChatNavigation.pendingKanbanTask.getValue() != null) {
             KanbanTaskTarget task = (KanbanTaskTarget) ChatNavigation.pendingKanbanTask.getValue();

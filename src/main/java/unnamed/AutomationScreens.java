@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.brilevik.hermesdroid.data.model.CronJob;
+import com.brilevik.hermesdroid.data.model.PairingItem;
+import com.brilevik.hermesdroid.data.model.PairingResponse;
 import com.brilevik.hermesdroid.data.model.WebhookSubscription;
 
 import java.util.List;
@@ -12,7 +14,9 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * The automation routes' content under the title AppRoot.Route shows: the cron jobs (their cards
  * through ComposeBlockLambda kind 2 and DetailScreenContent kind 1, the editor, the delete prompt)
- * and the webhooks (their rows through ComposeBlockLambda's webhook kind, and a new one's form).
+ * the webhooks (their rows through ComposeBlockLambda's webhook kind, and a new one's form) and
+ * the pairing requests (pending and approved users; the approved heading and empty box are
+ * ScreenContentLambda's cases 26 and 27).
  */
 public final class AutomationScreens {
     private AutomationScreens() {
@@ -163,6 +167,59 @@ public final class AutomationScreens {
                 details.setValue(null);
                 return dt6.a;
             }, composer);
+        }
+        composer.endGroup(false);
+    }
+
+    public static void Pairing(ComposeRuntime composer) {
+        composer.startReplaceGroup(-1049270125);
+        CertificateStore vm = (CertificateStore) viewModel(CertificateStore.class, CertificateStore::new, composer);
+        y24 uiState = FlowStates.collectAsState(vm.state, composer);
+        if (firstRun(composer)) {
+            vm.load(false);
+        }
+        PairingUiState state = (PairingUiState) uiState.getValue();
+        if (state.isLoading) {
+            AppRoot.Text("Loading…", composer);
+        }
+        if (state.errorMessage != null) {
+            AppRoot.Text(state.errorMessage, composer);
+        }
+        PairingResponse pairing = state.pairing;
+        if (pairing != null) {
+            for (PairingItem item : pairing.getPending()) {
+                composer.startReplaceGroup(item.hashCode());
+                AppRoot.Text(item.getPlatform(), composer);
+                AppRoot.Text(item.getUser_name() != null ? item.getUser_name() : item.getUser_id(), composer);
+                if (item.getCode() != null) {
+                    AppRoot.Text(item.getCode(), composer);
+                }
+                button("Approve", () -> {
+                    vm.approve(item);
+                    return dt6.a;
+                }, composer);
+                composer.endGroup(false);
+            }
+            if (!pairing.getPending().isEmpty()) {
+                button("Clear pending", () -> {
+                    vm.clearPending();
+                    return dt6.a;
+                }, composer);
+            }
+            new ScreenContentLambda(26).invoke(gd3.INSTANCE, composer, 0);
+            if (pairing.getApproved().isEmpty()) {
+                new ScreenContentLambda(27).invoke(ou0.INSTANCE, composer, 0);
+            }
+            for (PairingItem item : pairing.getApproved()) {
+                composer.startReplaceGroup(item.hashCode());
+                AppRoot.Text(item.getUser_name() != null ? item.getUser_name() : item.getUser_id(), composer);
+                AppRoot.Text(item.getPlatform(), composer);
+                button("Revoke", () -> {
+                    vm.revoke(item);
+                    return dt6.a;
+                }, composer);
+                composer.endGroup(false);
+            }
         }
         composer.endGroup(false);
     }

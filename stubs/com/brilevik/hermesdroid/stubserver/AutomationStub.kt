@@ -1,5 +1,5 @@
-// Stand-in for the Hermes agent server's automation endpoints (cron jobs and webhooks), in memory;
-// AgentServerStub hands their requests on to it.
+// Stand-in for the Hermes agent server's automation endpoints (cron jobs and webhooks) and its
+// messaging pairing requests, in memory; AgentServerStub hands their requests on to it.
 package com.brilevik.hermesdroid.stubserver
 
 import kotlinx.serialization.json.Json
@@ -15,7 +15,10 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import mockwebserver3.RecordedRequest
 
-/** Cron jobs (list, create, update, delete, pause, resume, trigger) and webhook subscriptions (list, create, switch, delete). */
+/**
+ * Cron jobs (list, create, update, delete, pause, resume, trigger), webhook subscriptions (list,
+ * create, switch, delete) and pairing requests (list, approve by code, revoke, clear pending).
+ */
 internal class AutomationStub(private val baseUrl: () -> String) {
     private class Job(val id: String, var name: String?, var schedule: String, var prompt: String) {
         var state = "scheduled"
@@ -24,9 +27,13 @@ internal class AutomationStub(private val baseUrl: () -> String) {
 
     private class Hook(val name: String, var enabled: Boolean, val prompt: String?)
 
+    private data class Pairing(val platform: String, val userId: String, val userName: String?, val code: String?)
+
     private val jobs = LinkedHashMap<String, Job>()
     private val hooks = LinkedHashMap<String, Hook>()
     private var nextJobId = 1
+    private val pending = mutableListOf(Pairing("telegram", "42", "ann", "ABC123"))
+    private val approved = mutableListOf<Pairing>()
 
     init {
         addJob("Morning briefing", "0 8 * * *", "Summarize my unread mail")
@@ -94,8 +101,34 @@ internal class AutomationStub(private val baseUrl: () -> String) {
             }
             segments.size == 3 && path.startsWith("api/webhooks/") && method == "DELETE" ->
                 if (hooks.remove(segments[2]) != null) Reply(buildJsonObject { put("ok", true) }) else error(404, "Webhook not found")
+            path == "api/pairing" && method == "GET" -> Reply(buildJsonObject {
+                put("pending", buildJsonArray { pending.forEach { add(pairing(it)) } })
+                put("approved", buildJsonArray { approved.forEach { add(pairing(it)) } })
+            })
+            path == "api/pairing/approve" && method == "POST" -> {
+                val item = pending.firstOrNull { it.platform == body.text("platform") && it.code == body.text("code") }
+                    ?: return error(404, "Unknown code")
+                pending.remove(item)
+                approved += item.copy(code = null)
+                Reply(JsonObject(emptyMap()))
+            }
+            path == "api/pairing/revoke" && method == "POST" -> {
+                approved.removeAll { it.platform == body.text("platform") && it.userId == body.text("user_id") }
+                Reply(JsonObject(emptyMap()))
+            }
+            path == "api/pairing/clear-pending" && method == "POST" -> {
+                pending.clear()
+                Reply(JsonObject(emptyMap()))
+            }
             else -> null
         }
+    }
+
+    private fun pairing(item: Pairing) = buildJsonObject {
+        put("platform", item.platform)
+        put("user_id", item.userId)
+        put("user_name", item.userName)
+        put("code", item.code)
     }
 
     /** A reply's JSON body (none when null) and status code. */

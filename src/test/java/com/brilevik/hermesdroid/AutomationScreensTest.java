@@ -33,7 +33,7 @@ import unnamed.ComposeHostView;
 import unnamed.HermesApi;
 import unnamed.ScreenNavigator;
 
-/** The cron jobs and webhooks routes, opened from the navigation list against the server stand-in. */
+/** The cron jobs, webhooks and pairing routes, opened from the navigation list against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AutomationScreensTest {
     private AgentServerStub server;
@@ -113,5 +113,17 @@ public class AutomationScreensTest {
         assertTrue(host.click("Delete"));
         settle(() -> host.screenText().contains("[Confirm delete]"));
         assertEquals(1, ((WebhooksResponse) call(c -> HermesApi.client.getWebhooks(c))).getSubscriptions().size());
+    }
+
+    @Test
+    public void pairingApprovesAPendingUser() throws Exception {
+        ComposeHostView host = open("Pairing");
+        settle(() -> host.screenText().contains("No approved devices"));
+        assertTrue(host.screenText(), host.screenText().contains("telegram\nann\nABC123\n[Approve]\n[Clear pending]\nApproved\nNo approved devices\n"));
+
+        assertTrue(host.click("Approve"));
+        settle(() -> host.screenText().contains("[Revoke]"));
+        assertTrue(host.screenText(), host.screenText().endsWith("Approved\nann\ntelegram\n[Revoke]\n"));
+        assertFalse(host.screenText().contains("No approved devices"));
     }
 }
