@@ -38,4 +38,29 @@ public final class CloseableUtils {
     public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
+
+    /** The program's own: the local models' status card (the staged models, and whether jobs are paused). */
+    public static void renderStatus(com.brilevik.hermesdroid.data.model.LocalModelsStatus status, ComposeRuntime composer, int changed) {
+        for (com.brilevik.hermesdroid.data.model.LocalStagedModel model : status.getModels()) {
+            TextComposables.text(model.getName() != null ? model.getName() : model.getId(), null, 0L, 0L, null, null, null, 0L, null, 0L,
+                    0, false, 0, 0, null, null, composer, 0, 0, 262142);
+        }
+        if (Boolean.TRUE.equals(status.getPaused())) {
+            TextComposables.text("Paused", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
+                    262142);
+        }
+    }
+
+    /** The program's own: the local models' hardware card (memory and GPU, where known). */
+    public static void renderHardware(com.brilevik.hermesdroid.data.model.LocalModelsHardware hardware, ComposeRuntime composer,
+            int changed) {
+        if (hardware.getRam_gb() != null) {
+            TextComposables.text(hardware.getRam_gb() + " GB RAM", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    null, composer, 0, 0, 262142);
+        }
+        if (hardware.getGpu() != null) {
+            TextComposables.text(hardware.getGpu(), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+                    0, 0, 262142);
+        }
+    }
 }

@@ -11,4 +11,19 @@ public final class CoroutineBuilders extends ScopeLaunch {
     public static Job launch$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
         return launch(scope, context, start, block, defaults);
     }
+
+    /** Under the same name, Compose's scroll modifier. */
+    public static UiModifier verticalScroll(UiModifier modifier, Object state, boolean enabled, boolean reverse) {
+        return new UiModifier(modifier, "scroll");
+    }
+
+    /** Under the same name, Compose's rememberScrollState: one scroll position, kept by the composition. */
+    public static Object rememberScrollState(ComposeRuntime composer) {
+        Object state = composer.rememberedValue();
+        if (state == ComposeSentinels.EMPTY) {
+            state = new StateHolder(0);
+            composer.updateRememberedValue(state);
+        }
+        return state;
+    }
 }

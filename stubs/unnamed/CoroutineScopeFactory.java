@@ -8,4 +8,11 @@ public final class CoroutineScopeFactory extends ViewModelScopes {
     public static CoroutineScope scopeFor(ViewModel viewModel) {
         return scopeOf(viewModel);
     }
+
+    private static final VectorIcon UP = VectorIcon.named("Filled.ArrowUpward");
+
+    /** Under the same name, Material's Filled.ArrowUpward icon (its path isn't here). */
+    public static VectorIcon upIcon() {
+        return UP;
+    }
 }

@@ -2,7 +2,15 @@
 package unnamed;
 
 public final class ErrorReporter {
+    /** Under the same name, the vertical alignment function that Arrangement.spacedBy is given (its kind). */
+    public final int kind;
+
     private ErrorReporter() {
+        kind = 0;
+    }
+
+    public ErrorReporter(int kind) {
+        this.kind = kind;
     }
 
     public static void report(String message) {

@@ -7,4 +7,9 @@ public final class FloatState {
     public FloatState(float value) {
         this.value = value;
     }
+
+    /** Dp.equals on the unboxed values. */
+    public static boolean isEqualTo(float first, float second) {
+        return Float.compare(first, second) == 0;
+    }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class LocalThemeColors {
-    public static final CompositionKey KEY = new j46(new du0());
+    public static final CompositionKey KEY = new ContextKey(new du0());
 }

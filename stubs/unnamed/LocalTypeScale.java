@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class LocalTypeScale {
-    public static final CompositionKey KEY = new j46(new sr6());
+    public static final CompositionKey KEY = new ContextKey(new sr6());
 }

@@ -16,4 +16,9 @@ public class MessageTypes {
     public static ChatMessage classify(ChatMessage2 msg) {
         return ChatMessageRowsKt.toChatMessage(msg);
     }
+
+    /** The program's own: a busy send mode's label, its name in lower case. */
+    public static String label(com.brilevik.hermesdroid.data.model.BusySendMode mode, ComposeRuntime composer) {
+        return mode.name().toLowerCase(java.util.Locale.ROOT);
+    }
 }

@@ -13,4 +13,8 @@ public final class NodeUpdater {
     public static void updateKeyHash(ComposeRuntime composer) {
         reconcile(composer);
     }
+
+    /** The key hash takes effect at once; nothing here reads it. */
+    public static void applyKeyHash(ComposeRuntime composer) {
+    }
 }

@@ -11,4 +11,14 @@ public final class ProviderOps {
     public static int checkPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
+
+    /** stringResource(id). */
+    public static String getString(int id, ComposeRuntime composer) {
+        return StringResources.get(id, composer);
+    }
+
+    /** stringResource(id, args). */
+    public static String getStringWithArgs(int id, Object[] args, ComposeRuntime composer) {
+        return composer.host.getContext().getString(id, args);
+    }
 }

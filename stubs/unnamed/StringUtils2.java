@@ -27,4 +27,24 @@ public final class StringUtils2 {
         }
         return keys;
     }
+
+    /** stringResource(id) in a replace group of the key. */
+    public static String stringResourceOr(ComposeRuntime composer, int key, int id, ComposeRuntime same, boolean node) {
+        composer.startReplaceGroup(key);
+        String value = StringResources.get(id, composer);
+        composer.endGroup(node);
+        return value;
+    }
+
+    /** Sets the node's modifier and gives the weight modifier of a child. */
+    public static WeightModifier weightedModifier(ComposeRuntime composer, UiModifier modifier, NodeSetter setter, float weight,
+            boolean fill) {
+        NodeUpdater.set(setter, composer, modifier);
+        return new WeightModifier(weight, fill);
+    }
+
+    /** A number followed by its unit, e.g. "87%". */
+    public static String formatValue(int value, String unit) {
+        return value + unit;
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class VectorBuilder extends oq2 {
+public class VectorBuilder extends oq2 {
     public VectorBuilder(String name, float defaultWidth, float defaultHeight, float viewportWidth, float viewportHeight,
             long tintColor, int tintBlendMode, boolean autoMirror, int defaults) {
         super(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, tintBlendMode, autoMirror, defaults);

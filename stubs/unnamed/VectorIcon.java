@@ -2,4 +2,8 @@
 package unnamed;
 
 public abstract class VectorIcon {
+    /** A named icon whose path this stand-in doesn't have. */
+    public static VectorIcon named(String name) {
+        return new qq2(name, false, java.util.List.of());
+    }
 }

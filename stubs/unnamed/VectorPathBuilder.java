@@ -1,11 +1,11 @@
 // Stand-in for Compose's PathBuilder under a renamed name: dj2 holds the members and records the commands.
 package unnamed;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public final class VectorPathBuilder extends dj2 {
     /** The recorded commands. */
-    public final List<String> nodes = m;
+    public final ArrayList<String> nodes = m;
 
     public VectorPathBuilder(int defaults, boolean unused) {
         super(defaults, unused);
@@ -45,5 +45,10 @@ public final class VectorPathBuilder extends dj2 {
 
     public void verticalLineToRelative(float dy) {
         z(dy);
+    }
+
+    /** arcToRelative with no rotation and a small arc. */
+    public void arcToRelative(float rx, float ry, float dx, float dy, boolean sweep) {
+        nodes.add(new ArcNode(rx, ry, 0.0F, false, sweep, dx, dy).toString().toLowerCase());
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Compose runtime's Composer under an obfuscated name; ComposeRuntime holds the members, the host creates this.
 package unnamed;
 
-public class sc2 extends Composer {
+public class sc2 extends UiComposer {
     public sc2(ComposeHostView host) {
         super(host);
     }

@@ -67,3 +67,12 @@ fun retryDelay(base: Long): Long = backoffDelay(base)
 fun applyJitter(base: Long): Long = backoffDelay(base)
 
 fun httpException(code: Int, errorBody: String?): ApiException = httpError(code, errorBody)
+
+/** The retry rules above, under the name the analytics calls use. */
+object NetworkUtils {
+    fun backoffDelay(base: Long): Long = unnamed.backoffDelay(base)
+
+    fun toHttpError(code: Int, errorBody: String?): ApiException = httpError(code, errorBody)
+
+    fun isRetryable(e: IOException): Boolean = unnamed.isRetryable(e)
+}

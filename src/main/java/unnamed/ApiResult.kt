@@ -12,15 +12,19 @@ open class ApiSuccess<out T>(val data: T) : ApiResult<T>() {
     val value: T = data
 }
 
-/** ApiSuccess under the name most callers test for; the calls create [ApiResult.Success], which is both. */
-open class SuccessResult<out T>(data: T) : ApiSuccess<T>(data)
+/**
+ * ApiSuccess and ApiFailure under the other names that calls create and test for: the same
+ * classes, so a result is always one of the two (a `when` over both is complete).
+ */
+typealias SuccessResult<T> = ApiSuccess<T>
 
 open class ApiFailure(val error: Throwable) : ApiResult<Nothing>() {
     val exception: Throwable get() = error
 }
 
-/** ApiFailure under the name the retrying calls create. */
-open class FailureResult(error: Throwable) : ApiFailure(error)
+typealias FailureResult = ApiFailure
+
+typealias ErrorResult = ApiFailure
 
 // HttpError and NetworkException: in ApiErrors.kt.
 

@@ -1,10 +1,15 @@
 package unnamed;
 
 import com.brilevik.hermesdroid.data.model.McpConfigResponse;
+import com.brilevik.hermesdroid.data.model.SubscriptionChangeRequest;
+import com.brilevik.hermesdroid.data.model.SubscriptionCurrent;
+import com.brilevik.hermesdroid.data.model.SubscriptionUpgradeResponse;
 
 import kotlin.coroutines.Continuation;
 import retrofit2.Response;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /** The server's API with the endpoints that the MCP screen adds. */
@@ -12,4 +17,12 @@ public interface ApiService extends HermesApi {
     /** A profile's saved MCP configuration; with redact false its secret values come as saved. */
     @GET("api/mcp/config")
     Object getMcpConfig(@Query("profile") String profile, @Query("redact") boolean redact, Continuation<? super Response<McpConfigResponse>> continuation);
+
+    /** The current billing subscription (BillingApi). */
+    @GET("api/billing/subscription")
+    Object getSubscription(Continuation<? super Response<SubscriptionCurrent>> continuation);
+
+    /** A plan change or a cancellation at the period's end (BillingApi). */
+    @POST("api/billing/subscription/change")
+    Object changeSubscription(@Body SubscriptionChangeRequest request, Continuation<? super Response<SubscriptionUpgradeResponse>> continuation);
 }

@@ -8,7 +8,7 @@ import com.brilevik.hermesdroid.notification.ChatNotificationService;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** The settings route's list of pages, and the pages' content; also the base of TypefaceLoader, which passes 0. */
+/** The settings route's list of pages, and the pages' content; also the base of TypefaceLoader, which passes 0; the resume icon. */
 public class BaseViewModel {
     public BaseViewModel(int kind) {
     }
@@ -101,5 +101,12 @@ public class BaseViewModel {
                 return Unit.INSTANCE;
             }
         }, null, true, false, null, label, null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
+    }
+
+    private static final VectorIcon RESUME = VectorIcon.named("Filled.PlayArrow");
+
+    /** Material's Filled.PlayArrow icon (its path isn't here). */
+    public static VectorIcon resumeIcon() {
+        return RESUME;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 import com.brilevik.hermesdroid.data.model.Achievement
+import androidx.lifecycle.viewModelScope
+import com.brilevik.hermesdroid.data.model.RecentUnlock
+import kotlinx.coroutines.launch
 
 /** The achievements screen's state, as McpDataLoader fills it. */
 data class AchievementsUiState(
@@ -18,10 +21,19 @@ data class AchievementsUiState(
     @JvmField val lastDurationMs: Long? = null,
     @JvmField val runCount: Int = 0,
     @JvmField val errorMessage: String? = null,
+    @JvmField val unlocks: List<RecentUnlock> = emptyList(),
 )
 
-/** The achievements screen's view model: its state, which McpDataLoader fills (load type 0). */
+/** The achievements screen's view model: its state, which McpDataLoader fills (load type 0), and the recent unlocks. */
 class ConfigHolder2 : androidx.lifecycle.ViewModel() {
     @JvmField
     val state: p36<AchievementsUiState> = p36(AchievementsUiState())
+    private val cache = ResponseCache()
+
+    fun load(force: Boolean) {
+        viewModelScope.launch {
+            McpDataLoader("achievements", cache, null, force, AuthManager.currentSession(), this@ConfigHolder2, 0).load(this)
+            fetchRecentUnlocks(this@ConfigHolder2)
+        }
+    }
 }

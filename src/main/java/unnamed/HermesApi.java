@@ -192,6 +192,8 @@ import retrofit2.http.Streaming;
 public interface HermesApi extends HttpCall {
     /** The app's client, sending to the server set in the settings. */
     HermesApi client = RemoteApi.create();
+    /** The same client under the name the fetchers use. */
+    HermesApi service = client;
 
     static String scopeId() {
         return RemoteApi.scopeId();

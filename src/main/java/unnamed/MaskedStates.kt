@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import com.brilevik.hermesdroid.data.model.ToolsetConfigResponse
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -103,15 +104,32 @@ class UpdateViewModel : ViewModel() {
     val uiState = AtomicStateFlow(UpdateState())
 }
 
-/** A toolset's env vars state by position. */
-class EnvVarUiState(values: List<Any?> = emptyList()) : MaskedState(values) {
+/**
+ * A toolset's env vars state by position; the toolset config fetch reads and writes its first
+ * four by name: whether it loads, the toolset's config, the provider chosen, the load's error.
+ */
+class EnvVarUiState(values: List<Any?> = listOf(true)) : MaskedState(values) {
+    val isLoading: Boolean get() = values.getOrNull(0) as Boolean? ?: false
+    val toolsetConfig: ToolsetConfigResponse? get() = values.getOrNull(1) as ToolsetConfigResponse?
+    val activeProvider: String? get() = values.getOrNull(2) as String?
+    val errorMessage: String? get() = values.getOrNull(3) as String?
+
+    fun copy(
+        isLoading: Boolean = this.isLoading, toolsetConfig: ToolsetConfigResponse? = this.toolsetConfig,
+        activeProvider: String? = this.activeProvider, errorMessage: String? = this.errorMessage,
+    ) = EnvVarUiState(listOf(isLoading, toolsetConfig, activeProvider, errorMessage) + values.drop(4))
+
     companion object {
         @JvmStatic
         fun copy(state: EnvVarUiState, vararg args: Any?) = EnvVarUiState(state.copied(arrayOf(*args, 0)))
     }
 }
 
-class EnvVarViewModel : ViewModel() {
+/** A toolset's settings view model: the toolset it is for (toolsetName) and its state (under both names). */
+class EnvVarViewModel(@JvmField val toolsetName: String = "") : ViewModel() {
     @JvmField
     val uiState = AtomicStateFlow(EnvVarUiState())
+
+    @JvmField
+    val state = uiState
 }

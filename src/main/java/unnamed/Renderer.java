@@ -2,7 +2,10 @@ package unnamed;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-/** A list's section header; the view model creation extras of a store owner; the update icon. */
+/**
+ * A list's section header; the view model creation extras of a store owner; the update icon. Also
+ * Compose's Spacer and the Pause icon under this name, and a metric's tile and a section title.
+ */
 public final class Renderer {
     public static void sectionHeader(String title, UiModifier modifier, Object action, ComposeRuntime composer, int changed, int defaults) {
         Texts.Text(title, modifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
@@ -20,5 +23,33 @@ public final class Renderer {
             update = DiagnosticIcons.square("Filled.Update");
         }
         return update;
+    }
+
+    private static final VectorIcon PAUSE = VectorIcon.named("Filled.Pause");
+
+    /** Spacer: an empty leaf. */
+    public static void spacer(ComposeRuntime composer, UiModifier modifier) {
+        composer.addLeaf(new UiNode("spacer"));
+    }
+
+    public static VectorIcon pauseIcon() {
+        return PAUSE;
+    }
+
+    /** The program's own: a tile of a metric, its icon, value and label. */
+    public static void statTile(String label, String value, UiModifier modifier, VectorIcon icon, long tint, ComposeRuntime composer,
+            int changed, int defaults) {
+        Layouts.open(composer, -1823705432, modifier);
+        IconsKt.icon(icon, null, null, tint, composer, 0, 0);
+        TextComposables.text(value, null, 0L, 0L, null, FontWeights.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                composer, 0, 0, 262142);
+        TextComposables.text(label, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+        composer.endGroup(true);
+    }
+
+    /** The program's own: a section's title line. */
+    public static void sectionTitle(String title, UiModifier modifier, Object trailing, ComposeRuntime composer, int changed, int defaults) {
+        TextComposables.text(title, modifier, 0L, 0L, null, FontWeights.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                composer, 0, 0, 262142);
     }
 }

@@ -12,6 +12,8 @@ data class TelegramUiState(
     @JvmField val errorMessage: String? = null,
     @JvmField val statusMessage: String? = null,
     @JvmField val pendingRestart: Boolean = false,
+    @JvmField val gatewayStartCommand: String? = null,
+    @JvmField val envPath: String? = null,
 ) {
     companion object {
         /** copy with a mask over the screen's fields (a set bit keeps one); the later places are not this state's. */
@@ -26,6 +28,8 @@ data class TelegramUiState(
             if (mask and 4 != 0) s.errorMessage else errorMessage,
             if (mask and 8 != 0) s.statusMessage else statusMessage,
             if (mask and 16 != 0) s.pendingRestart else pendingRestart,
+            s.gatewayStartCommand,
+            s.envPath,
         )
     }
 }

@@ -25,6 +25,10 @@ object ServiceLocator {
 
     val provider: java.util.function.Supplier<HermesApi> = java.util.function.Supplier { getApiService() }
 
+    /** The same, under the name the analytics calls use (the property api is getApi on the JVM). */
+    @JvmName("getApiClient")
+    fun getApi(): HermesApi = getApiService()
+
     /** What the connection screens connect the app's WebSocket through. */
     fun connectionService(): ConnectionService = ConnectionService(Connections.client)
 
@@ -38,6 +42,10 @@ object ServiceLocator {
 object ActionType {
     /** No identifier: every installed skill is updated. */
     val PRIMARY: Map<String, String> = emptyMap()
+
+    /** Under the same name, the alignment lines that a layout reports: none. */
+    @JvmField
+    val Center: Map<Any?, Any?> = emptyMap()
 }
 
 /** A session's messages, compacted rows included, for the default profile (as getSessionMessages$default). */

@@ -125,6 +125,12 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                     sessions[segments[2]]?.let { json(buildJsonObject { put("messages", messages(it)) }) } ?: notFound()
                 segments.size == 3 && path.startsWith("api/sessions/") && request.method == "DELETE" ->
                     if (sessions.remove(segments[2]) != null) json(JsonObject(emptyMap())) else notFound()
+                request.method == "GET" && path == "api/billing/subscription" -> json(subscription())
+                request.method == "POST" && path == "api/billing/subscription/change" -> changePlan(request)
+                request.method == "GET" && path == "api/plugins/hermes-achievements/achievements" -> json(achievements())
+                request.method == "GET" && path == "api/plugins/hermes-achievements/recent-unlocks" -> json(recentUnlocks())
+                request.method == "GET" && path == "api/analytics/usage" -> analytics(request) { usage() }
+                request.method == "GET" && path == "api/analytics/models" -> analytics(request) { modelsUsage() }
                 else -> (automation.handle(request, segments, path) ?: config.handle(request, path))?.let { json(it.body ?: JsonObject(emptyMap()), it.code) } ?: notFound()
             }
         }
@@ -225,6 +231,127 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         .build()
 
     private fun notFound() = json(buildJsonObject { put("detail", "Not Found") }, 404)
+
+    // ----- Billing: unpaid -----
+
+    /** The account is on the free plan: no tier, no credits, nothing to renew. No call here changes that. */
+    private fun subscription() = buildJsonObject {
+        put("tier_name", JsonNull)
+        put("credits_remaining", 0)
+        put("cycle_ends_at", JsonNull)
+        put("pending_downgrade_display", JsonNull)
+    }
+
+    /** A plan change needs a payment, which this stand-in never takes; the free plan has nothing to cancel. */
+    private fun changePlan(request: RecordedRequest): MockResponse {
+        val body = runCatching { Json.parseToJsonElement(request.body?.utf8() ?: "").jsonObject }.getOrNull()
+            ?: return json(buildJsonObject { put("detail", "A JSON body is required") }, 400)
+        val plan = body.string("plan") ?: return json(buildJsonObject { put("detail", "plan is required") }, 400)
+        val cancel = (body["cancel_at_period_end"] as? JsonPrimitive)?.booleanOrNull == true
+        return json(buildJsonObject {
+            put("ok", false)
+            put("error", if (cancel || plan == "free") "No active subscription" else "Payment required")
+        })
+    }
+
+    // ----- Achievements: each unlocks once its rule holds for the stored sessions -----
+
+    private class AchievementRule(
+        val id: String, val name: String, val icon: String, val category: String, val tier: String, val holds: () -> Boolean,
+    )
+
+    private val achievementRules = listOf(
+        AchievementRule("first-chat", "First chat", "💬", "chat", "bronze") { sessions.values.any { s -> s.messages.any { it.role == "user" } } },
+        AchievementRule("ten-messages", "Ten messages", "🔟", "chat", "silver") { sessions.values.sumOf { it.messages.size } >= 10 },
+    )
+    private val unlockedAt = LinkedHashMap<String, Double>()
+
+    /** Unlocks the achievements whose rules now hold, at this time. */
+    private fun scanAchievements() {
+        achievementRules.filter { it.id !in unlockedAt && it.holds() }.forEach { unlockedAt[it.id] = System.currentTimeMillis() / 1000.0 }
+    }
+
+    private fun achievements(): JsonObject {
+        scanAchievements()
+        return buildJsonObject {
+            put("achievements", buildJsonArray {
+                achievementRules.forEach { rule ->
+                    add(buildJsonObject {
+                        put("id", rule.id)
+                        put("name", rule.name)
+                        put("icon", rule.icon)
+                        put("category", rule.category)
+                        put("tier", rule.tier)
+                        put("unlocked", rule.id in unlockedAt)
+                    })
+                }
+            })
+            put("unlocked_count", unlockedAt.size)
+            put("discovered_count", unlockedAt.size)
+            put("secret_count", 0)
+            put("total_count", achievementRules.size)
+        }
+    }
+
+    private fun recentUnlocks() = buildJsonArray {
+        scanAchievements()
+        unlockedAt.entries.reversed().forEach { (id, at) ->
+            val rule = achievementRules.first { it.id == id }
+            add(buildJsonObject {
+                put("id", id)
+                put("name", rule.name)
+                put("icon", rule.icon)
+                put("tier", rule.tier)
+                put("unlocked_at", at)
+            })
+        }
+    }
+
+    // ----- Analytics -----
+
+    /** Uses counted so far, by skill and by tool, and sessions by model. */
+    private val skillUses = linkedMapOf("web" to 3, "files" to 2)
+    private val toolUses = linkedMapOf("terminal" to 5, "browser" to 5)
+    private val modelUses = linkedMapOf("stand-in" to 4)
+
+    /** A usage query of days (at least 1) and an optional profile; any other days is refused. */
+    private fun analytics(request: RecordedRequest, body: () -> JsonElement): MockResponse {
+        val days = request.url.queryParameter("days")?.toIntOrNull()
+        if (days == null || days < 1) return json(buildJsonObject { put("detail", "days must be at least 1") }, 400)
+        return json(body())
+    }
+
+    private fun percent(count: Int, all: Map<String, Int>) = count * 100.0 / all.values.sum().coerceAtLeast(1)
+
+    private fun usage() = buildJsonObject {
+        put("daily", buildJsonArray { })
+        put("skills", buildJsonObject {
+            put("top_skills", buildJsonArray {
+                skillUses.forEach { (skill, count) ->
+                    add(buildJsonObject {
+                        put("skill", skill)
+                        put("total_count", count)
+                        put("percentage", percent(count, skillUses))
+                    })
+                }
+            })
+        })
+        put("tools", buildJsonArray {
+            toolUses.forEach { (tool, count) ->
+                add(buildJsonObject {
+                    put("tool", tool)
+                    put("count", count)
+                    put("percentage", percent(count, toolUses))
+                })
+            }
+        })
+    }
+
+    private fun modelsUsage() = buildJsonObject {
+        put("models", buildJsonArray {
+            modelUses.forEach { (model, sessions) -> add(buildJsonObject { put("model", model); put("sessions", sessions) }) }
+        })
+    }
 
     // ----- WebSocket JSON-RPC -----
 

@@ -28,6 +28,7 @@ data class KanbanTaskFull(
     val id: String = "",
     val title: String = "",
     val status: String? = null,
+    val assignee: String? = null,
 )
 
 @Serializable

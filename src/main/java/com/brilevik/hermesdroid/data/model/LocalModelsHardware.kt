@@ -6,4 +6,10 @@ import kotlinx.serialization.Serializable
 data class LocalModelsHardware(
     val ram_gb: Double? = null,
     val gpu: String? = null,
-)
+) {
+    companion object {
+        /** Compose's stability flag of the class, as the screens pass it. */
+        @JvmField
+        val `$stable`: Int = 0
+    }
+}

@@ -13,4 +13,10 @@ data class LocalStagedModel(
 data class LocalModelsStatus(
     val models: List<LocalStagedModel> = emptyList(),
     val paused: Boolean? = null,
-)
+) {
+    companion object {
+        /** Compose's stability flag of the class, as the screens pass it. */
+        @JvmField
+        val `$stable`: Int = 0
+    }
+}

@@ -18,4 +18,6 @@ data class MessagingPlatform(
 @Serializable
 data class MessagingPlatformResponse(
     val platforms: List<MessagingPlatform> = emptyList(),
+    @SerialName("gateway_start_command") val gatewayStartCommand: String? = null,
+    @SerialName("env_path") val envPath: String? = null,
 )

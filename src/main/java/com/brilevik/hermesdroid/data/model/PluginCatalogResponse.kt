@@ -13,4 +13,5 @@ data class PluginCatalogEntry(
 @Serializable
 data class PluginCatalogResponse(
     val plugins: List<PluginCatalogEntry> = emptyList(),
+    val entries: List<PluginCatalogEntry> = emptyList(),
 )

@@ -29,3 +29,6 @@ data class SubscriptionUpgradeResponse(
     val reason: String? = null,
     val target_tier_name: String? = null,
 )
+
+/** A plan change's answer is the upgrade response: ok, or the error or message that explains it. */
+typealias SubscriptionChangeResponse = SubscriptionUpgradeResponse

@@ -15,5 +15,12 @@ data class ToolsetConfigResponse(
     val name: String? = null,
     val env: List<ToolsetEnvVar> = emptyList(),
     val provider: String? = null,
-    val providers: List<String> = emptyList(),
+    val providers: List<ToolsetProvider> = emptyList(),
+    @SerialName("active_provider") val activeProvider: String? = null,
+)
+
+@Serializable
+data class ToolsetProvider(
+    val name: String = "",
+    @SerialName("is_active") val isActive: Boolean = false,
 )

@@ -122,7 +122,7 @@ suspend fun fetchPluginCatalog(viewModel: PluginProvidersViewModel) {
  * Same retry schedule as fetchMemory. Stats and statsError are written separately, so a failure
  * keeps any stats already shown.
  */
-suspend fun fetchSessionStats(viewModel: SessionListViewModel) {
+suspend fun fetchSessionStats(viewModel: SessionStatsViewModel) {
     val out = run rp@{
         val maxRetries = 2
         var lastException: IOException? = null

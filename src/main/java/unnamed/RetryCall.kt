@@ -5,6 +5,8 @@
  */
 package unnamed
 
+import com.brilevik.hermesdroid.data.model.AnalyticsResponse
+import com.brilevik.hermesdroid.data.model.ModelsAnalyticsResponse
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,13 @@
+// Under the name Delay: the program's own chip of a skills hub source.
+package unnamed;
+
+import com.brilevik.hermesdroid.data.model.SkillHubSource;
+
+public final class Delay {
+    /** A source's chip: its name, else its id. */
+    public static void item(SkillHubSource source, ComposeRuntime composer, int changed) {
+        String name = source.getName();
+        TextComposables.text(name != null ? name : source.getId(), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
+                null, null, composer, 0, 0, 262142);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Compose's Constraints (boxed) under the name ConstraintsValue.
+package unnamed;
+
+public final class ConstraintsValue {
+    public final long packed;
+
+    public ConstraintsValue(long packed) {
+        this.packed = packed;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Compose's Layout emission (a layout node in a group of its own), for the composables
+// that this stand-in writes: open emits the node, and endGroup(true) closes it.
+package unnamed;
+
+public final class Layouts {
+    public static void open(ComposeRuntime composer, int key, UiModifier modifier) {
+        composer.startReplaceGroup(key);
+        composer.createNode(NodeFactory.CONSTRUCTOR);
+        if (modifier != null) {
+            NodeUpdater.set(UiDefaults.SET_MODIFIER, composer, modifier);
+        }
+    }
+}
