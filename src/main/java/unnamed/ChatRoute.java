@@ -10,8 +10,8 @@ import kotlin.Unit;
 /**
  * The chat route: the open session's messages (one ChatMessageContent a row), the error of the
  * last call, and the input with Send. It opens the session that a notification asked for, else
- * the session that was active last. Its view model lives while the route stays in the
- * composition.
+ * the session that was active last; the session shown is the one it opens with when it comes
+ * back. Its view model lives while the route stays in the composition.
  */
 public final class ChatRoute {
     public static void Content(ComposeRuntime composer) {
@@ -34,6 +34,10 @@ public final class ChatRoute {
         }
         ChatViewModel viewModel = (ChatViewModel) remembered;
         ChatUiState state = (ChatUiState) z80.w(viewModel.uiState, composer).getValue();
+        // The session the chat shows is the one it opens with next time.
+        if (state.currentSessionId != null && !state.currentSessionId.equals(ScreenNavigator.sessionState.getValue())) {
+            ScreenNavigator.sessionState.setValue(state.currentSessionId);
+        }
         Object rememberedInput = composer.rememberedValue();
         if (rememberedInput == ComposeSentinels.EMPTY) {
             rememberedInput = States.mutable("");

@@ -123,6 +123,10 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 segments.size == 3 && path.startsWith("api/sessions/") && request.method == "PATCH" -> patchSession(segments[2], request)
                 segments.size == 4 && path.startsWith("api/sessions/") && segments[3] == "messages" && request.method == "GET" ->
                     sessions[segments[2]]?.let { json(buildJsonObject { put("messages", messages(it)) }) } ?: notFound()
+                segments.size == 4 && path.startsWith("api/sessions/") && segments[3] == "timeline" && request.method == "GET" ->
+                    sessions[segments[2]]?.let { timeline(it, request) } ?: notFound()
+                segments.size == 5 && path.startsWith("api/sessions/") && segments[3] == "messages" && segments[4] == "around" && request.method == "GET" ->
+                    sessions[segments[2]]?.let { messagesAround(it, request) } ?: notFound()
                 segments.size == 3 && path.startsWith("api/sessions/") && request.method == "DELETE" ->
                     if (sessions.remove(segments[2]) != null) json(JsonObject(emptyMap())) else notFound()
                 request.method == "GET" && path == "api/billing/subscription" -> json(subscription())
@@ -214,14 +218,54 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         }
     }
 
-    private fun messages(session: Session) = buildJsonArray {
-        session.messages.forEach { m ->
+    /** A session's messages from [from], each under its row id (its place in the session, from 1). */
+    private fun messages(session: Session, from: Int = 0, until: Int = session.messages.size) = buildJsonArray {
+        session.messages.subList(from, until).forEachIndexed { index, m ->
             add(buildJsonObject {
+                put("id", from + index + 1)
                 put("role", m.role)
                 put("content", m.content)
                 put("timestamp", m.timestamp / 1000.0)
             })
         }
+    }
+
+    /** The rows after after_row_id, up to limit of them. */
+    private fun timeline(session: Session, request: RecordedRequest): MockResponse {
+        val after = request.url.queryParameter("after_row_id")?.toIntOrNull() ?: 0
+        val limit = request.url.queryParameter("limit")?.toIntOrNull() ?: 50
+        val from = after.coerceIn(0, session.messages.size)
+        val until = (from + limit).coerceAtMost(session.messages.size)
+        return json(buildJsonObject {
+            put("entries", buildJsonArray {
+                for (row in from until until) {
+                    val m = session.messages[row]
+                    add(buildJsonObject {
+                        put("row_id", row + 1)
+                        put("role", m.role)
+                        put("content", m.content)
+                        put("timestamp", m.timestamp / 1000.0)
+                    })
+                }
+            })
+        })
+    }
+
+    /** Up to limit messages with row row_id in their middle; an unknown row is refused. */
+    private fun messagesAround(session: Session, request: RecordedRequest): MockResponse {
+        val row = request.url.queryParameter("row_id")?.toIntOrNull() ?: 0
+        if (row < 1 || row > session.messages.size) return json(buildJsonObject { put("detail", "No row $row in ${session.id}") }, 404)
+        val limit = (request.url.queryParameter("limit")?.toIntOrNull() ?: 50).coerceAtLeast(1)
+        val from = (row - 1 - limit / 2).coerceAtLeast(0)
+        val until = (from + limit).coerceAtMost(session.messages.size)
+        return json(buildJsonObject {
+            put("session_id", session.id)
+            put("messages", messages(session, from, until))
+            put("pagination", buildJsonObject {
+                put("offset", from)
+                put("row_id", row)
+            })
+        })
     }
 
     private fun json(body: JsonElement, code: Int = 200) = MockResponse.Builder()
@@ -443,6 +487,23 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 waiting.second.complete(choice)
             }
             buildJsonObject { put("resolved", if (waiting != null) 1 else -1) }
+        }
+        "session.branch_whole" -> {
+            val s = session(params)
+            val branch = newSession("Branch of ${s.title}", System.currentTimeMillis())
+            branch.messages += s.messages
+            buildJsonObject {
+                put("session_id", branch.id)
+                put("stored_session_id", branch.id)
+                put("parent_session_id", s.id)
+            }
+        }
+        "session.redirect" -> {
+            val s = session(params)
+            val text = params.string("text") ?: throw RpcFailure(-32602, "text is required")
+            if (!s.running) throw RpcFailure(-32000, "Nothing to redirect: no turn is running")
+            s.steering = text
+            buildJsonObject { put("redirected", true) }
         }
         "session.interrupt" -> {
             val s = session(params)
