@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.ApiClient.Endpoint;
+
 public final class SendTarget {
     public final Endpoint first;
     public final Session second;
