@@ -1,0 +1,87 @@
+package unnamed
+
+import android.os.Looper
+import com.brilevik.hermesdroid.data.model.CronJob
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** McpDataLoader's retries and failures, and a cron job delete that the server refuses. */
+@RunWith(RobolectricTestRunner::class)
+class AutomationLoadsTest {
+    private val requests = mutableListOf<String>()
+    private val statuses = ArrayDeque<Int>()
+    private lateinit var server: HttpServer
+
+    @Before
+    fun start() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            requests += exchange.requestMethod + " " + exchange.requestURI
+            val status = statuses.removeFirstOrNull() ?: 200
+            val body = (if (status == 200) """{"enabled":true,"base_url":"http://h/hooks","subscriptions":[{"name":"deploy","enabled":false}]}""" else """{"detail":"nope"}""").toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(status, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        Robolectric.setupContentProvider(AppGraphInitializer::class.java, "com.brilevik.hermesdroid.appgraph")
+        AppGraph.settings().update { AppSettings("127.0.0.1:${server.address.port}", false, "", it.language, it.keepConnected, it.keepAlive) }
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    private fun loadWebhooks(viewModel: WebhooksViewModel) = runBlocking {
+        McpDataLoader(null, ResponseCache(), null, true, null, viewModel, 9).load(this)
+    }
+
+    @Test
+    fun aBusyServerIsAskedAgainAndTheWebhooksArrive() {
+        statuses += listOf(503, 429)
+        val viewModel = WebhooksViewModel()
+        loadWebhooks(viewModel)
+        val state = viewModel.state.value
+        assertEquals(3, requests.size)
+        assertEquals(false, state.isLoading)
+        assertEquals("http://h/hooks", state.baseUrl)
+        assertEquals(listOf("deploy" to false), state.subscriptions.map { it.name to it.enabled })
+    }
+
+    @Test
+    fun aClientErrorFailsAtOnceWithItsStatus() {
+        statuses += 404
+        val viewModel = WebhooksViewModel()
+        loadWebhooks(viewModel)
+        assertEquals(1, requests.size)
+        assertEquals("Failed to load webhooks: HTTP 404: {\"detail\":\"nope\"}", viewModel.state.value.errorMessage)
+    }
+
+    @Test
+    fun aRefusedDeleteBringsTheJobBack() {
+        val job = CronJob(id = "job9", name = "Gone", scheduleText = "0 * * * *")
+        val viewModel = CronJobViewModel()
+        viewModel.uiState.value = CronJobUiState(isLoading = false, jobs = listOf(job), selectedJob = job)
+        statuses += 404
+        ScheduleActionTask(viewModel, 8).a()
+        // The list drops the job at once and the prompt closes, before the server answers.
+        assertEquals(emptyList<CronJob>(), viewModel.uiState.value.jobs)
+        assertEquals(null, viewModel.uiState.value.selectedJob)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.uiState.value.errorMessage != null) break
+            Thread.sleep(20)
+        }
+        assertEquals("DELETE /api/cron/jobs/job9", requests.single())
+        assertEquals(listOf(job), viewModel.uiState.value.jobs)
+        assertEquals("Failed to delete cron job: HTTP 404: {\"detail\":\"nope\"}", viewModel.uiState.value.errorMessage)
+    }
+}
