@@ -68,7 +68,8 @@ open class SettingsViewModel : ViewModel() {
         private fun loadSettings(): SettingsState {
             val stored = runCatching { AuthManager.getManager().currentState().settings }.getOrDefault(emptyMap())
             fun flag(kind: Int, default: Boolean) = stored[BOOLEAN_SETTINGS[kind]]?.toBooleanStrictOrNull() ?: default
-            val theme = ThemeMode.entries.firstOrNull { it.name == stored["theme_mode"] } ?: ThemeMode.SYSTEM
+            val theme: ChatConfig = ThemeMode.entries.firstOrNull { it.name == stored["theme_mode"] }
+                ?: ThemePreset.entries.firstOrNull { it.name == stored["theme_mode"] } ?: ThemeMode.SYSTEM
             val textSize = DisplayStyle.entries.firstOrNull { it.name == stored["text_size"] } ?: DisplayStyle.DEFAULT
             return SettingsState(
                 "", "", null, flag(9, true), flag(2, false), theme, flag(6, true), textSize, false, null, false, flag(7, true),

@@ -211,7 +211,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void settingsPagesKeepConnectedStartsTheServiceAndTheLanguageIsKept() throws Exception {
+    public void settingsPagesKeepConnectedStartsTheServiceAndTheLanguageAndThemeAreKept() throws Exception {
         MainActivity activity = launch();
         ComposeHostView host = mainContent(activity);
         assertTrue(host.click("Settings"));
@@ -228,6 +228,13 @@ public class MainActivityTest {
         settle(() -> host.screenText().contains("<Language>"));
         assertTrue(host.type("Language", "fr"));
         assertEquals("fr", AppGraph.settings().snapshot().language);
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("[Appearance]"));
+        assertTrue(host.click("Appearance"));
+        settle(() -> host.screenText().contains("[Nord]"));
+        assertTrue(host.click("Nord"));
+        settle(() -> host.screenText().contains("[(Nord)]"));
+        assertEquals("NORD", unnamed.AuthManager.getManager().currentState().getSettings().get("theme_mode"));
     }
 
     @Test
