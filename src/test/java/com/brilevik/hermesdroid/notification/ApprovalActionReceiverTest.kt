@@ -62,12 +62,16 @@ class ApprovalActionReceiverTest {
         AgentServerStub(0).start().use { server ->
             try {
                 Connections.client.connect(server.baseUrl, null)
-                context.sendBroadcast(
-                    Intent(context, ApprovalActionReceiver::class.java)
-                        .putExtra("extra_approval_choice", "once")
-                        .putExtra("extra_approval_request_id", "a9")
-                        .putExtra("extra_approval_stored_session_id", "s1"),
-                )
+                val answer = Intent(context, ApprovalActionReceiver::class.java)
+                    .putExtra("extra_approval_stored_session_id", "s1")
+                // A choice other than once or deny, or one without a request id, sends nothing.
+                context.sendBroadcast(Intent(answer).putExtra("extra_approval_choice", "maybe").putExtra("extra_approval_request_id", "a9"))
+                context.sendBroadcast(Intent(answer).putExtra("extra_approval_choice", "once"))
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(500)
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(null, text(ChatNotificationService.MSG_ID_APPROVAL_NEEDED))
+                context.sendBroadcast(Intent(answer).putExtra("extra_approval_choice", "once").putExtra("extra_approval_request_id", "a9"))
                 waitFor { text(ChatNotificationService.MSG_ID_APPROVAL_NEEDED) != null }
                 assertEquals(context.getString(R.string.notif_approval_error), text(ChatNotificationService.MSG_ID_APPROVAL_NEEDED))
             } finally {
