@@ -7,6 +7,7 @@ import com.brilevik.hermesdroid.ClientCertificatesScreen;
 import com.brilevik.hermesdroid.ConfigScreen;
 import com.brilevik.hermesdroid.CronJobsScreen;
 import com.brilevik.hermesdroid.GroupChatKey;
+import com.brilevik.hermesdroid.HistoryScreen;
 import com.brilevik.hermesdroid.HostedRoomKey;
 import com.brilevik.hermesdroid.KanbanScreen;
 import com.brilevik.hermesdroid.KanbanTaskDetailKey;
@@ -159,6 +160,9 @@ public final class AppRoot {
         }
         if (route.equals(PairingScreen.INSTANCE)) {
             AutomationScreens.Pairing(composer);
+        }
+        if (route.equals(HistoryScreen.INSTANCE)) {
+            HistoryContent.History(composer);
         }
         if (route.equals(KanbanScreen.INSTANCE) && ChatNavigation.pendingKanbanTask.getValue() != null) {
             KanbanTaskTarget task = (KanbanTaskTarget) ChatNavigation.pendingKanbanTask.getValue();

@@ -459,9 +459,10 @@ class SessionListViewModel(
             }
         }
 
-        // With an observer running, this retries now and also arms a one-shot retry for the next
-        // CONNECTED status. Any earlier one-shot is replaced.
-        if (connectionJob?.isActive == true) {
+        // With an observer running, a fetch of the list (not the refresh that a retry itself
+        // makes, which would retry again without end) retries now and also arms a one-shot retry
+        // for the next CONNECTED status. Any earlier one-shot is replaced.
+        if (!isRefresh && connectionJob?.isActive == true) {
             retryOnReconnect(connectionEpoch)
             reconnectJob?.cancel()
             reconnectJob = viewModelScope.launch {

@@ -81,6 +81,11 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     var socketToken: String? = null
         private set
 
+    /** How many session changes (PATCH api/sessions/{id}) were asked for. */
+    @Volatile
+    var patchCount = 0
+        private set
+
     /** The address the app is given: http://127.0.0.1:PORT/ */
     val baseUrl: String get() = "http://127.0.0.1:$port/"
 
@@ -185,6 +190,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
 
     /** Changes a session's title, pinned or archived flag; a blank title is refused. */
     private fun patchSession(id: String, request: RecordedRequest): MockResponse {
+        patchCount++
         val s = sessions[id] ?: return notFound()
         val body = runCatching { Json.parseToJsonElement(request.body?.utf8() ?: "").jsonObject }.getOrNull()
             ?: return json(buildJsonObject { put("detail", "A JSON body is required") }, 400)

@@ -1,0 +1,161 @@
+package unnamed;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import com.brilevik.hermesdroid.data.model.SessionInfo;
+import com.brilevik.hermesdroid.data.model.SessionSearchResult;
+
+import kotlin.Unit;
+
+/**
+ * The History route: SessionListViewModel's sessions (TransformDispatcher 11 makes the view model),
+ * a search over them, and each row's actions: open it in Chat, rename, pin and archive. The first
+ * page loads when the route opens; the next one from the list's end.
+ */
+public final class HistoryContent {
+    private HistoryContent() {
+    }
+
+    /** The creation extras that TransformDispatcher 11 takes, over the owner's extras. */
+    private static final class Extras extends CoroutineScopeHolder {
+        private final CreationExtras extras;
+
+        Extras(CreationExtras extras) {
+            this.extras = extras;
+        }
+
+        @Override
+        public <T> T get(CreationExtras.Key<T> key) {
+            return extras.get(key);
+        }
+    }
+
+    public static void History(ComposeRuntime composer) {
+        composer.startReplaceGroup(-16);
+        StoreOwner owner = LocalStoreOwner.current(composer);
+        Action initializer = new Action() {
+            @Override
+            public Object invoke(Object extras) {
+                return new TransformDispatcher(11).invoke(new Extras((CreationExtras) extras));
+            }
+        };
+        SessionListViewModel viewModel = (SessionListViewModel) HermesEmptyState.viewModel2(KotlinClasses.of(SessionListViewModel.class), owner,
+                MessageFormatter.viewModelFactory(SessionListViewModel.class, new ViewModelCreator(3), initializer),
+                Renderer.creationExtras(owner), composer);
+        Effects.effectWithKey(new SuspendBlock() {
+            @Override
+            public Object invoke(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation<? super Unit> continuation) {
+                viewModel.fetchSessions(false);
+                return Unit.INSTANCE;
+            }
+        }, composer, viewModel);
+        SessionListUiState state = (SessionListUiState) z80.w(viewModel.getState(), composer).getValue();
+
+        TextFieldImpl.render(state.query, typed(text -> viewModel.search(text)), null, true, false, null, "Search sessions",
+                null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
+        if (state.statusMessage != null) {
+            AppRoot.Text(state.statusMessage, composer);
+        }
+        if (state.refreshError != null) {
+            AppRoot.Text(state.refreshError, composer);
+        }
+        if (state.pendingQuery != null) {
+            renameDialog(viewModel, state, composer);
+        }
+        if (state.isSearchMode()) {
+            if (state.isSearching) {
+                AppRoot.Text("Searching…", composer);
+            } else if (state.searchError != null) {
+                AppRoot.Text(state.searchError, composer);
+            } else if (state.searchResults.isEmpty()) {
+                AppRoot.Text("No matches", composer);
+            }
+            for (SessionSearchResult result : state.searchResults) {
+                String title = result.getTitle() == null ? result.getSession_id() : result.getTitle();
+                button(title, () -> ChatNavigation.openSession(result.getSession_id(), false, true), composer);
+                if (result.getSnippet() != null) {
+                    AppRoot.Text(result.getSnippet(), composer);
+                }
+            }
+        } else {
+            if (state.isLoading) {
+                AppRoot.Text("Loading…", composer);
+            } else if (state.error != null) {
+                AppRoot.Text(state.error, composer);
+            }
+            for (SessionInfo session : state.sessions) {
+                String title = session.getTitle() == null || session.getTitle().isEmpty() ? session.getId() : session.getTitle();
+                button(title, () -> ChatNavigation.openSession(session.getId(), false, true), composer);
+                if (session.getPinned()) {
+                    AppRoot.Text("Pinned", composer);
+                }
+                button("Rename", () -> viewModel.beginRename(session.getId(), title), composer);
+                button(session.getPinned() ? "Unpin" : "Pin", () -> viewModel.toggleSession(session.getId(), !session.getPinned(), 1), composer);
+                button("Archive", () -> viewModel.toggleSession(session.getId(), true, 0), composer);
+            }
+            AppRoot.Text(state.sessions.size() + " of " + state.totalCount, composer);
+            if (state.isLoadingMore) {
+                AppRoot.Text("Loading more…", composer);
+            } else if (state.canLoadMore) {
+                button("Load more", viewModel::loadMore, composer);
+            }
+        }
+        composer.endGroup(false);
+    }
+
+    /** The rename dialog: the title typed so far, Save and Cancel; a blank title is refused with a message. */
+    private static void renameDialog(SessionListViewModel viewModel, SessionListUiState state, ComposeRuntime composer) {
+        String sessionId = state.pendingQuery;
+        TextFieldImpl.render(state.renameTitle, typed(text -> viewModel.setSearchAndCategory(sessionId, text)), null, true, false,
+                null, "Title", null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
+        // As SessionDialogLambda 5 does: Save is enabled only while a title is typed.
+        button("Save", !state.inputText.isEmpty(), () -> {
+            // As ActionDispatcher 21 does: a blank title closes the dialog with a message and sends nothing.
+            if (StringUtils.isBlank(state.renameTitle)) {
+                kotlinx.coroutines.flow.MutableStateFlow<SessionListUiState> uiState = viewModel.getUiState();
+                while (true) {
+                    SessionListUiState current = uiState.getValue();
+                    SessionListUiState next = SessionListUiState.copyWith(current, null, false, false, null, 0, false, null, null, null, false, null,
+                            false, null, null, "", null, false, false, 0, false, false, false, "Title cannot be empty", null, false, null, false, null,
+                            null, false, false, null, null, false, false, null, false, null, false, null, null, null, -4218881, 1023);
+                    if (uiState.compareAndSet(current, next)) {
+                        break;
+                    }
+                }
+            } else {
+                CoroutineBuilders.launch$default(ViewModelScopes.scopeOf(viewModel), null, null, new RenameJob(viewModel, sessionId, state.renameTitle, null, 7), 3);
+            }
+        }, composer);
+        button("Cancel", viewModel::clearQuery, composer);
+    }
+
+    /** An action that gets the text typed. */
+    private static Action typed(java.util.function.Consumer<String> onText) {
+        return new Action() {
+            @Override
+            public Object invoke(Object text) {
+                onText.accept((String) text);
+                return Unit.INSTANCE;
+            }
+
+            @Override
+            public Object invoke() {
+                return Unit.INSTANCE;
+            }
+        };
+    }
+
+    private static void button(String label, Runnable onClick, ComposeRuntime composer) {
+        button(label, true, onClick, composer);
+    }
+
+    private static void button(String label, boolean enabled, Runnable onClick, ComposeRuntime composer) {
+        Buttons.Button(Action.of(() -> {
+            onClick.run();
+            return Unit.INSTANCE;
+        }), null, enabled, null, null, null, null, null, (scope, c, flags) -> {
+            AppRoot.Text(label, (ComposeRuntime) c);
+            return Unit.INSTANCE;
+        }, composer, 0, 0);
+    }
+}

@@ -1,0 +1,86 @@
+package com.brilevik.hermesdroid
+
+import android.os.Looper
+import android.view.ViewGroup
+import com.brilevik.hermesdroid.stubserver.AgentServerStub
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import unnamed.AppGraph
+import unnamed.AppGraphInitializer
+import unnamed.AppSettings
+import unnamed.ComposeHostView
+import unnamed.ScreenNavigator
+
+/** The History route: the server's sessions a page at a time, and a session's rename. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryTest {
+    private val server = AgentServerStub().start()
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var host: ComposeHostView
+
+    @Before
+    fun open() {
+        Robolectric.setupContentProvider(AppGraphInitializer::class.java, "com.brilevik.hermesdroid.appgraph")
+        ScreenNavigator.backStack = null
+        AppGraph.settings().update { AppSettings("127.0.0.1:${server.port}", false, "", it.language, it.keepConnected, it.keepAlive) }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        host = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
+        settle { host.screenText().contains("[History]") }
+        assertTrue(host.click("History"))
+        settle { host.screenText().contains("50 of 55") }
+    }
+
+    @After
+    fun close() {
+        controller.pause().stop().destroy()
+        server.close()
+    }
+
+    private fun settle(done: () -> Boolean) {
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theNextPageLoadsAndARenameShowsInTheRow() {
+        assertTrue(host.screenText().contains("[Welcome]"))
+        assertFalse(host.screenText().contains("[Earlier chat 54]"))
+        assertTrue(host.click("Load more"))
+        settle { host.screenText().contains("55 of 55") }
+        assertTrue(host.screenText().contains("[Earlier chat 54]"))
+
+        assertTrue(host.click("Rename"))
+        settle { host.screenText().contains("<Title>") }
+        assertTrue(host.type("Title", "Renamed"))
+        settle { host.screenText().contains("  Renamed") }
+        assertTrue(host.click("Save"))
+        settle { host.screenText().contains("Session renamed") }
+        assertTrue(host.screenText().contains("[Renamed]"))
+        assertFalse(host.screenText().contains("[Welcome]"))
+    }
+
+    @Test
+    fun aBlankTitleIsRefusedAndNothingIsSent() {
+        assertTrue(host.click("Rename"))
+        settle { host.screenText().contains("<Title>") }
+        assertTrue(host.type("Title", "   "))
+        settle { host.screenText().contains("[Save]") }
+        assertTrue(host.click("Save"))
+        settle { host.screenText().contains("Title cannot be empty") }
+        assertFalse(host.screenText().contains("<Title>"))
+        assertTrue(host.screenText().contains("[Welcome]"))
+        assertEquals(0, server.patchCount)
+    }
+}
