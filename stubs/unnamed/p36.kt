@@ -10,4 +10,8 @@ open class p36<T>(initial: T) : AtomicStateFlow<T>(initial) {
 
     /** updateState under its obfuscated name. */
     fun m(expected: Any?, value: Any?): Boolean = updateState(expected, value)
+
+    /** The value under the accessor name the first commit's Kotlin calls (getValue() on the JVM is the property's). */
+    @JvmName("currentValue")
+    fun getValue(): T = value
 }
