@@ -116,15 +116,8 @@ class ChatViewModel : ViewModel() {
     }
 
     /** A page of the session's messages, newest first when [order] is "latest". */
-    suspend fun fetchMessages(sessionId: String, offset: Int, limit: Int, order: String?): ApiResult<SessionMessagesResponse> = try {
-        val response = ServiceLocator.getApiService().getSessionMessages(sessionId, limit, offset, order, true, null)
-        val body = response.body()
-        if (response.isSuccessful && body != null) ApiResult.Success(body) else ApiResult.Failure(Exception("HTTP ${response.code()}"))
-    } catch (e: kotlinx.coroutines.CancellationException) {
-        throw e
-    } catch (e: Exception) {
-        ApiResult.Failure(e)
-    }
+    suspend fun fetchMessages(sessionId: String, offset: Int, limit: Int, order: String?): ApiResult<SessionMessagesResponse> =
+        RetryConnectionCall(sessionId, limit, order, offset)()
 
     /** The rows of a page: each server message under its id in the session, "rest-<session>-<n>". */
     fun buildMessages(sessionId: String, response: SessionMessagesResponse, pageOffset: Int, latestMode: Boolean): List<ChatMessage> {

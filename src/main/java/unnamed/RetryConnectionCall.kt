@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 class RetryConnectionCall(
     private val path: String,
     private val retries: Int,
-    private val clientId: String,
+    private val clientId: String?,
     private val retryMs: Int
 ) {
     suspend operator fun invoke(): ApiResult<SessionMessagesResponse> {

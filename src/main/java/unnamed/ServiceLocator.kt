@@ -49,7 +49,7 @@ object ActionType {
 }
 
 /** A session's messages, compacted rows included, for the default profile (as getSessionMessages$default). */
-suspend fun HermesApi.getSessionMessages(id: String, limit: Int, offset: Int, order: String): Response<SessionMessagesResponse> =
+suspend fun HermesApi.getSessionMessages(id: String, limit: Int, offset: Int, order: String?): Response<SessionMessagesResponse> =
     getSessionMessages(id, limit, offset, order, true, null)
 
 suspend fun HermesApi.runAction(request: Map<String, String>): Response<ActionResponse> = updateSkillHub(request)
