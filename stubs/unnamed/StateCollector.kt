@@ -11,12 +11,16 @@ import kotlinx.coroutines.launch
 
 object StateCollector {
     private class Collected(val flow: StateFlow<*>) {
-        val holder = StateHolder(flow.value)
+        val holder = y24(flow.value)
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     }
 
     @JvmStatic
-    fun collectAsState(flow: StateFlow<*>, composer: ComposeRuntime): Any? {
+    fun collectAsState(flow: StateFlow<*>, composer: ComposeRuntime): Any? = state(flow, composer).getValue()
+
+    /** The state itself, for callers that hand it on (as `collectAsState()` without `by` gives it). */
+    @JvmStatic
+    fun state(flow: StateFlow<*>, composer: ComposeRuntime): y24 {
         var collected = composer.rememberedValue()
         if (collected !is Collected || collected.flow !== flow) {
             if (collected is Collected) collected.scope.cancel()
@@ -26,6 +30,6 @@ object StateCollector {
             fresh.scope.launch { flow.collect { fresh.holder.setValue(it) } }
             collected = fresh
         }
-        return collected.holder.getValue()
+        return collected.holder
     }
 }

@@ -67,7 +67,7 @@ public final class AutomationScreens {
     public static void CronJobs(ComposeRuntime composer) {
         composer.startReplaceGroup(-1870079775);
         CronJobViewModel vm = (CronJobViewModel) viewModel(CronJobViewModel.class, CronJobViewModel::new, composer);
-        y24 uiState = FlowStates.collectAsState(vm.uiState, composer);
+        y24 uiState = StateCollector.state(vm.uiState, composer);
         if (firstRun(composer)) {
             new ScheduleActionTask(vm, 5).a();
         }
@@ -120,7 +120,7 @@ public final class AutomationScreens {
     public static void Webhooks(ComposeRuntime composer) {
         composer.startReplaceGroup(-1049270124);
         WebhooksViewModel vm = (WebhooksViewModel) viewModel(WebhooksViewModel.class, WebhooksViewModel::new, composer);
-        y24 uiState = FlowStates.collectAsState(vm.state, composer);
+        y24 uiState = StateCollector.state(vm.state, composer);
         if (firstRun(composer)) {
             vm.load(false);
         }
@@ -174,7 +174,7 @@ public final class AutomationScreens {
     public static void Pairing(ComposeRuntime composer) {
         composer.startReplaceGroup(-1049270125);
         CertificateStore vm = (CertificateStore) viewModel(CertificateStore.class, CertificateStore::new, composer);
-        y24 uiState = FlowStates.collectAsState(vm.state, composer);
+        y24 uiState = StateCollector.state(vm.state, composer);
         if (firstRun(composer)) {
             vm.load(false);
         }
