@@ -1,4 +1,6 @@
-// Stand-in for coil's ImageDecoderDecoder.Factory: decodes bytes with android.graphics.ImageDecoder (API 28+).
+// Stand-in for coil's ImageDecoderDecoder.Factory: decodes bytes with android.graphics.ImageDecoder (API 28+),
+// its header read by the first commit's ImageDecoderHeaderListener with the request's options (the
+// image's own size, fitted, inexact: nothing else is asked here).
 package unnamed;
 
 import android.graphics.Bitmap;
@@ -6,10 +8,13 @@ import android.graphics.ImageDecoder;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.util.Map;
 
 public final class PlatformDecoderFactory extends LegacyDecoderFactory {
     @Override
     public Bitmap decode(byte[] bytes) throws IOException {
-        return ImageDecoder.decodeBitmap(ImageDecoder.createSource(ByteBuffer.wrap(bytes)));
+        ol decoder = new ol(new rd4(jv5.ORIGINAL, ff5.FIT, eu4.INEXACT, Map.of()));
+        return ImageDecoder.decodeBitmap(ImageDecoder.createSource(ByteBuffer.wrap(bytes)),
+                new ImageDecoderHeaderListener(decoder, new f75(), 0));
     }
 }

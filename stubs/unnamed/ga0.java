@@ -1,4 +1,5 @@
-// Stand-in for kotlin's lazy(mode, initializer) and Closeable.closeFinally under an obfuscated name.
+// Stand-in for kotlin's lazy(mode, initializer) and Closeable.closeFinally under an obfuscated name;
+// also coil's Options extras lookup (J).
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
@@ -11,5 +12,10 @@ public final class ga0 {
 
     public static ed3 Q(if3 mode, Function0 initializer) {
         return CloseableUtils.lazy(mode, initializer);
+    }
+
+    /** coil's Options extras: the value under key, or its default. */
+    public static Object J(rd4 options, hh1 key) {
+        return options.extras.containsKey(key) ? options.extras.get(key) : key.defaultValue;
     }
 }

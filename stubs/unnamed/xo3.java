@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle's viewModelScope under an obfuscated name; ViewModelScopes holds it.
-// Also kotlinx.coroutines' resumeCancellableWith (t).
+// Also kotlinx.coroutines' resumeCancellableWith (t) and kotlin's roundToInt (u).
 package unnamed;
 
 import androidx.lifecycle.ViewModel;
@@ -13,5 +13,10 @@ public final class xo3 extends ViewModelScopes {
     /** kotlinx.coroutines' resumeCancellableWith: resumes through the continuation's dispatcher. */
     public static void t(kotlin.coroutines.Continuation continuation, Object result) {
         kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(continuation, result);
+    }
+
+    /** kotlin's roundToInt. */
+    public static int u(double value) {
+        return kotlin.math.MathKt.roundToInt(value);
     }
 }

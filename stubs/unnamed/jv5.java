@@ -1,0 +1,15 @@
+// Stand-in for coil's Size under an obfuscated name: a width and height in pixels, or ORIGINAL, the
+// image's own size.
+package unnamed;
+
+public final class jv5 {
+    public static final jv5 ORIGINAL = new jv5(-1, -1);
+
+    public final int width;
+    public final int height;
+
+    public jv5(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
