@@ -15,4 +15,9 @@ public final class CoroutineScopeFactory extends ViewModelScopes {
     public static VectorIcon upIcon() {
         return UP;
     }
+
+    /** viewModelScope under the name ActionLambda2 calls it by. */
+    public static CoroutineScope viewModelScope(ViewModel viewModel) {
+        return scopeOf(viewModel);
+    }
 }

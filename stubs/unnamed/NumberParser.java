@@ -14,4 +14,9 @@ public final class NumberParser {
     public static boolean endsWith(String text, String suffix, boolean ignoreCase) {
         return StringsKt.endsWith(text, suffix, ignoreCase);
     }
+
+    /** kotlin.text's equals ignoring case; two nulls are equal. */
+    public static boolean equalsIgnoreCase(String text, String other) {
+        return kotlin.text.StringsKt.equals(text, other, true);
+    }
 }

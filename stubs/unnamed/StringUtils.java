@@ -23,4 +23,9 @@ public final class StringUtils {
     public static int indexOf(CharSequence text, char ch, int start, int defaults) {
         return StringsKt.indexOf(text, ch, start, false);
     }
+
+    /** kotlin.text's split with its defaults (limit 0, case kept). */
+    public static java.util.List split(CharSequence text, String[] delimiters, int defaults) {
+        return kotlin.text.StringsKt.split(text, delimiters, false, 0);
+    }
 }

@@ -84,6 +84,9 @@ data class ConnectionInfo(val id: Long, val name: String, val url: String, val p
 class CustomHeaders(private val byUrl: Map<String, List<Pair<String, String>>>) {
     fun forServer(server: ServerConfig): List<Pair<String, String>> = byUrl[server.url].orEmpty()
 
+    /** Every server's headers, by server URL. */
+    fun all(): Map<String, List<Pair<String, String>>> = byUrl
+
     companion object {
         /** Set once the headers are loaded; null while there are none. */
         @Volatile

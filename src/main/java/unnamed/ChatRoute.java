@@ -40,10 +40,16 @@ public final class ChatRoute {
         }
         Object rememberedInput = composer.rememberedValue();
         if (rememberedInput == ComposeSentinels.EMPTY) {
-            rememberedInput = States.mutable("");
+            rememberedInput = new InputFieldState("");
             composer.updateRememberedValue(rememberedInput);
         }
-        StateHolder input = (StateHolder) rememberedInput;
+        InputFieldState input = (InputFieldState) rememberedInput;
+        Object rememberedSync = composer.rememberedValue();
+        if (rememberedSync == ComposeSentinels.EMPTY) {
+            rememberedSync = new SyncContext(null);
+            composer.updateRememberedValue(rememberedSync);
+        }
+        SyncContext sync = (SyncContext) rememberedSync;
 
         for (ChatMessage message : state.messages) {
             PendingSendState sendState = null;
@@ -57,18 +63,19 @@ public final class ChatRoute {
         if (state.errorMessage != null) {
             Text(state.errorMessage, composer);
         }
-        TextFieldImpl.render((String) input.getValue(), new Action() {
+        TextFieldImpl.render(input.currentValue().text.toString(), new Action() {
             @Override
             public Object invoke(Object value) {
-                input.setValue(value);
+                input.setText((String) value);
                 return Unit.INSTANCE;
             }
         }, null, true, false, null, "Message", null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 0, 0, 0);
+        // The input's send (ActionLambda2 case 1): nothing while the chat is busy; a blank input
+        // sends nothing and stays as it is.
+        ActionLambda2 send = new ActionLambda2(input, new ChatStatus(new StateHolder(ChatUiStateCopyKt.isBusy(state))), viewModel, sync,
+                new MutableState(state), new MutableState(new MessageListState(state.messages)), 1);
         Buttons.Button(Action.of(() -> {
-            // A blank input sends nothing and stays as it is.
-            if (viewModel.sendMessage((String) input.getValue())) {
-                input.setValue("");
-            }
+            send.invoke();
             return Unit.INSTANCE;
         }), null, true, null, null, null, null, null, (scope, c, flags) -> {
             Text("Send", (ComposeRuntime) c);

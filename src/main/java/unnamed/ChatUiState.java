@@ -20,6 +20,8 @@ public final class ChatUiState {
 
     public final List<ChatMessage> messages;
     public final String currentSessionId;
+    /** currentSessionId under the name the chat's send reads. */
+    public final String sessionId;
     public final List sessions;
     /**
      * Stored here without a null check, but copy rejects null and equals and hashCode dereference
@@ -290,6 +292,7 @@ public final class ChatUiState {
         // thinkingText and commandCatalog, are stored as given and may be null.
         this.messages = Objects.requireNonNull(messages);
         this.currentSessionId = currentSessionId;
+        this.sessionId = currentSessionId;
         this.sessions = Objects.requireNonNull(sessions);
         this.chatTitle = chatTitle;
         this.connectionStatus = Objects.requireNonNull(connectionStatus);

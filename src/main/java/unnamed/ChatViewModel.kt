@@ -540,6 +540,10 @@ class ChatViewModel : ViewModel() {
     companion object {
         private const val PAGE_SIZE = 50
 
+        /** sendMessage in the static form the input's send (ActionLambda2) calls. */
+        @JvmStatic
+        fun sendMessage(viewModel: ChatViewModel, text: String): Boolean = viewModel.sendMessage(text)
+
         /** Whether [request] is still the one the chat waits for. */
         @JvmStatic
         fun matchesPending(viewModel: ChatViewModel, request: PendingRequest): Boolean = viewModel.pendingRequest === request

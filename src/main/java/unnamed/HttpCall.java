@@ -5,6 +5,7 @@ import com.brilevik.hermesdroid.data.model.KanbanBoardResponse;
 import com.brilevik.hermesdroid.data.model.KanbanBoardsResponse;
 import com.brilevik.hermesdroid.data.model.KanbanMoveRequest;
 import com.brilevik.hermesdroid.data.model.KanbanNamesResponse;
+import com.brilevik.hermesdroid.data.model.KanbanTaskCreateRequest;
 import com.brilevik.hermesdroid.data.model.KanbanTaskDetailResponse;
 import com.brilevik.hermesdroid.data.model.OrchestrationSettingsUpdate;
 import com.brilevik.hermesdroid.data.model.TaskEstimate;
@@ -32,6 +33,9 @@ public interface HttpCall {
 
     @GET("api/kanban/boards/{id}/tasks")
     Object getKanbanBoardTasks(@Path("id") String boardId, @Query("hide_done") boolean hideDone, @Query("oldest_at") String oldestAt, @Query("newest_at") String newestAt, Continuation<? super Response<KanbanBoardResponse>> continuation);
+
+    @POST("api/kanban/boards/{id}/tasks")
+    Object createKanbanTask(@Path("id") String boardId, @Body KanbanTaskCreateRequest request, Continuation<? super Response<ActionResponse>> continuation);
 
     @POST("api/kanban/boards/{id}/tasks/move")
     Object moveKanbanTasks(@Path("id") String boardId, @Body KanbanMoveRequest request, Continuation<? super Response<ActionResponse>> continuation);

@@ -269,6 +269,18 @@ class KanbanBoardViewModel : ViewModel() {
         }
     }
 
+    /** Creates a task on the board in [column] (the server's first column when null); a failure shows as the action error. */
+    suspend fun createTask(title: String, body: String?, assignee: String?, column: String?) {
+        val board = uiState.value.selectedBoard ?: return
+        val result = repository.createTask(board.id, title, body, assignee, column)
+        if (result is ApiFailure) uiState.update { it.copy(actionError = result.error.message ?: "Could not create the task") }
+        refreshCurrentBoard()
+    }
+
+    /** moveTasksWithSummary under the name the column menu (ActionLambda2) calls. */
+    fun moveTasks(tasks: List<KanbanTask>, destinationColumnKey: String, summary: String?, onStatus: (Set<KanbanTask>) -> Unit) =
+        moveTasksWithSummary(tasks, destinationColumnKey, summary, onStatus)
+
     /** Moves the given tasks to one target column. */
     fun moveTasksToColumn(
         tasks: List<KanbanTask>,

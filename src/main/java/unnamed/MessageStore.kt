@@ -4,6 +4,7 @@ import com.brilevik.hermesdroid.data.model.ActionResponse
 import com.brilevik.hermesdroid.data.model.KanbanBoard
 import com.brilevik.hermesdroid.data.model.KanbanBoardResponse
 import com.brilevik.hermesdroid.data.model.KanbanMoveRequest
+import com.brilevik.hermesdroid.data.model.KanbanTaskCreateRequest
 import com.brilevik.hermesdroid.data.model.KanbanTaskDetailResponse
 import com.brilevik.hermesdroid.data.model.TaskEstimate
 import java.io.IOException
@@ -33,6 +34,9 @@ class MessageStore(kind: Int) {
 
     suspend fun moveTask(boardId: String, taskId: String, status: String, reason: String?): ApiResult<ActionResponse> =
         call { api.moveKanbanTasks(boardId, KanbanMoveRequest(listOf(taskId), status, reason = reason)) }
+
+    suspend fun createTask(boardId: String, title: String, body: String?, assignee: String?, status: String?): ApiResult<ActionResponse> =
+        call { api.createKanbanTask(boardId, KanbanTaskCreateRequest(title, body, assignee, status)) }
 
     suspend fun moveTasks(boardId: String, taskIds: List<String>, status: String, summary: String?): ApiResult<ActionResponse> =
         call { api.moveKanbanTasks(boardId, KanbanMoveRequest(taskIds, status, summary = summary)) }

@@ -16,4 +16,24 @@ class PrefsMigrator3(
             tracker.refresh(tracker.context.connection)
         }
     }
+
+    companion object {
+        /** The lock that a change of [entries] holds. */
+        @JvmField
+        val INSTANCE = Any()
+
+        /** Under the same name, the pushes received (PushEntry), oldest first; replaced whole on change. */
+        @JvmField
+        @Volatile
+        var entries: List<PushEntry> = emptyList()
+
+        @JvmStatic
+        fun setEntries(list: List<PushEntry>) {
+            entries = list
+        }
+
+        /** The pushes of [sessionId]. */
+        @JvmStatic
+        fun entriesFor(sessionId: String?): List<PushEntry> = entries.filter { it.sessionId == sessionId }
+    }
 }

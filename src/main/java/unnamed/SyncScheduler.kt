@@ -75,6 +75,9 @@ class SyncContext(@JvmField var token: String?) : ListStateHolder() {
 
     fun resumeFollowing() = setFollowing(true)
 
+    /** After a send: the list follows the newest row again, or stops following. */
+    fun update(follow: Boolean) = setFollowing(follow)
+
     /** Stops the running job and follows again. */
     fun reset() {
         cancel()

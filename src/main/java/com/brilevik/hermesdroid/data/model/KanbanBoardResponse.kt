@@ -50,6 +50,14 @@ data class KanbanBoardResponse(
 )
 
 @Serializable
+data class KanbanTaskCreateRequest(
+    val title: String,
+    val body: String? = null,
+    val assignee: String? = null,
+    val status: String? = null,
+)
+
+@Serializable
 data class KanbanMoveRequest(
     @SerialName("task_ids") val taskIds: List<String>,
     val status: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * the variables it runs with.
  */
 @Serializable
-data class McpServerConfigInput(
+data class McpServerConfigInput @JvmOverloads constructor(
     val name: String,
     val transport: String,
     val url: String? = null,

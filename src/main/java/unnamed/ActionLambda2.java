@@ -22,6 +22,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 // Click handlers of several screens; switchIndex selects which one runs.
 public final class ActionLambda2 implements ValueSupplier2 {
    /**

@@ -1,0 +1,32 @@
+package unnamed
+
+import com.brilevik.hermesdroid.ui.chat.ChatMessage
+
+// The pieces the chat's send (ActionLambda2 case 1) reads.
+
+/** Whether the chat is busy (a turn runs or a send is going out), as a state the input reads. */
+class ChatStatus(@JvmField val busy: StateHolder)
+
+/** The messages the chat list shows. */
+class MessageListState(@JvmField val messages: List<ChatMessage>)
+
+/**
+ * A push the server delivered to this device for a session (a cron job's result, say): its body,
+ * when it came and its marker. A push not yet [delivered] to the chat is put before the next
+ * prompt of its session.
+ */
+data class PushEntry(
+    @JvmField val id: String?,
+    @JvmField val sessionId: String?,
+    @JvmField val body: String?,
+    @JvmField val timestamp: Long,
+    @JvmField val marker: String?,
+    @JvmField val delivered: Boolean = false,
+) {
+    companion object {
+        /** The copy that ActionLambda2 makes of a push it used: the same push, now delivered. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun copy(entry: PushEntry, id: String?, timestamp: Long, mask: Int): PushEntry = entry.copy(delivered = true)
+    }
+}
