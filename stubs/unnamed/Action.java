@@ -1,11 +1,11 @@
-// Stand-in for kotlin's () -> Unit (and () -> value) under a renamed name. An implementor writes its
+// Stand-in for kotlin's () -> Unit (and () -> value) under a renamed name, raw as ValueSupplier2 is (a function reference is both). An implementor writes its
 // body as invoke or, where the lambda yields a value, as get; each hands on to the other. Called
 // with an argument, as some callers of the same name do, a no-argument action ignores it.
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public interface Action extends Function0<Object> {
+public interface Action extends Function0 {
     @Override
     default Object invoke() {
         return get();

@@ -3,7 +3,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public abstract class ReceiverReference extends FunctionReferenceBase {
+public abstract class ReceiverReference extends FunctionRef {
     public ReceiverReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags) {
         super(arity, receiver, owner, name, signature, flags, extraFlags);
     }
