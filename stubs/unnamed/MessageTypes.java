@@ -17,6 +17,11 @@ public class MessageTypes {
         return ChatMessageRowsKt.toChatMessage(msg);
     }
 
+    /** The program's own: a saved profile's address for the profile editor, the server in use when it names none. */
+    public static String describe(ConnectionProfile profile, String currentServer) {
+        return profile.baseUrl == null || profile.baseUrl.isBlank() ? currentServer : profile.baseUrl;
+    }
+
     /** The program's own: a busy send mode's label, its name in lower case. */
     public static String label(com.brilevik.hermesdroid.data.model.BusySendMode mode, ComposeRuntime composer) {
         return mode.name().toLowerCase(java.util.Locale.ROOT);

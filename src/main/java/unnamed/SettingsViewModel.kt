@@ -147,6 +147,19 @@ class ProfileSaveTask(
     }
 }
 
+/** Switches to a saved profile (SyncTask variant 1, kind 29): it becomes the active one and the socket reconnects to it. */
+class ProfileLaunchBlock(
+    private val profileId: String,
+    private val viewModel: SettingsViewModel,
+    continuation: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        AuthManager.resetProfile(profileId)
+        SettingsViewModel.reconnect(Connections.client)
+    }
+}
+
 /** After a profile is deleted (variant 3): when it was the active one, reconnects to the new active profile. */
 class ProfileDeleteTask(
     private val activeRemoved: Boolean,
