@@ -66,6 +66,12 @@ fun retryDelay(base: Long): Long = backoffDelay(base)
 
 fun applyJitter(base: Long): Long = backoffDelay(base)
 
+fun backoffWithJitter(base: Long): Long = backoffDelay(base)
+
+fun errorFromResponse(code: Int, errorBody: String?): ApiException = httpError(code, errorBody)
+
+fun isTransient(e: IOException): Boolean = isRetryable(e)
+
 fun httpException(code: Int, errorBody: String?): ApiException = httpError(code, errorBody)
 
 /** The retry rules above, under the name the analytics calls use. */

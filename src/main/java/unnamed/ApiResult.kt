@@ -5,6 +5,9 @@ sealed class ApiResult<out T> {
     open class Success<out T>(data: T) : SuccessResult<T>(data)
 
     open class Failure(error: Throwable) : FailureResult(error)
+
+    /** Failure under the name the session fetches give it. */
+    class Error(error: Throwable) : Failure(error)
 }
 
 open class ApiSuccess<out T>(val data: T) : ApiResult<T>() {
@@ -25,6 +28,7 @@ open class ApiFailure(val error: Throwable) : ApiResult<Nothing>() {
 typealias FailureResult = ApiFailure
 
 typealias ErrorResult = ApiFailure
+
 
 // HttpError and NetworkException: in ApiErrors.kt.
 

@@ -195,6 +195,11 @@ public interface HermesApi extends HttpCall {
     /** The same client under the name the fetchers use. */
     HermesApi service = client;
 
+    /** The app's client, as the session list's page loader asks for it. */
+    static HermesApi get() {
+        return client;
+    }
+
     static String scopeId() {
         return RemoteApi.scopeId();
     }

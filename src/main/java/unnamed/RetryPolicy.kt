@@ -19,6 +19,11 @@ object RetryPolicy {
 
     fun httpError(statusCode: Int, message: String?): Throwable = HttpError(statusCode, message)
 
+    /** backoffDelay and httpError under the names the session fetch calls. */
+    fun retryDelay(base: Long): Long = backoffDelay(base)
+
+    fun httpException(statusCode: Int, message: String?): Throwable = httpError(statusCode, message)
+
     /** httpError and the jittered wait under the names other calls use. */
     fun httpFailure(statusCode: Int, message: String?): Throwable = httpError(statusCode, message)
 

@@ -187,14 +187,37 @@ data class SessionListUiState(
     @JvmField
     val inputText: String = category
 
+    /** isRefreshing under the name the page loader reads. */
+    @JvmField
+    val isRefresh: Boolean = isRefreshing
+
+    /** Only sessions whose tools failed (the "errors" filter). */
+    @JvmField
+    val errorsOnly: Boolean = "errors" in filters
+
     /** sessionType under the name the page loaders read. */
     @JvmField
     val filterType: SessionType = sessionType
 }
 
-/** copy under the names the archive toggle writes: cursor is totalCount. */
-fun SessionListUiState.copy(sessions: List<SessionInfo> = this.sessions, cursor: Int = this.cursor, statusMessage: String? = this.statusMessage) =
-    copy(sessions = sessions, totalCount = cursor, statusMessage = statusMessage)
+/**
+ * copy under the names the archive toggle and the page loaders write: cursor and serverTotal are
+ * totalCount, errorMessage is error.
+ */
+fun SessionListUiState.copy(
+    sessions: List<SessionInfo> = this.sessions,
+    cursor: Int = this.cursor,
+    statusMessage: String? = this.statusMessage,
+    isLoading: Boolean = this.isLoading,
+    isLoadingMore: Boolean = this.isLoadingMore,
+    serverTotal: Int = cursor,
+    hasMore: Boolean = this.hasMore,
+    selectedIds: Set<String> = this.selectedIds,
+    errorMessage: String? = this.error,
+) = copy(
+    sessions = sessions, totalCount = serverTotal, statusMessage = statusMessage, isLoading = isLoading, isLoadingMore = isLoadingMore,
+    hasMore = hasMore, selectedIds = selectedIds, error = errorMessage,
+)
 
 /** The session list's state under the name SessionListViewModel gives it. */
 typealias UiState = SessionListUiState

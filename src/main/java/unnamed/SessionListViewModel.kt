@@ -20,7 +20,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
 
 class SessionListViewModel(
-    private val connectionState: MessageFlow = MessageFlow(22),
+    internal val connectionState: MessageFlow = MessageFlow(22),
     private val clock: LabelMapper = LabelMapperImpl(),
 ) : ViewModel() {
 
@@ -36,15 +36,15 @@ class SessionListViewModel(
     val state: MutableStateFlow<UiState> = _state
 
     private var fetchJob: Job? = null
-    private var pollJob: Job? = null
+    internal var pollJob: Job? = null
     private var refreshJob: Job? = null
-    private var connectionJob: Job? = null
+    internal var connectionJob: Job? = null
     private var reconnectJob: Job? = null
     /**
      * Bumped by resetAll and resetSearch. An observer started with an older epoch makes
      * retryOnReconnect a no-op.
      */
-    private var connectionEpoch = 0L
+    internal var connectionEpoch = 0L
     private var pendingRequests = PendingRequests()
     private var reconnectPending = false
     private var reconnectQueued = false
@@ -52,12 +52,12 @@ class SessionListViewModel(
      * Bumped by resetAll and setSessionType. Fetches compare their captured value to discard
      * results from a superseded list request.
      */
-    private var requestId = 0L
+    internal var requestId = 0L
     /**
      * Despite the name, this holds the offset of the next list page. nextOffset sets it after each
      * fetch, loadMore and loadPage, and resets set it back to 0.
      */
-    private var retryCount = 0
+    internal var retryCount = 0
     val sessionCache = ResultUtils<String, SessionListResponse>(7)
     private var searchJob: Job? = null
     private var retryJob: Job? = null
@@ -93,10 +93,10 @@ class SessionListViewModel(
         }
     }
 
-    private val detailCache = LinkedHashMap<String, Any>()
+    internal val detailCache = LinkedHashMap<String, Any>()
 
     /** Marks the sessions whose storage is reported as corrupt; returns true if there are any. */
-    private fun filterCorruptStorage(response: SessionListResponse): Boolean {
+    internal fun filterCorruptStorage(response: SessionListResponse): Boolean {
         val corruptStorageKeys = response.storage.filterValues { it == "corrupt" }.keys
         _state.update {
             if (corruptStorageKeys.isEmpty()) {
@@ -121,7 +121,7 @@ class SessionListViewModel(
      * For example, offset 50 with limit 50 gives 100. A response without a limit falls back to
      * current + PAGE_SIZE.
      */
-    private fun nextOffset(response: SessionListResponse, current: Int): Int {
+    internal fun nextOffset(response: SessionListResponse, current: Int): Int {
         if (response.limit > 0) {
             return response.offset + response.limit
         }
@@ -279,7 +279,7 @@ class SessionListViewModel(
         }
     }
 
-    private fun observeSessions(epoch: Long) {
+    internal fun observeSessions(epoch: Long) {
         viewModelScope.launch {
             // A newer epoch means resetAll or resetSearch ran after this observer was requested,
             // so it must not start.
@@ -681,6 +681,43 @@ class SessionListViewModel(
         reconnectQueued = false
         pendingRequests = PendingRequests()
         _state.update { it.copy(liveUpdates = emptyMap()) }
+    }
+
+    // The members the session list's loaders (LoadMoreSessionsCoroutine, SessionPageLoader,
+    // SessionSyncRunner, ViewModelRefreshTask) read under their own names.
+
+    /** The sessions fetched by id (detailCache), such as a listed session's parents. */
+    @Suppress("UNCHECKED_CAST")
+    val requestCache: MutableMap<String, SessionInfo>
+        get() = detailCache as MutableMap<String, SessionInfo>
+
+    /** retryCount, the offset of the next list page. */
+    var nextOffset: Int
+        get() = retryCount
+        set(value) {
+            retryCount = value
+        }
+
+    fun advancedOffset(response: SessionListResponse, current: Int): Int = nextOffset(response, current)
+
+    /** requestId: the list request whose pages may still show. */
+    val currentRequestVersion: Long
+        get() = requestId
+
+    /** filterCorruptStorage: true when the page reports corrupt sessions (and has been merged). */
+    fun matchesCurrent(response: SessionListResponse): Boolean = filterCorruptStorage(response)
+
+    val pageCache: ResultUtils<String, SessionListResponse>
+        get() = sessionCache
+
+    /** After a page of the current request shows, the connection observer starts unless it runs. */
+    fun onPageLoaded(requestVersion: Long) {
+        if (requestVersion == requestId && connectionJob?.isActive != true) observeSessions(connectionEpoch)
+    }
+
+    /** A page added by load-more has shown: its job is done. */
+    fun completeLoadMore(requestKey: Long) {
+        if (requestKey == requestId) pollJob = null
     }
 
     /** The state under the name the row actions and dialogs update it by. */

@@ -17,6 +17,16 @@ class MessageFlow(kind: Int) {
     var view: Any? = null
 }
 
+/** The server session a page load was started for (AuthManager's current session). */
+object FingerprintStore {
+    fun current(): CertificateFingerprint? = AuthManager.currentSession()
+}
+
+/** The preferences that hold the stored session pages. */
+object PreferenceStore {
+    val preferences get() = Preferences.prefs
+}
+
 /** The session list source that SessionListViewModel takes by default: the server's pages. */
 fun LabelMapperImpl(): LabelMapper = LabelMapper(0)
 

@@ -29,14 +29,7 @@ internal class LoadMoreSessionsCoroutine(
                     val excludeSourceParam = if (currentUiState.filterType == SessionType.CONVERSATIONS) "cron" else null
                     val toolCallsFilterParam = if (currentUiState.errorsOnly) "only" else null
 
-                    val envelope = ServiceLocator.getApi().getSessions(
-                        limit = 50, 
-                        offset = page,
-                        sort = "recent",
-                        source = sourceParam,
-                        excludeSource = excludeSourceParam,
-                        hasToolCalls = toolCallsFilterParam
-                    )
+                    val envelope = ServiceLocator.api.getSessions(50, page, "recent", sourceParam, excludeSourceParam, toolCallsFilterParam)
 
                     if (envelope.isSuccessful) {
                         val sessionData = envelope.body() as SessionListResponse

@@ -65,7 +65,7 @@ class SessionPageLoader(
                             delay(backoffWithJitter((1 shl attempt) * 500L))
                             continue
                         }
-                        return@fetch ApiError(httpError(code, errorBody))
+                        return@fetch ApiFailure(httpError(code, errorBody))
                     } catch (ex: IOException) {
                         // Only retryable IO errors are retried. On the last attempt every IO error
                         // is returned.
@@ -73,7 +73,7 @@ class SessionPageLoader(
                             delay(backoffWithJitter((1 shl attempt) * 500L))
                             lastException = ex
                         } else {
-                            return@fetch ApiError(
+                            return@fetch ApiFailure(
                                 NetworkException(
                                     "Network connection failure: ${ex.message ?: "Unknown connection error"}",
                                     ex,
@@ -82,7 +82,7 @@ class SessionPageLoader(
                         }
                     }
                 }
-                ApiError(
+                ApiFailure(
                     NetworkException(
                         "Network connection failure after $maxRetries attempts: ${lastException?.message}",
                         lastException ?: IOException("Unknown connection error"),
@@ -94,7 +94,7 @@ class SessionPageLoader(
             // ApiError.
             throw ex
         } catch (ex: Exception) {
-            ApiError(
+            ApiFailure(
                 UnexpectedException("An unexpected error occurred: ${ex.localizedMessage ?: ex.message}", ex)
             )
         }
@@ -147,7 +147,7 @@ class SessionPageLoader(
                     viewModel.onPageLoaded(requestVersion)
                 }
             }
-            is ApiError -> {
+            is ApiFailure -> {
                 val errorMessage = result.error.message
                 val currentJob = runCatching { FingerprintStore.current() }.getOrNull()
                 // The error is shown only for the current request, and only when no cached page

@@ -36,7 +36,7 @@ class SessionSyncRunner(
             val fetched = missing.mapNotNull { id ->
                 store.requestCache[id] ?: when (val result = fetchSession(id)) {
                     is ApiResult.Success -> result.data
-                    is ApiResult.Error -> null
+                    else -> null
                 }?.also { store.requestCache[id] = it }
             }
             // A changed requestId means a newer load has started, so these results are dropped
@@ -61,7 +61,7 @@ class SessionSyncRunner(
         var lastException: IOException? = null
         for (attempt in 0..maxRetries) {
             try {
-                val resp = ServiceLocator.api.getSession(id, null)
+                val resp = ServiceLocator.api.getSessionInfo(id, null)
                 if (resp.meta.success) {
                     val info = resp.data as SessionInfo
                     return ApiResult.Success(info)
