@@ -39,6 +39,11 @@ public final class ChannelOps {
         return new FlowSource(new Buffer().write(bytes));
     }
 
+    /** Where an element's probe starts in an array-backed set's hash table (Guava's smear): its hash code. */
+    public static int spreadHash(Object element) {
+        return element.hashCode();
+    }
+
     /** A JSON element's string form: a primitive's content, null for JSON null or any other element. */
     public static String asString(kotlinx.serialization.json.JsonElement element) {
         if (element instanceof kotlinx.serialization.json.JsonPrimitive) {

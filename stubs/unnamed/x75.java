@@ -11,9 +11,12 @@ public final class x75 extends AbstractMap<Object, Object> {
     public static final x75 s = new x75(new LinkedHashMap<>());
 
     private final Map<Object, Object> entries;
+    /** Its size. */
+    public final int r;
 
     x75(LinkedHashMap<Object, Object> entries) {
         this.entries = Collections.unmodifiableMap(entries);
+        this.r = entries.size();
     }
 
     @Override
