@@ -212,6 +212,7 @@ public class StartHost {
             }
             controller.newIntent(intent).resume();
             background = false;
+            System.out.println("(MainActivity came to the front with " + intent.getAction() + ")");
         }
     }
 
@@ -250,7 +251,7 @@ public class StartHost {
     }
 
     /** Sends a notification's action, with TEXT as its inline reply when it takes one. Returns false on a wrong id or label. */
-    private static boolean sendAction(String argument) throws PendingIntent.CanceledException {
+    private static boolean sendAction(String argument) {
         String[] parts = argument.split(" ", 2);
         StatusBarNotification posted = findNotification(parts[0]);
         Notification.Action[] actions = posted == null ? null : posted.getNotification().actions;
@@ -274,7 +275,12 @@ public class StartHost {
             }
             RemoteInput.addResultsToIntent(chosen.getRemoteInputs(), fillIn, results);
         }
-        chosen.actionIntent.send(RuntimeEnvironment.getApplication(), 0, fillIn);
+        try {
+            chosen.actionIntent.send(RuntimeEnvironment.getApplication(), 0, fillIn);
+        } catch (PendingIntent.CanceledException e) {
+            // A one-shot intent already sent: the shade's tap does nothing.
+            System.out.println("(the action's intent was already used; nothing happens)");
+        }
         return true;
     }
 
@@ -307,6 +313,10 @@ public class StartHost {
             line = line.trim();
             String[] parts = line.split(" ", 2);
             String argument = parts.length > 1 ? parts[1] : "";
+            if (background && (parts[0].equals("tap") || parts[0].equals("type") || parts[0].equals("back"))) {
+                System.out.println("(the app is in the background; foreground brings it back)");
+                continue;
+            }
             switch (parts[0]) {
                 case "":
                 case "screen":
@@ -338,7 +348,15 @@ public class StartHost {
                         System.out.println("usage: open-notification ID (an id that notifications lists, with a content intent)");
                         continue;
                     }
-                    posted.getNotification().contentIntent.send();
+                    try {
+                        posted.getNotification().contentIntent.send();
+                    } catch (PendingIntent.CanceledException e) {
+                        System.out.println("(the notification's intent was already used; nothing happens)");
+                    }
+                    // The shade takes down a notification that cancels itself when tapped.
+                    if ((posted.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                        notificationManager().cancel(posted.getTag(), posted.getId());
+                    }
                     break;
                 }
                 case "notification-action":
