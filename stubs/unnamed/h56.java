@@ -1,4 +1,4 @@
-// Stand-in for kotlin.text's isBlank and trim under an obfuscated name.
+// Stand-in for kotlin.text's isBlank, trim and split under an obfuscated name.
 package unnamed;
 
 public final class h56 {
@@ -8,5 +8,10 @@ public final class h56 {
 
     public static CharSequence k1(CharSequence text) {
         return kotlin.text.StringsKt.trim(text);
+    }
+
+    /** split(delimiters), its ignoreCase and limit left to their defaults (false, 0). */
+    public static java.util.List Z0(CharSequence text, String[] delimiters, int defaults) {
+        return kotlin.text.StringsKt.split(text, delimiters, false, 0);
     }
 }
