@@ -83,4 +83,22 @@ class HistoryTest {
         assertTrue(host.screenText().contains("[Welcome]"))
         assertEquals(0, server.patchCount)
     }
+
+    @Test
+    fun aSearchShowsItsMatchesAndPinAndArchiveChangeTheRows() {
+        assertTrue(host.type("Search sessions", "hello"))
+        settle { host.screenText().contains("Hello") }
+        assertTrue(host.screenText().contains("[Welcome]\nHello\n"))
+        assertFalse(host.screenText().contains("Earlier chat"))
+        assertTrue(host.type("Search sessions", ""))
+        settle { host.screenText().contains("[Earlier chat 1]") }
+
+        assertTrue(host.click("Pin"))
+        settle { host.screenText().contains("Session pinned") }
+        assertTrue(host.screenText().contains("[Welcome]\nPinned\n[Rename]\n[Unpin]"))
+        assertTrue(host.click("Archive"))
+        settle { host.screenText().contains("Session archived") }
+        assertFalse(host.screenText().contains("[Welcome]"))
+        assertTrue(host.screenText().contains("[Earlier chat 1]"))
+    }
 }
