@@ -17,6 +17,11 @@ public class UiNode {
     public final NodeDelegate delegate = new NodeDelegate();
     /** The modifier-node chain, as far as invalidation reads it. */
     public final NodeChain nodeChain = new NodeChain();
+    /** As a modifier node (the focus walk): its parent node, its kinds and its children's, and whether it is attached. */
+    public UiNode parent;
+    public int kinds;
+    public int childKinds;
+    public boolean attached;
 
     /** The modifier nodes of a node; tail is the last. */
     public static final class NodeChain {

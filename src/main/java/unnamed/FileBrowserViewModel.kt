@@ -27,7 +27,22 @@ class FileBrowserViewModel : ViewModel() {
         @JvmName("openDirectory\$default")
         @Suppress("UNUSED_PARAMETER")
         fun openDirectoryDefault(viewModel: FileBrowserViewModel, path: String, mask: Int) = viewModel.navigate(path)
+
+        /** openFile with its defaults, as the file actions call it. */
+        @JvmStatic
+        @JvmName("openFile")
+        @Suppress("UNUSED_PARAMETER")
+        fun openFileDefault(viewModel: FileBrowserViewModel, path: String, mask: Int) = viewModel.openFile(path)
     }
+
+    /** Lists the folder shown again. */
+    fun refresh() = navigate(uiState.value.currentPath)
+
+    /** Closes the delete confirmation (deleteTarget). */
+    fun dismiss() = uiState.update { FilesUiState.`copy$default`(it, null, null, null, null, false, null, null, false, null, false, null, null, null, null, 0x37FF) }
+
+    /** Marks the file as opening; the files list opens it with its context (EntryLoader). */
+    fun openFile(path: String) = uiState.update { FilesUiState.`copy$default`(it, null, null, null, null, false, null, null, false, null, false, null, null, path, null, 0x2FFF) }
 
     /** Opens folder [path] ("" for the root) and lists it; a listing for a folder left meanwhile is dropped. */
     fun navigate(path: String) {

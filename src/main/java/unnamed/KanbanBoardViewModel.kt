@@ -28,6 +28,7 @@ class KanbanBoardViewModel : ViewModel() {
     val jobFactory: () -> Any? = IdProvider(5)
     val idProvider: () -> Any? = IdProvider(6)
 
+    @JvmField
     val uiState = MutableStateFlow(
         KanbanUiState(
             false, false, emptySet(), emptyList(), null, emptyList(), emptyList(), emptyList(), emptyList(), null,

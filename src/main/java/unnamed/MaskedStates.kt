@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import com.brilevik.hermesdroid.data.model.ToolsetConfigResponse
-import androidx.lifecycle.viewModelScope
+import com.brilevik.hermesdroid.data.model.GatewayMigrationPlan
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
@@ -40,18 +40,60 @@ class SkillsViewModel : ViewModel() {
     }
 }
 
-/** A command search's state by position, with the command typed. */
-class SearchState(@JvmField val command: String? = null, values: List<Any?> = emptyList()) : MaskedState(values) {
+/**
+ * A command search's state by position, with the command typed; the gateway screen's state is the
+ * same (GatewayState, with the migration plan). Position 15 holds the status message.
+ */
+open class SearchState(
+    @JvmField val command: String? = null,
+    @JvmField val migrationPlan: GatewayMigrationPlan? = null,
+    values: List<Any?> = emptyList(),
+) : MaskedState(values) {
+    val message: String? get() = values.getOrNull(15) as String?
+
     companion object {
         @JvmStatic
-        fun copy(state: SearchState, vararg args: Any?) = SearchState(state.command, state.copied(args))
+        fun copy(state: SearchState, vararg args: Any?): SearchState = GatewayState(state.command, state.migrationPlan, state.copied(args))
     }
 }
 
-/** A command search's view model: its state, the running command's job, and its dialog. */
+class GatewayState(command: String? = null, migrationPlan: GatewayMigrationPlan? = null, values: List<Any?> = emptyList()) :
+    SearchState(command, migrationPlan, values) {
+    /** The state with [message] as its status message. */
+    fun withMessage(message: String?) = GatewayState(command, migrationPlan, List(maxOf(values.size, 16)) { if (it == 15) message else values.getOrNull(it) })
+
+    companion object {
+        @JvmStatic
+        fun copy(state: GatewayState, vararg args: Any?) = GatewayState(state.command, state.migrationPlan, state.copied(args))
+    }
+}
+
+/** Whether a long step is running. */
+class BusyProgress {
+    @Volatile
+    var busy = false
+        private set
+
+    fun begin() {
+        busy = true
+    }
+
+    fun end() {
+        busy = false
+    }
+}
+
+/** A command search's view model, which the gateway screen also is: its state, the running command's job, its progress, and its dialog. */
 class SearchViewModel : ViewModel() {
     @JvmField
-    val uiState = AtomicStateFlow(SearchState())
+    val uiState: AtomicStateFlow<SearchState> = AtomicStateFlow(GatewayState())
+
+    /** The state under the name the gateway's migration (ViewModelAction 16) reads. */
+    @JvmField
+    val state: kotlinx.coroutines.flow.MutableStateFlow<SearchState> = uiState
+
+    @JvmField
+    val progress = BusyProgress()
 
     @JvmField
     var commandJob: Job? = null
@@ -62,7 +104,7 @@ class SearchViewModel : ViewModel() {
     }
 
     fun closeDialog() {
-        uiState.value = SearchState(uiState.value.command)
+        uiState.value = GatewayState(uiState.value.command, uiState.value.migrationPlan)
     }
 }
 

@@ -12,10 +12,27 @@ data class TaskDetailState(
     @JvmField val isLoading: Boolean = false,
     @JvmField val detail: KanbanTaskDetailResponse? = null,
     @JvmField val error: String? = null,
-)
+) {
+    companion object {
+        /** The task detail screen's masked copy (ViewModelAction 22): of its 26 places this state holds the first three; a set bit keeps one. */
+        @JvmStatic
+        fun copy(state: TaskDetailState, vararg args: Any?): TaskDetailState {
+            val mask = args.last() as Int
+            return TaskDetailState(
+                if (mask and 1 != 0) state.isLoading else args[0] as Boolean,
+                if (mask and 2 != 0) state.detail else args[1] as KanbanTaskDetailResponse?,
+                if (mask and 4 != 0) state.error else args[2] as String?,
+            )
+        }
+    }
+}
 
 /** The kanban task detail screen: loads one task of a board from the server. */
 class TaskDetailViewModel : ViewModel() {
+    /** The delete confirmation closes: none is held in this state, so nothing changes. */
+    fun onDismissDeleteDialog() {
+    }
+
     val repository = MessageStore(24)
 
     @JvmField

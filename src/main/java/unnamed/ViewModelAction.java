@@ -8,6 +8,11 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.concurrent.locks.ReentrantLock;
 
+import androidx.collection.MutableScatterSet;
+
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * One Action that dispatches on kind to a different receiver per case. The receiver must be the
  * type its kind casts to, or run throws ClassCastException. Any kind outside 0 to 28 runs the
@@ -145,8 +150,8 @@ public final class ViewModelAction extends ReceiverReference implements Action {
             case 13: {
                 FocusStatus inactive = FocusStatus.Inactive;
                 FocusInvalidator invalidator = (FocusInvalidator) this.receiver;
-                NodeSet targetNodes = invalidator.targetNodes;
-                NodeSet eventNodes = invalidator.eventNodes;
+                MutableScatterSet targetNodes = invalidator.targetNodes;
+                MutableScatterSet eventNodes = invalidator.eventNodes;
                 FocusOwnerState owner = invalidator.owner;
                 FocusTarget activeTarget = owner.activeTarget();
                 if (activeTarget == null) {
