@@ -81,6 +81,16 @@ public final class ChatRoute {
             Text("Send", (ComposeRuntime) c);
             return Unit.INSTANCE;
         }, composer, 0, 4);
+        if (state.isMainTurnBusy) {
+            // While a turn runs it can be stopped (session.interrupt).
+            Buttons.Button(Action.of(() -> {
+                viewModel.interrupt();
+                return Unit.INSTANCE;
+            }), null, true, null, null, null, null, null, (scope, c, flags) -> {
+                Text("Stop", (ComposeRuntime) c);
+                return Unit.INSTANCE;
+            }, composer, 0, 4);
+        }
         composer.endGroup(false);
     }
 

@@ -30,3 +30,12 @@ data class PushEntry(
         fun copy(entry: PushEntry, id: String?, timestamp: Long, mask: Int): PushEntry = entry.copy(delivered = true)
     }
 }
+
+/** ChatRepository's companion: the interface's default holder. */
+object ChatRepositoryCompanion
+
+/** The session a branch was made from: its id and the row it was cut at. */
+data class SessionRef(@JvmField val sessionId: String?, @JvmField val rowId: Long?)
+
+/** A branch the chat made: when, and from which session. */
+data class BranchRecord(@JvmField val createdAt: Long, @JvmField val source: SessionRef?)

@@ -110,6 +110,24 @@ class ChatViewModel : ViewModel() {
         }
     }
 
+    /** The branches made from this chat, by the branched session's id. */
+    @JvmField
+    val cacheMapD = LinkedHashMap<String, BranchRecord>()
+
+    /** Interrupts the running turn of the current session (session.interrupt); what was streamed stays. */
+    fun interrupt() {
+        val sessionId = uiState.value.currentSessionId ?: return
+        viewModelScope.launch {
+            try {
+                Connections.client.call("session.interrupt", mapOf("session_id" to sessionId), 30_000L).await()
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                onRpcError(e.message ?: "Interrupt failed", "session.interrupt")
+            }
+        }
+    }
+
     /** Shows the error of RPC [method] as the chat's error. */
     fun onRpcError(message: String, method: String) {
         updateState { it.copy(errorMessage = message) }
@@ -539,6 +557,16 @@ class ChatViewModel : ViewModel() {
 
     companion object {
         private const val PAGE_SIZE = 50
+
+        /**
+         * Notes a session call in the chat's event log: its method, the session, when it began and
+         * how long it took (the Java form with defaults: the last four values are left out).
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun trackSessionEvent(viewModel: ChatViewModel, sessionId: String, method: String, startedAt: Long, durationMs: Long, a: Any?, b: Any?, c: Any?, d: Any?, mask: Int) {
+            viewModel.logEvent("$method $sessionId at $startedAt (${durationMs} ms)", false)
+        }
 
         /** sendMessage in the static form the input's send (ActionLambda2) calls. */
         @JvmStatic

@@ -515,7 +515,12 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             val s = session(params)
             val wasRunning = s.running
             s.interrupted = true
-            buildJsonObject { put("interrupted", wasRunning) }
+            // A turn waiting for an approval stops waiting: the step is denied.
+            approvals.values.filter { it.first === s }.forEach { it.second.complete("deny") }
+            buildJsonObject {
+                put("interrupted", wasRunning)
+                put("status", if (wasRunning) "interrupted" else "idle")
+            }
         }
         else -> throw RpcFailure(-32601, "Method not found: $method")
     }
@@ -542,7 +547,10 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                     if (last >= 0) s.messages.subList(last, s.messages.size).clear()
                 }
             }
-            "/stop" -> s.interrupted = s.running
+            "/stop" -> {
+                s.interrupted = s.running
+                approvals.values.filter { it.first === s }.forEach { it.second.complete("deny") }
+            }
             "/steer" -> {
                 if (!s.running) throw RpcFailure(-32000, "Nothing to steer: no turn is running")
                 if (argument.isEmpty()) throw RpcFailure(-32602, "/steer takes the guidance")
@@ -561,6 +569,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         if (prompt.contains("approv", ignoreCase = true)) {
             // The agent works a while before it reaches the step that needs the approval.
             Thread.sleep(2000)
+        }
+        if (prompt.contains("approv", ignoreCase = true) && !s.interrupted) {
             val requestId = synchronized(this) { "a${nextApprovalId++}" }
             val choice = CompletableFuture<String>()
             synchronized(this) { approvals[requestId] = s to choice }
@@ -572,6 +582,13 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             val answered = runCatching { choice.get(10, TimeUnit.MINUTES) }.getOrNull()
             synchronized(this) { approvals.remove(requestId) }
             if (answered != "once") answer = "Denied: the step did not run."
+        }
+        if (s.interrupted) {
+            // Stopped before it answered: the turn ends with no reply.
+            synchronized(this) { s.running = false }
+            notify(s, "message.done") {}
+            notify(s, "session.info") { put("stored_session_id", s.id); put("running", false) }
+            return
         }
         notify(s, "message.start") { put("role", "assistant") }
         val reply = StringBuilder()

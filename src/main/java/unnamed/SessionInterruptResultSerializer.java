@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for the session interrupt result, which carries an optional {@code status}.
  */
@@ -11,8 +19,8 @@ public final class SessionInterruptResultSerializer implements GeneratedSerializ
     private static final SerialDescriptor descriptor;
 
     @Override
-    public Deserializer[] childSerializers() {
-        return new Deserializer[]{
+    public KSerializer[] childSerializers() {
+        return new KSerializer[]{
                 BuiltinSerializers.nullable(StringSerializer.INSTANCE)
         };
     }
@@ -69,7 +77,7 @@ public final class SessionInterruptResultSerializer implements GeneratedSerializ
         var composite = encoder.beginStructure(descriptor);
 
         // A null status is left out unless the format encodes defaults.
-        if (composite.shouldEncodeDefaults(descriptor) || null != status) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || null != status) {
             composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE,
                     status);
         }
