@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.brilevik.hermesdroid.AchievementsScreen;
+import com.brilevik.hermesdroid.AnalyticsScreen;
 import com.brilevik.hermesdroid.AuthLoginScreen;
+import com.brilevik.hermesdroid.BillingScreen;
 import com.brilevik.hermesdroid.BotScreenKey;
 import com.brilevik.hermesdroid.ChatScreen;
 import com.brilevik.hermesdroid.ClientCertificatesScreen;
@@ -163,6 +166,15 @@ public final class AppRoot {
         }
         if (route.equals(HistoryScreen.INSTANCE)) {
             HistoryContent.History(composer);
+        }
+        if (route.equals(AnalyticsScreen.INSTANCE)) {
+            AnalyticsContent.Screen(composer);
+        }
+        if (route.equals(BillingScreen.INSTANCE)) {
+            BillingContent.Screen(composer);
+        }
+        if (route.equals(AchievementsScreen.INSTANCE)) {
+            AchievementsContent.Screen(composer);
         }
         if (route.equals(KanbanScreen.INSTANCE) && ChatNavigation.pendingKanbanTask.getValue() != null) {
             KanbanTaskTarget task = (KanbanTaskTarget) ChatNavigation.pendingKanbanTask.getValue();

@@ -622,7 +622,7 @@ public final class ComposeLambda implements ThreeArgFunction {
                             // The annotated text is passed on unchanged and only the packed range
                             // differs, so listeners always see a selection-only change.
                             controller.state.onValueChange.invoke(
-                                    new EventPair(controller.textFieldValue.annotated, Ranges.pack(start, end), null));
+                                    new FieldValue(controller.textFieldValue.annotated, Ranges.pack(start, end), null));
                         } else {
                             SelectionManager manager = controller.selectionManager;
                             manager.setVisible(false);

@@ -1,0 +1,31 @@
+package unnamed;
+
+/** The billing route: the current subscription's card (ComposeLambda 8), and the error or message of the last change. */
+public final class BillingContent {
+    public static void Screen(ComposeRuntime composer) {
+        composer.startReplaceGroup(-1941522703);
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposeSentinels.EMPTY) {
+            BillingViewModel created = new BillingViewModel();
+            created.refresh();
+            composer.updateRememberedValue(created);
+            remembered = created;
+        }
+        BillingViewModel viewModel = (BillingViewModel) remembered;
+        BillingUiState state = (BillingUiState) StateCollector.collectAsState(viewModel.uiState, composer);
+        if (state.current != null) {
+            Cards.Card(null, new ComposeLambda(state.current, 8), composer, 1);
+        }
+        if (state.error != null) {
+            text(state.error, composer);
+        }
+        if (state.message != null) {
+            text(state.message, composer);
+        }
+        composer.endGroup(false);
+    }
+
+    private static void text(String text, ComposeRuntime composer) {
+        TextComposables.text(text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+    }
+}

@@ -1,0 +1,88 @@
+package com.brilevik.hermesdroid;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.brilevik.hermesdroid.stubserver.AgentServerStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.AppGraph;
+import unnamed.AppGraphInitializer;
+import unnamed.ComposeHostView;
+import unnamed.ScreenNavigator;
+
+/** The billing, analytics and achievements routes, opened from the navigation list against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class InsightsScreensTest {
+    private AgentServerStub server;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void start() {
+        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
+        ScreenNavigator.backStack = null;
+        server = new AgentServerStub(0).start();
+        setServer("127.0.0.1:" + server.getPort());
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.close();
+    }
+
+    private static void setServer(String endpoint) {
+        AppGraph.settings().update(s -> new unnamed.AppSettings(endpoint, false, "", s.language, s.keepConnected, s.keepAlive));
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the route whose entry has the title and waits until its screen shows the text. */
+    private ComposeHostView open(String title, String expected) throws InterruptedException {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ComposeHostView host = (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        settle(() -> host.screenText().contains("[" + title + "]"));
+        assertTrue(host.screenText(), host.click(title));
+        settle(() -> host.screenText().contains(expected));
+        return host;
+    }
+
+    @Test
+    public void billingShowsTheFreePlan() throws Exception {
+        ComposeHostView host = open("Billing", "Free plan");
+        assertTrue(host.screenText(), host.screenText().contains("Billing\nFree plan\n0 credits remaining\n"));
+    }
+
+    @Test
+    public void analyticsListsTheTopSkillsAndToolsWithTheirUses() throws Exception {
+        ComposeHostView host = open("Analytics", "browser");
+        assertTrue(host.screenText(), host.screenText().contains(
+                "Analytics\nweb\n3 uses (60%)\nfiles\n2 uses (40%)\nterminal\n5 uses (50%)\nbrowser\n5 uses (50%)\n"));
+    }
+
+    @Test
+    public void achievementsShowTheRecentUnlockWithItsTier() throws Exception {
+        ComposeHostView host = open("Achievements", "bronze");
+        assertTrue(host.screenText(), host.screenText().contains("💬\nFirst chat\nbronze\n"));
+    }
+}
