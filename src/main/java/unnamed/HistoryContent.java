@@ -50,6 +50,26 @@ public final class HistoryContent {
             }
         }, composer, viewModel);
         SessionListUiState state = (SessionListUiState) z80.w(viewModel.getState(), composer).getValue();
+        // The sessions' totals, through RetryingFetchContinuation2's fetchSessionStats.
+        SessionStatsViewModel statsModel = (SessionStatsViewModel) HermesEmptyState.viewModel2(KotlinClasses.of(SessionStatsViewModel.class), owner,
+                MessageFormatter.viewModelFactory(SessionStatsViewModel.class, new ViewModelCreator(3), new Action() {
+                    @Override
+                    public Object invoke(Object extras) {
+                        return new SessionStatsViewModel();
+                    }
+                }), Renderer.creationExtras(owner), composer);
+        Effects.effectWithKey(new SuspendBlock() {
+            @Override
+            public Object invoke(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation<? super Unit> continuation) {
+                return RetryingFetchContinuation2Kt.fetchSessionStats(statsModel, continuation);
+            }
+        }, composer, statsModel);
+        SessionStatsState stats = (SessionStatsState) z80.w(statsModel.state, composer).getValue();
+        if (stats.stats != null) {
+            AppRoot.Text(stats.stats.total + " sessions, " + stats.stats.messages + " messages", composer);
+        } else if (stats.statsError != null) {
+            AppRoot.Text(stats.statsError, composer);
+        }
 
         TextFieldImpl.render(state.query, typed(text -> viewModel.search(text)), null, true, false, null, "Search sessions",
                 null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);

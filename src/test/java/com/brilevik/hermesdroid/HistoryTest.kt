@@ -56,6 +56,8 @@ class HistoryTest {
     @Test
     fun theNextPageLoadsAndARenameShowsInTheRow() {
         assertTrue(host.screenText().contains("[Welcome]"))
+        settle { host.screenText().contains("55 sessions, 56 messages") }
+        assertTrue(host.screenText().contains("55 sessions, 56 messages"))
         assertFalse(host.screenText().contains("[Earlier chat 54]"))
         assertTrue(host.click("Load more"))
         settle { host.screenText().contains("55 of 55") }
