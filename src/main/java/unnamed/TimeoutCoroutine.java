@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineName;
+
 public final class TimeoutCoroutine extends TimeoutBase implements Runnable {
     public final long timeMillis;
 
@@ -19,7 +21,7 @@ public final class TimeoutCoroutine extends TimeoutBase implements Runnable {
         CoroutineScope2 coroutineScope2 = this.context;
         DelayHelper.checkActive(coroutineScope2);
         CoroutineName coroutineName = (CoroutineName) coroutineScope2.get(CoroutineName.Key);
-        String str = coroutineName != null ? coroutineName.name : null;
+        String str = coroutineName != null ? coroutineName.getName() : null;
         // With 500 ms and the name "io", the message becomes: Coroutine "io" timed out waiting for
         // 500 ms.
         String str2 = "Timed out waiting for " + this.timeMillis + " ms";
