@@ -84,4 +84,17 @@ public class ChatViewModelTest {
         settle(() -> viewModel.uiState.getValue().errorMessage != null);
         assertEquals("Unknown command: /nonsense", viewModel.uiState.getValue().errorMessage);
     }
+
+    @Test
+    public void aPromptThatCannotGoOutShowsTheErrorAndKeepsItsRowUnknown() throws Exception {
+        // No server: the socket is closed.
+        ChatViewModel viewModel = new ChatViewModel();
+        assertTrue(viewModel.sendMessage("hello"));
+        settle(() -> viewModel.uiState.getValue().errorMessage != null);
+        ChatUiState state = viewModel.uiState.getValue();
+        assertEquals("Not connected: prompt.submit", state.errorMessage);
+        assertFalse(state.isSending);
+        assertEquals(List.of("hello"), contents(viewModel));
+        assertEquals(unnamed.MessageStatus.UNKNOWN, viewModel.pendingQueue.snapshot().get(0).getStatus());
+    }
 }
