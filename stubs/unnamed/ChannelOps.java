@@ -51,4 +51,9 @@ public final class ChannelOps {
         }
         return null;
     }
+
+    /** Compose's staticCompositionLocalOf with no default, under this name (NodeOwners). */
+    public static LocalValue createLocal() {
+        return new LocalValue();
+    }
 }

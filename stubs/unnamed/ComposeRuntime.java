@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
-public class ComposeRuntime {
+public class ComposeRuntime extends ComposeContext {
     /** A group of the composition; its slots and child groups persist between runs. */
     static final class Group {
         final int key;

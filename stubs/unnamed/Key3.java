@@ -1,7 +1,7 @@
 // Stand-in for coil's Extras.Key: identity key with a default value.
 package unnamed;
 
-public final class Key3 {
+public class Key3 {
     public final Object defaultValue;
 
     public Key3(Object defaultValue) {

@@ -3,4 +3,6 @@ package unnamed;
 
 public final class LayoutNode {
     public static final NodeFactory CONSTRUCTOR = NodeFactory.CONSTRUCTOR;
+    /** The owner it is attached to; none here. */
+    public NodeOwner owner;
 }

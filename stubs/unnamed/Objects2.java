@@ -22,4 +22,7 @@ public class Objects2 {
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    /** A float default that DefaultFloats copies; none is known here (guess: 0). */
+    public static final float defaultFloat = 0f;
 }

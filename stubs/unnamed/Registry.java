@@ -5,4 +5,6 @@ import java.util.LinkedHashMap;
 
 public final class Registry {
     public final LinkedHashMap values = new LinkedHashMap();
+    /** The same values under the name ComponentFactory reads. */
+    public final LinkedHashMap map = values;
 }

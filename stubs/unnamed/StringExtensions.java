@@ -49,4 +49,9 @@ public final class StringExtensions {
     public static int hashWithLong(long value, int hash, int multiplier) {
         return (hash + Long.hashCode(value)) * multiplier;
     }
+
+    /** The same hash step under the name TextClassificationResult calls. */
+    public static int hashLong(long value, int hash, int multiplier) {
+        return hashWithLong(value, hash, multiplier);
+    }
 }

@@ -47,4 +47,9 @@ public final class StringUtils2 {
     public static String formatValue(int value, String unit) {
         return value + unit;
     }
+
+    /** Kotlin's error(message): the IllegalStateException to throw. */
+    public static IllegalStateException stateError(String message) {
+        return new IllegalStateException(message);
+    }
 }

@@ -11,4 +11,9 @@ public final class jf1 {
     public static UiModifier p(gz3 modifier, boolean enabled, Object label, Object role, hb2 onClick, int defaults) {
         return new UiModifier((UiModifier) modifier, "clickable");
     }
+
+    /** Compose's BlendMode (its ordinal here) as the platform's BlendMode. */
+    public static android.graphics.BlendMode Q(int blendMode) {
+        return android.graphics.BlendMode.values()[blendMode];
+    }
 }

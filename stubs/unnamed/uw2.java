@@ -13,4 +13,14 @@ public final class uw2 {
         AppRoot.Text("Reconnect", (ComposeRuntime) composer);
         return kotlin.Unit.INSTANCE;
     };
+
+    /** Compose's Color.toArgb: ARGB in the high 32 bits of the colour. */
+    public static int V(long color) {
+        return (int) (color >>> 32);
+    }
+
+    /** Compose's Color from the platform's colour long (sRGB ARGB in its high 32 bits). */
+    public static long M(long colorLong) {
+        return (((long) android.graphics.Color.toArgb(colorLong)) & 0xFFFFFFFFL) << 32;
+    }
 }

@@ -9,4 +9,7 @@ public final class vt0 {
         long a = Math.round(Math.max(0f, Math.min(1f, alpha)) * 255) & 0xFF;
         return (color & ~(0xFFL << 56)) | (a << 56);
     }
+
+    /** A static of the colour class, read to initialise it. */
+    public static final int m = 0;
 }

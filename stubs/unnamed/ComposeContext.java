@@ -1,0 +1,5 @@
+// Stand-in for Compose's Composer under another name: the root of the composer chain (ComposeRuntime holds the members).
+package unnamed;
+
+public abstract class ComposeContext {
+}
