@@ -1,4 +1,4 @@
-// Stand-in for Compose Material's Button: a clickable node around its content.
+// Stand-in for Compose Material's Button: a clickable node around its content, which runs in a row's scope.
 package unnamed;
 
 import kotlin.jvm.functions.Function3;
@@ -13,7 +13,7 @@ public final class Buttons {
         node.onClick = onClick;
         // Bit 2 of the defaults mask leaves `enabled` at its default of true.
         node.enabled = (defaults & 4) != 0 || enabled;
-        content.invoke(null, composer, 6);
+        content.invoke(RowContentScope.INSTANCE, composer, 6);
         composer.endGroup(true);
     }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface RowContentScope extends RowItemScope {
+    /** The scope a row's content runs in. */
+    RowContentScope INSTANCE = new RowContentScope() {
+    };
 }

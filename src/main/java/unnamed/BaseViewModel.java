@@ -44,21 +44,22 @@ public class BaseViewModel {
         button("Client certificates", onClientCertificates, composer);
     }
 
-    /** The theme preset: the one chosen is shown in brackets and kept in the stored settings. */
+    /** The theme presets, each labelled by ComposeLambda 5; the one chosen is shown under "Theme" and kept in the stored settings. */
     public static void appearanceSettings(ValueSupplier2 onBack, ChatViewModel2 viewModel, ComposeRuntime composer, int changed) {
         AppRoot.RouteContent(onBack, "Appearance", composer);
         SettingsState state = (SettingsState) StateCollector.collectAsState(viewModel.uiState, composer);
+        if (state.themeMode instanceof ThemePreset) {
+            AppRoot.Text("Theme", composer);
+            new ComposeLambda(state.themeMode, 5).invoke(RowContentScope.INSTANCE, composer, 0);
+        }
         for (ThemePreset preset : ThemePreset.values()) {
-            android.content.res.Resources resources = composer.host.getResources();
-            String label = resources.getString(resources.getIdentifier("theme_preset_" + preset.name().toLowerCase(java.util.Locale.ROOT), "string",
-                    composer.host.getContext().getPackageName()));
-            button(preset == state.themeMode ? "(" + label + ")" : label, () -> {
+            Buttons.Button(Action.of(() -> {
                 viewModel.uiState.setValue(SettingsState.copy$default((SettingsState) viewModel.uiState.getValue(), null, null, null, false, false,
                         preset, false, null, false, null, false, false, null, 0, 0f, false, false, false, false, false, false, false, null, null,
                         null, null, null, false, null, null, null, null, null, false, null, null, -33, 31));
                 AppContainer.settingsStore().update(new TaskRunnable(preset, 12));
                 return Unit.INSTANCE;
-            }, composer);
+            }), null, true, null, null, null, null, null, new ComposeLambda(preset, 5), composer, 0, 4);
         }
     }
 

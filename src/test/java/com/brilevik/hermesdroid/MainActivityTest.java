@@ -233,7 +233,7 @@ public class MainActivityTest {
         assertTrue(host.click("Appearance"));
         settle(() -> host.screenText().contains("[Nord]"));
         assertTrue(host.click("Nord"));
-        settle(() -> host.screenText().contains("[(Nord)]"));
+        settle(() -> host.screenText().contains("Theme\nNord\n"));
         assertEquals("NORD", unnamed.AuthManager.getManager().currentState().getSettings().get("theme_mode"));
     }
 
