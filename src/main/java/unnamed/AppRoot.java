@@ -18,6 +18,7 @@ import com.brilevik.hermesdroid.LandingScreen;
 import com.brilevik.hermesdroid.LearningNodeDetailKey;
 import com.brilevik.hermesdroid.MemoryProviderDetailKey;
 import com.brilevik.hermesdroid.PairingScreen;
+import com.brilevik.hermesdroid.ProfilesScreen;
 import com.brilevik.hermesdroid.SettingsAbout;
 import com.brilevik.hermesdroid.SettingsAppearance;
 import com.brilevik.hermesdroid.SettingsBehavior;
@@ -163,6 +164,9 @@ public final class AppRoot {
         }
         if (route.equals(PairingScreen.INSTANCE)) {
             AutomationScreens.Pairing(composer);
+        }
+        if (route.equals(ProfilesScreen.INSTANCE)) {
+            ProfilesContent.Profiles(composer);
         }
         if (route.equals(HistoryScreen.INSTANCE)) {
             HistoryContent.History(composer);

@@ -1,7 +1,12 @@
 package unnamed
 
 import com.brilevik.hermesdroid.data.model.ProfileInfo
+import androidx.lifecycle.viewModelScope
+import com.brilevik.hermesdroid.data.model.ActiveProfileResponse
+import com.brilevik.hermesdroid.data.model.ProfilesResponse
+import com.brilevik.hermesdroid.data.model.RenameProfileRequest
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * The agent profiles screen's state: the profiles, loading and error, the active and selected
@@ -63,7 +68,63 @@ class ProfilesViewModel : androidx.lifecycle.ViewModel() {
     val state: ObservableState<ProfilesState> = ObservableState(ProfilesState())
 
     /** Makes [name] the app's agent profile: the requests that follow carry it. */
-    fun activateProfile(name: String) = AppGraph.profiles.switchTo(name)
+    fun activateProfile(name: String) {
+        AppGraph.profiles.switchTo(name)
+        state.update { it.copy(activeProfile = name) }
+    }
+
+    /** Loads the server's profiles and the active one (the app's own choice first, else the server's). */
+    fun load() {
+        viewModelScope.launch {
+            val api = ApiRetryContinuation()
+            val list = api.retryProfileList()
+            val active = (api.retryActiveProfile() as? Success<*>)?.value as? ActiveProfileResponse
+            state.update {
+                when (list) {
+                    is Success<*> -> it.copy(isLoading = false, errorMessage = null, profiles = (list.value as ProfilesResponse?)?.profiles.orEmpty(),
+                        activeProfile = AppGraph.profiles.active.value.ifBlank { active?.active ?: "default" })
+                    else -> it.copy(isLoading = false, errorMessage = "Failed to load profiles: ${(list as Failure).message}")
+                }
+            }
+        }
+    }
+
+    /** Renames [name] on the server; a blank or unchanged name does nothing. */
+    fun renameProfile(name: String, newName: String) {
+        if (newName.isBlank() || newName == name) return
+        viewModelScope.launch {
+            val error = try {
+                val response = ServiceLocator.getApiService().renameProfile(name, RenameProfileRequest(newName.trim()))
+                if (response.isSuccessful) null else "Failed to rename profile: HTTP ${response.code()}"
+            } catch (e: java.io.IOException) {
+                "Failed to rename profile: ${e.message}"
+            }
+            if (error == null) {
+                if (state.value.activeProfile == name && AppGraph.profiles.active.value == name) activateProfile(newName.trim())
+                load()
+            } else {
+                state.update { it.copy(errorMessage = error) }
+            }
+        }
+    }
+
+    /** Deletes [name] on the server (ApiCallRetryContinuation 11), then reloads. */
+    fun deleteProfile(name: String) {
+        viewModelScope.launch {
+            when (val result = invokeCase(11, name)) {
+                is ApiFailure -> state.update { it.copy(errorMessage = "Failed to delete profile: ${result.error.message}") }
+                else -> load()
+            }
+        }
+    }
+
+    /** Opens or closes a profile's card. */
+    fun toggleExpanded(name: String) = state.update {
+        it.copy(expandedNames = if (name in it.expandedNames) it.expandedNames - name else it.expandedNames + name)
+    }
+
+    /** Selects a profile, or clears the selection with null. */
+    fun select(name: String?) = state.update { it.copy(selectedName = name) }
 }
 
 /** Creates the agent profile [name] on the server (variant 4); the created flag clears either way, a failure shows its message. */
@@ -81,5 +142,6 @@ class ProfileTask(
             "Failed to create profile: ${e.message}"
         }
         viewModel.state.update { it.copy(isCreating = false, errorMessage = error) }
+        if (error == null) viewModel.load()
     }
 }

@@ -56,6 +56,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private var nextSessionId = 1
     private val automation = AutomationStub { baseUrl }
     private val config = ConfigStub()
+    private val profiles = ProfilesStub()
     /** The approvals that the agent waits for, by request id: their session and the answer. */
     private val approvals = HashMap<String, Pair<Session, CompletableFuture<String>>>()
     private var nextApprovalId = 1
@@ -140,7 +141,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 request.method == "GET" && path == "api/plugins/hermes-achievements/recent-unlocks" -> json(recentUnlocks())
                 request.method == "GET" && path == "api/analytics/usage" -> analytics(request) { usage() }
                 request.method == "GET" && path == "api/analytics/models" -> analytics(request) { modelsUsage() }
-                else -> (automation.handle(request, segments, path) ?: config.handle(request, path))?.let { json(it.body ?: JsonObject(emptyMap()), it.code) } ?: notFound()
+                else -> (automation.handle(request, segments, path) ?: profiles.handle(request, segments, path) ?: config.handle(request, path))?.let { json(it.body ?: JsonObject(emptyMap()), it.code) } ?: notFound()
             }
         }
     }
@@ -458,6 +459,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
 
     private fun call(method: String, params: JsonObject): JsonElement = when (method) {
         "session.list" -> buildJsonObject { put("sessions", sessionList()) }
+        "profiles.list" -> profiles.list()
+        "groups.list" -> buildJsonObject { put("rooms", buildJsonArray {}) }
         "session.resume" -> {
             val s = session(params)
             buildJsonObject {

@@ -1,0 +1,75 @@
+package unnamed;
+
+import com.brilevik.hermesdroid.data.model.ProfileInfo;
+
+/**
+ * The Profiles route: the server's agent profiles (ProfilesViewModel), each with its title, model
+ * and whether it is the active one; a new profile's name (SettingsActionHandler 10 creates it, a
+ * blank name does nothing), and per profile Activate (ConnectorTask 19), Rename and Delete.
+ */
+public final class ProfilesContent {
+    private ProfilesContent() {
+    }
+
+    public static void Profiles(ComposeRuntime composer) {
+        composer.startReplaceGroup(-1972039741);
+        ProfilesViewModel vm = (ProfilesViewModel) AutomationScreens.viewModel(ProfilesViewModel.class, ProfilesViewModel::new, composer);
+        y24 uiState = StateCollector.state(vm.state, composer);
+        if (AutomationScreens.firstRun(composer)) {
+            vm.load();
+        }
+        ProfilesState state = (ProfilesState) uiState.getValue();
+        y24 newName = AutomationScreens.rememberState("", composer);
+        y24 renaming = AutomationScreens.rememberState(null, composer);
+        y24 renameText = AutomationScreens.rememberState("", composer);
+        AutomationScreens.field("New profile", (String) newName.getValue(), AutomationScreens.onText(newName::setValue), composer);
+        AutomationScreens.button(state.isCreating ? "Creating…" : "Create", () -> {
+            new SettingsActionHandler(vm, 10).invoke(newName.getValue());
+            newName.setValue("");
+            return dt6.a;
+        }, composer);
+        if (state.isLoading) {
+            AppRoot.Text("Loading…", composer);
+        }
+        if (state.errorMessage != null) {
+            AppRoot.Text(state.errorMessage, composer);
+        }
+        for (ProfileInfo profile : state.profiles) {
+            String name = profile.getName();
+            composer.startReplaceGroup(name.hashCode());
+            boolean active = name.equals(state.activeProfile);
+            AppRoot.Text(profile.getEffectiveTitle().isEmpty() ? name : profile.getEffectiveTitle(), composer);
+            AppRoot.Text(active ? name + " (active)" : name, composer);
+            if (profile.getModel() != null) {
+                AppRoot.Text(profile.getModel(), composer);
+            }
+            if (name.equals(renaming.getValue())) {
+                AutomationScreens.field("New name", (String) renameText.getValue(), AutomationScreens.onText(renameText::setValue), composer);
+                AutomationScreens.button("Save", () -> {
+                    vm.renameProfile(name, (String) renameText.getValue());
+                    renaming.setValue(null);
+                    return dt6.a;
+                }, composer);
+                AutomationScreens.button("Cancel", () -> {
+                    renaming.setValue(null);
+                    return dt6.a;
+                }, composer);
+            } else {
+                if (!active) {
+                    AutomationScreens.button("Activate " + name, new ConnectorTask(19, vm, profile), composer);
+                }
+                AutomationScreens.button("Rename " + name, () -> {
+                    renameText.setValue(name);
+                    renaming.setValue(name);
+                    return dt6.a;
+                }, composer);
+                AutomationScreens.button("Delete " + name, () -> {
+                    vm.deleteProfile(name);
+                    return dt6.a;
+                }, composer);
+            }
+            composer.endGroup(false);
+        }
+        composer.endGroup(false);
+    }
+}
