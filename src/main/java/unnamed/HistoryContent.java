@@ -49,7 +49,8 @@ public final class HistoryContent {
                 return Unit.INSTANCE;
             }
         }, composer, viewModel);
-        SessionListUiState state = (SessionListUiState) z80.w(viewModel.getState(), composer).getValue();
+        y24 listState = z80.w(viewModel.getState(), composer);
+        SessionListUiState state = (SessionListUiState) listState.getValue();
         // The sessions' totals, through RetryingFetchContinuation2's fetchSessionStats.
         SessionStatsViewModel statsModel = (SessionStatsViewModel) HermesEmptyState.viewModel2(KotlinClasses.of(SessionStatsViewModel.class), owner,
                 MessageFormatter.viewModelFactory(SessionStatsViewModel.class, new ViewModelCreator(3), new Action() {
@@ -116,9 +117,21 @@ public final class HistoryContent {
             AppRoot.Text(state.sessions.size() + " of " + state.totalCount, composer);
             if (state.isLoadingMore) {
                 AppRoot.Text("Loading more…", composer);
-            } else if (state.canLoadMore) {
-                button("Load more", viewModel::loadMore, composer);
             }
+            // The list's end is in view (this host shows every row), so CoroutineTask 20 loads the
+            // next page whenever the rows change and more can be loaded.
+            Object endVisible = composer.rememberedValue();
+            if (!(endVisible instanceof y24)) {
+                endVisible = new y24(Boolean.TRUE);
+                composer.updateRememberedValue(endVisible);
+            }
+            CoroutineTask loadMore = new CoroutineTask(viewModel, listState, endVisible, null, 20);
+            Effects.effectWithKey(new SuspendBlock() {
+                @Override
+                public Object invoke(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation<? super Unit> continuation) {
+                    return loadMore.invoke(scope, continuation);
+                }
+            }, composer, state.sessions.size());
         }
         composer.endGroup(false);
     }

@@ -36,7 +36,7 @@ class HistoryTest {
         host = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
         settle { host.screenText().contains("[History]") }
         assertTrue(host.click("History"))
-        settle { host.screenText().contains("50 of 55") }
+        settle { host.screenText().contains("55 of 55") }
     }
 
     @After
@@ -58,10 +58,8 @@ class HistoryTest {
         assertTrue(host.screenText().contains("[Welcome]"))
         settle { host.screenText().contains("55 sessions, 56 messages") }
         assertTrue(host.screenText().contains("55 sessions, 56 messages"))
-        assertFalse(host.screenText().contains("[Earlier chat 54]"))
-        assertTrue(host.click("Load more"))
-        settle { host.screenText().contains("55 of 55") }
-        assertTrue(host.screenText().contains("[Earlier chat 54]"))
+        // The list's end is in view, so the second page (50 a page) has loaded too.
+        assertTrue(host.screenText().contains("[Earlier chat 54]\n"))
 
         assertTrue(host.click("Rename"))
         settle { host.screenText().contains("<Title>") }

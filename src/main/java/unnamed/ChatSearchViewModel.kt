@@ -12,7 +12,7 @@ internal class ChatSearchViewModel(
     private val messagesFlow: MutableStateFlow<ChatUiState>,
     private val dispatcher: kotlinx.coroutines.CoroutineDispatcher,
 ) {
-    private val state = LabelMapper()
+    private val state = ChatSearchState()
     private val searcher = MessageSearcher(16)
     private val searchDelayMillis = 150L
     private var job: Job? = null

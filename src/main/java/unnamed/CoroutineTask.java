@@ -26,12 +26,25 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonPrimitive;
+import okhttp3.ResponseBody;
+
 /**
  * One class serves many suspend lambdas. `variant` picks the body in invokeSuspend and the
  * captured argument types in create. The three Object fields hold each variant's captured values,
  * so their runtime types must match the casts that create makes for that variant.
  */
-public final class CoroutineTask extends SuspendLambda implements Function2 {
+public final class CoroutineTask extends CompletionFirstLambda implements Function2 {
 
     public final int variant;
     public Object primary;
@@ -287,7 +300,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                                             if (read == -1) {
                                                 break;
                                             }
-                                            CoroutineContext context = this.n;
+                                            CoroutineContext context = this.getContext();
                                             // Cancellation is checked before each chunk is
                                             // written. A cancelled job stops before writing the
                                             // next chunk, and the bytes written so far stay in the
@@ -555,13 +568,13 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                 case 14: {
                     ResultUtils.throwOnFailure(result);
                     if (!(Boolean) ((MutableState) arg2).getValue()) {
-                        Field field = null;
+                        JsonPrimitive field = null;
                         JsonElement jsonElement = (JsonElement) this.primary;
                         // Any element that is not a Field yields "".
-                        if (jsonElement instanceof Field) {
-                            field = (Field) jsonElement;
+                        if (jsonElement instanceof JsonPrimitive) {
+                            field = (JsonPrimitive) jsonElement;
                         }
-                        String text = field == null ? null : field.text();
+                        String text = field == null ? null : JsonElementKt.getContentOrNull(field);
                         if (text == null) {
                             text = "";
                         }
@@ -626,19 +639,19 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                     // fails the cast. The body is closed on every path, including success. Unlike
                     // variant 16, a destination that cannot be opened throws instead of returning
                     // null.
-                    Closeable body = (Closeable) ((SuccessResult) ((ApiResult) this.primary)).value;
+                    Closeable body = (Closeable) ((ApiSuccess) ((ApiResult) this.primary)).value;
                     Context context = (Context) arg2;
                     Uri uri = (Uri) arg3;
                     Long copiedBytes;
                     try {
-                        ErrorBody source = (ErrorBody) body;
+                        ResponseBody source = (ResponseBody) body;
                         OutputStream output = context.getContentResolver().openOutputStream(uri);
                         if (output == null) {
                             throw new IllegalStateException("Could not open the selected destination");
                         }
                         long copied;
                         try {
-                            InputStream input = source.openStream();
+                            InputStream input = source.byteStream();
                             try {
                                 copied = UiStateKt.copyTo(input, output);
                             } catch (Throwable failure) {
