@@ -4,6 +4,9 @@ package unnamed;
 import android.graphics.ColorSpace;
 
 public abstract class BaseModel {
+    /** The share sheet's launcher (ChooserLauncher). */
+    public static final Sharer sharer = new Sharer();
+
     public static boolean isFullColor(ColorSpace colorSpace) {
         return colorSpace != null && colorSpace.isWideGamut();
     }

@@ -25,4 +25,10 @@ public final class gy0 {
         NodeUpdater.set(setter, composer, hash);
         NodeUpdater.reconcile(composer2);
     }
+
+    /** A layout's content, then its node closed. */
+    public static void s(int changed, hx0 content, sc2 composer, boolean node) {
+        content.invoke(composer, changed);
+        composer.q(node);
+    }
 }

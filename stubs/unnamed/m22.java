@@ -26,4 +26,9 @@ public final class m22 {
         yo3.p(composer, qv5.h(spacerModifier, height));
         return qv5.f(modifier, fraction);
     }
+
+    /** Sets the composite key hash on the node (as gy0.t). */
+    public static void r(int hash, sc2 composer, int same, xy0 setter) {
+        gy0.t(hash, composer, setter, composer);
+    }
 }

@@ -9,4 +9,9 @@ public final class qv5 {
     public static UiModifier h(gz3 modifier, float height) {
         return new UiModifier((UiModifier) modifier, "height");
     }
+
+    /** size(width, height). */
+    public static UiModifier a(gz3 modifier, float width, float height) {
+        return new UiModifier((UiModifier) modifier, "size");
+    }
 }

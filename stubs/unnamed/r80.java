@@ -10,4 +10,7 @@ public final class r80 {
     public static final xy0 X = new xy0(UiDefaults.SET_LOCAL_MAP);
     public static final xy0 Y = new xy0(UiDefaults.SET_MEASURE_POLICY);
     public static final xy0 Z = new xy0(UiDefaults.SET_KEY_HASH);
+
+    /** Alignment.TopStart. */
+    public static final Object t = "topStart";
 }

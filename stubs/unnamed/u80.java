@@ -13,4 +13,9 @@ public final class u80 {
         return new ObjectSerializer(BuiltinSerializersKt.getNullable(serializer)) {
         };
     }
+
+    /** currentCompositeKeyHash: the composer's key hash. */
+    public static int F(sc2 composer) {
+        return Long.hashCode(composer.T);
+    }
 }
