@@ -72,8 +72,14 @@ public class BaseViewModel {
         }, composer);
     }
 
+    /** Whether the chat shows the agent's thinking, stored as it changes (SettingsViewModel.updateFlag). */
     public static void chatSettings(ValueSupplier2 onBack, ChatViewModel2 viewModel, ComposeRuntime composer, int changed) {
         AppRoot.RouteContent(onBack, "Chat", composer);
+        SettingsState state = (SettingsState) StateCollector.collectAsState(viewModel.uiState, composer);
+        button("Show thinking: " + (state.showThinking ? "on" : "off"), () -> {
+            viewModel.updateFlag(!state.showThinking);
+            return Unit.INSTANCE;
+        }, composer);
     }
 
     /** Keep connected: the connection service runs while it is on. */
@@ -97,8 +103,10 @@ public class BaseViewModel {
         AppRoot.RouteContent(onBack, "Vault", composer);
     }
 
+    /** The app's name and version. */
     public static void aboutSettings(ValueSupplier2 onBack, UiModifier modifier, ComposeRuntime composer, int changed) {
-        AppRoot.RouteContent(onBack, "About", composer);
+        AppRoot.RouteContent(onBack, "About", composer, StringResources.get(com.brilevik.hermesdroid.R.string.app_name, composer),
+                com.brilevik.hermesdroid.BuildConfig.VERSION_NAME);
     }
 
     private static void button(String label, Function0<?> onClick, ComposeRuntime composer) {
