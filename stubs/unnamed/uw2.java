@@ -8,6 +8,11 @@ public final class uw2 {
         return Objects.equals(first, second);
     }
 
+    /** Intrinsics.compare for two ints. */
+    public static int H(int first, int second) {
+        return Integer.compare(first, second);
+    }
+
     /** The connector account's reconnect button content: its word. */
     public static final yb2 e = (scope, composer, changed) -> {
         AppRoot.Text("Reconnect", (ComposeRuntime) composer);

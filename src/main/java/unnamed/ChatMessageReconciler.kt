@@ -256,6 +256,9 @@ fun ChatMessage.sortKey(): Long? {
     return restIdentity(this)?.let { rowId -> rowId.substringAfterLast('-').toLongOrNull(radix = 10) }
 }
 
+/** The message's own time in milliseconds, or null when it has none. */
+fun timestampMillis(message: ChatMessage): Long? = message.timestamp.takeIf { it > 0 }
+
 /** Two user messages sent close together whose content matches apart from their server identity. */
 fun isNearDuplicateUser(
     matcher: MessageMatcher,

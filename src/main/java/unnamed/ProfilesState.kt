@@ -70,7 +70,7 @@ class ProfilesViewModel : androidx.lifecycle.ViewModel() {
     /** Makes [name] the app's agent profile: the requests that follow carry it. */
     fun activateProfile(name: String) {
         AppGraph.profiles.switchTo(name)
-        state.update { it.copy(activeProfile = name) }
+        state.update { it.copy(activeProfile = name, profiles = it.profiles.sortedWith(order(name))) }
     }
 
     /** Loads the server's profiles and the active one (the app's own choice first, else the server's). */
@@ -81,8 +81,11 @@ class ProfilesViewModel : androidx.lifecycle.ViewModel() {
             val active = (api.retryActiveProfile() as? Success<*>)?.value as? ActiveProfileResponse
             state.update {
                 when (list) {
-                    is Success<*> -> it.copy(isLoading = false, errorMessage = null, profiles = (list.value as ProfilesResponse?)?.profiles.orEmpty(),
-                        activeProfile = AppGraph.profiles.active.value.ifBlank { active?.active ?: "default" })
+                    is Success<*> -> {
+                        val activeName = AppGraph.profiles.active.value.ifBlank { active?.active ?: "default" }
+                        it.copy(isLoading = false, errorMessage = null, activeProfile = activeName,
+                            profiles = (list.value as ProfilesResponse?)?.profiles.orEmpty().sortedWith(order(activeName)))
+                    }
                     else -> it.copy(isLoading = false, errorMessage = "Failed to load profiles: ${(list as Failure).message}")
                 }
             }
@@ -123,9 +126,17 @@ class ProfilesViewModel : androidx.lifecycle.ViewModel() {
         it.copy(expandedNames = if (name in it.expandedNames) it.expandedNames - name else it.expandedNames + name)
     }
 
+    /** The list's order: the active profile first, then the most recently active, then by name (SortComparator 0, 3, 2). */
+    @Suppress("UNCHECKED_CAST")
+    private fun order(activeName: String?) =
+        SortComparator(SortComparator(SortComparator(ProfileSelection(activeName), 0), 3), 2) as Comparator<ProfileInfo>
+
     /** Selects a profile, or clears the selection with null. */
     fun select(name: String?) = state.update { it.copy(selectedName = name) }
 }
+
+/** What the profile list's order puts first (SortComparator 0): the active profile's name. */
+class ProfileSelection(@JvmField val activeName: String?)
 
 /** Creates the agent profile [name] on the server (variant 4); the created flag clears either way, a failure shows its message. */
 class ProfileTask(

@@ -83,6 +83,8 @@ public class ProfilesScreenTest {
         assertTrue(host.click("Activate lab2"));
         settle(() -> host.screenText().contains("lab2 (active)"));
         assertEquals("lab2", AppGraph.settings().snapshot().profile);
+        // The active profile comes first, the others by name.
+        assertTrue(host.screenText(), host.screenText().matches("(?s).*\\[Create\\]\nlab2\nlab2 \\(active\\)\n.*\nDefault\n.*\nWork\n.*"));
 
         assertTrue(host.click("Delete work"));
         settle(() -> !host.screenText().contains("[Rename work]"));
