@@ -8,8 +8,9 @@ import com.brilevik.hermesdroid.ui.chat.MessageRole;
 import kotlin.Unit;
 
 /**
- * The chat route: the open session's messages (one ChatMessageContent a row), the error of the
- * last call, and the input with Send. It opens the session that a notification asked for, else
+ * The chat route: the open session's messages (one ChatMessageContent a row, with Once and Deny
+ * under an approval the agent waits for), the error of the last call, and the input with Send
+ * (and Stop while a turn runs). It opens the session that a notification asked for, else
  * the session that was active last; the session shown is the one it opens with when it comes
  * back. Its view model lives while the route stays in the composition.
  */
@@ -59,6 +60,11 @@ public final class ChatRoute {
                 }
             }
             new ChatMessageContent(message, null, message.getRole() == MessageRole.USER, null, null, null, null, null, false, false, sendState, 0).n(composer, 0);
+            if (message.getApprovalInfo() != null) {
+                // An approval the agent waits for: run it once, or deny it.
+                Button("Once", () -> viewModel.approvalHandler.respond("once"), composer);
+                Button("Deny", () -> viewModel.approvalHandler.respond("deny"), composer);
+            }
         }
         if (state.errorMessage != null) {
             Text(state.errorMessage, composer);
@@ -92,6 +98,16 @@ public final class ChatRoute {
             }, composer, 0, 4);
         }
         composer.endGroup(false);
+    }
+
+    private static void Button(String label, Runnable onClick, ComposeRuntime composer) {
+        Buttons.Button(Action.of(() -> {
+            onClick.run();
+            return Unit.INSTANCE;
+        }), null, true, null, null, null, null, null, (scope, c, flags) -> {
+            Text(label, (ComposeRuntime) c);
+            return Unit.INSTANCE;
+        }, composer, 0, 4);
     }
 
     private static void Text(String text, ComposeRuntime composer) {

@@ -62,6 +62,13 @@ class ChatViewModel : ViewModel() {
     @JvmField
     val commandParser = CommandParser(this)
 
+    /** The session the socket's events and answers are for: the one shown. */
+    val activeSessionId: String?
+        get() = uiState.value.currentSessionId
+
+    @JvmField
+    val approvalHandler = ApprovalHandler(ApprovalHost(this), uiState, viewModelScope, Dispatchers.Main)
+
     init {
         viewModelScope.launch { WsClient.events.collect { onSocketEvent(it) } }
     }
@@ -254,6 +261,9 @@ class ChatViewModel : ViewModel() {
                     }
                     state.copy(messages = rows, isAgentTyping = false)
                 }
+            }
+            is WsEvent.ApprovalRequest -> if (event.sessionId == current || event.storedSessionId == current) {
+                approvalHandler.show(event.requestId, event.description)
             }
             is WsEvent.MessageDone -> if (event.sessionId == current) {
                 updateState { it.copy(messages = finishStreaming(it.messages), isMainTurnBusy = false, isAgentTyping = false) }

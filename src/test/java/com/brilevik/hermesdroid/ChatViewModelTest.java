@@ -97,4 +97,23 @@ public class ChatViewModelTest {
         assertEquals(List.of("hello"), contents(viewModel));
         assertEquals(unnamed.MessageStatus.UNKNOWN, viewModel.pendingQueue.snapshot().get(0).getStatus());
     }
+
+    @Test
+    public void anApprovalTheAgentAsksForIsAnsweredFromTheChat() throws Exception {
+        server = new AgentServerStub(0).start();
+        Connections.client.connect(server.getBaseUrl(), null);
+        settle(() -> Connections.client.state.getValue() == ConnectionState.CONNECTED);
+        ChatViewModel viewModel = new ChatViewModel();
+        assertTrue(viewModel.sendMessage("approve the step"));
+        BooleanSupplier asked = () -> viewModel.uiState.getValue().messages.stream().anyMatch(m -> m.getApprovalInfo() != null);
+        for (int i = 0; i < 5 && !asked.getAsBoolean(); i++) {
+            settle(asked);
+        }
+        assertEquals("Run: approve the step", contents(viewModel).get(1));
+        viewModel.approvalHandler.respond("deny");
+        // The row loses its prompt at once; the agent, denied, does not run the step.
+        assertFalse(asked.getAsBoolean());
+        settle(() -> !viewModel.uiState.getValue().isMainTurnBusy && contents(viewModel).size() == 3);
+        assertEquals(List.of("approve the step", "Run: approve the step", "Denied: the step did not run."), contents(viewModel));
+    }
 }

@@ -36,6 +36,8 @@ data class ChatMessage(
     /** A row loaded from the local history cache, not yet seen from the server. */
     val isHistoricalCache: Boolean = false,
     val toolCallId: String? = null,
+    /** An approval the agent waits for in this row: answered from the chat, then cleared. */
+    val approvalInfo: ApprovalInfo? = null,
 ) {
     /**
      * The Java form of the constructor with defaults in the first commit's layout of 28 slots
@@ -59,3 +61,6 @@ data class ChatMessage(
         displayKind = if (mask and (1 shl 14) != 0) null else displayKind,
     )
 }
+
+/** The approval a row asks for: the request's id and the command the agent wants to run. */
+data class ApprovalInfo(val requestId: String?, val command: String?)

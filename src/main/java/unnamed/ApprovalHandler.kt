@@ -1,0 +1,61 @@
+package unnamed
+
+import com.brilevik.hermesdroid.ui.chat.ApprovalInfo
+import com.brilevik.hermesdroid.ui.chat.ChatMessage
+import com.brilevik.hermesdroid.ui.chat.MessageRole
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The approvals the agent asks for in the open chat: each shows as a row with its command, and the
+ * answer goes back with approval.respond.
+ */
+class ApprovalHandler(
+    @JvmField val host: ApprovalHost,
+    @JvmField val uiState: p36<ChatUiState>,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val dispatcher: CoroutineDispatcher,
+) {
+    /** Shows the approval [requestId] asks for ([command]) as the chat's newest row. */
+    fun show(requestId: String?, command: String?) {
+        val row = ChatMessage(role = MessageRole.ASSISTANT, content = command ?: "Approval needed", displayKind = "approval", approvalInfo = ApprovalInfo(requestId, command))
+        uiState.update { it.copy(messages = it.messages + row) }
+    }
+
+    /**
+     * Answers the newest approval row with [choice] ("approve" goes as "once"), as the chat's
+     * approval answer (ChatViewModelReference 28) does: the row loses its prompt, then the answer goes out.
+     */
+    fun respond(choice: String) {
+        val state = uiState.value
+        val approvalMessage = state.messages.lastOrNull { it.approvalInfo != null } ?: return
+        val targetSessionId = host.viewModel.activeSessionId ?: state.sessionId ?: return
+        val info = approvalMessage.approvalInfo
+        uiState.update { current ->
+            current.copy(messages = current.messages.map { if (it.id == approvalMessage.id) it.copy(approvalInfo = null) else it })
+        }
+        scope.launch(dispatcher) { submitApproval(targetSessionId, if (choice == "approve") "once" else choice, info?.requestId, info?.command) }
+    }
+
+    /** Sends [choice] for approval [requestId] of [sessionId]; a refused answer shows as the chat's error. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun submitApproval(sessionId: String, choice: String, requestId: String?, command: String?) {
+        try {
+            val result = Connections.client.call(
+                "approval.respond",
+                mapOf("session_id" to sessionId, "choice" to choice, "all" to false, "request_id" to requestId),
+                30_000L,
+            ).await() as? Map<*, *>
+            if (((result?.get("resolved") as? Number)?.toInt() ?: 1) < 0) host.viewModel.onRpcError("The approval was no longer open", "approval.respond")
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            host.viewModel.onRpcError(e.message ?: "Approval failed", "approval.respond")
+        }
+    }
+}
+
+/** What an approval is answered for: the chat's view model. */
+class ApprovalHost(@JvmField val viewModel: ChatViewModel)
