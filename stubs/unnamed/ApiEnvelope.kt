@@ -11,4 +11,5 @@ val <T> ApiEnvelope<T>.error: ResponseBody? get() = errorBody()
 
 val okhttp3.Response.success: Boolean get() = isSuccessful
 val okhttp3.Response.statusCode: Int get() = code
+val okhttp3.Response.status: Int get() = code
 val ResponseBody.message: String get() = string()

@@ -56,10 +56,17 @@ typealias NetworkError = NetworkException
 typealias UnknownError = UnknownException
 typealias UnexpectedError = UnexpectedException
 
+/** The error status under the name the system operations' retry gives it. */
+typealias HTTPResponse = HttpError
+
 fun Int.toApiError(errorBody: String?): ApiException = httpError(this, errorBody)
 
 @JvmName("isRetryableError")
 fun IOException.isRetryable(): Boolean = isRetryable(this)
+
+/** The same, as the system operations' retry reads it. */
+val IOException.isRetryable: Boolean
+    @JvmName("isRetryableFailure") get() = isRetryable(this)
 
 /** backoffDelay under the name the retrying calls use. */
 fun retryDelay(base: Long): Long = backoffDelay(base)

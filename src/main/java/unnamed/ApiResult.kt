@@ -23,6 +23,9 @@ typealias SuccessResult<T> = ApiSuccess<T>
 
 open class ApiFailure(val error: Throwable) : ApiResult<Nothing>() {
     val exception: Throwable get() = error
+
+    /** The error under the name the file and log fetches read. */
+    val value: Throwable get() = error
 }
 
 typealias FailureResult = ApiFailure
@@ -40,6 +43,13 @@ sealed interface AppResult<out T> {
     class Success<out T>(data: T) : ApiResult.Success<T>(data), AppResult<T>
 
     class Failure(error: Throwable) : ApiResult.Failure(error), AppResult<Nothing>
+}
+
+/** ApiResult under the name the system operations' retry returns: each of its results is an ApiResult's. */
+sealed interface HermesResult<out T> {
+    class Success<out T>(data: T) : ApiResult.Success<T>(data), HermesResult<T>
+
+    class Failure(error: Throwable) : ApiResult.Failure(error), HermesResult<Nothing>
 }
 
 /** The result as the ApiResult that it is. */

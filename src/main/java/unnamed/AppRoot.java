@@ -16,6 +16,7 @@ import com.brilevik.hermesdroid.KanbanScreen;
 import com.brilevik.hermesdroid.KanbanTaskDetailKey;
 import com.brilevik.hermesdroid.LandingScreen;
 import com.brilevik.hermesdroid.LearningNodeDetailKey;
+import com.brilevik.hermesdroid.LogsScreen;
 import com.brilevik.hermesdroid.MemoryProviderDetailKey;
 import com.brilevik.hermesdroid.PairingScreen;
 import com.brilevik.hermesdroid.ProfilesScreen;
@@ -27,6 +28,7 @@ import com.brilevik.hermesdroid.SettingsConnection;
 import com.brilevik.hermesdroid.SettingsLanguage;
 import com.brilevik.hermesdroid.SettingsScreen;
 import com.brilevik.hermesdroid.SettingsVault;
+import com.brilevik.hermesdroid.SystemScreen;
 import com.brilevik.hermesdroid.ToolsetDetailKey;
 import com.brilevik.hermesdroid.WebhooksScreen;
 
@@ -167,6 +169,12 @@ public final class AppRoot {
         }
         if (route.equals(ProfilesScreen.INSTANCE)) {
             ProfilesContent.Profiles(composer);
+        }
+        if (route.equals(SystemScreen.INSTANCE)) {
+            SystemScreens.System(composer);
+        }
+        if (route.equals(LogsScreen.INSTANCE)) {
+            SystemScreens.Logs(composer);
         }
         if (route.equals(HistoryScreen.INSTANCE)) {
             HistoryContent.History(composer);

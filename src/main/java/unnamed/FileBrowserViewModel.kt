@@ -33,6 +33,12 @@ class FileBrowserViewModel : ViewModel() {
         @JvmName("openFile")
         @Suppress("UNUSED_PARAMETER")
         fun openFileDefault(viewModel: FileBrowserViewModel, path: String, mask: Int) = viewModel.openFile(path)
+
+        /** The folders from the root down to [path], each by its whole path ("a", "a/b" …). */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun buildCrumbs(viewModel: FileBrowserViewModel, path: String): List<String> =
+            path.split('/').filter { it.isNotEmpty() }.runningReduce { parent, name -> "$parent/$name" }
     }
 
     /** Lists the folder shown again. */
@@ -106,10 +112,11 @@ object FileBrowserScreens {
 fun FilesUiState.copy(
     currentPath: String = this.currentPath,
     parentPath: String? = this.parentPath,
+    crumbs: List<*>? = this.crumbs,
     entries: List<ManagedFileEntry> = @Suppress("UNCHECKED_CAST") (this.entries as List<ManagedFileEntry>),
     isLoading: Boolean = this.isLoading,
     errorMessage: String? = this.errorMessage,
 ): FilesUiState = FilesUiState.`copy$default`(
-    this, currentPath, parentPath, null, entries, isLoading, errorMessage, null, false, null, false, null, null, null, null,
-    (1 or 2 or 8 or 16 or 32).inv(),
+    this, currentPath, parentPath, crumbs, entries, isLoading, errorMessage, null, false, null, false, null, null, null, null,
+    (1 or 2 or 4 or 8 or 16 or 32).inv(),
 )

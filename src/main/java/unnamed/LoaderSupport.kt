@@ -10,6 +10,9 @@ sealed class DataResult<out T> {
 /** The last good responses of McpDataLoader's loads, by cache key. */
 class ResponseCache(maxSize: Int = 16) : MemoryCache<String, Any>(maxSize)
 
+/** The same cache, under the name the file and log fetches put their responses in. */
+typealias FetchCache = ResponseCache
+
 /** The server session that a load was started for; AuthManager's currentSession is one. */
 interface CertificateFingerprint
 

@@ -9,7 +9,7 @@ data class PoolSession(
     override val profileId: String,
     override val baseUrl: String,
     override val profile: String,
-) : LoadResult, CertificateFingerprint {
+) : LoadResult, CertificateFingerprint, Session {
     /** The session list's cache key for this server and profile (as ServerConfig.scopedKey gives it). */
     fun entry(key: String): String = "$baseUrl#$profile|$key"
 

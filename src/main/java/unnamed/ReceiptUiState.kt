@@ -1,8 +1,13 @@
 package unnamed
 
+import com.brilevik.hermesdroid.data.model.CuratorResponse
+import com.brilevik.hermesdroid.data.model.SystemStatsResponse
+
 /**
  * The update receipt view's state: the receipt's lines, the search query, the selected entry and
- * its detail, the provider and whether the details are expanded.
+ * its detail, the provider and whether the details are expanded; and the system screen's (the same
+ * view model): the machine's stats, the curator's state, loading, the error of a failed load and the
+ * last operation's outcome.
  */
 data class ReceiptUiState(
     val query: String = "",
@@ -11,6 +16,11 @@ data class ReceiptUiState(
     val provider: String? = null,
     val detailsExpanded: Boolean = false,
     val receipt: List<String> = emptyList(),
+    val isMonitorLoading: Boolean = true,
+    val systemStats: SystemStatsResponse? = null,
+    val curator: CuratorResponse? = null,
+    val monitorError: String? = null,
+    val operationMessage: String? = null,
 ) {
     /** ReceiptViewModel's copy names the selection selectedId and its detail selectedDetail. */
     fun copy(selectedId: String?, selectedDetail: String?): ReceiptUiState =

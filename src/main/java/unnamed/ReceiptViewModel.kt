@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import com.brilevik.hermesdroid.data.model.ActionResponse
 import com.brilevik.hermesdroid.data.model.UpdateReceiptResponse
 import kotlin.jvm.Volatile
 import kotlinx.coroutines.CoroutineDispatcher
@@ -146,4 +147,50 @@ class ReceiptViewModel(application: Application) : BaseViewModel2(application) {
         return lines
     }
 
+    /** The state under the name the system screen's loads update: the same flow. */
+    internal val _state: MutableStateFlow<ReceiptUiState> get() = _uiState
+
+    /** The system screen's load: the machine's stats and the curator's state; a failed one keeps what was shown. */
+    fun loadSystem() {
+        viewModelScope.launch {
+            val stats = withContext(ioDispatcher) { fetchSystemStats() }
+            val curator = withContext(ioDispatcher) { fetchCurator() }
+            _state.update {
+                it.copy(
+                    isMonitorLoading = false,
+                    systemStats = if (stats is ApiSuccess) stats.value else it.systemStats,
+                    curator = if (curator is ApiSuccess) curator.value else it.curator,
+                    monitorError = ((stats as? ApiFailure) ?: (curator as? ApiFailure))?.error?.message,
+                )
+            }
+        }
+    }
+
+    /** Pauses or resumes the curator on the server, then loads its state again. */
+    fun setCuratorPaused(paused: Boolean) {
+        viewModelScope.launch {
+            val error = try {
+                val response = withContext(ioDispatcher) { ServiceLocator.getApiService().setCuratorPaused(mapOf("paused" to paused)) }
+                if (response.isSuccessful) null else httpError(response.code(), response.errorBody()?.string()).message
+            } catch (e: java.io.IOException) {
+                e.message ?: "Unknown connection error"
+            }
+            if (error == null) loadSystem() else _state.update { it.copy(operationMessage = "Curator: $error") }
+        }
+    }
+
+    /** Runs the system operation [label] through RetryCoroutine's [index] (a negative one creates a backup) and shows its outcome. */
+    fun runOperation(label: String, index: Int) {
+        _state.update { it.copy(operationMessage = "$label…") }
+        viewModelScope.launch {
+            val result: ApiResult<*> = withContext(ioDispatcher) {
+                if (index < 0) triggerBackupRetry() else RetryCoroutine(index).invoke() as ApiResult<*>
+            }
+            val outcome = when (result) {
+                is ApiSuccess -> (result.value as? ActionResponse)?.message ?: "started"
+                is ApiFailure -> "failed: ${result.error.message}"
+            }
+            _state.update { it.copy(operationMessage = "$label: $outcome") }
+        }
+    }
 }

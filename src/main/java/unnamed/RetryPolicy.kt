@@ -37,6 +37,8 @@ object RetryPolicy {
 
     fun jitteredDelay(base: Long): Long = unnamed.backoffDelay(base)
 
+    fun jitter(base: Long): Long = unnamed.backoffDelay(base)
+
     /** Compose's mutableStateOf under the name the remembered-state lambdas call: a new holder each time. */
     @JvmStatic
     fun stateOf(value: Any?): StateHolder = States.mutable(value)

@@ -43,6 +43,9 @@ object ActionType {
     /** No identifier: every installed skill is updated. */
     val PRIMARY: Map<String, String> = emptyMap()
 
+    /** The same body under the name the system screen's Update skills sends. */
+    val UPDATE: Map<String, String> = PRIMARY
+
     /** Under the same name, the alignment lines that a layout reports: none. */
     @JvmField
     val Center: Map<Any?, Any?> = emptyMap()
@@ -51,6 +54,12 @@ object ActionType {
 /** A session's messages, compacted rows included, for the default profile (as getSessionMessages$default). */
 suspend fun HermesApi.getSessionMessages(id: String, limit: Int, offset: Int, order: String?): Response<SessionMessagesResponse> =
     getSessionMessages(id, limit, offset, order, true, null)
+
+/** The client itself, as the system operations reach it. */
+fun HermesApi.hermesApi(): HermesApi = this
+
+/** The config migration under the name the system screen calls it. */
+suspend fun HermesApi.runConfigMigration(): Response<ActionResponse> = migrateConfig()
 
 suspend fun HermesApi.runAction(request: Map<String, String>): Response<ActionResponse> = updateSkillHub(request)
 

@@ -57,6 +57,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private val automation = AutomationStub { baseUrl }
     private val config = ConfigStub()
     private val profiles = ProfilesStub()
+    private val system = SystemStub()
     /** The approvals that the agent waits for, by request id: their session and the answer. */
     private val approvals = HashMap<String, Pair<Session, CompletableFuture<String>>>()
     private var nextApprovalId = 1
@@ -141,7 +142,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 request.method == "GET" && path == "api/plugins/hermes-achievements/recent-unlocks" -> json(recentUnlocks())
                 request.method == "GET" && path == "api/analytics/usage" -> analytics(request) { usage() }
                 request.method == "GET" && path == "api/analytics/models" -> analytics(request) { modelsUsage() }
-                else -> (automation.handle(request, segments, path) ?: profiles.handle(request, segments, path) ?: config.handle(request, path))?.let { json(it.body ?: JsonObject(emptyMap()), it.code) } ?: notFound()
+                else -> (automation.handle(request, segments, path) ?: profiles.handle(request, segments, path) ?: config.handle(request, path) ?: system.handle(request, path))?.let { json(it.body ?: JsonObject(emptyMap()), it.code) } ?: notFound()
             }
         }
     }

@@ -116,7 +116,7 @@ class RetryingFetchContinuation(
     private suspend fun fetchWithRetry(
         nullMessage: String,
         call: suspend () -> ApiEnvelope<*>
-    ): Any {
+    ): ApiResult<Any> {
         var attempt = 0
         var lastError: IOException? = null
         // attempt runs 0..maxAttempts inclusive, so with maxAttempts = 2 the call is made at most

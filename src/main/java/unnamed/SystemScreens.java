@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.brilevik.hermesdroid.R;
+
+/**
+ * The system and logs routes' content under the title AppRoot.Route shows. System: the machine's
+ * stats (ComposeLambda 18 in a row), the curator's pause or resume (ComposeLambda 13 as a button's
+ * content) and the operations (ScreenContentLambda 18's header, 19 to 25 as the buttons' content),
+ * with ReceiptViewModel's system state. Logs: the lines of a log file, filtered by level and
+ * component, through LogsViewModel.
+ */
+public final class SystemScreens {
+    /** Each operation's row (ScreenContentLambda's case), its label and RetryCoroutine's index (-1: a backup). */
+    private static final int[][] OPERATIONS = {
+            {19, R.string.system_op_doctor, 7},
+            {20, R.string.system_op_security_audit, 10},
+            {21, R.string.system_op_update_skills, 11},
+            {22, R.string.system_op_prompt_size, 9},
+            {23, R.string.system_op_dump, 8},
+            {24, R.string.system_op_config_migrate, 5},
+            {25, R.string.system_op_backup_create, -1},
+    };
+
+    private static final String[] LEVELS = {null, "INFO", "WARNING", "ERROR"};
+
+    private SystemScreens() {
+    }
+
+    public static void System(ComposeRuntime composer) {
+        composer.startReplaceGroup(-1283311057);
+        Application application = (Application) composer.host.getContext().getApplicationContext();
+        ReceiptViewModel vm = (ReceiptViewModel) AutomationScreens.viewModel(ReceiptViewModel.class, () -> new ReceiptViewModel(application), composer);
+        y24 uiState = StateCollector.state(vm.getUiState(), composer);
+        if (AutomationScreens.firstRun(composer)) {
+            vm.loadSystem();
+        }
+        ReceiptUiState state = (ReceiptUiState) uiState.getValue();
+        if (state.isMonitorLoading()) {
+            AppRoot.Text("Loading…", composer);
+        }
+        if (state.getMonitorError() != null) {
+            AppRoot.Text(state.getMonitorError(), composer);
+        }
+        if (state.getSystemStats() != null) {
+            Rows.Row(null, new ComposeLambda(state.getSystemStats(), 18), composer, 1);
+        }
+        if (state.getCurator() != null) {
+            boolean paused = Boolean.TRUE.equals(state.getCurator().getPaused());
+            ComposeLambda curatorLabel = new ComposeLambda(state.getCurator(), 13);
+            Buttons.Button(Action.of(() -> {
+                vm.setCuratorPaused(!paused);
+                return dt6.a;
+            }), null, true, null, null, null, null, null, (scope, c, flags) -> curatorLabel.invoke(Rows.SCOPE, c, flags), composer, 0, 4);
+        }
+        new ScreenContentLambda(18).invoke(gd3.INSTANCE, composer, 0);
+        for (int[] operation : OPERATIONS) {
+            String label = StringResources.get(operation[1], composer);
+            ScreenContentLambda row = new ScreenContentLambda(operation[0]);
+            Buttons.Button(Action.of(() -> {
+                vm.runOperation(label, operation[2]);
+                return dt6.a;
+            }), null, true, null, null, null, null, null, row::invoke, composer, 0, 4);
+        }
+        if (state.getOperationMessage() != null) {
+            AppRoot.Text(state.getOperationMessage(), composer);
+        }
+        composer.endGroup(false);
+    }
+
+    public static void Logs(ComposeRuntime composer) {
+        composer.startReplaceGroup(-1283311058);
+        LogsViewModel vm = (LogsViewModel) AutomationScreens.viewModel(LogsViewModel.class, LogsViewModel::new, composer);
+        y24 uiState = StateCollector.state(vm.getState(), composer);
+        if (AutomationScreens.firstRun(composer)) {
+            vm.load(vm.getState().getValue().getQuery());
+        }
+        LogsUiState state = (LogsUiState) uiState.getValue();
+        LogQuery query = state.getQuery();
+        AutomationScreens.field("File", query.getFile() != null ? query.getFile() : "", AutomationScreens.onText(text ->
+                vm.load(new LogQuery(text.isBlank() ? null : text.trim(), query.getCount(), query.getLevel(), query.getComponent()))), composer);
+        AutomationScreens.field("Component", query.getComponent() != null ? query.getComponent() : "", AutomationScreens.onText(text ->
+                vm.load(new LogQuery(query.getFile(), query.getCount(), query.getLevel(), text.isBlank() ? null : text.trim()))), composer);
+        for (String level : LEVELS) {
+            String label = level == null ? "All levels" : level;
+            AutomationScreens.button(java.util.Objects.equals(level, query.getLevel()) ? "[" + label + "]" : label, () -> {
+                vm.load(new LogQuery(query.getFile(), query.getCount(), level, query.getComponent()));
+                return dt6.a;
+            }, composer);
+        }
+        AutomationScreens.button("Refresh", () -> {
+            vm.load(query);
+            return dt6.a;
+        }, composer);
+        if (state.isLoading()) {
+            AppRoot.Text("Loading…", composer);
+        }
+        if (state.getError() != null) {
+            AppRoot.Text(state.getError(), composer);
+        } else if (!state.isLoading() && state.getLines().isEmpty()) {
+            AppRoot.Text("No log lines", composer);
+        }
+        for (String line : state.getLines()) {
+            AppRoot.Text(line, composer);
+        }
+        composer.endGroup(false);
+    }
+}

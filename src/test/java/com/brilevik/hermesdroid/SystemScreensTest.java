@@ -1,0 +1,95 @@
+package com.brilevik.hermesdroid;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.brilevik.hermesdroid.stubserver.AgentServerStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.AppGraph;
+import unnamed.AppGraphInitializer;
+import unnamed.ComposeHostView;
+import unnamed.ScreenNavigator;
+
+/** The system and logs routes, opened from the navigation list against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemScreensTest {
+    private AgentServerStub server;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void start() {
+        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
+        ScreenNavigator.backStack = null;
+        server = new AgentServerStub(0).start();
+        String endpoint = "127.0.0.1:" + server.getPort();
+        AppGraph.settings().update(s -> new unnamed.AppSettings(endpoint, false, "", s.language, s.keepConnected, s.keepAlive));
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.close();
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ComposeHostView open(String title) throws InterruptedException {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ComposeHostView host = (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        settle(() -> host.screenText().contains("[" + title + "]"));
+        assertTrue(host.click(title));
+        return host;
+    }
+
+    @Test
+    public void systemShowsStatsAndPausesTheCurator() throws InterruptedException {
+        ComposeHostView host = open("System");
+        settle(() -> host.screenText().contains("[Pause curator]"));
+        assertTrue(host.screenText(), host.screenText().contains("12%\nCPU\n40%\nMemory\n55%\nDisk\n[Pause curator]\nOperations\n[Run doctor]\n"));
+
+        assertTrue(host.click("Pause curator"));
+        settle(() -> host.screenText().contains("[Resume curator]"));
+        assertFalse(host.screenText(), host.screenText().contains("[Pause curator]"));
+
+        assertTrue(host.click("Migrate config"));
+        settle(() -> host.screenText().contains("Migrate config: Config is up to date"));
+        assertTrue(host.screenText(), host.screenText().contains("Migrate config: Config is up to date"));
+    }
+
+    @Test
+    public void logsFilterByLevelAndShowAFailedLoad() throws InterruptedException {
+        ComposeHostView host = open("Logs");
+        settle(() -> host.screenText().contains("Agent started"));
+        assertTrue(host.screenText(), host.screenText().contains("WARNING [memory]"));
+
+        assertTrue(host.click("ERROR"));
+        settle(() -> !host.screenText().contains("Agent started"));
+        assertTrue(host.screenText(), host.screenText().endsWith("[Refresh]\n2026-12-16 09:06:12 ERROR [tools] web_search failed: timeout\n"));
+
+        assertTrue(host.type("File", "nosuch"));
+        settle(() -> host.screenText().contains("Failed to load logs"));
+        assertTrue(host.screenText(), host.screenText().contains("Failed to load logs: HTTP 404: {\"detail\":\"Unknown log file: nosuch\"}"));
+    }
+}

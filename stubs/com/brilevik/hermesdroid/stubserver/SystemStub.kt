@@ -1,0 +1,100 @@
+// Stand-in for the Hermes agent server's system endpoints, in memory: the machine's stats, the
+// curator (paused or not, its last run), the operations (each started as an action with a pid) and
+// the log files with their lines. AgentServerStub hands their requests on to it.
+package com.brilevik.hermesdroid.stubserver
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import mockwebserver3.RecordedRequest
+
+internal class SystemStub {
+    private var curatorPaused = false
+    private var curatorLastRun: Double? = null
+    private var nextPid = 4100
+
+    /** The log files and their lines, oldest first: "time LEVEL [component] message". */
+    private val logs = linkedMapOf(
+        "agent" to mutableListOf(
+            "2026-12-16 09:00:01 INFO [agent] Agent started",
+            "2026-12-16 09:00:02 INFO [tools] 12 tools loaded",
+            "2026-12-16 09:05:40 WARNING [memory] Memory provider slow to answer",
+            "2026-12-16 09:06:12 ERROR [tools] web_search failed: timeout",
+        ),
+        "gateway" to mutableListOf(
+            "2026-12-16 09:00:03 INFO [gateway] Gateway listening",
+            "2026-12-16 09:10:00 INFO [telegram] Platform connected",
+        ),
+        "errors" to mutableListOf(
+            "2026-12-16 09:06:12 ERROR [tools] web_search failed: timeout",
+        ),
+    )
+
+    fun handle(request: RecordedRequest, path: String): AutomationStub.Reply? {
+        val method = request.method
+        return when {
+            path == "api/system/stats" && method == "GET" -> AutomationStub.Reply(buildJsonObject {
+                put("cpu_percent", 12.5)
+                put("memory", buildJsonObject { put("percent", 40.0) })
+                put("disk", buildJsonObject { put("percent", 55.0) })
+            })
+            path == "api/curator" && method == "GET" -> AutomationStub.Reply(curator())
+            path == "api/curator/paused" && method == "PUT" -> {
+                val paused = request.body?.utf8()?.let { Json.parseToJsonElement(it).jsonObject["paused"] as? JsonPrimitive }?.booleanOrNull
+                    ?: return error(400, "paused is required")
+                curatorPaused = paused
+                AutomationStub.Reply(buildJsonObject { put("success", true); put("message", if (paused) "Curator paused" else "Curator resumed") })
+            }
+            path == "api/curator/run" && method == "POST" -> {
+                if (curatorPaused) return error(409, "Curator is paused")
+                curatorLastRun = System.currentTimeMillis() / 1000.0
+                action("curator", "Curator run started")
+            }
+            path == "api/ops/doctor" && method == "POST" -> AutomationStub.Reply(buildJsonObject {
+                put("ok", true); put("name", "doctor"); put("pid", nextPid++)
+            })
+            path == "api/ops/security-audit" && method == "POST" -> action("security-audit", "Security audit started")
+            path == "api/ops/dump" && method == "POST" -> action("dump", "State dumped")
+            path == "api/ops/prompt-size" && method == "POST" -> action("prompt-size", "Prompt size check started")
+            path == "api/ops/config-migrate" && method == "POST" -> action("config-migrate", "Config is up to date")
+            path == "api/ops/backup" && method == "POST" -> action("backup", "Backup started")
+            path == "api/skills/hub/update" && method == "POST" -> action("skills-update", "Skills update started")
+            path == "api/logs" && method == "GET" -> logLines(request)
+            else -> null
+        }
+    }
+
+    private fun curator() = buildJsonObject {
+        put("paused", curatorPaused)
+        curatorLastRun?.let { put("last_run", it) }
+    }
+
+    /** An operation started on the server, with the name its status is polled by. */
+    private fun action(name: String, message: String) = AutomationStub.Reply(buildJsonObject {
+        put("name", name); put("pid", nextPid++); put("success", true); put("message", message)
+    })
+
+    /** The last `lines` lines of a log file (agent by default) at the level and of the component asked for; an unknown file is 404. */
+    private fun logLines(request: RecordedRequest): AutomationStub.Reply {
+        val file = request.url.queryParameter("file") ?: "agent"
+        val lines = logs[file] ?: return error(404, "Unknown log file: $file")
+        val count = request.url.queryParameter("lines")?.toIntOrNull() ?: 100
+        val level = request.url.queryParameter("level")
+        val component = request.url.queryParameter("component")
+        val matching = lines.filter { line ->
+            (level == null || line.split(' ').getOrNull(2).equals(level, ignoreCase = true)) &&
+                (component == null || line.contains("[$component]", ignoreCase = true))
+        }
+        return AutomationStub.Reply(buildJsonObject {
+            put("file", file)
+            put("lines", buildJsonArray { matching.takeLast(count).forEach { add(JsonPrimitive(it)) } })
+        })
+    }
+
+    private fun error(code: Int, detail: String) = AutomationStub.Reply(buildJsonObject { put("detail", detail) }, code)
+}
