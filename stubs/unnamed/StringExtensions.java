@@ -54,4 +54,14 @@ public final class StringExtensions {
     public static int hashLong(long value, int hash, int multiplier) {
         return hashWithLong(value, hash, multiplier);
     }
+
+    /** A data class's toString start: a, the flag, b, c, d. */
+    public static StringBuilder startWith(String a, String b, String c, String d, boolean flag) {
+        return new StringBuilder().append(a).append(flag).append(b).append(c).append(d);
+    }
+
+    /** The flag, then a, b and c appended. */
+    public static void appendFields(StringBuilder builder, boolean flag, String a, String b, String c) {
+        builder.append(flag).append(a).append(b).append(c);
+    }
 }

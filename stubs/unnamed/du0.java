@@ -6,4 +6,8 @@ public class du0 extends ThemeColors {
     public final long s = 0xFF49454FL << 32;
     public final long A = 0xFFCAC4D0L << 32;
     public final long F = 0xFFF3EDF7L << 32;
+    /** surfaceVariant, secondaryContainer and onSurfaceVariant's darker text colour (ThemedLabelContent). */
+    public final long y = 0xFFE7E0ECL << 32;
+    public final long c = 0xFFE8DEF8L << 32;
+    public final long z = 0xFF1D1B20L << 32;
 }

@@ -17,7 +17,7 @@ public final class t90 {
     }
 
     /** CardDefaults.cardColors(containerColor). */
-    public static Object P(long containerColor, sc2 composer) {
-        return containerColor;
+    public static ic0 P(long containerColor, sc2 composer) {
+        return new ic0(containerColor);
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for a Compose owner under a renamed name (other first-commit files cast a node's owner to
+// it); ThemedLabelContent reads a title and body from it.
+package unnamed;
+
+public class LayoutOwner {
+    public String title;
+    public String body;
+}
