@@ -41,4 +41,9 @@ public final class ErrorReporter {
     public static void reportUnknown(int index) {
         unknownIndex(index);
     }
+
+    /** unknownIndex under the name ProcessKillParamsSerializer calls. */
+    public static void throwUnknownField(int index) {
+        unknownIndex(index);
+    }
 }
