@@ -7,9 +7,25 @@ public class ComposableContent {
     public final Function2 body;
     public final int key;
 
+    /** The lambda as given: a (composer, flags) body, or a lazy item's (scope, composer, flags) or (scope, index, composer, flags). */
+    public final Object lambda;
+
     public ComposableContent(Function2 body, boolean tracked, int key) {
         this.body = body;
         this.key = key;
+        this.lambda = body;
+    }
+
+    public ComposableContent(kotlin.jvm.functions.Function3 item, boolean tracked, int key) {
+        this.body = null;
+        this.key = key;
+        this.lambda = item;
+    }
+
+    public ComposableContent(kotlin.jvm.functions.Function4 items, boolean tracked, int key) {
+        this.body = null;
+        this.key = key;
+        this.lambda = items;
     }
 
     public void invoke(ComposeRuntime composer, int changed) {

@@ -6,6 +6,6 @@ public final class LocalStoreOwner {
     public static final CompositionKey KEY = new CompositionKey(null);
 
     public static StoreOwner current(ComposeRuntime composer) {
-        return (StoreOwner) composer.currentCompositionLocalMap().computeIfAbsent(KEY, key -> new StoreOwner());
+        return (StoreOwner) composer.currentCompositionLocalMap().computeIfAbsent(KEY, key -> new zy6());
     }
 }

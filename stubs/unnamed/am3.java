@@ -10,4 +10,15 @@ public final class am3 {
     public static qq2 F() {
         return FIcon;
     }
+
+    /** rememberSaveable: the value made by init, made again when the inputs change. */
+    public static Object O(Object[] inputs, hb2 init, sc2 composer, int changed) {
+        boolean inputsChanged = composer.changed(java.util.Arrays.asList(inputs));
+        Object value = composer.Q();
+        if (inputsChanged || value == vz0.a) {
+            value = init.a();
+            composer.n0(value);
+        }
+        return value;
+    }
 }

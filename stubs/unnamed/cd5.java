@@ -5,4 +5,7 @@ public final class cd5 {
     public static Object b(float radius) {
         return "rounded";
     }
+
+    /** CircleShape. */
+    public static final bd5 a = new bd5("circle");
 }

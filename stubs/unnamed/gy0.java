@@ -31,4 +31,12 @@ public final class gy0 {
         content.invoke(composer, changed);
         composer.q(node);
     }
+
+    /** viewModelFactory { initializer { … } } for one class. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static androidx.lifecycle.ViewModelProvider.Factory f(Class<?> type, ViewModelFactoryLambda creator, jb2 initializer) {
+        androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder builder = new androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder();
+        builder.addInitializer((kotlin.reflect.KClass) KotlinClasses.of(type), extras -> (androidx.lifecycle.ViewModel) initializer.b(extras));
+        return builder.build();
+    }
 }

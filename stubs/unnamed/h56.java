@@ -14,4 +14,9 @@ public final class h56 {
     public static java.util.List Z0(CharSequence text, String[] delimiters, int defaults) {
         return kotlin.text.StringsKt.split(text, delimiters, false, 0);
     }
+
+    /** contains(other, ignoreCase). */
+    public static boolean x0(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+    }
 }

@@ -7,4 +7,9 @@ public final class iq {
     public iq(float space, boolean rtlMirror, jt1 alignment) {
         this.space = space;
     }
+
+    /** spacedBy with the alignment under the name ErrorReporter gives it. */
+    public iq(float space, boolean rtlMirror, ErrorReporter alignment) {
+        this.space = space;
+    }
 }

@@ -14,4 +14,14 @@ public final class qv5 {
     public static UiModifier a(gz3 modifier, float width, float height) {
         return new UiModifier((UiModifier) modifier, "size");
     }
+
+    /** size. */
+    public static UiModifier n(gz3 modifier, float size) {
+        return new UiModifier((UiModifier) modifier, "size");
+    }
+
+    /** fillMaxSize. */
+    public static UiModifier d(gz3 modifier, float fraction) {
+        return new UiModifier((UiModifier) modifier, "fillMaxSize");
+    }
 }

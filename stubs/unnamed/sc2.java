@@ -84,4 +84,33 @@ public class sc2 extends UiComposer {
     public boolean d(int value) {
         return changed(value);
     }
+
+    /** startRestartGroup. */
+    public void f0(int key) {
+        startRestartGroup(key);
+    }
+
+    /** endRestartGroup: the scope that a re-run would call (a composition here re-runs whole). */
+    public j55 v() {
+        endRestartGroup();
+        return new j55();
+    }
+
+    /** changed(Boolean). */
+    public boolean g(boolean value) {
+        return changed(value);
+    }
+
+    /** startDefaults: parameters' defaults are computed each run here. */
+    public void a0() {
+    }
+
+    /** getDefaultsInvalid. */
+    public boolean C() {
+        return false;
+    }
+
+    /** endDefaults. */
+    public void r() {
+    }
 }

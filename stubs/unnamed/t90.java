@@ -20,4 +20,9 @@ public final class t90 {
     public static ic0 P(long containerColor, sc2 composer) {
         return new ic0(containerColor);
     }
+
+    /** clip. */
+    public static UiModifier S(gz3 modifier, bd5 shape) {
+        return new UiModifier((UiModifier) modifier, "clip");
+    }
 }

@@ -7,4 +7,7 @@ public final class tw2 {
         Buttons.Button(Action.of(onClick::a), (UiModifier) modifier, enabled, null, colors, null, null, null,
                 (scope, c, flags) -> content.n(c, 0), composer, changed, defaults);
     }
+
+    /** RectangleShape. */
+    public static final bd5 X = new bd5("rectangle");
 }

@@ -29,4 +29,21 @@ public final class u50 {
             return kotlin.Unit.INSTANCE;
         };
     }
+
+    /** border(width, color, shape). */
+    public static UiModifier h(gz3 modifier, float width, long color, bd5 shape) {
+        return new UiModifier((UiModifier) modifier, "border");
+    }
+
+    /** Material's AlertDialog: its title, text, then its dismiss and confirm buttons, shown in place. */
+    public static void b(hb2 onDismissRequest, Object confirmButton, gz3 modifier, Object dismissButton, Object icon, Object title,
+            Object text, Object shape, long containerColor, long iconColor, long titleColor, long textColor, float elevation,
+            Object properties, sc2 composer, int changed, int changed1, int defaults) {
+        composer.startReplaceGroup(-7);
+        ComposeGroups.content(title, composer);
+        ComposeGroups.content(text, composer);
+        ComposeGroups.content(dismissButton, composer);
+        ComposeGroups.content(confirmButton, composer);
+        composer.endGroup(false);
+    }
 }

@@ -11,4 +11,9 @@ public final class v95 {
     public static UiModifier m(gz3 modifier, String tag) {
         return new UiModifier((UiModifier) modifier, "testTag");
     }
+
+    /** background(color, shape). */
+    public static UiModifier d(gz3 modifier, long color, bd5 shape) {
+        return new UiModifier((UiModifier) modifier, "background");
+    }
 }

@@ -12,4 +12,11 @@ public final class vt0 {
 
     /** A static of the colour class, read to initialise it. */
     public static final int m = 0;
+
+    /** The colour's value (Color's packed value). */
+    public final long a;
+
+    public vt0(long value) {
+        this.a = value;
+    }
 }

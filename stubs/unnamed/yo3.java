@@ -16,4 +16,17 @@ public final class yo3 {
     public static void r(String label, BadgeTone tone, gz3 modifier, sc2 composer, int changed, int defaults) {
         Texts.Text(label, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
     }
+
+    /** The store owner's default creation extras (none here). */
+    public static androidx.lifecycle.viewmodel.CreationExtras T(zy6 owner) {
+        return androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+    }
+
+    /** A message shown once as a toast (a LaunchedEffect on it), then onShown. */
+    public static void s(String message, hb2 onShown, sc2 composer, int changed) {
+        if (composer.changed(message) && message != null) {
+            android.widget.Toast.makeText(composer.host.getContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+            onShown.a();
+        }
+    }
 }

@@ -20,6 +20,7 @@ import com.brilevik.hermesdroid.LogsScreen;
 import com.brilevik.hermesdroid.MemoryProviderDetailKey;
 import com.brilevik.hermesdroid.PairingScreen;
 import com.brilevik.hermesdroid.ProfilesScreen;
+import com.brilevik.hermesdroid.ProjectsScreen;
 import com.brilevik.hermesdroid.SettingsAbout;
 import com.brilevik.hermesdroid.SettingsAppearance;
 import com.brilevik.hermesdroid.SettingsBehavior;
@@ -187,6 +188,9 @@ public final class AppRoot {
         }
         if (route.equals(AchievementsScreen.INSTANCE)) {
             AchievementsContent.Screen(composer);
+        }
+        if (route.equals(ProjectsScreen.INSTANCE)) {
+            ProjectScreensKt.ProjectListScreen(null, null, null, (sc2) composer, 0);
         }
         if (route.equals(KanbanScreen.INSTANCE) && ChatNavigation.pendingKanbanTask.getValue() != null) {
             KanbanTaskTarget task = (KanbanTaskTarget) ChatNavigation.pendingKanbanTask.getValue();

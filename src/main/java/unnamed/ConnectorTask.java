@@ -206,7 +206,7 @@ public final class ConnectorTask implements hb2 {
       }
       case 20 -> {
         ProjectInfo project = (ProjectInfo) this.receiver;
-        ((Callback) this.argument).b(project);
+        ((jb2) this.argument).b(project);
         return dt6.a;
       }
       case 21 -> {

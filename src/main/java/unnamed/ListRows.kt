@@ -6,7 +6,6 @@ import com.brilevik.hermesdroid.data.model.PinnedModel
 import com.brilevik.hermesdroid.data.model.ProcessInfo
 import com.brilevik.hermesdroid.data.model.ProjectInfo
 import com.brilevik.hermesdroid.data.model.WebhookSubscription
-import kotlinx.coroutines.flow.update
 
 private fun text(value: String, composer: ComposeRuntime) = AppRoot.Text(value, composer)
 
@@ -48,14 +47,34 @@ object ModelListItems {
     }
 }
 
-/** A project's card: its name (a tap selects it) and open. */
-object ProjectListItems {
-    @JvmStatic
-    fun ProjectItem(project: ProjectInfo, busy: Boolean, onSelect: hb2, onOpen: hb2, onRename: jb2, onDescribe: jb2, onStartAction: hb2, onEndAction: hb2, composer: ComposeRuntime, changed: Int) {
-        composer.startReplaceGroup(-55010524)
-        button(project.name, onSelect, composer)
-        button("Open", onOpen, composer)
-        composer.endGroup(false)
+/**
+ * The projects list's rows (a LazyColumn's content): the filters, an empty note, the projects'
+ * cards (ComposeBlockLambda 5) and, where shown, the repos suggested as new projects.
+ */
+class ProjectListItems(
+    private val projects: java.util.ArrayList<*>,
+    private val showSuggestions: Boolean,
+    private val state: ProjectListUiState,
+    private val viewModel: ProjectListViewModel,
+    private val onOpen: jb2,
+) : jb2 {
+    override fun b(arg: Any?): Any {
+        val scope = arg as LazyScope
+        LazyScope.`item$default`(scope, "filters", ComposableContent(FilterContent(state, viewModel, 0), true, -1739798354), 2)
+        if (projects.isEmpty()) LazyScope.`item$default`(scope, "empty", ComposableContent(FilterContent(state, viewModel, 1), true, 484533833), 2)
+        scope.items(projects.size, null, null, ComposableContent(ComposeBlockLambda(projects, state, viewModel, onOpen, 5), true, 802480018))
+        if (showSuggestions && state.suggestions.isNotEmpty()) {
+            LazyScope.`item$default`(scope, "suggestions-header", ComposableContent(FilterContent(state, viewModel, 2), true, 0), 2)
+            scope.items(state.suggestions.size, null, null, ComposableContent(ComposeContentLambda(state.suggestions, viewModel, 9), true, 802480018))
+        }
+        return dt6.a
+    }
+
+    companion object {
+        /** A project's card (ProjectScreensKt.ProjectCard under the rows' name). */
+        @JvmStatic
+        fun ProjectItem(project: ProjectInfo, busy: Boolean, onSelect: hb2, onOpen: hb2, onRename: jb2, onDescribe: jb2, onStartAction: hb2, onEndAction: hb2, composer: ComposeRuntime, changed: Int) =
+            ProjectScreensKt.ProjectCard(project, busy, onSelect, onOpen, onRename, onDescribe, onStartAction, onEndAction, composer as sc2, changed)
     }
 }
 
@@ -84,28 +103,7 @@ class PinnedModelCallback(private val action: xb2, private val model: PinnedMode
     override fun a(): Any? = action.n(model.providerSlug, model.modelName)
 }
 
-/** The projects screen's state: the projects, the selected one and the one whose action runs. */
-data class ProjectsUiState(
-    @JvmField val projects: List<ProjectInfo> = emptyList(),
-    @JvmField val selectedId: String? = null,
-    @JvmField val actionProjectId: String? = null,
-)
-
-/** The projects screen's view model: its state and the card actions. */
-class ProjectsViewModel : androidx.lifecycle.ViewModel() {
-    @JvmField
-    val state: p36<ProjectsUiState> = p36(ProjectsUiState())
-
-    fun select(project: ProjectInfo) = state.update { it.copy(selectedId = project.id) }
-
-    fun startAction(project: ProjectInfo) = state.update { it.copy(actionProjectId = project.id) }
-
-    fun endAction() = state.update { it.copy(actionProjectId = null) }
-
-    fun update(project: ProjectInfo) = state.update { s -> s.copy(projects = s.projects.map { if (it.id == project.id) project else it }) }
-}
-
-/** A project card's actions: 0 select, 1 start its action, 2 end it. */
+/** A project card's actions: 0 edit it, 1 open its menu, 2 close the menu. */
 class ProjectCallback(private val viewModel: ProjectsViewModel, private val project: ProjectInfo, private val kind: Int) : hb2 {
     override fun a(): Any {
         when (kind) {
@@ -117,10 +115,10 @@ class ProjectCallback(private val viewModel: ProjectsViewModel, private val proj
     }
 }
 
-/** A project card's edits: 0 the name, 1 the description, as typed. */
+/** A project card's menu items: 0 archive (true) or restore (false), 1 delete (asking first). */
 class ProjectValueCallback(private val viewModel: ProjectsViewModel, private val project: ProjectInfo, private val kind: Int) : jb2 {
     override fun b(arg: Any?): Any {
-        viewModel.update(if (kind == 0) project.copy(name = arg as String) else project.copy(description = arg as String?))
+        if (kind == 0) viewModel.archive(project, arg as Boolean) else viewModel.requestDelete(project)
         return dt6.a
     }
 }

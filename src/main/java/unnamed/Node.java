@@ -13,4 +13,29 @@ public abstract class Node {
             int changed) {
         AppRoot.RouteContent(onBack, label, composer, name);
     }
+
+    /**
+     * The app's card: its title (a tap on it runs onClick, where given), its headline slot, its
+     * description, then its trailing and bottom slots.
+     */
+    public static void card(String title, gz3 modifier, String description, Object headline, Object icon, hb2 onClick, Object trailing,
+            Object bottom, sc2 composer, int changed, int defaults) {
+        composer.e0(-14);
+        if (onClick != null) {
+            Buttons.Button(Action.of(onClick::a), null, true, null, null, null, null, null, (scope, c, flags) -> {
+                AppRoot.Text(title, (ComposeRuntime) c);
+                return kotlin.Unit.INSTANCE;
+            }, composer, 0, 0);
+        } else {
+            AppRoot.Text(title, composer);
+        }
+        ComposeGroups.content(headline, composer);
+        if (description != null) {
+            AppRoot.Text(description, composer);
+        }
+        ComposeGroups.content(icon, composer);
+        ComposeGroups.content(trailing, composer);
+        ComposeGroups.content(bottom, composer);
+        composer.q(false);
+    }
 }

@@ -8,10 +8,10 @@ import java.util.Objects;
 
 /**
  * The projects screen's state: the server's projects, the repos found on its disk that no project
- * holds yet, the search, and the project editor and delete prompt. ProjectListUiState is the name
- * the view model makes it under.
+ * holds yet (the suggestions), the search and filter, the project editor and delete prompt, and the
+ * card whose menu is open. ProjectListUiState is the name the view model makes it under.
  */
-public class ProjectListState {
+public class ProjectListState extends ProjectsUiState {
     public final boolean loading;
     public final String loadError;
     public final List projects;
@@ -20,12 +20,14 @@ public class ProjectListState {
     public final String query;
     public final String scopeContent;
     public final boolean saving;
-    public final SelectionInfo draft;
+    public final ProjectDraft draft;
     public final String error;
     public final String toast;
     public final ProjectInfo pendingDelete;
+    public final ProjectFilter filter;
 
-    public ProjectListState(boolean loading, String loadError, List projects, List repos, DiscoveredRepo selectedRepo, String query, String scopeContent, boolean saving, SelectionInfo draft, String error, String toast, ProjectInfo pendingDelete) {
+    public ProjectListState(boolean loading, String loadError, List projects, List repos, DiscoveredRepo selectedRepo, String query, String scopeContent, boolean saving, ProjectDraft draft, String error, String toast, ProjectInfo pendingDelete, ProjectFilter filter, String actionProjectId) {
+        super(repos, actionProjectId);
         this.loading = loading;
         this.loadError = loadError;
         this.projects = projects;
@@ -38,10 +40,14 @@ public class ProjectListState {
         this.error = error;
         this.toast = toast;
         this.pendingDelete = pendingDelete;
+        this.filter = filter;
     }
 
-    /** Each set bit of mask keeps that field (bit 0 loading … bit 11 pendingDelete) from state. */
-    public static ProjectListUiState copy$default(ProjectListState state, boolean loading, String loadError, List projects, List repos, DiscoveredRepo selectedRepo, String query, String scopeContent, boolean saving, SelectionInfo draft, String error, String toast, ProjectInfo pendingDelete, int mask) {
+    /**
+     * Each set bit of mask keeps that field (bit 0 loading … bit 11 pendingDelete) from state; the
+     * filter and the open menu are kept.
+     */
+    public static ProjectListUiState copy$default(ProjectListState state, boolean loading, String loadError, List projects, List repos, DiscoveredRepo selectedRepo, String query, String scopeContent, boolean saving, ProjectDraft draft, String error, String toast, ProjectInfo pendingDelete, int mask) {
         return new ProjectListUiState(
                 (mask & 1) != 0 ? state.loading : loading,
                 (mask & 2) != 0 ? state.loadError : loadError,
@@ -54,7 +60,13 @@ public class ProjectListState {
                 (mask & 256) != 0 ? state.draft : draft,
                 (mask & 512) != 0 ? state.error : error,
                 (mask & 1024) != 0 ? state.toast : toast,
-                (mask & 2048) != 0 ? state.pendingDelete : pendingDelete);
+                (mask & 2048) != 0 ? state.pendingDelete : pendingDelete,
+                state.filter, state.actionProjectId);
+    }
+
+    /** The state with another filter and open menu (null for none). */
+    public ProjectListUiState with(ProjectFilter filter, String actionProjectId) {
+        return new ProjectListUiState(loading, loadError, projects, repos, selectedRepo, query, scopeContent, saving, draft, error, toast, pendingDelete, filter, actionProjectId);
     }
 
     @Override
@@ -69,11 +81,12 @@ public class ProjectListState {
         return loading == state.loading && Objects.equals(loadError, state.loadError) && Objects.equals(projects, state.projects)
                 && Objects.equals(repos, state.repos) && Objects.equals(selectedRepo, state.selectedRepo) && Objects.equals(query, state.query)
                 && Objects.equals(scopeContent, state.scopeContent) && saving == state.saving && Objects.equals(draft, state.draft)
-                && Objects.equals(error, state.error) && Objects.equals(toast, state.toast) && Objects.equals(pendingDelete, state.pendingDelete);
+                && Objects.equals(error, state.error) && Objects.equals(toast, state.toast) && Objects.equals(pendingDelete, state.pendingDelete)
+                && filter == state.filter && Objects.equals(actionProjectId, state.actionProjectId);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(loading, loadError, projects, repos, selectedRepo, query, scopeContent, saving, draft, error, toast, pendingDelete);
+        return Objects.hash(loading, loadError, projects, repos, selectedRepo, query, scopeContent, saving, draft, error, toast, pendingDelete, filter, actionProjectId);
     }
 }

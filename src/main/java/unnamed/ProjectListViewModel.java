@@ -12,7 +12,7 @@ import java.util.Set;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-public final class ProjectListViewModel extends sy6 {
+public final class ProjectListViewModel extends ProjectsViewModel {
     public r26 repoScanJob;
     public long lastRefreshTime;
     public r26 pendingJob;
@@ -138,6 +138,93 @@ public final class ProjectListViewModel extends sy6 {
                 return;
             }
         }
+    }
+
+    /** Loads the projects and repos again (the screen's refresh). */
+    public final void load() {
+        refresh();
+    }
+
+    /** The toast was shown. */
+    public final void clearToast() {
+        update(null, null, null, 3071);
+    }
+
+    /** Opens the editor on a new project. */
+    public final void newProject() {
+        update(new ProjectDraft(null, "", "", "", ""), null, null, 3327);
+    }
+
+    @Override
+    public final void select(ProjectInfo project) {
+        String folder = project.getFolders().isEmpty() ? "" : project.getFolders().get(0).getPath();
+        String description = project.getDescription() == null ? "" : project.getDescription();
+        update(new ProjectDraft(project.getId(), project.getName(), project.getSlug() == null ? "" : project.getSlug(), description, folder), null, null, 3327);
+    }
+
+    public final void dismissEditor() {
+        update(null, null, null, 3327);
+    }
+
+    @Override
+    public final void requestDelete(ProjectInfo project) {
+        update(null, null, project, 2047);
+        endAction();
+    }
+
+    public final void dismissDelete() {
+        update(null, null, null, 2047);
+    }
+
+    /** Deletes the project that the prompt asked about. */
+    public final void confirmDelete() {
+        ProjectInfo project = ((ProjectListUiState) this.uiState.getValue()).pendingDelete;
+        dismissDelete();
+        if (project != null) {
+            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, new ProjectActionTask(this, project, null, 0), 3);
+        }
+    }
+
+    @Override
+    public final void archive(ProjectInfo project, boolean archived) {
+        endAction();
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, new ProjectActionTask(this, project, archived, 1), 3);
+    }
+
+    /** Adds a folder (a path on the server) to the project. */
+    public final void addFolder(ProjectInfo project, String path) {
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, new ProjectActionTask(this, project, path, 2), 3);
+    }
+
+    public final void setFilter(ProjectFilter filter) {
+        ProjectListUiState current;
+        do {
+            current = (ProjectListUiState) this.uiState.getValue();
+        } while (!this.uiState.i(current, current.with(filter, current.actionProjectId)));
+    }
+
+    @Override
+    public final void startAction(ProjectInfo project) {
+        ProjectListUiState current;
+        do {
+            current = (ProjectListUiState) this.uiState.getValue();
+        } while (!this.uiState.i(current, current.with(current.filter, project.getId())));
+    }
+
+    @Override
+    public final void endAction() {
+        ProjectListUiState current;
+        do {
+            current = (ProjectListUiState) this.uiState.getValue();
+        } while (!this.uiState.i(current, current.with(current.filter, null)));
+    }
+
+    /** Sets the draft (bits 8, 9 clear keep it and the error), the toast (bit 10) and the delete prompt (bit 11). */
+    final void update(ProjectDraft draft, String toast, ProjectInfo pendingDelete, int mask) {
+        Object current;
+        do {
+            current = this.uiState.getValue();
+        } while (!this.uiState.i(current, ProjectListState.copy$default((ProjectListState) current, false, null, null, null, null, null, null, false, draft, null, toast, pendingDelete, mask | 255)));
     }
 
     public ProjectListViewModel() {

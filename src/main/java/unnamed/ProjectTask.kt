@@ -34,3 +34,24 @@ class ProjectTask(
         if (error == null) viewModel.refresh()
     }
 }
+
+/**
+ * A project card's action: 0 delete, 1 archive (value true) or restore, 2 add a folder (value the
+ * path). Success reloads the list; a failure shows the server's message as a toast.
+ */
+class ProjectActionTask(
+    private val viewModel: ProjectListViewModel,
+    private val project: com.brilevik.hermesdroid.data.model.ProjectInfo,
+    private val value: Any?,
+    private val kind: Int,
+) : SuspendBlock {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val repository = viewModel.stateHolder
+        val result = when (kind) {
+            0 -> repository.requestBySingle(project.id)
+            1 -> repository.requestWithFlag(project.id, value as Boolean)
+            else -> repository.requestWithList(project.id, null, value as String)
+        }
+        if (result is Failure) viewModel.update(null, result.message, null, 3071) else viewModel.refresh()
+    }
+}

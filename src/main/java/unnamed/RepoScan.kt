@@ -6,7 +6,9 @@ import kotlin.coroutines.Continuation
 
 /**
  * One refresh of the projects screen: the server's projects, then the repos on its disk that no
- * project holds. previousRefresh is the time of the refresh before this one (0 for the first).
+ * project holds. previousRefresh is the time of the refresh before this one (0 for the first);
+ * session is the server session it was asked for (null without a saved profile: the socket's
+ * server is asked), and a result that comes after a switch to another session is dropped.
  */
 class RepoScan(
     private val viewModel: ProjectListViewModel,
@@ -16,12 +18,9 @@ class RepoScan(
     kind: Int,
 ) : SuspendBlock {
     override suspend fun invoke(scope: CoroutineScope) {
-        // With no server session there is nothing to ask: the screen stops loading.
-        if (session == null) {
-            setLoadError(null)
-            return
-        }
-        when (val result = viewModel.stateHolder.fetchProjects()) {
+        val result = viewModel.stateHolder.fetchProjects()
+        if (viewModel.projectsState.value != session) return
+        when (result) {
             is Failure -> setLoadError(result.message)
             is Success<*> -> {
                 val projects = result.value as List<*>? ?: emptyList<Any?>()

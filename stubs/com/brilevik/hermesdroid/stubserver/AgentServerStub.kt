@@ -58,6 +58,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private val config = ConfigStub()
     private val profiles = ProfilesStub()
     private val system = SystemStub()
+    private val projects = ProjectsStub()
     /** The approvals that the agent waits for, by request id: their session and the answer. */
     private val approvals = HashMap<String, Pair<Session, CompletableFuture<String>>>()
     private var nextApprovalId = 1
@@ -526,7 +527,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 put("status", if (wasRunning) "interrupted" else "idle")
             }
         }
-        else -> throw RpcFailure(-32601, "Method not found: $method")
+        else -> projects.call(method, params) { throw RpcFailure(-32000, it) } ?: throw RpcFailure(-32601, "Method not found: $method")
     }
 
     /**
