@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * The chat route: the open session's messages (one ChatMessageContent a row, with Once and Deny
  * under an approval the agent waits for), the error of the last call, and the input with Send
- * (and Stop while a turn runs). It opens the session that a notification asked for, else
+ * (and Stop while a turn runs); a question the agent asks shows with its choices. It opens the session that a notification asked for, else
  * the session that was active last; the session shown is the one it opens with when it comes
  * back. Its view model lives while the route stays in the composition.
  */
@@ -64,6 +64,16 @@ public final class ChatRoute {
                 // An approval the agent waits for: run it once, or deny it.
                 Button("Once", () -> viewModel.approvalHandler.respond("once"), composer);
                 Button("Deny", () -> viewModel.approvalHandler.respond("deny"), composer);
+            }
+        }
+        if (state.clarifyRequest != null) {
+            // The agent's question, answered by one of its choices.
+            ClarifyRequest clarify = state.clarifyRequest;
+            Text(clarify.title != null ? clarify.title : "", composer);
+            if (clarify.choices != null) {
+                for (String choice : clarify.choices) {
+                    Button(choice, () -> viewModel.clarifyForm.emitClarification(choice, java.util.Map.of()), composer);
+                }
             }
         }
         if (state.errorMessage != null) {

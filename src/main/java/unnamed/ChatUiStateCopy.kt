@@ -12,6 +12,7 @@ fun ChatUiState.copy(
     isSending: Boolean = this.isSending,
     isLoading: Boolean = this.isLoading,
     errorMessage: String? = this.errorMessage,
+    clarifyRequest: ClarifyRequest? = this.clarifyRequest,
     vaultUnlockPrompt: VaultUnlockPrompt? = this.vaultUnlockPrompt,
     stagedProject: com.brilevik.hermesdroid.data.model.ProjectInfo? = this.stagedProject,
     isLoadingOlder: Boolean = this.isLoadingOlder,
@@ -22,13 +23,13 @@ fun ChatUiState.copy(
 ): ChatUiState = ChatUiState.copy(
     this,
     messages, currentSessionId, null, null, null, isAgentTyping, isMainTurnBusy, isSending, null, null, false, isLoading,
-    isLoadingOlder, hasOlderMessages, null, errorMessage, null, null, null, null, null, null, null, null,
+    isLoadingOlder, hasOlderMessages, null, errorMessage, null, null, null, null, null, null, clarifyRequest, null,
     null, vaultUnlockPrompt, null, null, false, false, 0, false, false, false, false, false,
     null, null, false, false, null, null, false, null, null, null, null, null,
     null, null, false, false, null, null, null, null, false, null, null, false,
     null, null, null, null, composerTextToRestore, null, 0L, null, null, null, null, null,
     null, null, false, false, stagedProject, null, null, false, resumeError, isResumeRetrying, null,
-    (1 or 2 or 32 or 64 or 128 or 8192 or 16384 or 32768 or 262144 or 268435456).inv(), -1, (16 or 65536 or 1048576 or 2097152).inv(),
+    (1 or 2 or 32 or 64 or 128 or 8192 or 16384 or 32768 or 262144 or 33554432 or 268435456).inv(), -1, (16 or 65536 or 1048576 or 2097152).inv(),
 )
 
 /** A turn is running or a message is being sent. */

@@ -69,6 +69,10 @@ class ChatViewModel : ViewModel() {
     @JvmField
     val approvalHandler = ApprovalHandler(ApprovalHost(this), uiState, viewModelScope, Dispatchers.Main)
 
+    /** The chat's clarify form: a question the agent asks is answered through it (clarify.respond). */
+    @JvmField
+    val clarifyForm = BindingStore(uiState, vs0(viewModelScope.coroutineContext), v91(Dispatchers.Main), ChatBackend(), null, null)
+
     init {
         viewModelScope.launch { WsClient.events.collect { onSocketEvent(it) } }
     }
@@ -264,6 +268,10 @@ class ChatViewModel : ViewModel() {
             }
             is WsEvent.ApprovalRequest -> if (event.sessionId == current || event.storedSessionId == current) {
                 approvalHandler.show(event.requestId, event.description)
+            }
+            is WsEvent.ClarifyRequest -> if (event.sessionId == current) {
+                // One question, under the request's id, with the choices offered.
+                updateState { it.copy(clarifyRequest = ClarifyRequest(event.requestId, null, event.question, null, event.choices, event.requestId)) }
             }
             is WsEvent.MessageDone -> if (event.sessionId == current) {
                 updateState { it.copy(messages = finishStreaming(it.messages), isMainTurnBusy = false, isAgentTyping = false) }

@@ -62,6 +62,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     /** The approvals that the agent waits for, by request id: their session and the answer. */
     private val approvals = HashMap<String, Pair<Session, CompletableFuture<String>>>()
     private var nextApprovalId = 1
+    /** The questions the agent waits to have answered, by request id: their session and the answer. */
+    private val clarifications = HashMap<String, Pair<Session, CompletableFuture<String>>>()
     /** The turn that the request being answered on this thread started. */
     private val startedTurn = ThreadLocal<Runnable>()
 
@@ -488,6 +490,15 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 put("stored_session_id", s.id)
             }
         }
+        "clarify.respond" -> {
+            val s = session(params)
+            val answer = params.string("answer") ?: throw RpcFailure(-32602, "answer is required")
+            val waiting = params.string("request_id")?.let { clarifications[it] }?.takeIf { it.first === s }
+                ?: throw RpcFailure(-32000, "No open question: ${params.string("request_id")}")
+            clarifications.remove(params.string("request_id"))
+            waiting.second.complete(answer)
+            buildJsonObject { put("resolved", 1) }
+        }
         "approval.respond" -> {
             val s = session(params)
             val choice = params.string("choice")
@@ -522,6 +533,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             s.interrupted = true
             // A turn waiting for an approval stops waiting: the step is denied.
             approvals.values.filter { it.first === s }.forEach { it.second.complete("deny") }
+            clarifications.values.filter { it.first === s }.forEach { it.second.cancel(false) }
             buildJsonObject {
                 put("interrupted", wasRunning)
                 put("status", if (wasRunning) "interrupted" else "idle")
@@ -587,6 +599,21 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             val answered = runCatching { choice.get(10, TimeUnit.MINUTES) }.getOrNull()
             synchronized(this) { approvals.remove(requestId) }
             if (answered != "once") answer = "Denied: the step did not run."
+        }
+        if (prompt.contains("clarify", ignoreCase = true) && !s.interrupted) {
+            // The agent asks which way to go, and waits for clarify.respond with that request's id.
+            val requestId = synchronized(this) { "c${nextApprovalId++}" }
+            val reply = CompletableFuture<String>()
+            synchronized(this) { clarifications[requestId] = s to reply }
+            notify(s, "clarify.request") {
+                put("request_id", requestId)
+                put("stored_session_id", s.id)
+                put("question", "Which one?")
+                put("choices", buildJsonArray { add(JsonPrimitive("Red")); add(JsonPrimitive("Blue")) })
+            }
+            val answered = runCatching { reply.get(10, TimeUnit.MINUTES) }.getOrNull()
+            synchronized(this) { clarifications.remove(requestId) }
+            answer = if (answered != null) "Echo: $prompt, with $answered" else answer
         }
         if (s.interrupted) {
             // Stopped before it answered: the turn ends with no reply.

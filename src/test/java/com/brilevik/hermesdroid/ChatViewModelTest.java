@@ -116,4 +116,20 @@ public class ChatViewModelTest {
         settle(() -> !viewModel.uiState.getValue().isMainTurnBusy && contents(viewModel).size() == 3);
         assertEquals(List.of("approve the step", "Run: approve the step", "Denied: the step did not run."), contents(viewModel));
     }
+
+    @Test
+    public void aQuestionTheAgentAsksIsAnsweredByAChoice() throws Exception {
+        server = new AgentServerStub(0).start();
+        Connections.client.connect(server.getBaseUrl(), null);
+        settle(() -> Connections.client.state.getValue() == ConnectionState.CONNECTED);
+        ChatViewModel viewModel = new ChatViewModel();
+        assertTrue(viewModel.sendMessage("clarify this"));
+        settle(() -> viewModel.uiState.getValue().clarifyRequest != null);
+        assertEquals(List.of("Red", "Blue"), viewModel.uiState.getValue().clarifyRequest.choices);
+        viewModel.clarifyForm.emitClarification("Blue", java.util.Map.of());
+        settle(() -> !viewModel.uiState.getValue().isMainTurnBusy && contents(viewModel).size() == 3);
+        // The question is gone, the answer shows as its row, and the agent went on with it.
+        assertEquals(null, viewModel.uiState.getValue().clarifyRequest);
+        assertEquals(List.of("clarify this", "Blue", "Echo: clarify this, with Blue"), contents(viewModel));
+    }
 }

@@ -46,7 +46,13 @@ sealed class WsEvent {
         val description: String? = null,
     ) : WsEvent()
 
-    data class ClarifyRequest(val sessionId: String?) : WsEvent()
+    /** The agent asks a question ([question], with [choices] to pick from) and waits for clarify.respond. */
+    data class ClarifyRequest(
+        val sessionId: String?,
+        val requestId: String? = null,
+        val question: String? = null,
+        val choices: List<String>? = null,
+    ) : WsEvent()
 
     data object GatewayReady : WsEvent()
 

@@ -30,7 +30,12 @@ object WsEventParser {
                 params["stored_session_id"] as? String,
                 params["description"] as? String,
             )
-            "clarify.request" -> WsEvent.ClarifyRequest(sessionId)
+            "clarify.request" -> WsEvent.ClarifyRequest(
+                sessionId,
+                params["request_id"] as? String,
+                params["question"] as? String,
+                (params["choices"] as? List<*>)?.mapNotNull { it as? String },
+            )
             "gateway.ready" -> WsEvent.GatewayReady
             else -> WsEvent.Unknown(raw)
         }
