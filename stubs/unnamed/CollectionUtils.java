@@ -42,4 +42,9 @@ public final class CollectionUtils {
     public static java.util.List toList(Iterable items) {
         return kotlin.collections.CollectionsKt.toList(items);
     }
+
+    /** getOrNull(index): the item at the index, or null past either end. */
+    public static Object getOrNull(int index, List items) {
+        return CollectionsKt.getOrNull(items, index);
+    }
 }

@@ -53,4 +53,9 @@ public final class MessageFormatter {
     public static String finishWithFields(StringBuilder builder, String a, String b, String c, String d) {
         return builder.append(a).append(b).append(c).append(d).toString();
     }
+
+    /** A text segment drawn at its start on the baseline: its draw block run there (its style draws nothing here). */
+    public static void drawSegment(float baseline, Object style, yb2 content, ls1 scope, Float start) {
+        content.e(scope, start, baseline);
+    }
 }

@@ -52,4 +52,9 @@ public final class StringUtils2 {
     public static IllegalStateException stateError(String message) {
         return new IllegalStateException(message);
     }
+
+    /** A slot's centred start: the free space (slot less item) halved, after the slot's start. */
+    public static float alignCenter(float slot, float item, float divisor, float start) {
+        return (slot - item) / divisor + start;
+    }
 }
