@@ -1,7 +1,7 @@
 // Stand-in for Compose's column MeasurePolicy: children one under another.
 package unnamed;
 
-public class ColumnPolicy {
+public class ColumnPolicy extends ColumnMeasurePolicy {
     public final Object arrangement;
     public final HorizontalAlignment alignment;
 

@@ -13,6 +13,23 @@ public class Composer extends ComposeRuntime {
     }
 
     /** Whether the value differs from the one this slot held on the last run (by equals). */
+    public boolean changedInt(int value) {
+        return changed(value);
+    }
+
+    public boolean changedBoolean(boolean value) {
+        return changed(value);
+    }
+
+    /** startReplaceGroup under its older name. */
+    public void startReplaceableGroup(int key) {
+        startReplaceGroup(key);
+    }
+
+    public CompositionLocalMap getCurrentCompositionLocalMap() {
+        return currentCompositionLocalMap();
+    }
+
     public boolean changed(Object value) {
         Object previous = rememberedValue();
         if (previous == ComposeSentinels.EMPTY || !Objects.equals(previous, value)) {

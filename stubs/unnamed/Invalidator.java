@@ -1,4 +1,4 @@
-// Stand-in for Compose's UriHandler.openUri call and Material's Card under a renamed name.
+// Stand-in for Compose's UriHandler.openUri call and Material's Card (also a clickable one) under a renamed name.
 package unnamed;
 
 public final class Invalidator {
@@ -12,6 +12,20 @@ public final class Invalidator {
         composer.createNode(NodeFactory.CONSTRUCTOR);
         composer.currentNode().modifier = modifier;
         content.invoke(null, composer, 6);
+        composer.endGroup(true);
+    }
+
+    /** Material's clickable Card: a clickable layout node around its content (a composable of composer and flags). */
+    public static void apply(ClickAction onClick, UiModifier modifier, boolean enabled, Object shape, Object colors, Object elevation,
+            Object border, kotlin.jvm.functions.Function2 content, ComposeRuntime composer, int changed, int defaults) {
+        composer.startReplaceGroup(-3);
+        composer.createNode(NodeFactory.CONSTRUCTOR);
+        UiNode node = composer.currentNode();
+        node.modifier = modifier;
+        node.onClick = Action.of(onClick);
+        // Bit 2 of the defaults mask leaves `enabled` at its default of true.
+        node.enabled = (defaults & 4) != 0 || enabled;
+        content.invoke(composer, 0);
         composer.endGroup(true);
     }
 

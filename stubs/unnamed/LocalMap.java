@@ -2,5 +2,5 @@
 package unnamed;
 
 
-public final class LocalMap extends LocalValues {
+public final class LocalMap extends LocalValues implements CompositionLocalMap {
 }

@@ -2,6 +2,10 @@
 package unnamed;
 
 public final class ModifierMaterializer {
+    public static Modifier materialize(ComposeRuntime composer, Modifier modifier) {
+        return modifier;
+    }
+
     public static UiModifier materialize(ComposeRuntime composer, UiModifier modifier) {
         return modifier;
     }

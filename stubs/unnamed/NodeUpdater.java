@@ -6,6 +6,10 @@ public final class NodeUpdater {
         setter.set(composer.currentNode(), value);
     }
 
+    /** The node's pending changes take effect at once here. */
+    public static void applyPending(ComposeRuntime composer) {
+    }
+
     public static void reconcile(ComposeRuntime composer) {
     }
 

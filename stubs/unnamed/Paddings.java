@@ -2,6 +2,10 @@
 package unnamed;
 
 public final class Paddings {
+    public static UiModifier padding(UiModifier modifier, float all) {
+        return paddingAll(modifier, all);
+    }
+
     public static UiModifier paddingAll(UiModifier modifier, float all) {
         return PaddingModifiers.padding(modifier, all);
     }

@@ -1,7 +1,7 @@
 // Stand-in for Compose's row MeasurePolicy: children side by side.
 package unnamed;
 
-public final class RowPolicy {
+public class RowPolicy {
     public final Object arrangement;
     public final VerticalAlign alignment;
 

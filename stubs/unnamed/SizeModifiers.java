@@ -6,6 +6,10 @@ public final class SizeModifiers {
         return new UiModifier(modifier, "fillMaxSize");
     }
 
+    public static UiModifier fillWidth(UiModifier modifier, float fraction) {
+        return fillMaxWidth(modifier, fraction);
+    }
+
     public static UiModifier fillMaxWidth(UiModifier modifier, float fraction) {
         return new UiModifier(modifier, "fillMaxWidth");
     }

@@ -2,6 +2,11 @@
 package unnamed;
 
 public final class Spacers {
+    /** Compose's Spacer. */
+    public static void spacer(ComposeRuntime composer, UiModifier modifier) {
+        Renderer.spacer(composer, modifier);
+    }
+
     /** A spacer of the width, then the end of the enclosing replace group. */
     public static void horizontalSpacer(UiModifier modifier, float width, ComposeRuntime composer, boolean node) {
         Renderer.spacer(composer, Sizes.width(modifier, width));

@@ -1,5 +1,5 @@
 // Stand-in for Compose's Alignment.Vertical under the name VerticalAlign.
 package unnamed;
 
-public final class VerticalAlign {
+public class VerticalAlign {
 }

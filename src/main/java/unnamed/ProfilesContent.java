@@ -2,9 +2,11 @@ package unnamed;
 
 import com.brilevik.hermesdroid.data.model.ProfileInfo;
 
+import java.util.ArrayList;
+
 /**
- * The Profiles route: the server's agent profiles (ProfilesViewModel), each with its title, model
- * and whether it is the active one; a new profile's name (SettingsActionHandler 10 creates it, a
+ * The Profiles route: the server's agent profiles (ProfilesViewModel), each as its card
+ * (ProfileListContent: a click selects it) with its name, model and whether it is the active one; a new profile's name (SettingsActionHandler 10 creates it, a
  * blank name does nothing), and per profile Activate (ConnectorTask 19), Rename and Delete.
  */
 public final class ProfilesContent {
@@ -34,11 +36,14 @@ public final class ProfilesContent {
         if (state.errorMessage != null) {
             AppRoot.Text(state.errorMessage, composer);
         }
-        for (ProfileInfo profile : state.profiles) {
+        ArrayList<ProfileInfo> profiles = new ArrayList<>(state.profiles);
+        ProfileListContent row = new ProfileListContent(profiles, vm, uiState, null, null, null, null, null, null, null, null, null, null);
+        for (int index = 0; index < profiles.size(); index++) {
+            ProfileInfo profile = profiles.get(index);
             String name = profile.getName();
             composer.startReplaceGroup(name.hashCode());
             boolean active = name.equals(state.activeProfile);
-            AppRoot.Text(profile.getEffectiveTitle().isEmpty() ? name : profile.getEffectiveTitle(), composer);
+            row.invoke(null, index, composer, 0);
             AppRoot.Text(active ? name + " (active)" : name, composer);
             if (profile.getModel() != null) {
                 AppRoot.Text(profile.getModel(), composer);

@@ -135,6 +135,14 @@ class ProfilesViewModel : androidx.lifecycle.ViewModel() {
     fun select(name: String?) = state.update { it.copy(selectedName = name) }
 }
 
+/** A profile row's click: selects the profile, or clears the selection when it is the selected one. */
+class ProfileClickAction(private val selected: Boolean, private val viewModel: ProfilesViewModel, private val profile: ProfileInfo) : ClickAction {
+    override fun invoke(): Any? {
+        viewModel.select(if (selected) null else profile.name)
+        return kotlin.Unit
+    }
+}
+
 /** What the profile list's order puts first (SortComparator 0): the active profile's name. */
 class ProfileSelection(@JvmField val activeName: String?)
 

@@ -67,7 +67,7 @@ public class ProfilesScreenTest {
     @Test
     public void createRenameActivateAndDeleteAProfile() throws Exception {
         ComposeHostView host = open();
-        assertTrue(host.screenText(), host.screenText().contains("Default\ndefault (active)\n"));
+        assertTrue(host.screenText(), host.screenText().contains("[D Default Active]\ndefault (active)\n"));
 
         assertTrue(host.type("New profile", "lab"));
         assertTrue(host.click("Create"));
@@ -84,11 +84,11 @@ public class ProfilesScreenTest {
         settle(() -> host.screenText().contains("lab2 (active)"));
         assertEquals("lab2", AppGraph.settings().snapshot().profile);
         // The active profile comes first, the others by name.
-        assertTrue(host.screenText(), host.screenText().matches("(?s).*\\[Create\\]\nlab2\nlab2 \\(active\\)\n.*\nDefault\n.*\nWork\n.*"));
+        assertTrue(host.screenText(), host.screenText().matches("(?s).*\\[Create\\]\n\\[L lab2 Active\\]\nlab2 \\(active\\)\n.*\\[D Default Idle\\]\n.*\\[W Work Idle\\]\n.*"));
 
         assertTrue(host.click("Delete work"));
         settle(() -> !host.screenText().contains("[Rename work]"));
-        assertTrue(host.screenText(), !host.screenText().contains("Work\n"));
+        assertTrue(host.screenText(), !host.screenText().contains("[W Work"));
     }
 
     @Test
@@ -96,7 +96,7 @@ public class ProfilesScreenTest {
         ComposeHostView host = open();
         assertTrue(host.click("Create"));
         settle(() -> false);
-        assertTrue(host.screenText(), host.screenText().contains("[Create]\nDefault\n"));
+        assertTrue(host.screenText(), host.screenText().contains("[Create]\n[D Default Active]\n"));
 
         assertTrue(host.type("New profile", "work"));
         assertTrue(host.click("Create"));

@@ -7,6 +7,9 @@ import com.brilevik.hermesdroid.data.model.ProfileInfo;
 import com.brilevik.hermesdroid.data.model.ProfileSessionSummary;
 import com.brilevik.hermesdroid.data.model.ProfileWorkerSummary;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Has two behaviours picked by $id. With 0 it draws a roster card, with value as the alpha of the
  * inner row. Any other id launches ProfileCardAction with the incoming float and value.

@@ -107,7 +107,7 @@ public final class ProfileListContent implements ComposableFunction4 {
             final ObservableValue showOwner = this.$showOwner;
             final ObservableValue showDate = this.$showDate;
             final ObservableValue showCount = this.$showCount;
-            Invalidator.apply(onClick, modifier, false, null, brush, null, null, ComposableLambdas.composableLambda(-178767835, new ProfileCardContent(isSameName, vm, profileInfo, isExpanded, stateValue, showDetails, showAvatar, showBadge, showStatus, showTags, showOwner, showDate, showCount, v2DownloadProfile, v3OnProfileLongPress), composer), composer, 100663344, 236);
+            Invalidator.apply(onClick, modifier, false, null, brush, null, null, ComposableLambdas.composableLambda(-178767835, new ProfileCardContent(1.0f, new RosterEntry(profileInfo, System.currentTimeMillis(), ObjectChecks.areEqual(name, ((ProfilesState) stateValue.getValue()).activeProfile), 0), profileInfo, null), composer), composer, 100663344, 236);
             composer.endGroup(false);
         } else {
             composer.skipToGroupEnd();
