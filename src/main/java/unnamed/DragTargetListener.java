@@ -26,7 +26,7 @@ public final class DragTargetListener implements DragAndDropTarget {
     public final boolean onDrop(DragEventWrapper dragEventWrapper) {
         // The drop handler sees the event before the clip data is wrapped and given to the
         // delegate.
-        this.dropHandler.handle(dragEventWrapper);
+        this.dropHandler.invoke(dragEventWrapper);
         DragEvent dragEvent = dragEventWrapper.dragEvent;
         ClipData clipData = dragEvent.getClipData();
         ClipDataEntry clipDataEntry = new ClipDataEntry(clipData);
