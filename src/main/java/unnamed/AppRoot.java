@@ -14,6 +14,7 @@ import com.brilevik.hermesdroid.HistoryScreen;
 import com.brilevik.hermesdroid.HostedRoomKey;
 import com.brilevik.hermesdroid.KanbanScreen;
 import com.brilevik.hermesdroid.KanbanTaskDetailKey;
+import com.brilevik.hermesdroid.KeysScreen;
 import com.brilevik.hermesdroid.LandingScreen;
 import com.brilevik.hermesdroid.LearningNodeDetailKey;
 import com.brilevik.hermesdroid.LogsScreen;
@@ -188,6 +189,9 @@ public final class AppRoot {
         }
         if (route.equals(AchievementsScreen.INSTANCE)) {
             AchievementsContent.Screen(composer);
+        }
+        if (route.equals(KeysScreen.INSTANCE)) {
+            KeysContent.Screen(composer);
         }
         if (route.equals(ProjectsScreen.INSTANCE)) {
             ProjectScreensKt.ProjectListScreen(null, null, null, (sc2) composer, 0);

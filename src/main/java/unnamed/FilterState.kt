@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
 /**
  * The API keys screen's state: the keys, loading and error, the new key's name (d) and value (e) as
  * typed, saving, the add dialog and its error; the slots keep their place for the masked copy and
@@ -45,10 +49,29 @@ data class FilterState(
 /** A key the server holds: its name and whether a value is set. */
 data class EnvKey(val name: String, val isSet: Boolean)
 
-/** The API keys screen's view model: its state, which McpDataLoader fills. */
+/** The API keys screen's view model: its state, which McpDataLoader fills (load type 3). */
 class FilterProvider : androidx.lifecycle.ViewModel() {
     @JvmField
     val state: ObservableState<FilterState> = ObservableState(FilterState())
+    private val cache = ResponseCache()
+
+    /** Loads the keys; force asks the server again rather than the cache. */
+    suspend fun loadKeys(force: Boolean) = kotlinx.coroutines.coroutineScope {
+        McpDataLoader("env", cache, null, force, AuthManager.currentSession(), this@FilterProvider, 3).load(this)
+    }
+
+    fun load(force: Boolean) {
+        viewModelScope.launch { loadKeys(force) }
+    }
+
+    /** The refresh (LaunchAction 20): the keys loaded again, then it ends. */
+    suspend fun refresh() {
+        loadKeys(true)
+        state.update { it.copy(refreshing = false) }
+    }
+
+    /** Opens the add dialog. */
+    fun showAddDialog() = state.update { it.copy(showAddDialog = true, dialogError = null) }
 
     /** The server's keys as rows, the ones already shown first, in their order. */
     fun filter(envVars: Map<String, com.brilevik.hermesdroid.data.model.EnvVarConfig>, shown: Set<String>): List<EnvKey> =

@@ -33,7 +33,7 @@ class FileTask(
     }
 }
 
-/** The API keys screen's new key (FilterEntryTask 0): stored on the server, then the dialog closes. */
+/** The API keys screen's new key (FilterEntryTask 0): stored on the server, then the dialog closes and the keys load again. */
 class FilterEntryTask(
     private val provider: FilterProvider,
     private val key: String,
@@ -50,6 +50,7 @@ class FilterEntryTask(
             if (error == null) it.copy(saving = false, showAddDialog = false, d = "", e = "")
             else it.copy(saving = false, dialogError = error.message)
         }
+        if (error == null) provider.loadKeys(true)
     }
 }
 

@@ -59,6 +59,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private val profiles = ProfilesStub()
     private val system = SystemStub()
     private val projects = ProjectsStub()
+    private val env = EnvStub()
     /** The approvals that the agent waits for, by request id: their session and the answer. */
     private val approvals = HashMap<String, Pair<Session, CompletableFuture<String>>>()
     private var nextApprovalId = 1
@@ -90,6 +91,9 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     @Volatile
     var patchCount = 0
         private set
+
+    /** How many env key changes (PUT and DELETE api/env) were asked for. */
+    val envChanges: Int get() = env.changes
 
     /** The address the app is given: http://127.0.0.1:PORT/ */
     val baseUrl: String get() = "http://127.0.0.1:$port/"
@@ -124,6 +128,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         synchronized(this) {
             return when {
                 request.method == "GET" && path == "api/status" -> json(status())
+                path.startsWith("api/env") -> env.handle(request, path)?.let { json(it.body, it.code) } ?: notFound()
                 request.method == "GET" && path == "api/sessions" -> sessionPage(request)
                 request.method == "GET" && path == "api/sessions/search" -> searchSessions(request)
                 request.method == "GET" && path == "api/sessions/stats" -> json(buildJsonObject {

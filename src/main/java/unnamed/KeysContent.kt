@@ -1,0 +1,62 @@
+package unnamed
+
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The Keys route: the server's environment keys (FilterProvider, loaded through McpDataLoader 3),
+ * each marked set or not set; Refresh (ViewModelAction 23) and the add dialog (its key and value
+ * through SettingsActionHandler 4 and 5, Save as ViewModelAction 25, Cancel as 26, its error
+ * dismissed by 24).
+ */
+object KeysContent {
+    private fun text(value: String, composer: ComposeRuntime) = AppRoot.Text(value, composer)
+
+    private fun button(label: String, enabled: Boolean, composer: ComposeRuntime, onClick: () -> Any?) =
+        Buttons.Button(Action.of { onClick(); dt6.a }, null, enabled, null, null, null, null, null,
+            { _: Any?, c: Any?, _: Any? -> text(label, c as ComposeRuntime) }, composer, 0, 0)
+
+    private fun action(viewModel: FilterProvider, kind: Int) =
+        ViewModelAction(0, viewModel, FilterProvider::class.java, "action$kind", "action$kind()V", 0, 0, kind)
+
+    private fun field(label: String, value: String, onValue: jb2, composer: ComposeRuntime) =
+        TextFieldImpl.render(value, object : Action {
+            override fun invoke(arg: Any?): Any? = onValue.invoke(arg)
+            override fun invoke(): Any = dt6.a
+        }, null, true, false, null, label, null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0)
+
+    @JvmStatic
+    fun Screen(composer: ComposeRuntime) {
+        composer.startReplaceGroup(-17)
+        val owner = LocalStoreOwner.current(composer)
+        val viewModel = HermesEmptyState.viewModel2(KotlinClasses.of(FilterProvider::class.java), owner,
+            MessageFormatter.viewModelFactory(FilterProvider::class.java, ViewModelCreator(3), object : Action {
+                override fun invoke(arg: Any?): Any = FilterProvider()
+                override fun invoke(): Any = FilterProvider()
+            }), Renderer.creationExtras(owner), composer) as FilterProvider
+        Effects.effectWithKey(object : SuspendBlock {
+            override suspend fun invoke(scope: CoroutineScope) = viewModel.load(false)
+        }, composer, viewModel)
+        val state = z80.w(viewModel.state, composer).value as FilterState
+        button(if (state.refreshing) "Refreshing…" else "Refresh", !state.refreshing, composer) { action(viewModel, 23).invoke() }
+        button("Add key", true, composer) { viewModel.showAddDialog() }
+        if (state.isLoading && state.keys.isEmpty()) text("Loading…", composer)
+        state.errorMessage?.let { text(it, composer) }
+        if (!state.isLoading && state.keys.isEmpty() && state.errorMessage == null) text("No keys", composer)
+        for (key in state.keys) {
+            text("${key.name}: ${if (key.isSet) "set" else "not set"}", composer)
+        }
+        if (state.showAddDialog) {
+            text("Add or update a key", composer)
+            field("Key", state.d, SettingsActionHandler(1, viewModel, FilterProvider::class.java, "setName", "setName(Ljava/lang/String;)V", 0, 0, 4), composer)
+            field("Value", state.e, SettingsActionHandler(1, viewModel, FilterProvider::class.java, "setValue", "setValue(Ljava/lang/String;)V", 0, 0, 5), composer)
+            state.dialogError?.let {
+                text(it, composer)
+                button("Dismiss", true, composer) { action(viewModel, 24).invoke() }
+            }
+            button("Cancel", true, composer) { action(viewModel, 26).invoke() }
+            button(if (state.saving) "Saving…" else "Save", !state.saving, composer) { action(viewModel, 25).invoke() }
+        }
+        composer.endGroup(false)
+    }
+}

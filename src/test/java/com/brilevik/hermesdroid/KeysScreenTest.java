@@ -1,0 +1,80 @@
+package com.brilevik.hermesdroid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.brilevik.hermesdroid.stubserver.AgentServerStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.AppGraph;
+import unnamed.AppGraphInitializer;
+import unnamed.ComposeHostView;
+import unnamed.ScreenNavigator;
+
+/** The Keys route, opened from the navigation list against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class KeysScreenTest {
+    private AgentServerStub server;
+    private ActivityController<MainActivity> controller;
+    private ComposeHostView host;
+
+    @Before
+    public void start() throws InterruptedException {
+        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
+        ScreenNavigator.backStack = null;
+        server = new AgentServerStub(0).start();
+        String endpoint = "127.0.0.1:" + server.getPort();
+        AppGraph.settings().update(s -> new unnamed.AppSettings(endpoint, false, "", s.language, s.keepConnected, s.keepAlive));
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        host = (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        settle(() -> host.screenText().contains("[Keys]"));
+        assertTrue(host.click("Keys"));
+        settle(() -> host.screenText().contains("TAVILY_API_KEY"));
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        server.close();
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void keyWithoutValueIsRefusedAndAValueMarksItSet() throws InterruptedException {
+        assertTrue(host.screenText().contains("OPENAI_API_KEY: set"));
+        assertTrue(host.screenText().contains("TAVILY_API_KEY: not set"));
+        assertTrue(host.click("Add key"));
+        settle(() -> host.screenText().contains("<Key>"));
+        assertTrue(host.type("Key", "TAVILY_API_KEY"));
+        assertTrue(host.click("Save"));
+        settle(() -> host.screenText().contains("Key and value are required"));
+        assertTrue(host.screenText().contains("Key and value are required"));
+        assertEquals(0, server.getEnvChanges());
+
+        assertTrue(host.type("Value", "tv-1"));
+        assertTrue(host.click("Save"));
+        settle(() -> host.screenText().contains("TAVILY_API_KEY: set"));
+        assertTrue(host.screenText().contains("TAVILY_API_KEY: set"));
+        assertEquals(1, server.getEnvChanges());
+    }
+}
