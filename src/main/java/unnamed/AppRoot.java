@@ -9,6 +9,7 @@ import com.brilevik.hermesdroid.ChatScreen;
 import com.brilevik.hermesdroid.ClientCertificatesScreen;
 import com.brilevik.hermesdroid.ConfigScreen;
 import com.brilevik.hermesdroid.CronJobsScreen;
+import com.brilevik.hermesdroid.GatewayScreen;
 import com.brilevik.hermesdroid.GroupChatKey;
 import com.brilevik.hermesdroid.HistoryScreen;
 import com.brilevik.hermesdroid.HostedRoomKey;
@@ -177,6 +178,9 @@ public final class AppRoot {
         }
         if (route.equals(LogsScreen.INSTANCE)) {
             SystemScreens.Logs(composer);
+        }
+        if (route.equals(GatewayScreen.INSTANCE)) {
+            SystemScreens.Gateway(composer);
         }
         if (route.equals(HistoryScreen.INSTANCE)) {
             HistoryContent.History(composer);

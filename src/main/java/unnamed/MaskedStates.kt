@@ -1,10 +1,12 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.brilevik.hermesdroid.data.model.ToolsetConfigResponse
 import com.brilevik.hermesdroid.data.model.GatewayMigrationPlan
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * A screen state kept by position, as its masked copy (StateMachineStep 6 to 17) writes it: the
@@ -63,8 +65,18 @@ class GatewayState(command: String? = null, migrationPlan: GatewayMigrationPlan?
     fun withMessage(message: String?) = GatewayState(command, migrationPlan, List(maxOf(values.size, 16)) { if (it == 15) message else values.getOrNull(it) })
 
     companion object {
+        /**
+         * ViewModelAction 16's copy gives 35 values against 37 mask bits: the message (value 15)
+         * is bit 17, so from value 15 on a value's bit is two further on.
+         */
         @JvmStatic
-        fun copy(state: GatewayState, vararg args: Any?) = GatewayState(state.command, state.migrationPlan, state.copied(args))
+        fun copy(state: GatewayState, vararg args: Any?): GatewayState {
+            val count = args.size - 2
+            val bits = ((args[count] as Int).toLong() and 0xFFFFFFFFL) or ((args[count + 1] as Int).toLong() shl 32)
+            val shifted = (bits and 0x7FFFL) or ((bits ushr 2) and 0x7FFFL.inv())
+            val fixed = arrayOf<Any?>(*args).also { it[count] = shifted.toInt(); it[count + 1] = (shifted ushr 32).toInt() }
+            return GatewayState(state.command, state.migrationPlan, state.copied(fixed))
+        }
     }
 }
 
@@ -105,6 +117,36 @@ class SearchViewModel : ViewModel() {
 
     fun closeDialog() {
         uiState.value = GatewayState(uiState.value.command, uiState.value.migrationPlan)
+    }
+
+    /** The gateway screen's server status: whether the gateway runs. */
+    @JvmField
+    val gatewayStatus = kotlinx.coroutines.flow.MutableStateFlow<com.brilevik.hermesdroid.data.model.StatusResponse?>(null)
+
+    /** The gateway screen's load: the server's status and the migration plan; a failure shows as the message. */
+    fun loadGateway() {
+        viewModelScope.launch {
+            val status = fetchStatus()
+            if (status is ApiSuccess) gatewayStatus.value = status.value
+            val plan = fetchGatewayMigrationPlan()
+            val current = uiState.value
+            uiState.value = when {
+                plan is ApiSuccess -> GatewayState(current.command, plan.value, current.values)
+                else -> GatewayState(current.command, current.migrationPlan, current.values)
+                    .withMessage("Failed to load gateway: ${((status as? ApiFailure) ?: (plan as ApiFailure)).error.message}")
+            }
+        }
+    }
+
+    /** Starts, stops or restarts the gateway through RetryCoroutine's [index], shows the outcome, then loads the status again. */
+    fun controlGateway(label: String, index: Int) {
+        viewModelScope.launch {
+            val result = RetryCoroutine(index).invoke()
+            val current = uiState.value
+            uiState.value = GatewayState(current.command, current.migrationPlan, current.values)
+                .withMessage(if (result is ApiFailure) "$label failed: ${result.error.message}" else "$label: done")
+            loadGateway()
+        }
     }
 }
 

@@ -3,13 +3,16 @@ package unnamed;
 import android.app.Application;
 
 import com.brilevik.hermesdroid.R;
+import com.brilevik.hermesdroid.data.model.GatewayMigrationPlan;
+import com.brilevik.hermesdroid.data.model.StatusResponse;
 
 /**
  * The system and logs routes' content under the title AppRoot.Route shows. System: the machine's
  * stats (ComposeLambda 18 in a row), the curator's pause or resume (ComposeLambda 13 as a button's
  * content) and the operations (ScreenContentLambda 18's header, 19 to 25 as the buttons' content),
  * with ReceiptViewModel's system state. Logs: the lines of a log file, filtered by level and
- * component, through LogsViewModel.
+ * component, through LogsViewModel. Gateway: whether it runs, start, stop and restart (RetryCoroutine
+ * 1, 2 and 0), and the migration plan with Migrate (ViewModelAction 16), through SearchViewModel.
  */
 public final class SystemScreens {
     /** Each operation's row (ScreenContentLambda's case), its label and RetryCoroutine's index (-1: a backup). */
@@ -103,6 +106,54 @@ public final class SystemScreens {
         }
         for (String line : state.getLines()) {
             AppRoot.Text(line, composer);
+        }
+        composer.endGroup(false);
+    }
+
+    public static void Gateway(ComposeRuntime composer) {
+        composer.startReplaceGroup(-1283311059);
+        SearchViewModel vm = (SearchViewModel) AutomationScreens.viewModel(SearchViewModel.class, SearchViewModel::new, composer);
+        y24 uiState = StateCollector.state(vm.state, composer);
+        y24 statusState = StateCollector.state(vm.gatewayStatus, composer);
+        if (AutomationScreens.firstRun(composer)) {
+            vm.loadGateway();
+        }
+        StatusResponse status = (StatusResponse) statusState.getValue();
+        if (status != null) {
+            AppRoot.Text(status.getGateway_running() ? "Gateway running" : "Gateway stopped", composer);
+        }
+        String[] labels = {"Start", "Stop", "Restart"};
+        int[] kinds = {1, 2, 0};
+        for (int i = 0; i < labels.length; i++) {
+            String label = labels[i];
+            int kind = kinds[i];
+            AutomationScreens.button(label, () -> {
+                vm.controlGateway(label, kind);
+                return dt6.a;
+            }, composer);
+        }
+        SearchState state = (SearchState) uiState.getValue();
+        GatewayMigrationPlan plan = state.migrationPlan;
+        if (plan != null) {
+            AppRoot.Text(plan.getAlreadyMultiplexed() ? "Multiplexed" : "Migration plan", composer);
+            for (String blocker : plan.getBlockers()) {
+                AppRoot.Text("Blocker: " + blocker, composer);
+            }
+            for (String step : plan.getSteps()) {
+                AppRoot.Text(step, composer);
+            }
+            ViewModelAction migrate = new ViewModelAction(0, vm, SearchViewModel.class, "migrate", "migrate()V", 0, 0, 16);
+            AutomationScreens.button("Migrate", () -> {
+                migrate.run();
+                return dt6.a;
+            }, composer);
+        }
+        AutomationScreens.button("Refresh", () -> {
+            vm.loadGateway();
+            return dt6.a;
+        }, composer);
+        if (state.getMessage() != null) {
+            AppRoot.Text(state.getMessage(), composer);
         }
         composer.endGroup(false);
     }

@@ -216,7 +216,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
 
     private fun status() = buildJsonObject {
         put("version", "stand-in")
-        put("gateway_running", true)
+        put("gateway_running", system.gatewayRunning)
         put("platforms", JsonObject(emptyMap()))
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the Hermes agent server's system endpoints, in memory: the machine's stats, the
 // curator (paused or not, its last run), the operations (each started as an action with a pid) and
-// the log files with their lines. AgentServerStub hands their requests on to it.
+// the log files with their lines; the gateway (running or not, start, stop, restart) and its
+// migration to one multiplexed gateway (its plan, then the migration). AgentServerStub hands their requests on to it.
 package com.brilevik.hermesdroid.stubserver
 
 import kotlinx.serialization.json.Json
@@ -17,6 +18,9 @@ internal class SystemStub {
     private var curatorPaused = false
     private var curatorLastRun: Double? = null
     private var nextPid = 4100
+    var gatewayRunning = true
+        private set
+    private var multiplexed = false
 
     /** The log files and their lines, oldest first: "time LEVEL [component] message". */
     private val logs = linkedMapOf(
@@ -65,6 +69,23 @@ internal class SystemStub {
             path == "api/ops/backup" && method == "POST" -> action("backup", "Backup started")
             path == "api/skills/hub/update" && method == "POST" -> action("skills-update", "Skills update started")
             path == "api/logs" && method == "GET" -> logLines(request)
+            path == "api/gateway/start" && method == "POST" ->
+                if (gatewayRunning) error(409, "Gateway is already running") else { gatewayRunning = true; AutomationStub.Reply(null) }
+            path == "api/gateway/stop" && method == "POST" ->
+                if (!gatewayRunning) error(409, "Gateway is not running") else { gatewayRunning = false; AutomationStub.Reply(null) }
+            path == "api/gateway/restart" && method == "POST" -> { gatewayRunning = true; AutomationStub.Reply(null) }
+            path == "api/gateway/migrate/plan" && method == "GET" -> AutomationStub.Reply(buildJsonObject {
+                put("already_multiplexed", multiplexed)
+                put("blockers", buildJsonArray { if (!gatewayRunning) add(JsonPrimitive("The gateway is not running")) })
+                put("steps", buildJsonArray {
+                    if (!multiplexed) listOf("Stop the per-platform gateways", "Start one multiplexed gateway").forEach { add(JsonPrimitive(it)) }
+                })
+            })
+            path == "api/gateway/migrate" && method == "POST" ->
+                if (multiplexed || !gatewayRunning) error(409, "Nothing to migrate") else {
+                    multiplexed = true
+                    AutomationStub.Reply(buildJsonObject { put("ok", true); put("name", "gateway-migrate") })
+                }
             else -> null
         }
     }

@@ -92,4 +92,25 @@ public class SystemScreensTest {
         settle(() -> host.screenText().contains("Failed to load logs"));
         assertTrue(host.screenText(), host.screenText().contains("Failed to load logs: HTTP 404: {\"detail\":\"Unknown log file: nosuch\"}"));
     }
+
+    @Test
+    public void gatewayStopsAndMigratesOnlyWhenThePlanAllows() throws InterruptedException {
+        ComposeHostView host = open("Gateway");
+        settle(() -> host.screenText().contains("Gateway running") && host.screenText().contains("[Migrate]"));
+        assertTrue(host.click("Stop"));
+        settle(() -> host.screenText().contains("Gateway stopped") && host.screenText().contains("Blocker:"));
+        assertTrue(host.click("Migrate"));
+        settle(() -> host.screenText().contains("Migration is blocked by the preflight plan"));
+        assertTrue(host.screenText(), host.screenText().contains("Migration is blocked by the preflight plan"));
+
+        assertTrue(host.click("Start"));
+        settle(() -> host.screenText().contains("Gateway running") && !host.screenText().contains("Blocker:"));
+        assertTrue(host.click("Migrate"));
+        settle(() -> host.screenText().contains("Migration started"));
+        assertTrue(host.click("Refresh"));
+        settle(() -> host.screenText().contains("Multiplexed"));
+        assertTrue(host.click("Migrate"));
+        settle(() -> host.screenText().contains("Gateway is already multiplexed"));
+        assertTrue(host.screenText(), host.screenText().contains("Gateway is already multiplexed"));
+    }
 }
