@@ -70,6 +70,23 @@ class FilterProvider : androidx.lifecycle.ViewModel() {
         state.update { it.copy(refreshing = false) }
     }
 
+    /** A key's reveal and clear (EnvVarRetryAction), over the env var state they write. */
+    @JvmField
+    val envVars = EnvVarViewModel()
+
+    fun reveal(key: String) {
+        viewModelScope.launch { EnvVarRetryAction(envVars, key, 1).invoke(this) }
+    }
+
+    /** Clears the key's value on the server, then loads the keys again. */
+    fun clear(key: String) {
+        envVars.state.update { (it as EnvVarUiState).copy(pendingClearKeys = key) }
+        viewModelScope.launch {
+            EnvVarRetryAction(envVars, key, 0).invoke(this)
+            loadKeys(true)
+        }
+    }
+
     /** Opens the add dialog. */
     fun showAddDialog() = state.update { it.copy(showAddDialog = true, dialogError = null) }
 

@@ -38,13 +38,20 @@ object KeysContent {
             override suspend fun invoke(scope: CoroutineScope) = viewModel.load(false)
         }, composer, viewModel)
         val state = z80.w(viewModel.state, composer).value as FilterState
+        val envVars = z80.w(viewModel.envVars.state, composer).value as EnvVarUiState
         button(if (state.refreshing) "Refreshing…" else "Refresh", !state.refreshing, composer) { action(viewModel, 23).invoke() }
         button("Add key", true, composer) { viewModel.showAddDialog() }
         if (state.isLoading && state.keys.isEmpty()) text("Loading…", composer)
         state.errorMessage?.let { text(it, composer) }
         if (!state.isLoading && state.keys.isEmpty() && state.errorMessage == null) text("No keys", composer)
+        envVars.statusMessage?.let { text(it, composer) }
         for (key in state.keys) {
             text("${key.name}: ${if (key.isSet) "set" else "not set"}", composer)
+            envVars.revealedValues[key.name]?.let { text("${key.name} = $it", composer) }
+            if (key.isSet) {
+                button("Reveal ${key.name}", true, composer) { viewModel.reveal(key.name) }
+                button("Clear ${key.name}", envVars.pendingClearKeys != key.name, composer) { viewModel.clear(key.name) }
+            }
         }
         if (state.showAddDialog) {
             text("Add or update a key", composer)

@@ -191,17 +191,27 @@ class UpdateViewModel : ViewModel() {
 /**
  * A toolset's env vars state by position; the toolset config fetch reads and writes its first
  * four by name: whether it loads, the toolset's config, the provider chosen, the load's error.
+ * A key's clear and reveal (EnvVarRetryAction) write the key being cleared (7, as ActionDispatcher
+ * 26 records it), the revealed values by key (8) and the outcome's message (9).
  */
 class EnvVarUiState(values: List<Any?> = listOf(true)) : MaskedState(values) {
     val isLoading: Boolean get() = values.getOrNull(0) as Boolean? ?: false
     val toolsetConfig: ToolsetConfigResponse? get() = values.getOrNull(1) as ToolsetConfigResponse?
     val activeProvider: String? get() = values.getOrNull(2) as String?
     val errorMessage: String? get() = values.getOrNull(3) as String?
+    val pendingClearKeys: String? get() = values.getOrNull(7) as String?
+
+    @Suppress("UNCHECKED_CAST")
+    val revealedValues: Map<String, String?> get() = values.getOrNull(8) as Map<String, String?>? ?: emptyMap()
+    val statusMessage: String? get() = values.getOrNull(9) as String?
 
     fun copy(
         isLoading: Boolean = this.isLoading, toolsetConfig: ToolsetConfigResponse? = this.toolsetConfig,
         activeProvider: String? = this.activeProvider, errorMessage: String? = this.errorMessage,
-    ) = EnvVarUiState(listOf(isLoading, toolsetConfig, activeProvider, errorMessage) + values.drop(4))
+        pendingClearKeys: String? = this.pendingClearKeys, revealedValues: Map<String, String?> = this.revealedValues,
+        statusMessage: String? = this.statusMessage,
+    ) = EnvVarUiState(listOf(isLoading, toolsetConfig, activeProvider, errorMessage) + List(3) { values.getOrNull(4 + it) } +
+        listOf(pendingClearKeys, revealedValues, statusMessage) + values.drop(10))
 
     companion object {
         @JvmStatic
@@ -216,4 +226,20 @@ class EnvVarViewModel(@JvmField val toolsetName: String = "") : ViewModel() {
 
     @JvmField
     val state = uiState
+
+    companion object {
+        /** The toolset's config with the key marked set or not. */
+        @JvmStatic
+        fun withEnvVarSet(viewModel: EnvVarViewModel, config: ToolsetConfigResponse, key: String, isSet: Boolean) =
+            config.copy(env = config.env.map { if (it.key == key) it.copy(isSet = isSet) else it })
+    }
+}
+
+/** The map without this key. */
+fun <V> String.removeFrom(map: Map<String, V>): Map<String, V> = map - this
+
+/** A `when` that no branch matched, where the types allow none (kotlin's NoWhenBranchMatchedException). */
+object ExhaustiveGuard {
+    @JvmStatic
+    fun noBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
 }

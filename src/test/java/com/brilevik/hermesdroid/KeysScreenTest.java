@@ -77,4 +77,16 @@ public class KeysScreenTest {
         assertTrue(host.screenText().contains("TAVILY_API_KEY: set"));
         assertEquals(1, server.getEnvChanges());
     }
+
+    @Test
+    public void revealShowsTheValueAndClearUnsetsTheKey() throws InterruptedException {
+        assertTrue(host.click("Reveal OPENAI_API_KEY"));
+        settle(() -> host.screenText().contains("OPENAI_API_KEY = sk-test"));
+        assertTrue(host.screenText().contains("OPENAI_API_KEY = sk-test"));
+        assertTrue(host.click("Clear OPENAI_API_KEY"));
+        settle(() -> host.screenText().contains("OPENAI_API_KEY: not set"));
+        assertTrue(host.screenText().contains("Cleared OPENAI_API_KEY"));
+        assertTrue(host.screenText().contains("OPENAI_API_KEY: not set"));
+        assertTrue(!host.screenText().contains("sk-test"));
+    }
 }

@@ -190,7 +190,7 @@ class EnvVarRetryAction(
                         revealedValues = clearedRevealed,
                     )
                 }
-                is FailureResult<*> -> {
+                is FailureResult -> {
                     val detail = outcome.exception.message
                     state.copy(
                         statusMessage = "Failed to clear $key: $detail",
@@ -223,7 +223,7 @@ class EnvVarRetryAction(
                         revealedValues = nextRevealed,
                     )
                 }
-                is FailureResult<*> -> {
+                is FailureResult -> {
                     // A failed reveal changes only the status message; earlier revealed values
                     // stay.
                     val detail = outcome.exception.message
