@@ -1,10 +1,14 @@
 // Stand-in for kotlin.jvm.functions.Function0 under the name execute; an implementor writes its body
-// as execute, get or invoke, and each hands on to the next.
+// as execute, get or invoke, and each hands on to the next. It is also hb2, kotlin's Function0 under
+// another name (a is invoke), as the rows that take a ValueSupplier2 as an hb2 cast it.
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
+public interface ValueSupplier2 extends hb2 {
+    @Override
+    default Object a() {
+        return invoke();
+    }
 
-public interface ValueSupplier2 extends Function0 {
     default Object execute() {
         return get();
     }

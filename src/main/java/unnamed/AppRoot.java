@@ -10,6 +10,7 @@ import com.brilevik.hermesdroid.ClientCertificatesScreen;
 import com.brilevik.hermesdroid.ConfigScreen;
 import com.brilevik.hermesdroid.CronJobsScreen;
 import com.brilevik.hermesdroid.GatewayScreen;
+import com.brilevik.hermesdroid.FilesScreen;
 import com.brilevik.hermesdroid.GroupChatKey;
 import com.brilevik.hermesdroid.HistoryScreen;
 import com.brilevik.hermesdroid.HostedRoomKey;
@@ -181,6 +182,9 @@ public final class AppRoot {
         }
         if (route.equals(GatewayScreen.INSTANCE)) {
             SystemScreens.Gateway(composer);
+        }
+        if (route.equals(FilesScreen.INSTANCE)) {
+            FilesContent.Files(composer);
         }
         if (route.equals(HistoryScreen.INSTANCE)) {
             HistoryContent.History(composer);

@@ -28,11 +28,11 @@ class FileBrowserViewModel : ViewModel() {
         @Suppress("UNUSED_PARAMETER")
         fun openDirectoryDefault(viewModel: FileBrowserViewModel, path: String, mask: Int) = viewModel.navigate(path)
 
-        /** openFile with its defaults, as the file actions call it. */
+        /** openFile with its defaults, as go up (ViewModelAction 2 and 5) calls it on the parent folder: navigate to [path]. */
         @JvmStatic
         @JvmName("openFile")
         @Suppress("UNUSED_PARAMETER")
-        fun openFileDefault(viewModel: FileBrowserViewModel, path: String, mask: Int) = viewModel.openFile(path)
+        fun openFileDefault(viewModel: FileBrowserViewModel, path: String, mask: Int) = viewModel.navigate(path)
 
         /** The folders from the root down to [path], each by its whole path ("a", "a/b" …). */
         @JvmStatic

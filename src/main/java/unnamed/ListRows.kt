@@ -30,8 +30,8 @@ object FileListItems {
     @JvmStatic
     fun FileItem(entry: ManagedFileEntry, a: Any?, b: Any?, c: Any?, selected: Boolean, onClick: hb2, onDelete: hb2, composer: ComposeRuntime, changed: Int, defaults: Int) {
         composer.startReplaceGroup(349907413)
-        button(if (entry.isDirectory) entry.name + "/" else entry.name, onClick, composer)
-        button("Delete", onDelete, composer)
+        button(entry.name, onClick, composer)
+        button("Delete " + entry.name, onDelete, composer)
         composer.endGroup(false)
     }
 }

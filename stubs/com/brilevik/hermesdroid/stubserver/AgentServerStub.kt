@@ -60,6 +60,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private val system = SystemStub()
     private val projects = ProjectsStub()
     private val env = EnvStub()
+    private val files = FilesStub()
     /** The approvals that the agent waits for, by request id: their session and the answer. */
     private val approvals = HashMap<String, Pair<Session, CompletableFuture<String>>>()
     private var nextApprovalId = 1
@@ -150,7 +151,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 request.method == "GET" && path == "api/plugins/hermes-achievements/recent-unlocks" -> json(recentUnlocks())
                 request.method == "GET" && path == "api/analytics/usage" -> analytics(request) { usage() }
                 request.method == "GET" && path == "api/analytics/models" -> analytics(request) { modelsUsage() }
-                else -> (automation.handle(request, segments, path) ?: profiles.handle(request, segments, path) ?: config.handle(request, path) ?: system.handle(request, path))?.let { json(it.body ?: JsonObject(emptyMap()), it.code) } ?: notFound()
+                else -> (automation.handle(request, segments, path) ?: profiles.handle(request, segments, path) ?: files.handle(request, path) ?: config.handle(request, path) ?: system.handle(request, path))?.let { json(it.body ?: JsonObject(emptyMap()), it.code) } ?: notFound()
             }
         }
     }
