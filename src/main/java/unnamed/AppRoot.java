@@ -18,6 +18,7 @@ import com.brilevik.hermesdroid.KanbanScreen;
 import com.brilevik.hermesdroid.KanbanTaskDetailKey;
 import com.brilevik.hermesdroid.KeysScreen;
 import com.brilevik.hermesdroid.LandingScreen;
+import com.brilevik.hermesdroid.ModelScreen;
 import com.brilevik.hermesdroid.LearningNodeDetailKey;
 import com.brilevik.hermesdroid.LogsScreen;
 import com.brilevik.hermesdroid.MemoryProviderDetailKey;
@@ -203,6 +204,9 @@ public final class AppRoot {
         }
         if (route.equals(ProjectsScreen.INSTANCE)) {
             ProjectScreensKt.ProjectListScreen(null, null, null, (sc2) composer, 0);
+        }
+        if (route.equals(ModelScreen.INSTANCE)) {
+            ModelsContent.Models(composer);
         }
         if (route.equals(KanbanScreen.INSTANCE) && ChatNavigation.pendingKanbanTask.getValue() != null) {
             KanbanTaskTarget task = (KanbanTaskTarget) ChatNavigation.pendingKanbanTask.getValue();

@@ -39,6 +39,11 @@ object RetryPolicy {
 
     fun jitter(base: Long): Long = unnamed.backoffDelay(base)
 
+    /** The jittered wait and the status's error under the names the model options fetch calls. */
+    fun backoff(base: Long): Long = unnamed.backoffDelay(base)
+
+    fun failureFor(statusCode: Int, message: String?): Throwable = httpError(statusCode, message)
+
     /** Compose's mutableStateOf under the name the remembered-state lambdas call: a new holder each time. */
     @JvmStatic
     fun stateOf(value: Any?): StateHolder = States.mutable(value)

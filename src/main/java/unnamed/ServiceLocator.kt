@@ -21,6 +21,8 @@ object ServiceLocator {
 
     fun apiService(): HermesApi = getApiService()
 
+    fun hermesApi(): HermesApi = getApiService()
+
     fun getHttpClient(): HermesApi = getApiService()
 
     val provider: java.util.function.Supplier<HermesApi> = java.util.function.Supplier { getApiService() }

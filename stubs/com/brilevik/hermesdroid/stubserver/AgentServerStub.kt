@@ -61,6 +61,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private val projects = ProjectsStub()
     private val env = EnvStub()
     private val files = FilesStub()
+    internal val models = ModelsStub()
     /** The approvals that the agent waits for, by request id: their session and the answer. */
     private val approvals = HashMap<String, Pair<Session, CompletableFuture<String>>>()
     private var nextApprovalId = 1
@@ -151,7 +152,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 request.method == "GET" && path == "api/plugins/hermes-achievements/recent-unlocks" -> json(recentUnlocks())
                 request.method == "GET" && path == "api/analytics/usage" -> analytics(request) { usage() }
                 request.method == "GET" && path == "api/analytics/models" -> analytics(request) { modelsUsage() }
-                else -> (automation.handle(request, segments, path) ?: profiles.handle(request, segments, path) ?: files.handle(request, path) ?: config.handle(request, path) ?: system.handle(request, path))?.let { json(it.body ?: JsonObject(emptyMap()), it.code) } ?: notFound()
+                else -> (automation.handle(request, segments, path) ?: profiles.handle(request, segments, path) ?: files.handle(request, path) ?: models.handle(request, path) ?: config.handle(request, path) ?: system.handle(request, path))?.let { json(it.body ?: JsonObject(emptyMap()), it.code) } ?: notFound()
             }
         }
     }

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.brilevik.hermesdroid.data.model.ModelOptionsResponse
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.delay
 
 suspend fun ConnectionRetry(forceRefresh: Boolean): ApiResult<ModelOptionsResponse> {
     val maxAttempts = 2

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.brilevik.hermesdroid.data.model.ModelInfoResponse
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
