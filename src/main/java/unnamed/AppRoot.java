@@ -24,6 +24,7 @@ import com.brilevik.hermesdroid.LogsScreen;
 import com.brilevik.hermesdroid.MemoryProviderDetailKey;
 import com.brilevik.hermesdroid.PairingScreen;
 import com.brilevik.hermesdroid.ProfilesScreen;
+import com.brilevik.hermesdroid.ProvidersScreen;
 import com.brilevik.hermesdroid.ProjectsScreen;
 import com.brilevik.hermesdroid.SettingsAbout;
 import com.brilevik.hermesdroid.SettingsAppearance;
@@ -207,6 +208,9 @@ public final class AppRoot {
         }
         if (route.equals(ModelScreen.INSTANCE)) {
             ModelsContent.Models(composer);
+        }
+        if (route.equals(ProvidersScreen.INSTANCE)) {
+            ModelsContent.Providers(composer);
         }
         if (route.equals(KanbanScreen.INSTANCE) && ChatNavigation.pendingKanbanTask.getValue() != null) {
             KanbanTaskTarget task = (KanbanTaskTarget) ChatNavigation.pendingKanbanTask.getValue();

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import com.brilevik.hermesdroid.data.model.OAuthProvider
+import kotlinx.coroutines.launch
 
 /**
  * The OAuth providers screen's state: the providers, loading and error, and the code the user
@@ -49,4 +51,11 @@ data class FlowHolderState(
 class FlowHolder : androidx.lifecycle.ViewModel() {
     @JvmField
     val state: ObservableState<FlowHolderState> = ObservableState(FlowHolderState())
+    private val cache = ResponseCache()
+
+    fun load(force: Boolean) {
+        viewModelScope.launch {
+            McpDataLoader("oauth-providers", cache, null, force, AuthManager.currentSession(), this@FlowHolder, 7).load(this)
+        }
+    }
 }

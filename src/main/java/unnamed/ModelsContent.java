@@ -2,10 +2,12 @@ package unnamed;
 
 import com.brilevik.hermesdroid.data.model.ModelInfoResponse;
 import com.brilevik.hermesdroid.data.model.ModelProvider;
+import com.brilevik.hermesdroid.data.model.OAuthProvider;
 
 /**
  * The model routes' content under the title AppRoot.Route shows. Models: the active model and its
- * provider, then each provider with its models (a tap makes one the profile's model).
+ * provider, then each provider with its models (a tap makes one the profile's model). Providers:
+ * the server's OAuth providers (McpDataLoader 7) and whether each is connected.
  */
 public final class ModelsContent {
     private ModelsContent() {
@@ -45,6 +47,26 @@ public final class ModelsContent {
                 }, composer);
             }
             composer.endGroup(false);
+        }
+        composer.endGroup(false);
+    }
+
+    public static void Providers(ComposeRuntime composer) {
+        composer.startReplaceGroup(-465486321);
+        FlowHolder vm = (FlowHolder) AutomationScreens.viewModel(FlowHolder.class, FlowHolder::new, composer);
+        y24 uiState = StateCollector.state(vm.state, composer);
+        if (AutomationScreens.firstRun(composer)) {
+            vm.load(false);
+        }
+        FlowHolderState state = (FlowHolderState) uiState.getValue();
+        if (state.isLoading) {
+            AppRoot.Text("Loading…", composer);
+        }
+        if (state.errorMessage != null) {
+            AppRoot.Text(state.errorMessage, composer);
+        }
+        for (OAuthProvider provider : state.providers) {
+            AppRoot.Text((provider.getName() != null ? provider.getName() : provider.getId()) + (provider.getConnected() ? ": connected" : ": not connected"), composer);
         }
         composer.endGroup(false);
     }

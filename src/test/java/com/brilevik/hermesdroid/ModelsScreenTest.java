@@ -76,4 +76,10 @@ public class ModelsScreenTest {
         settle(() -> host.screenText().contains("Current model: gpt-y (openai)"));
         assertTrue(host.screenText(), host.screenText().contains("[[gpt-y]]"));
     }
+
+    @Test
+    public void theProvidersShowWhetherTheyAreConnected() throws Exception {
+        ComposeHostView host = open("Providers", "Anthropic: not connected");
+        assertTrue(host.screenText(), host.screenText().contains("Anthropic: not connected\nOpenAI: connected\n"));
+    }
 }
