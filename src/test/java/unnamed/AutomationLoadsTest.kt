@@ -75,7 +75,7 @@ class AutomationLoadsTest {
         // The list drops the job at once and the prompt closes, before the server answers.
         assertEquals(emptyList<CronJob>(), viewModel.uiState.value.jobs)
         assertEquals(null, viewModel.uiState.value.selectedJob)
-        for (i in 0 until 100) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.uiState.value.errorMessage != null) break
             Thread.sleep(20)

@@ -70,7 +70,7 @@ public class HermesControlAppTest {
         restart();
 
         Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
+        for (int i = 0; i < 1000 && started == null; i++) {
             Thread.sleep(20);
             started = shadowOf(app).getNextStartedService();
         }

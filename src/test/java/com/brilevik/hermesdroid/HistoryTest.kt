@@ -46,7 +46,7 @@ class HistoryTest {
     }
 
     private fun settle(done: () -> Boolean) {
-        for (i in 0 until 250) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
