@@ -1,11 +1,9 @@
 package com.brilevik.hermesdroid;
 
+import static com.brilevik.hermesdroid.Settle.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.brilevik.hermesdroid.stubserver.AgentServerStub;
 import com.brilevik.hermesdroid.ui.chat.ChatMessage;
@@ -37,14 +35,6 @@ public class ChatViewModelTest {
         if (server != null) {
             server.close();
         }
-    }
-
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<String> contents(ChatViewModel viewModel) {

@@ -1,7 +1,7 @@
 package com.brilevik.hermesdroid
 
-import android.os.Looper
 import android.view.ViewGroup
+import com.brilevik.hermesdroid.Settle.settle
 import com.brilevik.hermesdroid.stubserver.AgentServerStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import unnamed.AppGraph
 import unnamed.AppGraphInitializer
@@ -43,14 +42,6 @@ class HistoryTest {
     fun close() {
         controller.pause().stop().destroy()
         server.close()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     @Test

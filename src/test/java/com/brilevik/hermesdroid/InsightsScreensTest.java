@@ -1,9 +1,8 @@
 package com.brilevik.hermesdroid;
 
+import static com.brilevik.hermesdroid.Settle.settle;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.brilevik.hermesdroid.stubserver.AgentServerStub;
@@ -15,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.function.BooleanSupplier;
 
 import unnamed.AppGraph;
 import unnamed.AppGraphInitializer;
@@ -47,14 +44,6 @@ public class InsightsScreensTest {
 
     private static void setServer(String endpoint) {
         AppGraph.settings().update(s -> new unnamed.AppSettings(endpoint, false, "", s.language, s.keepConnected, s.keepAlive));
-    }
-
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the route whose entry has the title and waits until its screen shows the text. */

@@ -1,9 +1,8 @@
 package com.brilevik.hermesdroid;
 
+import static com.brilevik.hermesdroid.Settle.settle;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.brilevik.hermesdroid.stubserver.AgentServerStub;
@@ -15,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.function.BooleanSupplier;
 
 import unnamed.AppGraph;
 import unnamed.AppGraphInitializer;
@@ -44,14 +41,6 @@ public class ModelsScreenTest {
             controller.pause().stop().destroy();
         }
         server.close();
-    }
-
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private ComposeHostView open(String route, String shown) throws InterruptedException {
