@@ -212,6 +212,7 @@ class ChatViewModel : ViewModel() {
         val pending = PendingMessage(row.id, trimmed, MessageStatus.SENDING, null)
         pendingQueue.add(pending)
         val sessionId = uiState.value.currentSessionId
+        if (sessionId == null) heldEvents = ArrayList()
         updateState { it.copy(messages = it.messages + row, isSending = true, errorMessage = null) }
         viewModelScope.launch {
             val params = linkedMapOf<String, Any?>("text" to trimmed)
@@ -221,9 +222,14 @@ class ChatViewModel : ViewModel() {
                 val stored = (result?.get("stored_session_id") ?: result?.get("session_id")) as? String
                 pendingQueue.remove(row.id)
                 updateState { it.copy(currentSessionId = stored ?: it.currentSessionId, isSending = false, isMainTurnBusy = true) }
+                heldEvents?.let { held ->
+                    heldEvents = null
+                    held.forEach(::onSocketEvent)
+                }
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
             } catch (e: Exception) {
+                heldEvents = null
                 setMessageStatus(row.id, MessageStatus.UNKNOWN)
                 updateState { it.copy(isSending = false, errorMessage = e.message ?: "Send failed") }
             }
@@ -238,6 +244,7 @@ class ChatViewModel : ViewModel() {
      */
     private fun onSocketEvent(event: WsEvent) {
         val current = uiState.value.currentSessionId
+        heldEvents?.let { it += event; return }
         when (event) {
             is WsEvent.MessageStart -> if (event.sessionId == current) {
                 updateState { it.copy(messages = finishStreaming(it.messages) + streamingRow(""), isMainTurnBusy = true, isAgentTyping = true) }
@@ -279,6 +286,12 @@ class ChatViewModel : ViewModel() {
             else -> {}
         }
     }
+
+    /**
+     * The socket's events that came while a prompt to a new session waited for prompt.submit's
+     * answer, which names the session: sendMessage hands them on once it has the id.
+     */
+    private var heldEvents: ArrayList<WsEvent>? = null
 
     private fun streamingRow(text: String) = ChatMessage(role = MessageRole.ASSISTANT, content = text, isStreaming = true)
 

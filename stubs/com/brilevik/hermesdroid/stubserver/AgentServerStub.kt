@@ -607,10 +607,6 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             synchronized(this) { approvals.remove(requestId) }
             if (answered != "once") answer = "Denied: the step did not run."
         }
-        if (prompt.contains("clarify", ignoreCase = true)) {
-            // The agent reads the prompt a moment before it asks.
-            Thread.sleep(1000)
-        }
         if (prompt.contains("clarify", ignoreCase = true) && !s.interrupted) {
             // The agent asks which way to go, and waits for clarify.respond with that request's id.
             val requestId = synchronized(this) { "c${nextApprovalId++}" }
