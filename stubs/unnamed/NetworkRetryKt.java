@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' Job() factory; the same name holds a material icon's cache and the
+// Stand-in for kotlinx.coroutines' Job() factory and the retry helpers' file (handing on to RetryPolicy); the same name holds a material icon's cache and the
 // pairing list's section title.
 package unnamed;
 
@@ -15,6 +15,19 @@ public final class NetworkRetryKt {
     /** The pairing list's section title: a text. */
     public static void sectionTitle(String title, ComposeRuntime composer, int changed) {
         Texts.Text(title, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+    }
+
+    /** The retry helpers under the name SkillsLoadTask calls them by: RetryPolicy's. */
+    public static long retryDelay(long base) {
+        return RetryPolicy.INSTANCE.retryDelay(base);
+    }
+
+    public static Throwable httpError(int statusCode, String message) {
+        return RetryPolicy.INSTANCE.httpError(statusCode, message);
+    }
+
+    public static boolean isRetryable(java.io.IOException e) {
+        return RetryPolicy.INSTANCE.isRetryable(e);
     }
 
     public static CompletableJob newJob() {

@@ -17,6 +17,7 @@ import com.brilevik.hermesdroid.HostedRoomKey;
 import com.brilevik.hermesdroid.KanbanScreen;
 import com.brilevik.hermesdroid.KanbanTaskDetailKey;
 import com.brilevik.hermesdroid.KeysScreen;
+import com.brilevik.hermesdroid.SkillsScreen;
 import com.brilevik.hermesdroid.LandingScreen;
 import com.brilevik.hermesdroid.ModelScreen;
 import com.brilevik.hermesdroid.LearningNodeDetailKey;
@@ -202,6 +203,9 @@ public final class AppRoot {
         }
         if (route.equals(KeysScreen.INSTANCE)) {
             KeysContent.Screen(composer);
+        }
+        if (route.equals(SkillsScreen.INSTANCE)) {
+            SkillsContent.Screen(composer);
         }
         if (route.equals(ProjectsScreen.INSTANCE)) {
             ProjectScreensKt.ProjectListScreen(null, null, null, (sc2) composer, 0);

@@ -10,6 +10,11 @@ sealed class DataResult<out T> {
 /** The last good responses of McpDataLoader's loads, by cache key. */
 class ResponseCache(maxSize: Int = 16) : MemoryCache<String, Any>(maxSize)
 
+/** A response kept under its key where its type may be null, as SkillsLoadTask puts it: a null one isn't kept. */
+fun ResponseCache.put(key: String, value: Any?) {
+    if (value != null) put(key, value)
+}
+
 /** The same cache, under the name the file and log fetches put their responses in. */
 typealias FetchCache = ResponseCache
 

@@ -4,7 +4,6 @@ import com.brilevik.hermesdroid.data.model.ProfileInfo
 import androidx.lifecycle.viewModelScope
 import com.brilevik.hermesdroid.data.model.ActiveProfileResponse
 import com.brilevik.hermesdroid.data.model.ProfilesResponse
-import com.brilevik.hermesdroid.data.model.RenameProfileRequest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -96,12 +95,8 @@ class ProfilesViewModel : androidx.lifecycle.ViewModel() {
     fun renameProfile(name: String, newName: String) {
         if (newName.isBlank() || newName == name) return
         viewModelScope.launch {
-            val error = try {
-                val response = ServiceLocator.getApiService().renameProfile(name, RenameProfileRequest(newName.trim()))
-                if (response.isSuccessful) null else "Failed to rename profile: HTTP ${response.code()}"
-            } catch (e: java.io.IOException) {
-                "Failed to rename profile: ${e.message}"
-            }
+            val result = RetryingProfileCall(name, newName.trim()).retryRenameProfile()
+            val error = (result as? ApiFailure)?.let { "Failed to rename profile: ${it.error.message}" }
             if (error == null) {
                 if (state.value.activeProfile == name && AppGraph.profiles.active.value == name) activateProfile(newName.trim())
                 load()

@@ -1,6 +1,14 @@
 package unnamed
 
 import com.brilevik.hermesdroid.data.model.ActionResponse
+import com.brilevik.hermesdroid.data.model.CreateProfileRequest
+import com.brilevik.hermesdroid.data.model.EnvVarUpdate
+import com.brilevik.hermesdroid.data.model.HookDeleteRequest
+import com.brilevik.hermesdroid.data.model.ModelAssignmentRequest
+import com.brilevik.hermesdroid.data.model.RenameProfileRequest
+import com.brilevik.hermesdroid.data.model.SaveSkillContentRequest
+import com.brilevik.hermesdroid.data.model.UpdateProfileDescriptionRequest
+import com.brilevik.hermesdroid.data.model.UpdateProfileSoulRequest
 import com.brilevik.hermesdroid.data.model.MessagingPlatformUpdate
 import com.brilevik.hermesdroid.data.model.MessagingPlatformUpdateResponse
 import com.brilevik.hermesdroid.data.model.SessionMessagesResponse
@@ -9,6 +17,9 @@ import retrofit2.Response
 /** Where the program's calls find the server's client. */
 object ServiceLocator {
     fun getApiService(): HermesApi = HermesApi.client
+
+    /** The server's write calls with RetryingProfileCall's argument names. */
+    val current: HermesCalls get() = HermesCalls
 
     /** The server's client as a property, the name the session list's workers use. */
     val api: HermesApi get() = getApiService()
@@ -68,3 +79,29 @@ suspend fun HermesApi.runAction(request: Map<String, String>): Response<ActionRe
 /** The messaging-platform update under the name the platform switches call. */
 suspend fun HermesApi.updatePlatform(platformId: String, request: MessagingPlatformUpdate): Response<MessagingPlatformUpdateResponse> =
     updateMessagingPlatform(platformId, request)
+
+/**
+ * The server's write calls as RetryingProfileCall reaches them (ServiceLocator.current.hermesApi()):
+ * Kotlin functions taking its argument names, each handing on to HermesApi's call.
+ */
+object HermesCalls {
+    private val api: HermesApi get() = ServiceLocator.getApiService()
+
+    fun hermesApi(): HermesCalls = this
+
+    suspend fun renameProfile(name: String, request: RenameProfileRequest) = api.renameProfile(name, request)
+
+    suspend fun updateProfileSoul(name: String, request: UpdateProfileSoulRequest) = api.updateProfileSoul(name, request)
+
+    suspend fun updateProfileDescription(name: String, request: UpdateProfileDescriptionRequest) = api.updateProfileDescription(name, request)
+
+    suspend fun saveSkillContent(request: SaveSkillContentRequest) = api.saveSkillContent(request)
+
+    suspend fun setModelAssignment(body: ModelAssignmentRequest) = api.setModelAssignment(body)
+
+    suspend fun createProfile(body: CreateProfileRequest) = api.createProfile(body)
+
+    suspend fun updateEnvVars(update: EnvVarUpdate) = api.updateEnvVars(update)
+
+    suspend fun deleteHook(body: HookDeleteRequest) = api.deleteHook(body)
+}

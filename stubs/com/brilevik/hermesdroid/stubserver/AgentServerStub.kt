@@ -62,6 +62,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private val env = EnvStub()
     private val files = FilesStub()
     internal val models = ModelsStub()
+    private val skills = SkillsStub()
+    private val toolsets = ToolsetsStub()
     /** The approvals that the agent waits for, by request id: their session and the answer. */
     private val approvals = HashMap<String, Pair<Session, CompletableFuture<String>>>()
     private var nextApprovalId = 1
@@ -96,6 +98,13 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
 
     /** How many env key changes (PUT and DELETE api/env) were asked for. */
     val envChanges: Int get() = env.changes
+
+    /** Whether the skills list answers 500 (as with STUB_SKILLS_DOWN set). */
+    var skillsDown: Boolean
+        get() = skills.down
+        set(value) {
+            skills.down = value
+        }
 
     /** The address the app is given: http://127.0.0.1:PORT/ */
     val baseUrl: String get() = "http://127.0.0.1:$port/"
@@ -152,7 +161,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 request.method == "GET" && path == "api/plugins/hermes-achievements/recent-unlocks" -> json(recentUnlocks())
                 request.method == "GET" && path == "api/analytics/usage" -> analytics(request) { usage() }
                 request.method == "GET" && path == "api/analytics/models" -> analytics(request) { modelsUsage() }
-                else -> (automation.handle(request, segments, path) ?: profiles.handle(request, segments, path) ?: files.handle(request, path) ?: models.handle(request, path) ?: config.handle(request, path) ?: system.handle(request, path))?.let { json(it.body ?: JsonObject(emptyMap()), it.code) } ?: notFound()
+                else -> (automation.handle(request, segments, path) ?: profiles.handle(request, segments, path) ?: files.handle(request, path) ?: models.handle(request, path) ?: config.handle(request, path) ?: system.handle(request, path) ?: skills.handle(request, path) ?: toolsets.handle(request, segments, path))?.let { json(it.body ?: JsonObject(emptyMap()), it.code) } ?: notFound()
             }
         }
     }

@@ -42,7 +42,7 @@ class RetryingProfileCall(
         return retry({
             ServiceLocator.current.hermesApi().renameProfile(
                 name = firstArg,
-                request = RenameProfileRequest(newName = secondArg)
+                request = RenameProfileRequest(new_name = secondArg)
             )
         })
     }
@@ -143,7 +143,7 @@ class RetryingProfileCall(
      * turns null data into Unit, so a SuccessResult built with it does not wrap null.
      */
     private suspend inline fun retry(
-        crossinline call: suspend () -> ApiEnvelope,
+        crossinline call: suspend () -> ApiEnvelope<*>,
         toResult: (Any?) -> Any = { it ?: Unit }
     ): Any {
         var attempt = 0

@@ -32,7 +32,7 @@ class SkillsLoadTask(
         if (owner != null && AuthManager.currentSession() != owner) return
 
         when (result) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 // The result is cached only when a key was given.
                 key?.let { skillStore.put(it, result.value) }
                 val skills = result.value as List<Skill>?

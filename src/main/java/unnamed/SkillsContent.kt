@@ -1,0 +1,70 @@
+package unnamed
+
+import com.brilevik.hermesdroid.data.model.SkillHubSource
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The Skills route: the installed skills (ProfileHolder, loaded through SkillsLoadTask), each with
+ * its switch and its content to open, edit and save; the skill hub (its sources through
+ * ComposeLambda 19, search, preview, install and uninstall).
+ */
+object SkillsContent {
+    private fun text(value: String, composer: ComposeRuntime) = AppRoot.Text(value, composer)
+
+    private fun button(label: String, enabled: Boolean, composer: ComposeRuntime, onClick: () -> Any?) =
+        Buttons.Button(Action.of { onClick(); dt6.a }, null, enabled, null, null, null, null, null,
+            { _: Any?, c: Any?, _: Any? -> text(label, c as ComposeRuntime) }, composer, 0, 0)
+
+    private fun field(label: String, value: String, composer: ComposeRuntime, onValue: (String) -> Any?) =
+        TextFieldImpl.render(value, object : Action {
+            override fun invoke(arg: Any?): Any? = onValue(arg as String)
+            override fun invoke(): Any = dt6.a
+        }, null, true, false, null, label, null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0)
+
+    @JvmStatic
+    fun Screen(composer: ComposeRuntime) {
+        composer.startReplaceGroup(-29)
+        val owner = LocalStoreOwner.current(composer)
+        val viewModel = HermesEmptyState.viewModel2(KotlinClasses.of(ProfileHolder::class.java), owner,
+            MessageFormatter.viewModelFactory(ProfileHolder::class.java, ViewModelCreator(3), object : Action {
+                override fun invoke(arg: Any?): Any = ProfileHolder()
+                override fun invoke(): Any = ProfileHolder()
+            }), Renderer.creationExtras(owner), composer) as ProfileHolder
+        Effects.effectWithKey(object : SuspendBlock {
+            override suspend fun invoke(scope: CoroutineScope) {
+                viewModel.load(false)
+                viewModel.loadHub()
+            }
+        }, composer, viewModel)
+        val state = z80.w(viewModel.state, composer).value as SkillsListState
+        button("Refresh", true, composer) { viewModel.load(true) }
+        if (state.isLoading && state.skills.isEmpty()) text("Loading…", composer)
+        state.error?.let { text(it, composer) }
+        state.message?.let { text(it, composer) }
+        for (skill in state.skills) {
+            text(listOfNotNull(skill.name, skill.description, skill.category?.let { "($it)" }).joinToString(" "), composer)
+            button("${skill.name}: ${if (skill.enabled) "On" else "Off"}", true, composer) { viewModel.toggle(skill) }
+            if (state.openSkill != skill.name) button("Open ${skill.name}", true, composer) { viewModel.openContent(skill.name) }
+            else {
+                state.contentPath?.let { text(it, composer) }
+                field("Content", state.content, composer) { viewModel.editContent(it) }
+                button("Save", true, composer) { viewModel.saveContent() }
+                button("Close", true, composer) { viewModel.closeContent() }
+            }
+        }
+        text("Skill hub", composer)
+        ComposeLambda(HubSourcesUiState(state.hubSources), 19).invoke(gd3.INSTANCE, composer, 0)
+        field("Search the hub", state.hubQuery, composer) { viewModel.editQuery(it) }
+        button("Search", true, composer) { viewModel.search() }
+        val installed = state.skills.map { it.name }.toSet()
+        for (hubSkill in state.hubResults) {
+            val name = hubSkill.name ?: hubSkill.identifier
+            text(listOfNotNull(name, hubSkill.description, hubSkill.source?.let { "($it)" }).joinToString(" "), composer)
+            button("Preview $name", true, composer) { viewModel.preview(hubSkill.identifier) }
+            if (name in installed) button("Uninstall $name", true, composer) { viewModel.install(hubSkill, true) }
+            else button("Install $name", true, composer) { viewModel.install(hubSkill, false) }
+        }
+        state.preview?.let { text(it.content ?: it.name ?: "", composer) }
+        composer.endGroup(false)
+    }
+}

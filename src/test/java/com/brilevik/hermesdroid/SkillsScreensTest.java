@@ -1,0 +1,93 @@
+package com.brilevik.hermesdroid;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.brilevik.hermesdroid.stubserver.AgentServerStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.AppGraph;
+import unnamed.AppGraphInitializer;
+import unnamed.ComposeHostView;
+import unnamed.ScreenNavigator;
+
+/** The Skills and Toolsets routes, opened from the navigation list against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SkillsScreensTest {
+    private AgentServerStub server;
+    private ActivityController<MainActivity> controller;
+    private ComposeHostView host;
+
+    @Before
+    public void start() {
+        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
+        ScreenNavigator.backStack = null;
+        server = new AgentServerStub(0).start();
+        String endpoint = "127.0.0.1:" + server.getPort();
+        AppGraph.settings().update(s -> new unnamed.AppSettings(endpoint, false, "", s.language, s.keepConnected, s.keepAlive));
+    }
+
+    private void open(String route, String shown) throws InterruptedException {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        host = (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        settle(() -> host.screenText().contains("[" + route + "]"));
+        assertTrue(host.click(route));
+        settle(() -> host.screenText().contains(shown));
+        assertTrue(host.screenText(), host.screenText().contains(shown));
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        server.close();
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void tapAndSee(String button, String shown) throws InterruptedException {
+        assertTrue(button, host.click(button));
+        settle(() -> host.screenText().contains(shown));
+        assertTrue(host.screenText(), host.screenText().contains(shown));
+    }
+
+    @Test
+    public void aSkillSwitchedOnStaysOnItsContentIsSavedAndAHubSkillInstalls() throws InterruptedException {
+        open("Skills", "[pdf: Off]");
+        tapAndSee("pdf: Off", "[pdf: On]");
+        tapAndSee("Refresh", "[pdf: On]");
+
+        tapAndSee("Open pdf", "skills/pdf/SKILL.md");
+        assertTrue(host.type("Content", "Reads PDF files"));
+        tapAndSee("Save", "Saved pdf");
+        tapAndSee("Open pdf", "Reads PDF files");
+
+        assertTrue(host.type("Search the hub", "sum"));
+        tapAndSee("Search", "[Install summarize]");
+        tapAndSee("Install summarize", "Installed summarize");
+        tapAndSee("Refresh", "[summarize: On]");
+    }
+
+    @Test
+    public void aFailingSkillsLoadShowsItsError() throws InterruptedException {
+        server.setSkillsDown(true);
+        open("Skills", "Failed to load skills: HTTP 500");
+    }
+}
