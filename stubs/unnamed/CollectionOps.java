@@ -7,4 +7,9 @@ public final class CollectionOps {
     public static boolean addAll(Iterable elements, Collection destination) {
         return kotlin.collections.CollectionsKt.addAll(destination, elements);
     }
+
+    /** kotlin's plus: the iterable's items, then the collection's. */
+    public static java.util.List plus(Iterable elements, Collection more) {
+        return kotlin.collections.CollectionsKt.plus(elements, more);
+    }
 }

@@ -14,4 +14,11 @@ public final class HermesEmptyState {
             ComposeRuntime composer) {
         return ViewModelProvider.Companion.create(owner.viewModelStore, factory, extras).get(type);
     }
+
+    /** viewModel(key = ...): the owner's view model under that key. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static ViewModel viewModel2(String key, KClass type, StoreOwner owner, ViewModelProvider.Factory factory, CreationExtras extras,
+            ComposeRuntime composer) {
+        return ViewModelProvider.Companion.create(owner.viewModelStore, factory, extras).get(key, type);
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public abstract class ModifierNode {
+    /** Its kinds, its own and those further down the chain, and the next node. */
+    public int kindMask;
+    public int aggregateMask;
+    public ModifierNode child;
 }

@@ -23,9 +23,42 @@ public class UiNode {
     public int childKinds;
     public boolean attached;
 
-    /** The modifier nodes of a node; tail is the last. */
+    /** The modifier nodes of a node; head is the first, tail is the last. */
     public static final class NodeChain {
+        public Object head;
         public Object tail;
+    }
+
+    /** Position dispatch (Invoker 13): how many times the node is active, whether it waits for a dispatch, its measuring state. */
+    public int activeCount;
+    public boolean needsDispatch;
+    public boolean isDeactivated;
+    public final MeasureDelegate measureDelegate = new MeasureDelegate();
+
+    public static final class MeasureDelegate {
+        public NodeState state = NodeState.Idle;
+    }
+
+    /** The stand-in measures nothing: nothing is pending, and a node is placed once it is in the tree. */
+    public boolean isMeasurePending() {
+        return false;
+    }
+
+    public boolean isLayoutPending() {
+        return false;
+    }
+
+    public boolean isPlaced() {
+        return true;
+    }
+
+    public int depth() {
+        return parent == null ? 0 : parent.depth() + 1;
+    }
+
+    /** The children as Compose's vector. */
+    public GrowableArray<UiNode> children() {
+        return new GrowableArray<>(children.toArray(new UiNode[0]), children.size());
     }
 
     public UiNode(String kind) {

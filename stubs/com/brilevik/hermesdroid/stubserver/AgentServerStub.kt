@@ -20,6 +20,7 @@ import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.put
 import mockwebserver3.Dispatcher
 import mockwebserver3.MockResponse
@@ -57,6 +58,9 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private val automation = AutomationStub { baseUrl }
     private val config = ConfigStub()
     private val profiles = ProfilesStub()
+    private val groups = GroupsStub { name ->
+        profiles.list().jsonObject["profiles"]!!.jsonArray.any { (it.jsonObject["name"] as? JsonPrimitive)?.contentOrNull == name }
+    }
     private val system = SystemStub()
     private val projects = ProjectsStub()
     private val env = EnvStub()
@@ -121,6 +125,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     override fun close() {
         sockets.forEach { it.close(1001, "server stopping") }
         turns.shutdownNow()
+        groups.close()
         server.close()
     }
 
@@ -480,7 +485,6 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private fun call(method: String, params: JsonObject): JsonElement = when (method) {
         "session.list" -> buildJsonObject { put("sessions", sessionList()) }
         "profiles.list" -> profiles.list()
-        "groups.list" -> buildJsonObject { put("rooms", buildJsonArray {}) }
         "session.resume" -> {
             val s = session(params)
             buildJsonObject {
@@ -555,7 +559,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 put("status", if (wasRunning) "interrupted" else "idle")
             }
         }
-        else -> projects.call(method, params) { throw RpcFailure(-32000, it) } ?: throw RpcFailure(-32601, "Method not found: $method")
+        else -> groups.call(method, params) { throw RpcFailure(-32000, it) } ?: projects.call(method, params) { throw RpcFailure(-32000, it) }
+            ?: throw RpcFailure(-32601, "Method not found: $method")
     }
 
     /**

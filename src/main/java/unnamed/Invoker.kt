@@ -263,7 +263,7 @@ class Invoker(
         }
     }
 
-    fun currentSettings(): NodeSettings = (holder as ObservableState).value as NodeSettings
+    fun currentSettings(): NodeSettings = (holder as ObservableState<*>).value as NodeSettings
 
     fun autofillManager(): AutofillManager? {
         // The manager is looked up once and cached; a null service is reported as an illegal

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.brilevik.hermesdroid.BotScreenKey;
 
+import kotlin.Unit;
+
 /**
  * Zero-argument actions on a single state holder; {@link #kind} selects which one runs.
  */
@@ -68,7 +70,7 @@ public final class StateUpdateLambda implements ValueSupplier2 {
                 return unit;
             case 14:
                 mutableState.setValue(Boolean.FALSE);
-                String profileId = (String) AuthManager.activeProfile.state.getValue();
+                String profileId = AuthManager.INSTANCE.getActiveProfile().getValue();
                 // With no active profile, the "default" id is used for navigation.
                 if (profileId == null) {
                     profileId = "default";
