@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function0;
  * The main content once the server is reached: ScreenNavigator's back stack, which starts at the
  * landing route. A route that ScreenContentLambda has a case for (the landing's navigation list,
  * the settings pages …) shows through that case; the chat route shows its chat (ChatRoute); any
- * other route shows its title (and the kanban task it was opened for) until its screen comes in,
+ * other route shows its title until its screen comes in,
  * with Back where the stack allows it and Home to the list.
  */
 public final class AppRoot {
@@ -216,10 +216,8 @@ public final class AppRoot {
         if (route.equals(ProvidersScreen.INSTANCE)) {
             ModelsContent.Providers(composer);
         }
-        if (route.equals(KanbanScreen.INSTANCE) && ChatNavigation.pendingKanbanTask.getValue() != null) {
-            KanbanTaskTarget task = (KanbanTaskTarget) ChatNavigation.pendingKanbanTask.getValue();
-            Text(task.boardId, composer);
-            Text(task.taskId, composer);
+        if (route.equals(KanbanScreen.INSTANCE)) {
+            KanbanBoardScreen.Screen(composer);
         }
     }
 

@@ -15,6 +15,7 @@ import kotlinx.serialization.json.JsonObject;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -28,41 +29,44 @@ import retrofit2.http.Streaming;
  * getKanbanProjects) belong here; they arrive with that file.
  */
 public interface HttpCall {
-    @GET("api/kanban/boards")
+    @GET("api/plugins/kanban/boards")
     Object getKanbanBoards(Continuation<? super Response<KanbanBoardsResponse>> continuation);
 
-    @GET("api/kanban/boards/{id}/tasks")
+    @GET("api/plugins/kanban/boards/{id}/tasks")
     Object getKanbanBoardTasks(@Path("id") String boardId, @Query("hide_done") boolean hideDone, @Query("oldest_at") String oldestAt, @Query("newest_at") String newestAt, Continuation<? super Response<KanbanBoardResponse>> continuation);
 
-    @POST("api/kanban/boards/{id}/tasks")
+    @POST("api/plugins/kanban/boards/{id}/tasks")
     Object createKanbanTask(@Path("id") String boardId, @Body KanbanTaskCreateRequest request, Continuation<? super Response<ActionResponse>> continuation);
 
-    @POST("api/kanban/boards/{id}/tasks/move")
+    @POST("api/plugins/kanban/boards/{id}/tasks/move")
     Object moveKanbanTasks(@Path("id") String boardId, @Body KanbanMoveRequest request, Continuation<? super Response<ActionResponse>> continuation);
 
-    @GET("api/kanban/boards/{id}/tasks/{task}")
+    @GET("api/plugins/kanban/boards/{id}/tasks/{task}")
     Object getKanbanTaskDetail(@Path("id") String boardId, @Path("task") String taskId, Continuation<? super Response<KanbanTaskDetailResponse>> continuation);
 
-    @GET("api/kanban/boards/{id}/tasks/{task}/estimate")
+    @GET("api/plugins/kanban/boards/{id}/tasks/{task}/estimate")
     Object getKanbanTaskEstimate(@Path("id") String boardId, @Path("task") String taskId, Continuation<? super Response<TaskEstimate>> continuation);
 
     /** The board's events after the one given, as server-sent events. */
     @Streaming
-    @GET("api/kanban/boards/{id}/events")
-    Object streamKanbanEvents(@Path("id") String boardId, @Query("after") long afterEventId, Continuation<? super Response<ResponseBody>> continuation);
+    @GET("api/plugins/kanban/events")
+    Object streamKanbanEvents(@Query("board") String boardId, @Query("since") long afterEventId, Continuation<? super Response<ResponseBody>> continuation);
 
-    @GET("api/kanban/assignees")
+    @DELETE("api/plugins/kanban/boards/{id}/tasks/{task}")
+    Object deleteKanbanTask(@Path("id") String boardId, @Path("task") String taskId, Continuation<? super Response<ActionResponse>> continuation);
+
+    @GET("api/plugins/kanban/assignees")
     Object getKanbanAssignees(Continuation<? super Response<KanbanNamesResponse>> continuation);
 
-    @GET("api/kanban/labels")
+    @GET("api/plugins/kanban/labels")
     Object getKanbanLabels(Continuation<? super Response<KanbanNamesResponse>> continuation);
 
-    @GET("api/kanban/columns")
+    @GET("api/plugins/kanban/columns")
     Object getKanbanColumns(Continuation<? super Response<KanbanNamesResponse>> continuation);
 
-    @PUT("api/kanban/orchestration")
+    @PUT("api/plugins/kanban/orchestration")
     Object updateOrchestrationSettings(@Body OrchestrationSettingsUpdate update, Continuation<? super Response<ActionResponse>> continuation);
 
-    @GET("api/kanban/stats")
+    @GET("api/plugins/kanban/stats")
     Object getKanbanStats(Continuation<? super Response<JsonObject>> continuation);
 }

@@ -65,6 +65,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private val projects = ProjectsStub()
     private val env = EnvStub()
     private val files = FilesStub()
+    private val kanban = KanbanStub()
     internal val models = ModelsStub()
     private val skills = SkillsStub()
     private val toolsets = ToolsetsStub()
@@ -110,6 +111,9 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             skills.down = value
         }
 
+    /** How many kanban moves were asked for. */
+    val kanbanMoves: Int get() = kanban.moves
+
     /** The address the app is given: http://127.0.0.1:PORT/ */
     val baseUrl: String get() = "http://127.0.0.1:$port/"
 
@@ -145,6 +149,10 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             return when {
                 request.method == "GET" && path == "api/status" -> json(status())
                 path.startsWith("api/env") -> env.handle(request, path)?.let { json(it.body, it.code) } ?: notFound()
+                path.startsWith("api/plugins/kanban/") -> kanban.handle(request, segments, path)!!.let {
+                    if (it.eventStream != null) MockResponse.Builder().setHeader("Content-Type", "text/event-stream").body(it.eventStream).build()
+                    else json(it.body!!, it.code)
+                }
                 request.method == "GET" && path == "api/sessions" -> sessionPage(request)
                 request.method == "GET" && path == "api/sessions/search" -> searchSessions(request)
                 request.method == "GET" && path == "api/sessions/stats" -> json(buildJsonObject {

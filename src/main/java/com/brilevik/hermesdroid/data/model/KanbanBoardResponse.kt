@@ -20,6 +20,7 @@ data class KanbanTask(
     val id: String = "",
     val title: String = "",
     val status: String = "",
+    val assignee: String? = null,
 )
 
 /** A task as its detail page shows it; status is e.g. "running" while an agent works on it. */

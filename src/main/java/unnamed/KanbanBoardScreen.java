@@ -1,0 +1,192 @@
+package unnamed;
+
+import com.brilevik.hermesdroid.KanbanTaskDetailKey;
+import com.brilevik.hermesdroid.data.model.KanbanColumn;
+import com.brilevik.hermesdroid.data.model.KanbanTask;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Unit;
+
+/**
+ * The kanban route's content under the title AppRoot.Route shows: the selected board's columns
+ * (ComposeLambda 20), each column's tasks by assignee (ComposeLambda 22's header), a task opening
+ * its detail; the selected tasks moved through the column menu (ActionLambda2 5, its labels
+ * ComposeLambda 20, a move into "done" asking for the completion summary first), and the new
+ * task's form (ActionLambda2 6). A task that a notification asked for opens once the board shows.
+ */
+public final class KanbanBoardScreen {
+    private KanbanBoardScreen() {
+    }
+
+    /** Whether the flag state holds true (the selection mode, while tasks are being picked). */
+    public static boolean isLoading(MutableState state) {
+        return Boolean.TRUE.equals(state.getValue());
+    }
+
+    public static void Screen(ComposeRuntime composer) {
+        composer.startReplaceGroup(-1513374551);
+        KanbanBoardViewModel vm = (KanbanBoardViewModel) AutomationScreens.viewModel(KanbanBoardViewModel.class, KanbanBoardViewModel::new, composer);
+        y24 uiState = StateCollector.state(vm.uiState, composer);
+        if (AutomationScreens.firstRun(composer)) {
+            vm.refresh();
+        }
+        KanbanUiState state = (KanbanUiState) uiState.getValue();
+        y24 selection = AutomationScreens.rememberState(Collections.emptySet(), composer);
+        y24 selectionMode = AutomationScreens.rememberState(Boolean.FALSE, composer);
+        y24 menu = AutomationScreens.rememberState(Boolean.FALSE, composer);
+        y24 confirmDone = AutomationScreens.rememberState(Boolean.FALSE, composer);
+        y24 summary = AutomationScreens.rememberState("", composer);
+        y24 dialog = AutomationScreens.rememberState(Boolean.FALSE, composer);
+        y24 title = AutomationScreens.rememberState("", composer);
+        y24 body = AutomationScreens.rememberState("", composer);
+        y24 assignee = AutomationScreens.rememberState("", composer);
+        y24 column = AutomationScreens.rememberState(null, composer);
+        // A task that a notification asked for opens once, from its board.
+        Object pending = ChatNavigation.pendingKanbanTask.getValue();
+        if (pending != null) {
+            KanbanTaskTarget task = (KanbanTaskTarget) pending;
+            ChatNavigation.pendingKanbanTask.setValue(null);
+            ScreenNavigator.navigateTo(new KanbanTaskDetailKey(task.boardId, task.taskId));
+        }
+        if (state.getSelectedBoard() != null) {
+            AppRoot.Text(state.getSelectedBoard().getName(), composer);
+        }
+        AutomationScreens.button("Refresh", () -> {
+            vm.refresh();
+            return dt6.a;
+        }, composer);
+        AutomationScreens.button("New task", () -> {
+            dialog.setValue(Boolean.TRUE);
+            return dt6.a;
+        }, composer);
+        if (state.isLoading()) {
+            AppRoot.Text("Loading…", composer);
+        }
+        if (state.getError() != null) {
+            AppRoot.Text(state.getError(), composer);
+        }
+        if (state.getActionError() != null) {
+            AppRoot.Text(state.getActionError(), composer);
+            AutomationScreens.button("OK", () -> {
+                new ViewModelAction(0, vm, KanbanBoardViewModel.class, "dismissActionError", "dismissActionError()V", 0, 0, 19).run();
+                return dt6.a;
+            }, composer);
+        }
+        if (Boolean.TRUE.equals(dialog.getValue())) {
+            NewTask(vm, dialog, title, body, assignee, column, state, composer);
+        }
+        Set selected = (Set) selection.getValue();
+        if (isLoading(selectionMode) && !selected.isEmpty()) {
+            AppRoot.Text(selected.size() + " selected", composer);
+            AutomationScreens.button("Move to", () -> {
+                menu.setValue(!isLoading(menu));
+                return dt6.a;
+            }, composer);
+            if (isLoading(menu)) {
+                for (KanbanColumn target : state.getColumns()) {
+                    composer.startReplaceGroup(target.getName().hashCode());
+                    Buttons.Button(Action.of(new ActionLambda2(target, vm, confirmDone, selection, selectionMode, menu, 5)), null, true, null, null,
+                            null, null, null, new ComposeLambda(target, 20), composer, 0, 4);
+                    composer.endGroup(false);
+                }
+            }
+        }
+        if (isLoading(confirmDone)) {
+            AutomationScreens.field("Completion summary", (String) summary.getValue(), AutomationScreens.onText(summary::setValue), composer);
+            AutomationScreens.button("Complete", () -> {
+                List tasks = new ArrayList((Set) selection.getValue());
+                vm.moveTasks(tasks, "done", (String) summary.getValue(), new StateCallback(selection, selectionMode, 8));
+                confirmDone.setValue(Boolean.FALSE);
+                summary.setValue("");
+                return dt6.a;
+            }, composer);
+            AutomationScreens.button("Cancel", () -> {
+                confirmDone.setValue(Boolean.FALSE);
+                return dt6.a;
+            }, composer);
+        }
+        for (KanbanColumn boardColumn : state.getColumns()) {
+            composer.startReplaceGroup(boardColumn.getName().hashCode());
+            Rows.Row(null, new ComposeLambda(boardColumn, 20), composer, 0);
+            // The column's tasks by assignee, the unassigned group first.
+            Map<String, List<KanbanTask>> groups = new LinkedHashMap<>();
+            for (KanbanTask task : boardColumn.getTasks()) {
+                groups.computeIfAbsent(task.getAssignee(), k -> new ArrayList<>()).add(task);
+            }
+            for (Map.Entry<String, List<KanbanTask>> group : groups.entrySet()) {
+                new ComposeLambda(new KanbanGroup(group.getKey(), group.getValue()), 22).invoke(gd3.INSTANCE, composer, 0);
+                for (KanbanTask task : group.getValue()) {
+                    TaskRow(task, state, selection, selectionMode, composer);
+                }
+            }
+            composer.endGroup(false);
+        }
+        composer.endGroup(false);
+    }
+
+    /** A task: its title opens its detail; Select adds it to the tasks to move, or takes it out again. */
+    private static void TaskRow(KanbanTask task, KanbanUiState state, y24 selection, y24 selectionMode, ComposeRuntime composer) {
+        composer.startReplaceGroup(task.getId().hashCode());
+        AutomationScreens.button(task.getTitle(), () -> {
+            ScreenNavigator.navigateTo(new KanbanTaskDetailKey(state.getSelectedBoard().getId(), task.getId()));
+            return dt6.a;
+        }, composer);
+        Set selected = (Set) selection.getValue();
+        boolean isSelected = false;
+        for (Object item : selected) {
+            isSelected |= ((KanbanTask) item).getId().equals(task.getId());
+        }
+        boolean wasSelected = isSelected;
+        AutomationScreens.button((isSelected ? "Unselect " : "Select ") + task.getTitle(), () -> {
+            Set updated = new LinkedHashSet();
+            for (Object item : (Set) selection.getValue()) {
+                if (!((KanbanTask) item).getId().equals(task.getId())) {
+                    updated.add(item);
+                }
+            }
+            if (!wasSelected) {
+                updated.add(task);
+            }
+            selection.setValue(updated);
+            selectionMode.setValue(!updated.isEmpty());
+            return dt6.a;
+        }, composer);
+        composer.endGroup(false);
+    }
+
+    /** The new task's form: title, description, assignee and column (the board's first when none is picked). */
+    private static void NewTask(KanbanBoardViewModel vm, y24 dialog, y24 title, y24 body, y24 assignee, y24 column, KanbanUiState state,
+            ComposeRuntime composer) {
+        composer.startReplaceGroup(-1813374551);
+        AutomationScreens.field("Title", (String) title.getValue(), AutomationScreens.onText(title::setValue), composer);
+        AutomationScreens.field("Description", (String) body.getValue(), AutomationScreens.onText(body::setValue), composer);
+        AutomationScreens.field("Assignee", (String) assignee.getValue(), AutomationScreens.onText(assignee::setValue), composer);
+        String chosen = (String) column.getValue();
+        AppRoot.Text("Column: " + (chosen == null ? "first" : chosen), composer);
+        for (KanbanColumn option : state.getColumns()) {
+            composer.startReplaceGroup(option.getName().hashCode());
+            AutomationScreens.button("In " + option.getName(), () -> {
+                column.setValue(option.getName());
+                return dt6.a;
+            }, composer);
+            composer.endGroup(false);
+        }
+        Buttons.Button(Action.of(new ActionLambda2(vm, title, body, assignee, column, dialog, 6)), null, true, null, null, null, null, null,
+                (scope, c, flags) -> {
+                    AppRoot.Text("Create", (ComposeRuntime) c);
+                    return Unit.INSTANCE;
+                }, composer, 0, 4);
+        AutomationScreens.button("Cancel", () -> {
+            dialog.setValue(Boolean.FALSE);
+            return dt6.a;
+        }, composer);
+        composer.endGroup(false);
+    }
+}

@@ -1,0 +1,96 @@
+package com.brilevik.hermesdroid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.brilevik.hermesdroid.stubserver.AgentServerStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.AppGraph;
+import unnamed.AppGraphInitializer;
+import unnamed.ComposeHostView;
+import unnamed.ScreenNavigator;
+
+/** The Kanban route, opened from the navigation list against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class KanbanScreenTest {
+    private AgentServerStub server;
+    private ActivityController<MainActivity> controller;
+    private ComposeHostView host;
+
+    @Before
+    public void start() throws InterruptedException {
+        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
+        ScreenNavigator.backStack = null;
+        server = new AgentServerStub(0).start();
+        String endpoint = "127.0.0.1:" + server.getPort();
+        AppGraph.settings().update(s -> new unnamed.AppSettings(endpoint, false, "", s.language, s.keepConnected, s.keepAlive));
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        host = (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        settle(() -> host.screenText().contains("[Kanban]"));
+        assertTrue(host.click("Kanban"));
+        settle(() -> host.screenText().contains("[Write release notes]"));
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        server.close();
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aMovedTaskShowsInItsColumnAndDoneNeedsASummary() throws InterruptedException {
+        assertTrue(host.screenText().contains("TRIAGE\nUnassigned (1)\n[Write release notes]"));
+        assertTrue(host.click("Select Write release notes"));
+        settle(() -> host.screenText().contains("[Move to]"));
+        assertTrue(host.click("Move to"));
+        settle(() -> host.screenText().contains("[READY]"));
+        assertTrue(host.click("READY"));
+        settle(() -> host.screenText().contains("READY\nUnassigned (1)\n[Write release notes]"));
+        assertTrue(host.screenText(), host.screenText().contains("READY\nUnassigned (1)\n[Write release notes]"));
+        assertEquals(1, server.getKanbanMoves());
+
+        assertTrue(host.click("Select Fix login timeout"));
+        settle(() -> host.screenText().contains("[Move to]"));
+        assertTrue(host.click("Move to"));
+        settle(() -> host.screenText().contains("[DONE]"));
+        assertTrue(host.click("DONE"));
+        settle(() -> host.screenText().contains("<Completion summary>"));
+        assertTrue(host.click("Complete"));
+        settle(() -> host.screenText().contains("Completion summary is required"));
+        assertTrue(host.screenText().contains("Completion summary is required"));
+        assertEquals(1, server.getKanbanMoves());
+    }
+
+    @Test
+    public void aCreatedTaskShowsInItsColumn() throws InterruptedException {
+        assertTrue(host.click("New task"));
+        settle(() -> host.screenText().contains("<Title>"));
+        assertTrue(host.type("Title", "Launch"));
+        assertTrue(host.click("In blocked"));
+        assertTrue(host.click("Create"));
+        settle(() -> host.screenText().contains("BLOCKED\nUnassigned (1)\n[Launch]"));
+        assertTrue(host.screenText(), host.screenText().contains("BLOCKED\nUnassigned (1)\n[Launch]"));
+    }
+}

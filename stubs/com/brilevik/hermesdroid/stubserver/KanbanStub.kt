@@ -1,0 +1,178 @@
+// Stand-in for the Hermes agent server's kanban plugin (api/plugins/kanban/…), in memory;
+// AgentServerStub hands its requests on to it.
+package com.brilevik.hermesdroid.stubserver
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import mockwebserver3.RecordedRequest
+
+/**
+ * One board ("main") whose tasks sit in the columns triage, ready, running, blocked and done:
+ * list by column, create, move (into done only with a summary), detail with comments and events,
+ * comment, delete, and the board's events after an id (each change is one).
+ */
+internal class KanbanStub {
+    private class Task(val id: String, var title: String, val body: String?, var status: String, val assignee: String?) {
+        var summary: String? = null
+        val comments = mutableListOf<String>()
+        val events = mutableListOf<String>()
+    }
+
+    private val columns = listOf("triage", "ready", "running", "blocked", "done")
+    private val tasks = LinkedHashMap<String, Task>()
+    private var nextTaskId = 1
+    /** The board's events: id and what changed. */
+    private val events = mutableListOf<Pair<Long, String>>()
+
+    init {
+        add("Write release notes", null, "triage", null)
+        add("Fix login timeout", "Sessions end after a minute", "ready", "default")
+        add("Archive old logs", null, "done", "work").summary = "Moved to cold storage"
+    }
+
+    private fun add(title: String, body: String?, status: String, assignee: String?) =
+        Task("t${nextTaskId++}", title, body, status, assignee).also {
+            tasks[it.id] = it
+            event(it, "created")
+        }
+
+    private fun event(task: Task, what: String) {
+        task.events += what
+        events += (events.size + 1L) to "${task.id} $what"
+    }
+
+    /** How many moves were asked for. */
+    @Volatile
+    var moves = 0
+        private set
+
+    class Reply(val code: Int, val body: JsonElement?, val eventStream: String? = null)
+
+    private fun error(code: Int, detail: String) = Reply(code, buildJsonObject { put("detail", detail) })
+
+    private fun JsonObject.text(name: String) = (this[name] as? JsonPrimitive)?.contentOrNull?.trim()?.takeIf { it.isNotEmpty() }
+
+    private fun names(list: List<String>) = Reply(200, buildJsonObject { put("names", JsonArray(list.map(::JsonPrimitive))) })
+
+    private fun task(t: Task) = buildJsonObject {
+        put("id", t.id)
+        put("title", t.title)
+        put("status", t.status)
+        put("assignee", t.assignee)
+    }
+
+    /** The reply to a kanban request, or null for another path. */
+    fun handle(request: RecordedRequest, segments: List<String>, path: String): Reply? {
+        if (!path.startsWith("api/plugins/kanban/")) return null
+        val method = request.method
+        val body = request.body?.utf8()?.takeIf { it.isNotBlank() }
+            ?.let { runCatching { Json.parseToJsonElement(it).jsonObject }.getOrNull() ?: return error(400, "A JSON body is required") }
+            ?: JsonObject(emptyMap())
+        val rest = segments.drop(3)
+        return when {
+            method == "GET" && rest == listOf("boards") -> Reply(200, buildJsonObject {
+                put("boards", buildJsonArray { add(buildJsonObject { put("id", "main"); put("name", "Main") }) })
+            })
+            method == "GET" && rest == listOf("assignees") -> names(tasks.values.mapNotNull { it.assignee }.distinct())
+            method == "GET" && rest == listOf("labels") -> names(emptyList())
+            method == "GET" && rest == listOf("columns") -> names(columns)
+            method == "GET" && rest == listOf("stats") -> Reply(200, buildJsonObject {
+                columns.forEach { c -> put(c, tasks.values.count { it.status == c }) }
+            })
+            method == "GET" && rest == listOf("events") -> {
+                if (request.url.queryParameter("board") != "main") return error(404, "Unknown board")
+                val since = request.url.queryParameter("since")?.toLongOrNull() ?: events.size.toLong()
+                Reply(200, null, events.filter { it.first > since }.joinToString("") { (id, what) ->
+                    "id: $id\ndata: ${JsonPrimitive(what)}\n\n"
+                })
+            }
+            rest.size >= 3 && rest[0] == "boards" && rest[2] == "tasks" -> {
+                if (rest[1] != "main") return error(404, "Unknown board")
+                boardTasks(request, method, rest.drop(3), body)
+            }
+            else -> error(404, "Not Found")
+        }
+    }
+
+    private fun boardTasks(request: RecordedRequest, method: String, rest: List<String>, body: JsonObject): Reply = when {
+        rest.isEmpty() && method == "GET" -> {
+            val hideDone = request.url.queryParameter("hide_done") == "true"
+            Reply(200, buildJsonObject {
+                put("columns", buildJsonArray {
+                    columns.filter { !(hideDone && it == "done") }.forEach { c ->
+                        add(buildJsonObject {
+                            put("name", c)
+                            put("tasks", buildJsonArray { tasks.values.filter { it.status == c }.forEach { add(task(it)) } })
+                        })
+                    }
+                })
+                put("latest_event_id", events.size)
+            })
+        }
+        rest.isEmpty() && method == "POST" -> {
+            val title = body.text("title") ?: return error(400, "title is required")
+            val status = body.text("status") ?: columns.first()
+            if (status !in columns) return error(400, "Unknown column: $status")
+            val created = add(title, body.text("body"), status, body.text("assignee"))
+            Reply(200, buildJsonObject { put("success", true); put("name", created.id) })
+        }
+        rest == listOf("move") && method == "POST" -> {
+            moves++
+            val ids = (body["task_ids"] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.contentOrNull }.orEmpty()
+            val status = body.text("status")?.lowercase() ?: return error(400, "status is required")
+            val summary = body.text("summary")
+            when {
+                ids.isEmpty() -> error(400, "task_ids is required")
+                status !in columns -> error(400, "Unknown column: $status")
+                status == "done" && summary == null -> error(400, "A completion summary is required")
+                ids.any { it !in tasks } -> error(404, "Unknown task")
+                else -> {
+                    ids.forEach { id ->
+                        val t = tasks.getValue(id)
+                        t.status = status
+                        if (summary != null) t.summary = summary
+                        event(t, "moved to $status")
+                    }
+                    Reply(200, buildJsonObject { put("success", true) })
+                }
+            }
+        }
+        else -> {
+            val t = tasks[rest[0]] ?: return error(404, "Task not found")
+            when {
+                rest.size == 1 && method == "GET" -> Reply(200, buildJsonObject {
+                    put("task", buildJsonObject {
+                        put("id", t.id)
+                        put("title", t.title)
+                        put("status", t.status)
+                        put("assignee", t.assignee)
+                        put("body", t.body)
+                        put("summary", t.summary)
+                    })
+                    put("comments", JsonArray(t.comments.map { JsonPrimitive(it) }))
+                    put("events", JsonArray(t.events.map { JsonPrimitive(it) }))
+                })
+                rest.size == 1 && method == "DELETE" -> {
+                    tasks.remove(t.id)
+                    event(t, "deleted")
+                    Reply(200, buildJsonObject { put("success", true) })
+                }
+                rest == listOf(t.id, "comments") && method == "POST" -> {
+                    val comment = body.text("body") ?: return error(400, "body is required")
+                    t.comments += comment
+                    event(t, "commented")
+                    Reply(200, buildJsonObject { put("success", true) })
+                }
+                else -> error(405, "Method not allowed")
+            }
+        }
+    }
+}
