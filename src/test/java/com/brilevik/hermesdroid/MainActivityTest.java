@@ -299,8 +299,11 @@ public class MainActivityTest {
         activity.onNewIntent(new Intent("com.brilevik.hermesdroid.ACTION_OPEN_KANBAN_TASK_FROM_NOTIFICATION")
                 .putExtra("com.brilevik.hermesdroid.EXTRA_KANBAN_BOARD", "main")
                 .putExtra("com.brilevik.hermesdroid.EXTRA_KANBAN_TASK", "t_ab12"));
+        // The task's detail opens over its board.
         settle(() -> host.screenText().contains("t_ab12"));
-        assertEquals("[Back]\n[Home]\nKanban\nmain\nt_ab12\n", host.screenText());
+        assertTrue(host.screenText(), host.screenText().contains("t_ab12"));
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("[New task]"));
         assertTrue(host.click("Back"));
         settle(() -> host.screenText().contains("Hello!"));
         assertEquals(chat, host.screenText());
