@@ -3,6 +3,7 @@ package unnamed;
 
 public final class BaseModifier {
     public static final UiModifier INSTANCE = EmptyModifier.INSTANCE;
+    public static final UiModifier NONE = INSTANCE;
 
     private BaseModifier() {
     }

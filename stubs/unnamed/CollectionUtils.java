@@ -16,6 +16,10 @@ public final class CollectionUtils {
                 (flags & 4) != 0 ? "" : postfix, -1, "...", transform);
     }
 
+    public static List distinct(Iterable items) {
+        return CollectionsKt.distinct(items);
+    }
+
     public static Object single(List items) {
         return CollectionsKt.single(items);
     }

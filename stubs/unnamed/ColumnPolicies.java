@@ -5,4 +5,8 @@ public final class ColumnPolicies {
     public static ColumnPolicy columnMeasurePolicy(Object arrangement, HorizontalAlignment alignment, ComposeRuntime composer, int changed) {
         return ColumnLayout.measurePolicy(arrangement, alignment, composer, changed);
     }
+
+    public static ComposerField columnPolicy(Object arrangement, HorizontalAlignment alignment, ComposeRuntime composer, int changed) {
+        return new ComposerField(arrangement, alignment);
+    }
 }

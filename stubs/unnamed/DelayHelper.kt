@@ -11,6 +11,20 @@ object DelayHelper {
     @JvmStatic
     fun checkActive(context: kotlin.coroutines.CoroutineContext) = context.ensureActive()
 
+    /** Material's Button under another name (bit 2 of the defaults leaves enabled at true). */
+    @JvmStatic
+    fun filledButton(onClick: ValueSupplier2, modifier: UiModifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+        border: Any?, contentPadding: Any?, content: (Any?, Any?, Any?) -> Any?, composer: ComposeRuntime,
+        changed: Int, defaults: Int) =
+        Buttons.Button(Action.of { onClick.invoke() }, modifier, (defaults and 4) != 0 || enabled, null, null, null, null, null, content,
+            composer, 0, 4)
+
+    /** Material's TextButton, a button here. */
+    @JvmStatic
+    fun textButton(onClick: ValueSupplier2, modifier: UiModifier?, enabled: Boolean, shape: Any?, colors: Any?, contentPadding: Any?,
+        content: (Any?, Any?, Any?) -> Any?, composer: ComposeRuntime, changed: Int, defaults: Int) =
+        filledButton(onClick, modifier, enabled, shape, colors, null, null, contentPadding, content, composer, changed, defaults)
+
     /** The client certificates route's content under the same name: its title and the way back. */
     @JvmStatic
     fun clientCertificates(onBack: ValueSupplier2, composer: ComposeRuntime, changed: Int) =

@@ -3,6 +3,7 @@ package unnamed;
 
 public final class LayoutNode {
     public static final NodeFactory CONSTRUCTOR = NodeFactory.CONSTRUCTOR;
+    public static final NodeFactory factory = CONSTRUCTOR;
     /** The owner it is attached to; none here. */
     public NodeOwner owner;
 }

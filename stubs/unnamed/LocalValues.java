@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public class LocalValues extends HashMap<Object, Object> implements tl4 {
+public class LocalValues extends HashMap<Object, Object> implements tl4, ViewContext {
 
     /** The value provided for the local, as a consumer node reads it. */
     @Override

@@ -21,4 +21,8 @@ public final class NodeUpdater {
     /** The key hash takes effect at once; nothing here reads it. */
     public static void applyKeyHash(ComposeRuntime composer) {
     }
+
+    /** The node's setup ends: its setters took effect at once. */
+    public static void finishSetup(ComposeRuntime composer) {
+    }
 }

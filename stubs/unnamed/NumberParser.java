@@ -15,6 +15,11 @@ public final class NumberParser {
         return StringsKt.endsWith(text, suffix, ignoreCase);
     }
 
+    /** equalsIgnoreCase under another name. */
+    public static boolean matches(String text, String other) {
+        return equalsIgnoreCase(text, other);
+    }
+
     /** kotlin.text's equals ignoring case; two nulls are equal. */
     public static boolean equalsIgnoreCase(String text, String other) {
         return kotlin.text.StringsKt.equals(text, other, true);

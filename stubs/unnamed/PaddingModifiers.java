@@ -5,4 +5,8 @@ public final class PaddingModifiers {
     public static UiModifier padding(UiModifier modifier, float all) {
         return new UiModifier(modifier, "padding");
     }
+
+    public static UiModifier padding(UiModifier modifier, ContentPadding padding) {
+        return new UiModifier(modifier, "padding");
+    }
 }

@@ -73,7 +73,14 @@ object DrawModifiers {
 class LayoutWeight(weight: Float, fill: Boolean) : WeightModifier(weight, fill)
 
 /** Compose's TextStyle. */
-class TextStyle
+class TextStyle {
+    companion object {
+        /** copy with a mask of the arguments that keep the base's value: the parts a style sets draw nothing here. */
+        @JvmStatic
+        fun copy(base: TextStyle, color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, fontFamily: Any?, letterSpacing: Long,
+            decoration: Any?, textAlign: Int, textDirection: Int, lineHeight: Long, textIndent: Any?, defaults: Int) = base
+    }
+}
 
 /** Material's Typography under another name: the title and body styles. */
 class Theme {
@@ -152,6 +159,10 @@ object ComposableLambdas {
 
     @JvmStatic
     fun composableLambda(key: Int, block: Any, composer: ComposeRuntime) = remember(key, block, composer)
+
+    /** The lambda itself, typed as it was given. */
+    @JvmStatic
+    fun <T> create(key: Int, block: T, composer: ComposeRuntime): T = block
 }
 
 /** Intrinsics.areEqual under another name. */

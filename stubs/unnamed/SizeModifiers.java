@@ -10,6 +10,10 @@ public final class SizeModifiers {
         return fillMaxWidth(modifier, fraction);
     }
 
+    public static UiModifier size(UiModifier modifier, float size) {
+        return new UiModifier(modifier, "size");
+    }
+
     public static UiModifier fillMaxWidth(UiModifier modifier, float fraction) {
         return new UiModifier(modifier, "fillMaxWidth");
     }

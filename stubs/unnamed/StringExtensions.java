@@ -35,6 +35,11 @@ public final class StringExtensions {
         return first + second + third;
     }
 
+    /** join under another name. */
+    public static String concat(String first, String second, String third) {
+        return join(first, second, third);
+    }
+
     /** prefix, value and suffix in one string, e.g. "Math(latex=x)". */
     public static String surround(String prefix, String value, String suffix) {
         return prefix + value + suffix;

@@ -36,6 +36,11 @@ public final class StringUtils2 {
         return value;
     }
 
+    /** stringResourceOr under another name. */
+    public static String stringInGroup(ComposeRuntime composer, int key, int id, ComposeRuntime same, boolean node) {
+        return stringResourceOr(composer, key, id, same, node);
+    }
+
     /** Sets the node's modifier and gives the weight modifier of a child. */
     public static WeightModifier weightedModifier(ComposeRuntime composer, UiModifier modifier, NodeSetter setter, float weight,
             boolean fill) {

@@ -1,7 +1,7 @@
 // Stand-in for Compose's Modifier: a chain of elements; here only what the screen text shows.
 package unnamed;
 
-public class UiModifier implements gz3, Modifier {
+public class UiModifier implements gz3, Modifier, ContinuationSinkUnused {
     public final UiModifier outer;
     public final String element;
 

@@ -5,7 +5,7 @@ package unnamed;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-public final class sd implements ns0 {
+public final class sd implements ClipboardHost {
     public final Manager a;
 
     public sd(Context context) {

@@ -5,6 +5,7 @@ import com.brilevik.hermesdroid.AnalyticsScreen;
 import com.brilevik.hermesdroid.AuthLoginScreen;
 import com.brilevik.hermesdroid.BillingScreen;
 import com.brilevik.hermesdroid.BotScreenKey;
+import com.brilevik.hermesdroid.ChannelsScreen;
 import com.brilevik.hermesdroid.ChatScreen;
 import com.brilevik.hermesdroid.ClientCertificatesScreen;
 import com.brilevik.hermesdroid.ConfigScreen;
@@ -185,6 +186,9 @@ public final class AppRoot {
         }
         if (route.equals(GatewayScreen.INSTANCE)) {
             SystemScreens.Gateway(composer);
+        }
+        if (route.equals(ChannelsScreen.INSTANCE)) {
+            ChannelsContent.Channels(composer);
         }
         if (route.equals(FilesScreen.INSTANCE)) {
             FilesContent.Files(composer);

@@ -4,6 +4,15 @@ package unnamed;
 import com.brilevik.hermesdroid.data.model.SkillHubSource;
 
 public final class Delay {
+    /** The theme's text styles and colours, as the card bodies read them. */
+    public static Typography typography(ComposeRuntime composer) {
+        return (Typography) ((Composer) composer).consume(TypographyLocal.typography);
+    }
+
+    public static ColorScheme colorScheme(ComposeRuntime composer) {
+        return (ColorScheme) ((Composer) composer).consume(ColorSchemeLocal.colorScheme);
+    }
+
     /** A source's chip: its name, else its id. */
     public static void item(SkillHubSource source, ComposeRuntime composer, int changed) {
         String name = source.getName();

@@ -38,4 +38,10 @@ public abstract class Node {
         ComposeGroups.content(bottom, composer);
         composer.q(false);
     }
+
+    /** An MCP server's tools in words, with their schemas' estimated tokens when known: "3 tools, ~120 tokens". */
+    public static String formatToolSummary(Integer count, Integer estimatedTokens) {
+        String tools = count + (count == 1 ? " tool" : " tools");
+        return estimatedTokens != null ? tools + ", ~" + estimatedTokens + " tokens" : tools;
+    }
 }

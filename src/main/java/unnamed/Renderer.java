@@ -47,6 +47,12 @@ public final class Renderer {
         composer.endGroup(true);
     }
 
+    /** The program's own: a banner with its message (an error's is marked so). */
+    public static void statusBanner(String message, BannerKind kind, UiModifier modifier, ComposeRuntime composer, int changed, int defaults) {
+        TextComposables.text(kind == BannerKind.ERROR ? "Error: " + message : message, modifier, 0L, 0L, null, null, null, 0L, null, 0L, 0,
+                false, 0, 0, null, null, composer, 0, 0, 262142);
+    }
+
     /** The program's own: a section's title line. */
     public static void sectionTitle(String title, UiModifier modifier, Object trailing, ComposeRuntime composer, int changed, int defaults) {
         TextComposables.text(title, modifier, 0L, 0L, null, FontWeights.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, null,

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.brilevik.hermesdroid.data.model.MessagingPlatform
+import com.brilevik.hermesdroid.data.model.MessagingPlatformUpdate
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -52,12 +53,27 @@ class RestartContext : androidx.lifecycle.ViewModel() {
         }
     }
 
-    /** Reloads the platforms from the server. */
+    /** Reloads the platforms from the server (fetchMessagingPlatforms). */
     fun refresh() {
+        viewModelScope.launch { fetchMessagingPlatforms(this@RestartContext) }
+    }
+
+    /** The platform's switch: turns it on or off on the server (PlatformUpdateTask). */
+    fun setEnabled(platformId: String, enabled: Boolean) {
+        viewModelScope.launch { PlatformUpdateTask(platformId, enabled, this@RestartContext, platformId, enabled)() }
+    }
+
+    /** Saves the platform's env form, then reloads: "<id> saved", or why it failed. */
+    fun saveEnv(platformId: String, update: MessagingPlatformUpdate) {
         viewModelScope.launch {
-            val response = runCatching { ServiceLocator.getApiService().getMessagingPlatforms(null) }.getOrNull()
-            val platforms = response?.body()?.platforms ?: return@launch
-            state.update { it.copy(isLoading = false, platforms = platforms) }
+            val response = runCatching { ServiceLocator.getApiService().updatePlatform(platformId, update) }
+            val failed = response.exceptionOrNull()?.message
+                ?: response.getOrNull()?.takeIf { !it.isSuccessful }?.let { RetryPolicy.httpError(it.code(), it.errorBody()?.string()).message }
+            state.update {
+                it.copy(statusMessage = if (failed == null) "$platformId saved" else "Save failed: $failed",
+                    pendingRestart = it.pendingRestart || response.getOrNull()?.body()?.hotServed == false)
+            }
+            if (failed == null) refresh()
         }
     }
 }

@@ -6,6 +6,15 @@ public final class ScrollController {
         return StringResources.get(id, composer);
     }
 
+    /** string under the names the card bodies use; formatted with its arguments. */
+    public static String stringRes(int id, ComposeRuntime composer) {
+        return string(id, composer);
+    }
+
+    public static String formattedStringRes(int id, Object[] args, ComposeRuntime composer) {
+        return composer.host.getContext().getString(id, args);
+    }
+
     /** The provider's name and label, and the way back. */
     public static void memoryProviderDetail(String name, String label, ValueSupplier2 onBack, UiModifier modifier, ComposeRuntime composer,
             int changed) {

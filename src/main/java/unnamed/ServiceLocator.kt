@@ -45,6 +45,14 @@ object ServiceLocator {
     /** What the connection screens connect the app's WebSocket through. */
     fun connectionService(): ConnectionService = ConnectionService(Connections.client)
 
+    /** Under the same name, Compose's alignments and ComposeUiNode's setters that the card bodies emit their nodes with. */
+    @JvmField val alignStart = HorizontalAlignment()
+    @JvmField val alignCenterVertically: VerticalAlign = VerticalAlignment()
+    @JvmField val setMeasurePolicy: NodeSetter = NodeProperties.measurePolicySetter
+    @JvmField val setLocalMap: NodeSetter = NodeProperties.localsSetter
+    @JvmField val setCompositeKeyHash: NodeSetter = NodeProperties.keyHashSetter
+    @JvmField val setModifier: NodeSetter = NodeProperties.modifierSetter
+
     /** Stops the chat notification service, if it runs. */
     fun stopService() {
         com.brilevik.hermesdroid.notification.ChatNotificationService.instance?.stopSelf()

@@ -30,12 +30,51 @@ data class KanbanTaskFull(
     val title: String = "",
     val status: String? = null,
     val assignee: String? = null,
-)
+) {
+    companion object {
+        @JvmField
+        val `$stable` = 0
+    }
+}
 
 @Serializable
 data class KanbanTaskDetailResponse(
     val task: KanbanTaskFull? = null,
+    val links: TaskLinks? = null,
+    val comments: List<KanbanComment> = emptyList(),
+    val runs: List<KanbanRun> = emptyList(),
+    val events: List<JsonObject> = emptyList(),
+    val attachments: List<KanbanAttachment>? = null,
 )
+
+/** The tasks a task depends on and those that depend on it. */
+@Serializable
+data class TaskLinks(
+    val parents: List<String> = emptyList(),
+    val children: List<String> = emptyList(),
+) {
+    companion object {
+        @JvmField
+        val `$stable` = 0
+    }
+}
+
+@Serializable
+data class KanbanComment(
+    val author: String? = null,
+    val body: String = "",
+)
+
+/** A run's worker log as the server sends it. */
+@Serializable
+data class WorkerLog(
+    val text: String? = null,
+) {
+    companion object {
+        @JvmField
+        val `$stable` = 0
+    }
+}
 
 @Serializable
 data class KanbanColumn(
@@ -70,7 +109,12 @@ data class KanbanMoveRequest(
 @Serializable
 data class TaskEstimate(
     val estimate: JsonObject = JsonObject(emptyMap()),
-)
+) {
+    companion object {
+        @JvmField
+        val `$stable` = 0
+    }
+}
 
 @Serializable
 data class KanbanNamesResponse(

@@ -13,7 +13,14 @@ data class MessagingPlatform(
     @SerialName("ingress_url") val ingressUrl: String? = null,
     val env: Map<String, String> = emptyMap(),
     val status: String? = null,
-)
+    /** The environment variables its env form asks for. */
+    @SerialName("env_vars") val envVars: List<EnvVarField> = emptyList(),
+) {
+    companion object {
+        @JvmField
+        val `$stable` = 0
+    }
+}
 
 @Serializable
 data class MessagingPlatformResponse(

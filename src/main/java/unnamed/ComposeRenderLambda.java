@@ -21,6 +21,9 @@ import java.util.ListIterator;
 import java.util.RandomAccess;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One composable lambda body per caseIndex. The six Object slots are reinterpreted by each case,
  * so a slot's type depends on which constructor built the instance.

@@ -1,0 +1,22 @@
+package unnamed;
+
+/** The task detail body's no-argument actions (retry 0, estimate refresh 1, prompt shown 2 and dismissed 3): each loads the task again. */
+public final class TaskDetailCallback implements ValueSupplier2 {
+    public final TaskDetailViewModel viewModel;
+    public final String boardId;
+    public final String taskId;
+    public final int kind;
+
+    public TaskDetailCallback(TaskDetailViewModel viewModel, String boardId, String taskId, int kind) {
+        this.viewModel = viewModel;
+        this.boardId = boardId;
+        this.taskId = taskId;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        viewModel.loadTaskDetail(boardId, taskId);
+        return kotlin.Unit.INSTANCE;
+    }
+}

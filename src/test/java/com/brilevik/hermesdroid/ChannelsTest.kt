@@ -1,0 +1,82 @@
+package com.brilevik.hermesdroid
+
+import android.os.Looper
+import android.view.ViewGroup
+import com.brilevik.hermesdroid.stubserver.AgentServerStub
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import unnamed.AppGraph
+import unnamed.AppGraphInitializer
+import unnamed.AppSettings
+import unnamed.ComposeHostView
+import unnamed.ScreenNavigator
+
+/** The Channels route: the server's messaging platforms, a platform's switch and its env form's checks. */
+@RunWith(RobolectricTestRunner::class)
+class ChannelsTest {
+    private val server = AgentServerStub().start()
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var host: ComposeHostView
+
+    @Before
+    fun open() {
+        Robolectric.setupContentProvider(AppGraphInitializer::class.java, "com.brilevik.hermesdroid.appgraph")
+        ScreenNavigator.backStack = null
+        AppGraph.settings().update { AppSettings("127.0.0.1:${server.port}", false, "", it.language, it.keepConnected, it.keepAlive) }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        host = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
+        settle { host.screenText().contains("[Channels]") }
+        assertTrue(host.click("Channels"))
+        settle { host.screenText().contains("[Configure Slack]") }
+    }
+
+    @After
+    fun close() {
+        controller.pause().stop().destroy()
+        server.close()
+    }
+
+    private fun settle(done: () -> Boolean) {
+        for (i in 0 until 1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun switchingAPlatformOffShowsItUpdatedLive() {
+        assertTrue(host.screenText(), host.screenText().contains("Telegram\nconnected\n[On]\n[Configure Telegram]\nIngress URL\nhttps://gateway.example/telegram/webhook\n[Copy]\n"))
+        assertTrue(host.click("On"))
+        settle { host.screenText().contains("telegram updated live") && host.screenText().contains("Telegram\ndisabled\n[Off]") }
+        assertTrue(host.screenText(), host.screenText().contains("telegram updated live\n[OK]\nTelegram\ndisabled\n[Off]\n"))
+    }
+
+    @Test
+    fun slackFieldsAreCheckedBeforeAnythingIsSaved() {
+        assertTrue(host.click("Configure Slack"))
+        settle { host.screenText().contains("<Allowed users>") }
+        host.type("Bot token", "abc")
+        host.type("Allowed users", "U01ABC2DEF3, bob")
+        assertTrue(host.click("Save"))
+        settle { host.screenText().contains("bob does not look") }
+        assertTrue(host.screenText(), host.screenText().contains("Bot token must start with xoxb-"))
+        assertTrue(host.screenText(), host.screenText().contains("bob does not look like a Slack member ID. Use IDs like U01ABC2DEF3."))
+        assertEquals(0, server.messaging.updates)
+
+        host.type("Bot token", "xoxb-1")
+        host.type("Allowed users", "U01ABC2DEF3, *")
+        assertTrue(host.click("Save"))
+        settle { host.screenText().contains("slack saved") }
+        assertEquals(1, server.messaging.updates)
+        assertTrue(host.screenText(), !host.screenText().contains("[Save]"))
+    }
+}
