@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The billing route: the current subscription's card (ComposeLambda 8), and the error or message of the last change. */
+/** The billing route: the current subscription's card (ComposeLambda 8), the paid plan's Upgrade, and the error or message of the last change. */
 public final class BillingContent {
     public static void Screen(ComposeRuntime composer) {
         composer.startReplaceGroup(-1941522703);
@@ -16,6 +16,14 @@ public final class BillingContent {
         if (state.current != null) {
             Cards.Card(null, new ComposeLambda(state.current, 8), composer, 1);
         }
+        // The paid plan; the stand-in refuses it, as an unpaid account is refused.
+        Buttons.Button(Action.of(() -> {
+            viewModel.changePlan("pro", null);
+            return dt6.a;
+        }), null, !state.isChanging, null, null, null, null, null, (scope, c, flags) -> {
+            text("Upgrade", (ComposeRuntime) c);
+            return dt6.a;
+        }, composer, 0, 0);
         if (state.error != null) {
             text(state.error, composer);
         }

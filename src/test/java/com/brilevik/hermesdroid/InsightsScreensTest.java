@@ -57,9 +57,12 @@ public class InsightsScreensTest {
     }
 
     @Test
-    public void billingShowsTheFreePlan() throws Exception {
+    public void billingShowsTheFreePlanAndAPaidPlanIsRefused() throws Exception {
         ComposeHostView host = open("Billing", "Free plan");
         assertTrue(host.screenText(), host.screenText().contains("Billing\nFree plan\n0 credits remaining\n"));
+        assertTrue(host.click("Upgrade"));
+        settle(() -> host.screenText().contains("Payment required"));
+        assertTrue(host.screenText(), host.screenText().contains("Free plan\n0 credits remaining\n[Upgrade]\nPayment required\n"));
     }
 
     @Test
