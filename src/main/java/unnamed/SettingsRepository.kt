@@ -18,7 +18,12 @@ data class AppSettings(
     @JvmField val keepConnected: Boolean = false,
     /** The foreground service keeps the app alive in the background. */
     @JvmField val keepAlive: Boolean = false,
-)
+) {
+    companion object {
+        /** The agent profile set, or null for the server's default. */
+        val profileId get() = AppGraph.settings().selectedProfile
+    }
+}
 
 /**
  * Keeps the settings in the "hermes_settings" preferences. Reads go through a state holder, so a

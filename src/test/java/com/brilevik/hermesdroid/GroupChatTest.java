@@ -70,4 +70,18 @@ public class GroupChatTest {
         assertFalse(host.screenText(), host.screenText().contains("Echo: Echo: Echo: Echo: hi"));
         assertFalse(host.screenText(), host.screenText().contains("You: /stop"));
     }
+
+    @Test
+    public void aHostedRoomShowsItsMembersAndTheTurnsInItsLog() throws Exception {
+        ComposeHostView host = openTeam();
+        assertTrue(host.type("Message", "hi"));
+        assertTrue(host.click("Send"));
+        settle(() -> host.screenText().contains("default: Echo: hi"));
+
+        ScreenNavigator.navigateTo(new HostedRoomKey("room-team", "Team", java.util.List.of("default", "work")));
+        settle(() -> host.screenText().contains("Present: default, work"));
+        assertTrue(host.screenText(), host.screenText().contains("Team\nroom-team\ndefault, work\n"));
+        settle(() -> host.screenText().contains("You: hi\ndefault: Echo: hi\n"));
+        assertTrue(host.screenText(), host.screenText().contains("You: hi\ndefault: Echo: hi\n"));
+    }
 }

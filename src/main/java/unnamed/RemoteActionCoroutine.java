@@ -18,8 +18,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+
 // Several suspend lambdas merged into one class; caseId selects the body.
-public final class RemoteActionCoroutine extends SuspendLambda implements Function2 {
+public final class RemoteActionCoroutine extends CompletionFirstLambda implements Function2 {
    /**
     * Selects which body runs in invoke, create and invokeSuspend. The constructors fix it, and
     * create passes it on to the copy. Any value outside 0 to 11, such as the 12 set by the Context
@@ -277,12 +288,12 @@ public final class RemoteActionCoroutine extends SuspendLambda implements Functi
                      // Any status other than CONNECTED leaves both pending requests in place.
                      if ((ConnectionStatus) secondValue == ConnectionStatus.CONNECTED) {
                          BackStack backStack = ScreenNavigator.backStack;
-                         MutableStateFlow currentScreenState = ScreenNavigator.currentScreenState;
+                         ei4 currentScreenState = ScreenNavigator.currentScreenState;
                          ProjectScreenRequest topScreen = (ProjectScreenRequest) currentScreenState.getValue();
                          // Both pending requests are read and cleared before either is acted on,
                          // so each is handled at most once.
                          currentScreenState.setValue(null);
-                         MutableStateFlow messageState = ScreenNavigator.messageState;
+                         ei4 messageState = ScreenNavigator.messageState;
                          PendingChatRequest pending = (PendingChatRequest) messageState.getValue();
                          messageState.setValue(null);
                          // A pending screen request wins. When one is present, the pending chat

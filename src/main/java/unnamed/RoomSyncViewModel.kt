@@ -15,34 +15,34 @@ import kotlinx.coroutines.flow.update
  */
 class RoomSyncViewModel(
     private val repository: Invoker = Invoker(0),
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-    private val timeoutMs: Long = 2500L,
+    @JvmField val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    @JvmField val timeoutMs: Long = 2500L,
 ) : ViewModel() {
-    private val NestedSerializer = MutableStateFlow(RoomState())
-    val uiState: StateFlow<RoomState> = NestedSerializer.asStateFlow()
+    @JvmField val state = StateFlowImpl(MutableStateFlow(RoomState()))
+    val uiState: StateFlow<RoomState> = state.asStateFlow()
 
-    private var roomName: String = ""
-    private var roomId = 0
-    private var syncJob: Job? = null
+    @JvmField var currentRoomId: String = ""
+    @JvmField var syncOffset = 0
+    @JvmField var syncJob: Job? = null
 
     override fun onCleared() {
         syncJob?.cancel()
     }
 
     suspend fun syncMessages() {
-        if (roomName.isBlank()) return
+        if (currentRoomId.isBlank()) return
 
-        val messagesResult = repository.fetchGroupLog(roomName, roomId, limit = 200)
+        val messagesResult = repository.fetchLog(currentRoomId, syncOffset, limit = 200)
         val events = messagesResult.events
         if (events.isNotEmpty()) {
-            roomId = messagesResult.cursor
+            syncOffset = messagesResult.cursor
             logRoom()
 
             val parsedTurns = events.mapNotNull { SessionEventMapper.toTurn(it) }
             // A batch with only "turn.settled" events still updates state, so applyEvents can
             // apply them to the existing turns.
             if (parsedTurns.isNotEmpty() || events.any { it.type == "turn.settled" }) {
-                NestedSerializer.update { state ->
+                state.update { state ->
                     val existingById = state.visibleTurns.associateBy { it.id }
                     val userContents = parsedTurns.filter { it.isUser }.map { it.content }.toSet()
                     // Fetched turns whose id is already shown are skipped, so the existing copy
@@ -61,13 +61,13 @@ class RoomSyncViewModel(
 
         // Group state is fetched even when no new events arrived. A missing group shows as
         // inactive with no presence.
-        val result = repository.fetchGroupState(roomName)
-        NestedSerializer.update {
+        val result = repository.fetchState(currentRoomId)
+        state.update {
             val group = result.group
             it.copy(
                 sessionStatus = group?.active ?: false,
                 presence = group?.let { g ->
-                    ContextLookup.presenceFor(roomName, g.members)
+                    ContextLookup.presenceFor(currentRoomId, g.members)
                 } ?: emptyList(),
             )
         }
@@ -75,9 +75,9 @@ class RoomSyncViewModel(
 
     /** Stores the room cursor under a per-profile key. */
     fun logRoom() {
-        if (roomId <= 0) return
+        if (syncOffset <= 0) return
         val profile = AppSettings.profileId.value
-        val key = "${profile ?: "default"}:room:$roomName"
-        RoomCursorStore.save(roomId, key)
+        val key = "${profile ?: "default"}:room:$currentRoomId"
+        RoomCursorStore.save(syncOffset, key)
     }
 }
