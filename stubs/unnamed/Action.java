@@ -12,6 +12,11 @@ public interface Action extends Function0 {
     }
 
     default Object get() {
+        return run();
+    }
+
+    /** The body under the name a deferred call writes it as. */
+    default Object run() {
         return invoke();
     }
 

@@ -220,6 +220,9 @@ public final class AppRoot {
         if (route.equals(ProvidersScreen.INSTANCE)) {
             ModelsContent.Providers(composer);
         }
+        if (route.equals(com.brilevik.hermesdroid.LocalModelsScreen.INSTANCE)) {
+            ModelsContent.LocalModels(composer);
+        }
         if (route.equals(KanbanScreen.INSTANCE)) {
             KanbanBoardScreen.Screen(composer);
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.brilevik.hermesdroid.data.model.LocalModelJob;
+import com.brilevik.hermesdroid.data.model.LocalModelsHardware;
+import com.brilevik.hermesdroid.data.model.LocalModelsStatus;
+import com.brilevik.hermesdroid.data.model.LocalStagedModel;
 import com.brilevik.hermesdroid.data.model.ModelInfoResponse;
 import com.brilevik.hermesdroid.data.model.ModelProvider;
 import com.brilevik.hermesdroid.data.model.OAuthProvider;
@@ -67,6 +71,64 @@ public final class ModelsContent {
         }
         for (OAuthProvider provider : state.providers) {
             AppRoot.Text((provider.getName() != null ? provider.getName() : provider.getId()) + (provider.getConnected() ? ": connected" : ": not connected"), composer);
+        }
+        composer.endGroup(false);
+    }
+
+    /**
+     * Local models: the staged models and whether downloads are paused, the machine's hardware, the
+     * download jobs, each paused or resumed through LocalModelJobTask (0 pauses, 1 resumes) and shown
+     * again when its request is done. A server without local models (404) shows that, not an error.
+     */
+    public static void LocalModels(ComposeRuntime composer) {
+        composer.startReplaceGroup(-465486322);
+        LocalModelsViewModel vm = (LocalModelsViewModel) AutomationScreens.viewModel(LocalModelsViewModel.class, LocalModelsViewModel::new, composer);
+        y24 uiState = StateCollector.state(vm.getUiState(), composer);
+        if (AutomationScreens.firstRun(composer)) {
+            vm.startRefresh();
+        }
+        LocalModelsUiState state = (LocalModelsUiState) uiState.getValue();
+        AutomationScreens.button("Refresh", () -> {
+            vm.startRefresh();
+            return dt6.a;
+        }, composer);
+        if (state.isLoading()) {
+            AppRoot.Text("Loading…", composer);
+        }
+        if (state.isUnsupported()) {
+            AppRoot.Text("This server has no local models", composer);
+        }
+        if (state.getError() != null) {
+            AppRoot.Text(state.getError(), composer);
+        }
+        LocalModelsStatus status = state.getStatus();
+        if (status != null) {
+            for (LocalStagedModel model : status.getModels()) {
+                AppRoot.Text((model.getName() != null ? model.getName() : model.getId())
+                        + (model.getSize() != null ? String.format(" (%.1f GB)", model.getSize() / 1e9) : ""), composer);
+            }
+            if (Boolean.TRUE.equals(status.getPaused())) {
+                AppRoot.Text("Downloads paused", composer);
+            }
+        }
+        LocalModelsHardware hardware = state.getHardware();
+        if (hardware != null) {
+            AppRoot.Text("RAM: " + hardware.getRam_gb() + " GB, GPU: " + hardware.getGpu(), composer);
+        }
+        for (int i = 0; i < state.getJobs().size(); i++) {
+            LocalModelJob job = state.getJobs().get(i);
+            composer.startReplaceGroup(i);
+            AppRoot.Text(job.getModel() + ": " + job.getState()
+                    + (job.getProgress() != null ? " " + Math.round(job.getProgress() * 100) + "%" : ""), composer);
+            boolean paused = "paused".equals(job.getState());
+            boolean busy = state.getTrackedIds().contains(job.getJobId());
+            AutomationScreens.button(paused ? "Resume" : "Pause", () -> {
+                if (!busy) {
+                    new LocalModelJobTask(vm, job, paused ? 1 : 0).invoke();
+                }
+                return dt6.a;
+            }, composer);
+            composer.endGroup(false);
         }
         composer.endGroup(false);
     }

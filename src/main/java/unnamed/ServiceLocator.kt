@@ -34,6 +34,9 @@ object ServiceLocator {
 
     fun hermesApi(): HermesApi = getApiService()
 
+    /** The API as a supplier, as the local model jobs' requests get it. */
+    val hermesApi: java.util.function.Supplier<HermesApi> = java.util.function.Supplier { getApiService() }
+
     fun getHttpClient(): HermesApi = getApiService()
 
     val provider: java.util.function.Supplier<HermesApi> = java.util.function.Supplier { getApiService() }

@@ -36,7 +36,7 @@ class LocalModelsViewModel : ViewModel() {
         // copy from its inputs.
         uiState.update { current ->
             when (status) {
-                is FailureResult<*> -> {
+                is FailureResult -> {
                     val error = status.error
                     // A 404 means the server has no local-model endpoints.
                     val isNotFound = (error as? HttpErrorDetail)?.code == 404

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.brilevik.hermesdroid.data.model.LocalModelJob;
+import kotlin.Unit;
 
 /**
  * Deferred call to trackJob for one job; owner and job are fixed at construction. Kind 0 passes a
