@@ -1,9 +1,10 @@
 // Stand-in for androidx.activity's ComponentActivity: lifecycle events for effects, a coroutine
-// scope bound to the activity, permission results handed to their launchers, and back presses
+// scope bound to the activity, permission and picked-file results handed to their launchers, and back presses
 // handed to the newest back callback (OnBackPressedDispatcher) before the activity's own.
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -29,6 +30,11 @@ public class BaseActivity extends Activity {
             launchers.add(launcher);
             launcher.requestCode = launchers.size();
         }
+        if (launcher.contract.kind == ResultContract.GET_CONTENT) {
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType((String) input);
+            startActivityForResult(intent, launcher.requestCode);
+            return;
+        }
         String permission = (String) input;
         if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             launcher.callback.invoke(Boolean.TRUE);
@@ -43,6 +49,14 @@ public class BaseActivity extends Activity {
         if (requestCode >= 1 && requestCode <= launchers.size()) {
             boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             launchers.get(requestCode - 1).callback.invoke(granted);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode >= 1 && requestCode <= launchers.size()) {
+            launchers.get(requestCode - 1).callback.invoke(resultCode == RESULT_OK && data != null ? data.getData() : null);
         }
     }
 

@@ -6,3 +6,9 @@ data class AttachmentInfo(
     @JvmField val mimeType: String,
     @JvmField val size: Long,
 )
+
+/** A file picked in the chat ([uri], with its [info]), staged to go with the next prompt (ChatUiState.pendingAttachments). */
+data class StagedAttachment(
+    @JvmField val uri: android.net.Uri,
+    @JvmField val info: AttachmentInfo,
+)

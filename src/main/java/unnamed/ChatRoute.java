@@ -10,7 +10,8 @@ import kotlin.Unit;
 /**
  * The chat route: the open session's messages (one ChatMessageContent a row, with Once and Deny
  * under an approval the agent waits for), the error of the last call, and the input with Send
- * (and Stop while a turn runs); a question the agent asks shows with its choices. It opens the session that a notification asked for, else
+ * (and Stop while a turn runs); a question the agent asks shows with its choices. Attach picks a file
+ * that goes with the next prompt. It opens the session that a notification asked for, else
  * the session that was active last; the session shown is the one it opens with when it comes
  * back. Its view model lives while the route stays in the composition.
  */
@@ -79,6 +80,18 @@ public final class ChatRoute {
         if (state.errorMessage != null) {
             Text(state.errorMessage, composer);
         }
+        // The files staged for the next prompt, and Attach, which picks one (an image or any file).
+        ResultLauncher picker = ResultLaunchers.remember(new ResultContract(ResultContract.GET_CONTENT), value -> {
+            if (value != null) {
+                viewModel.attach((android.net.Uri) value);
+            }
+            return Unit.INSTANCE;
+        }, composer, 0);
+        for (Object item : state.pendingAttachments) {
+            AttachmentInfo info = ((StagedAttachment) item).info;
+            Text("Attached: " + info.displayName + " (" + info.mimeType + ")", composer);
+        }
+        Button("Attach", () -> picker.launch("*/*"), composer);
         TextFieldImpl.render(input.currentValue().text.toString(), new Action() {
             @Override
             public Object invoke(Object value) {

@@ -20,6 +20,7 @@ fun ChatUiState.copy(
     composerTextToRestore: String? = this.composerTextToRestore,
     resumeError: String? = this.resumeError,
     isResumeRetrying: Boolean = this.isResumeRetrying,
+    pendingAttachments: List<*> = this.pendingAttachments,
 ): ChatUiState = ChatUiState.copy(
     this,
     messages, currentSessionId, null, null, null, isAgentTyping, isMainTurnBusy, isSending, null, null, false, isLoading,
@@ -27,9 +28,9 @@ fun ChatUiState.copy(
     null, vaultUnlockPrompt, null, null, false, false, 0, false, false, false, false, false,
     null, null, false, false, null, null, false, null, null, null, null, null,
     null, null, false, false, null, null, null, null, false, null, null, false,
-    null, null, null, null, composerTextToRestore, null, 0L, null, null, null, null, null,
+    null, null, null, pendingAttachments, composerTextToRestore, null, 0L, null, null, null, null, null,
     null, null, false, false, stagedProject, null, null, false, resumeError, isResumeRetrying, null,
-    (1 or 2 or 32 or 64 or 128 or 8192 or 16384 or 32768 or 262144 or 33554432 or 268435456).inv(), -1, (16 or 65536 or 1048576 or 2097152).inv(),
+    (1 or 2 or 32 or 64 or 128 or 8192 or 16384 or 32768 or 262144 or 33554432 or 268435456).inv(), -1, (8 or 16 or 65536 or 1048576 or 2097152).inv(),
 )
 
 /** A turn is running or a message is being sent. */

@@ -18,6 +18,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import com.brilevik.hermesdroid.data.ws.toAny
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The chat screen's view model, with the members the screen's actions (ScreenActionTask) call:
@@ -218,6 +223,12 @@ class ChatViewModel : ViewModel() {
             val params = linkedMapOf<String, Any?>("text" to trimmed)
             if (sessionId != null) params["session_id"] = sessionId
             try {
+                // The staged files go to the open session ahead of the prompt; with no session yet they wait for the next send.
+                val staged = uiState.value.pendingAttachments.filterIsInstance<StagedAttachment>()
+                if (sessionId != null && staged.isNotEmpty()) {
+                    staged.forEach { attachBytes(sessionId, it) }
+                    updateState { it.copy(pendingAttachments = it.pendingAttachments - staged.toSet()) }
+                }
                 val result = Connections.client.call("prompt.submit", params, 30_000L).await() as? Map<*, *>
                 val stored = (result?.get("stored_session_id") ?: result?.get("session_id")) as? String
                 pendingQueue.remove(row.id)
@@ -235,6 +246,36 @@ class ChatViewModel : ViewModel() {
             }
         }
         return true
+    }
+
+    /**
+     * Stages the file at [uri] to go with the next prompt, with its name, type and size as
+     * CoroutineTask's file query reads them; a file over the upload limit is not staged.
+     */
+    fun attach(uri: android.net.Uri) {
+        val resolver = application?.contentResolver ?: return
+        viewModelScope.launch {
+            val info = withContext(Dispatchers.IO) {
+                suspendCoroutineUninterceptedOrReturn<Any?> { c -> CoroutineTask(uri.lastPathSegment ?: "attachment", resolver, uri, c, 24).invoke(this, c) }
+            } as AttachmentInfo?
+            if (info == null) {
+                updateState { it.copy(errorMessage = "The file exceeds the upload size limit") }
+            } else {
+                updateState { it.copy(pendingAttachments = it.pendingAttachments + StagedAttachment(uri, info)) }
+            }
+        }
+    }
+
+    /** Sends the staged file [attachment] to session [sessionId] (image.attach_bytes, its bytes as base64). */
+    private suspend fun attachBytes(sessionId: String, attachment: StagedAttachment) {
+        val name = attachment.info.displayName
+        val bytes = withContext(Dispatchers.IO) {
+            application!!.contentResolver.openInputStream(attachment.uri)?.use { it.readBytes() } ?: throw java.io.IOException("Cannot read $name")
+        }
+        val request = ImageAttachBytesParams(sessionId, android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP), name, name.substringAfterLast('.', "").ifEmpty { null })
+        @Suppress("UNCHECKED_CAST")
+        val params = Json.encodeToJsonElement(ImageAttachBytesParamsSerializer.INSTANCE as KSerializer<Any>, request).toAny() as Map<String, Any?>
+        Connections.client.call("image.attach_bytes", params, 30_000L).await()
     }
 
     /**

@@ -48,6 +48,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         @Volatile var interrupted = false
         /** Guidance for the running turn (/steer). */
         @Volatile var steering: String? = null
+        /** Files attached (image.attach_bytes) for the next prompt: name and size in bytes. */
+        val attachments = mutableListOf<Pair<String, Int>>()
     }
 
     private val server = MockWebServer()
@@ -513,11 +515,21 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             s.running = true
             s.interrupted = false
             val isNew = s.messages.size == 1
-            startedTurn.set(Runnable { runTurn(s, text, isNew) })
+            val files = s.attachments.joinToString { "${it.first}, ${it.second} bytes" }
+            s.attachments.clear()
+            startedTurn.set(Runnable { runTurn(s, if (files.isEmpty()) text else "$text [$files]", isNew) })
             buildJsonObject {
                 put("session_id", s.id)
                 put("stored_session_id", s.id)
             }
+        }
+        "image.attach_bytes" -> {
+            // A file for the session's next prompt: its bytes as base64, under its file name.
+            val s = session(params)
+            val bytes = params.string("content_base64")?.let { runCatching { java.util.Base64.getDecoder().decode(it) }.getOrNull() }
+                ?: throw RpcFailure(-32602, "content_base64 must hold the file's bytes as base64")
+            s.attachments += (params.string("filename") ?: "image.${params.string("ext") ?: "bin"}") to bytes.size
+            buildJsonObject { put("attached", s.attachments.size) }
         }
         "clarify.respond" -> {
             val s = session(params)

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,5 +122,25 @@ public class ChatViewModelTest {
         // The question is gone, the answer shows as its row, and the agent went on with it.
         assertEquals(null, viewModel.uiState.getValue().clarifyRequest);
         assertEquals(List.of("clarify this", "Blue", "Echo: clarify this, with Blue"), contents(viewModel));
+    }
+
+    @Test
+    public void aPickedFileGoesToTheSessionWithTheNextPrompt() throws Exception {
+        server = new AgentServerStub(0).start();
+        Connections.client.connect(server.getBaseUrl(), null);
+        settle(() -> Connections.client.state.getValue() == ConnectionState.CONNECTED);
+        ChatViewModel viewModel = new ChatViewModel();
+        assertTrue(viewModel.sendMessage("hello"));
+        settle(() -> contents(viewModel).size() == 2 && !viewModel.uiState.getValue().isMainTurnBusy);
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        viewModel.attach(android.net.Uri.fromFile(file));
+        settle(() -> !viewModel.uiState.getValue().pendingAttachments.isEmpty());
+        assertEquals("photo.png", ((unnamed.StagedAttachment) viewModel.uiState.getValue().pendingAttachments.get(0)).info.displayName);
+        assertTrue(viewModel.sendMessage("describe"));
+        settle(() -> contents(viewModel).size() == 4 && !viewModel.uiState.getValue().isMainTurnBusy);
+        // The stand-in took the file's bytes (image.attach_bytes) before the prompt, and the staged file is gone.
+        assertEquals("Echo: describe [photo.png, 7 bytes]", contents(viewModel).get(3));
+        assertTrue(viewModel.uiState.getValue().pendingAttachments.isEmpty());
     }
 }

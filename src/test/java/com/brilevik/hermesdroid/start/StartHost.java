@@ -57,7 +57,7 @@ import unnamed.p36;
  * starts, and delivers the intents that notifications send. -Dstart.restrictions=URL=CA;URL=CA stores server CA restrictions and starts the app's
  * process again, as Android would next time, so that its start loads them; -Dstart.keep-connected=on
  * turns the keep-connected setting on the same way. The host answers the app's permission requests as a person would: it refuses them, or
- * grants them with -Dstart.permissions=grant.
+ * grants them with -Dstart.permissions=grant; it answers a file picker with a small PNG image it makes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartHost {
@@ -150,6 +150,22 @@ public class StartHost {
         controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
+    /** Answers the app's file picker as a person would, with a small PNG image that the host makes. */
+    private void answerPicker() throws java.io.IOException {
+        ShadowActivity.IntentForResult request = shadowOf(controller.get()).peekNextStartedActivityForResult();
+        if (request == null || !Intent.ACTION_GET_CONTENT.equals(request.intent.getAction())) {
+            return;
+        }
+        shadowOf(controller.get()).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        java.io.File file = new java.io.File(controller.get().getCacheDir(), "photo.png");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        image.setRGB(2, 2, 0x3366cc);
+        javax.imageio.ImageIO.write(image, "png", file);
+        System.out.println("(the host picked " + file.getName() + ", " + file.length() + " bytes)");
+        shadowOf(controller.get()).receiveResult(request.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+    }
+
     /** Runs the main looper until the screen has stayed the same for a while. */
     private void settle(int quietRounds) throws Exception {
         String last = null;
@@ -157,6 +173,7 @@ public class StartHost {
         for (int i = 0; i < 250 && quiet < quietRounds; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             answerPermissions();
+            answerPicker();
             runServices();
             deliverActivityIntents();
             String now = controller.get().isFinishing() ? "" : host().screenText();
