@@ -19,6 +19,7 @@ import com.brilevik.hermesdroid.KanbanScreen;
 import com.brilevik.hermesdroid.KanbanTaskDetailKey;
 import com.brilevik.hermesdroid.KeysScreen;
 import com.brilevik.hermesdroid.SkillsScreen;
+import com.brilevik.hermesdroid.ToolsetsScreen;
 import com.brilevik.hermesdroid.LandingScreen;
 import com.brilevik.hermesdroid.ModelScreen;
 import com.brilevik.hermesdroid.LearningNodeDetailKey;
@@ -210,6 +211,9 @@ public final class AppRoot {
         }
         if (route.equals(SkillsScreen.INSTANCE)) {
             SkillsContent.Screen(composer);
+        }
+        if (route.equals(ToolsetsScreen.INSTANCE)) {
+            ToolsetsContent.Screen(composer);
         }
         if (route.equals(ProjectsScreen.INSTANCE)) {
             ProjectScreensKt.ProjectListScreen(null, null, null, (sc2) composer, 0);

@@ -8,10 +8,10 @@ public abstract class Node {
     /** The map with the value added under the key. */
     public abstract Node insert(Key2 key, Object value);
 
-    /** The toolset's name and label, and the way back. */
+    /** The toolset's name and label, the way back, and its env vars and providers. */
     public static void toolsetDetail(String name, String label, ValueSupplier2 onBack, UiModifier modifier, ComposeRuntime composer,
             int changed) {
-        AppRoot.RouteContent(onBack, label, composer, name);
+        ToolsetsContent.Detail(name, label, onBack, composer);
     }
 
     /**

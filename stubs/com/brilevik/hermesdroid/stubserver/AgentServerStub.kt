@@ -66,11 +66,11 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private val system = SystemStub()
     private val projects = ProjectsStub()
     private val env = EnvStub()
+    private val toolsets = ToolsetsStub(env)
     private val files = FilesStub()
     private val kanban = KanbanStub()
     internal val models = ModelsStub()
     private val skills = SkillsStub()
-    private val toolsets = ToolsetsStub()
     internal val messaging = MessagingStub { system.gatewayRunning }
     /** The approvals that the agent waits for, by request id: their session and the answer. */
     private val approvals = HashMap<String, Pair<Session, CompletableFuture<String>>>()

@@ -23,6 +23,14 @@ internal class EnvStub {
     var changes = 0
         private set
 
+    /** Whether the key has a value (the toolsets' env vars are these keys). */
+    fun isSet(name: String) = keys[name]?.value != null
+
+    /** Sets the key's value, or clears it with null. */
+    fun set(name: String, value: String?) {
+        keys.getOrPut(name) { Key(null, null) }.value = value
+    }
+
     private fun body(request: RecordedRequest): JsonObject? =
         runCatching { Json.parseToJsonElement(request.body!!.utf8()).jsonObject }.getOrNull()
 

@@ -14,17 +14,18 @@ import kotlinx.serialization.json.put
 import mockwebserver3.RecordedRequest
 
 /**
- * The toolsets (list, enable), each one's env vars (set or not), providers and post-setup; seeded
- * with web (on, no keys) and image_gen (off, FAL_KEY not set, provider fal). A post-setup needs
+ * The toolsets (list, enable), each one's env vars (the server's env keys, set or not), providers and post-setup; seeded
+ * with web (on, no keys) and image_gen (off, FAL_KEY not set, providers fal and replicate). A post-setup needs
  * the toolset's env vars set; it runs as an action that has finished when its status is asked.
  */
-internal class ToolsetsStub {
-    private class Toolset(val name: String, val description: String, var enabled: Boolean, val env: LinkedHashMap<String, String?>,
-        val envDescriptions: Map<String, String>, val providers: List<String>, var provider: String?)
+internal class ToolsetsStub(private val keys: EnvStub) {
+    /** A toolset; its env vars (by key, with their descriptions) are the server's env keys. */
+    private class Toolset(val name: String, val description: String, var enabled: Boolean, val env: Map<String, String>,
+        val providers: List<String>, var provider: String?)
 
     private val toolsets = linkedMapOf(
-        "web" to Toolset("web", "Web tools", true, linkedMapOf(), emptyMap(), emptyList(), null),
-        "image_gen" to Toolset("image_gen", "Images", false, linkedMapOf("FAL_KEY" to null), mapOf("FAL_KEY" to "fal.ai key"), listOf("fal"), "fal"),
+        "web" to Toolset("web", "Web tools", true, emptyMap(), emptyList(), null),
+        "image_gen" to Toolset("image_gen", "Images", false, mapOf("FAL_KEY" to "fal.ai key"), listOf("fal", "replicate"), "fal"),
     )
     private val runs = HashMap<String, String>()
 
@@ -55,8 +56,8 @@ internal class ToolsetsStub {
             "GET config" -> AutomationStub.Reply(buildJsonObject {
                 put("name", toolset.name)
                 put("env", buildJsonArray {
-                    toolset.env.forEach { (key, value) ->
-                        add(buildJsonObject { put("key", key); put("description", toolset.envDescriptions[key]); put("is_set", value != null) })
+                    toolset.env.forEach { (key, description) ->
+                        add(buildJsonObject { put("key", key); put("description", description); put("is_set", keys.isSet(key)) })
                     }
                 })
                 put("provider", toolset.provider)
@@ -67,7 +68,7 @@ internal class ToolsetsStub {
                 val env = body["env"] as? JsonObject ?: return error(400, "env is required")
                 env.forEach { (key, value) ->
                     if (key !in toolset.env) return error(400, "${toolset.name} has no env var $key")
-                    toolset.env[key] = (value as? JsonPrimitive)?.contentOrNull?.takeIf { it.isNotBlank() }
+                    keys.set(key, (value as? JsonPrimitive)?.contentOrNull?.takeIf { it.isNotBlank() })
                 }
                 AutomationStub.Reply(buildJsonObject { put("ok", true) })
             }
@@ -78,7 +79,7 @@ internal class ToolsetsStub {
                 AutomationStub.Reply(buildJsonObject { put("ok", true); put("provider", provider) })
             }
             "POST post-setup" -> {
-                val missing = toolset.env.filterValues { it == null }.keys
+                val missing = toolset.env.keys.filter { !keys.isSet(it) }
                 if (missing.isNotEmpty()) return error(400, "${missing.joinToString()} not set")
                 val name = "tools-post-setup-${toolset.name}"
                 runs[name] = "${toolset.name}: ${(body["step"] as? JsonPrimitive)?.contentOrNull ?: "setup"} done"

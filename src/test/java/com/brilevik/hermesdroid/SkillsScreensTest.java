@@ -1,9 +1,8 @@
 package com.brilevik.hermesdroid;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.brilevik.hermesdroid.Settle.settle;
 
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.brilevik.hermesdroid.stubserver.AgentServerStub;
@@ -15,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.function.BooleanSupplier;
 
 import unnamed.AppGraph;
 import unnamed.AppGraphInitializer;
@@ -54,14 +51,6 @@ public class SkillsScreensTest {
         server.close();
     }
 
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void tapAndSee(String button, String shown) throws InterruptedException {
         assertTrue(button, host.click(button));
         settle(() -> host.screenText().contains(shown));
@@ -89,5 +78,18 @@ public class SkillsScreensTest {
     public void aFailingSkillsLoadShowsItsError() throws InterruptedException {
         server.setSkillsDown(true);
         open("Skills", "Failed to load skills: HTTP 500");
+    }
+
+    @Test
+    public void aToolsetSwitchedOnStaysOnAndItsEnvVarIsSet() throws InterruptedException {
+        open("Toolsets", "[image_gen: Off]");
+        tapAndSee("image_gen: Off", "[image_gen: On]");
+        tapAndSee("Refresh", "[image_gen: On]");
+
+        tapAndSee("Open image_gen", "FAL_KEY: not set");
+        tapAndSee("Set FAL_KEY", "<FAL_KEY value>");
+        assertTrue(host.type("FAL_KEY value", "fal-1"));
+        tapAndSee("Save FAL_KEY", "FAL_KEY: set");
+        tapAndSee("Reveal FAL_KEY", "[FAL_KEY = fal-1]");
     }
 }

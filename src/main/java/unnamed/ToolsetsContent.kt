@@ -1,0 +1,142 @@
+package unnamed
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.brilevik.hermesdroid.ToolsetDetailKey
+import com.brilevik.hermesdroid.data.model.ToolsetEnvUpdateRequest
+import com.brilevik.hermesdroid.data.model.ToolsetEnvVar
+import com.brilevik.hermesdroid.data.model.ToolsetProviderSelectRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The Toolsets route: the toolsets (ToolsetsViewModel, loaded through McpDataLoader 8), each with
+ * its switch and its detail (ToolsetDetailKey); the detail (Node.toolsetDetail) lists the toolset's
+ * env vars (EnvVarViewModel, fetchToolsetConfig) as ToolsetEnvVarContent's rows: set a value,
+ * reveal, clear (EnvVarRetryAction); and its providers.
+ */
+object ToolsetsContent {
+    private fun text(value: String, composer: ComposeRuntime) = AppRoot.Text(value, composer)
+
+    private fun button(label: String, enabled: Boolean, composer: ComposeRuntime, onClick: () -> Any?) =
+        Buttons.Button(Action.of { onClick(); dt6.a }, null, enabled, null, null, null, null, null,
+            { _: Any?, c: Any?, _: Any? -> text(label, c as ComposeRuntime) }, composer, 0, 0)
+
+    private fun hb2(block: () -> Unit) = object : hb2 {
+        override fun a(): Any {
+            block()
+            return dt6.a
+        }
+    }
+
+    private fun <T : androidx.lifecycle.ViewModel> viewModel(type: Class<T>, key: String, composer: ComposeRuntime, make: () -> T): T {
+        val owner = LocalStoreOwner.current(composer)
+        val factory = MessageFormatter.viewModelFactory(type, ViewModelCreator(3), object : Action {
+            override fun invoke(arg: Any?): Any = make()
+            override fun invoke(): Any = make()
+        })
+        return ViewModelProvider.create(owner.viewModelStore, factory, Renderer.creationExtras(owner)).get(key, type.kotlin)
+    }
+
+    @JvmStatic
+    fun Screen(composer: ComposeRuntime) {
+        composer.startReplaceGroup(-31)
+        val viewModel = viewModel(ToolsetsViewModel::class.java, "toolsets", composer) { ToolsetsViewModel() }
+        Effects.effectWithKey(object : SuspendBlock {
+            override suspend fun invoke(scope: CoroutineScope) = viewModel.load(false)
+        }, composer, viewModel)
+        val state = z80.w(viewModel.state, composer).value as ToolsetsUiState
+        button("Refresh", true, composer) { viewModel.load(true) }
+        if (state.isLoading && state.toolsets.isEmpty()) text("Loading…", composer)
+        state.errorMessage?.let { text(it, composer) }
+        state.message?.let { text(it, composer) }
+        for (toolset in state.toolsets) {
+            text(listOfNotNull(toolset.name, toolset.description).joinToString(" "), composer)
+            button("${toolset.name}: ${if (toolset.enabled) "On" else "Off"}", true, composer) { viewModel.toggle(toolset) }
+            button("Open ${toolset.name}", true, composer) {
+                ScreenNavigator.navigateTo(ToolsetDetailKey(toolset.name, toolset.description ?: toolset.name))
+            }
+        }
+        composer.endGroup(false)
+    }
+
+    /** Stores the env var's value in the toolset's env (PUT …/env); the row shows it set, or the failure. */
+    private suspend fun saveEnv(viewModel: EnvVarViewModel, key: String, value: String) {
+        val error = runCatching {
+            val response = ServiceLocator.instance.api().updateToolsetEnv(viewModel.toolsetName, ToolsetEnvUpdateRequest(mapOf(key to value)))
+            check(response.isSuccessful) { "HTTP ${response.code()}: ${response.errorBody()?.string().orEmpty()}" }
+        }.exceptionOrNull()
+        viewModel.state.update { state ->
+            val s = state as EnvVarUiState
+            if (error != null) s.copy(statusMessage = "Failed to save $key: ${error.message}")
+            else s.copy(statusMessage = "Saved $key", toolsetConfig = s.toolsetConfig?.let { EnvVarViewModel.withEnvVarSet(viewModel, it, key, true) })
+        }
+    }
+
+    /** Makes the provider the toolset's (PUT …/provider). */
+    private suspend fun selectProvider(viewModel: EnvVarViewModel, provider: String) {
+        val error = runCatching {
+            val response = ServiceLocator.instance.api().selectToolsetProvider(viewModel.toolsetName, ToolsetProviderSelectRequest(provider))
+            check(response.isSuccessful) { "HTTP ${response.code()}: ${response.errorBody()?.string().orEmpty()}" }
+        }.exceptionOrNull()
+        viewModel.state.update { state ->
+            val s = state as EnvVarUiState
+            if (error != null) s.copy(statusMessage = "Failed to select $provider: ${error.message}") else s.copy(activeProvider = provider)
+        }
+    }
+
+    /** One env var: its name and whether it is set, ToolsetEnvVarContent's rows, and the value's form once Set is tapped. */
+    private fun envVarRow(viewModel: EnvVarViewModel, state: EnvVarUiState, envVar: ToolsetEnvVar, composer: ComposeRuntime) {
+        val key = envVar.key
+        text("$key: ${if (envVar.isSet) "set" else "not set"}${envVar.description?.let { " ($it)" } ?: ""}", composer)
+        val editing = AutomationScreens.rememberState(false, composer)
+        val draft = AutomationScreens.rememberState("", composer)
+        val scope = viewModel.viewModelScope
+        val clearing = state.pendingClearKeys == key
+        ToolsetEnvVarContent(editing.value == true, clearing, state.revealedValues[key], envVar,
+            hb2 { scope.launch { EnvVarRetryAction(viewModel, key, 1).invoke(this) } },
+            hb2 { },
+            hb2 {
+                viewModel.state.update { (it as EnvVarUiState).copy(pendingClearKeys = key) }
+                scope.launch { EnvVarRetryAction(viewModel, key, 0).invoke(this) }
+            },
+            editing, "Set $key", "Reveal $key", "$key = ${state.revealedValues[key]}", "Clear $key").e(null, composer, 0)
+        if (editing.value == true) {
+            TextFieldImpl.render(draft.value as String, object : Action {
+                override fun invoke(arg: Any?): Any? = dt6.a.also { draft.value = arg }
+                override fun invoke(): Any = dt6.a
+            }, null, true, false, null, "$key value", null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0)
+            button("Save $key", true, composer) {
+                editing.value = false
+                scope.launch { saveEnv(viewModel, key, (draft.value as String).trim()) }
+            }
+            button("Cancel", true, composer) { editing.value = false }
+        }
+    }
+
+    /** The toolset detail route's content (Node.toolsetDetail): the ways back, its label and name, then its env vars and providers. */
+    @JvmStatic
+    fun Detail(name: String, label: String?, onBack: ValueSupplier2, composer: ComposeRuntime) {
+        composer.startReplaceGroup(-32)
+        AppRoot.RouteContent(onBack, label ?: name, composer, name)
+        val viewModel = viewModel(EnvVarViewModel::class.java, "toolset:$name", composer) { EnvVarViewModel(name) }
+        Effects.effectWithKey(object : SuspendBlock {
+            override suspend fun invoke(scope: CoroutineScope) = fetchToolsetConfig(viewModel)
+        }, composer, viewModel)
+        val state = z80.w(viewModel.state, composer).value as EnvVarUiState
+        if (state.isLoading) text("Loading…", composer)
+        state.errorMessage?.let { text(it, composer) }
+        state.statusMessage?.let { text(it, composer) }
+        val config = state.toolsetConfig
+        if (config != null) {
+            if (config.env.isEmpty()) text("No env vars", composer)
+            config.env.forEach { envVarRow(viewModel, state, it, composer) }
+            for (provider in config.providers) {
+                if (provider.name == state.activeProvider) text("Provider: ${provider.name}", composer)
+                else button("Use ${provider.name}", true, composer) { viewModel.viewModelScope.launch { selectProvider(viewModel, provider.name) } }
+            }
+        }
+        composer.endGroup(false)
+    }
+}
