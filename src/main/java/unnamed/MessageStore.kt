@@ -44,6 +44,9 @@ class MessageStore(kind: Int) {
     suspend fun fetchTaskDetail(boardId: String, taskId: String): ApiResult<KanbanTaskDetailResponse> =
         call { api.getKanbanTaskDetail(boardId, taskId) }
 
+    suspend fun deleteTask(boardId: String, taskId: String): ApiResult<ActionResponse> =
+        call { api.deleteKanbanTask(boardId, taskId) }
+
     suspend fun fetchEstimate(boardId: String, taskId: String): ApiResult<TaskEstimate> =
         call { api.getKanbanTaskEstimate(boardId, taskId) }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.brilevik.hermesdroid.data.model.KanbanTaskFull;
+
+import kotlin.Unit;
+
 import com.brilevik.hermesdroid.data.model.KanbanAttachment;
 import com.brilevik.hermesdroid.data.model.KanbanComment;
 import com.brilevik.hermesdroid.data.model.KanbanRun;
@@ -12,6 +16,9 @@ import java.util.List;
 
 /** A composed modifier made plain; the learning node and kanban task detail routes' content. */
 public final class UiStateKt {
+    /** The task detail's tabs, in the order of ComposeRenderLambda 1's cases. */
+    static final java.util.List<String> DETAIL_TABS = java.util.List.of("Overview", "Comments", "Runs", "Events", "Attachments");
+
     public static UiModifier materializeModifier(ComposeRuntime composer, UiModifier modifier) {
         return ModifierMaterializer.materialize(composer, modifier);
     }
@@ -26,10 +33,53 @@ public final class UiStateKt {
         AppRoot.RouteContent(onBack, label, composer, nodeId, kind, pinned ? "Pinned" : "");
     }
 
-    /** The task's board and id, and the way back. */
+    /**
+     * A kanban task's detail (TaskDetailViewModel, loaded when it opens): the way back, the task's
+     * title, Delete behind its confirmation (a deleted task goes back to the board), the message of
+     * the last action, and the body (ComposeRenderLambda 1) with its tabs.
+     */
     public static void kanbanTaskDetail(String boardSlug, String taskId, ValueSupplier2 onBack, UiModifier modifier, Object viewModel,
             ComposeRuntime composer, int changed) {
-        AppRoot.RouteContent(onBack, taskId, composer, boardSlug);
+        composer.startReplaceGroup(-1109235520);
+        TaskDetailViewModel vm = viewModel != null ? (TaskDetailViewModel) viewModel
+                : (TaskDetailViewModel) AutomationScreens.viewModel(TaskDetailViewModel.class, TaskDetailViewModel::new, composer);
+        y24 state = StateCollector.state(vm.stateFlow, composer);
+        if (AutomationScreens.firstRun(composer)) {
+            vm.loadTaskDetail(boardSlug, taskId);
+        }
+        TaskDetailState detailState = (TaskDetailState) state.getValue();
+        KanbanTaskFull task = detailState.detail != null ? detailState.detail.getTask() : null;
+        AutomationScreens.button("Back", onBack, composer);
+        AppRoot.Text(task != null ? task.getTitle() : taskId, composer);
+        AutomationScreens.button("Delete", () -> {
+            vm.onDeleteClick();
+            return dt6.a;
+        }, composer);
+        if (detailState.showDeleteDialog) {
+            AppRoot.Text("Delete this task?", composer);
+            AutomationScreens.button("Delete task", () -> {
+                vm.deleteTask(boardSlug, taskId, () -> {
+                    onBack.invoke();
+                    return Unit.INSTANCE;
+                });
+                return dt6.a;
+            }, composer);
+            AutomationScreens.button("Cancel", new ViewModelAction(0, vm, TaskDetailViewModel.class, "onDismissDeleteDialog",
+                    "onDismissDeleteDialog()V", 0, 0, 20)::run, composer);
+        }
+        if (detailState.message != null) {
+            AppRoot.Text(detailState.message, composer);
+        }
+        Object tabSelection = composer.rememberedValue();
+        if (!(tabSelection instanceof TabSelection)) {
+            tabSelection = new TabSelection();
+            composer.updateRememberedValue(tabSelection);
+        }
+        // The body: the loading or error view, else the tabs and the selected tab's content.
+        new ComposeRenderLambda(vm, boardSlug, taskId, new y24(vm.bodyState()), (TabSelection) tabSelection, DETAIL_TABS)
+                .invoke(new ContentPadding() {
+                }, composer, 0);
+        composer.endGroup(false);
     }
 
     /** kotlinx.coroutines' ensureActive: throws the job's cancellation when the context's job is no longer active. */

@@ -157,8 +157,9 @@ internal class KanbanStub {
                         put("body", t.body)
                         put("summary", t.summary)
                     })
-                    put("comments", JsonArray(t.comments.map { JsonPrimitive(it) }))
-                    put("events", JsonArray(t.events.map { JsonPrimitive(it) }))
+                    put("comments", JsonArray(t.comments.map { buildJsonObject { put("author", "you"); put("body", it) } }))
+                    put("events", JsonArray(t.events.map { buildJsonObject { put("kind", it) } }))
+                    put("runs", JsonArray(emptyList()))
                 })
                 rest.size == 1 && method == "DELETE" -> {
                     tasks.remove(t.id)

@@ -82,4 +82,24 @@ public class KanbanScreenTest {
         settle(() -> host.screenText().contains("BLOCKED\nUnassigned (1)\n[Launch]"));
         assertTrue(host.screenText(), host.screenText().contains("BLOCKED\nUnassigned (1)\n[Launch]"));
     }
+
+    @Test
+    public void anOpenedTaskShowsItsDetailAndADeletedOneLeavesTheBoard() throws InterruptedException {
+        assertTrue(host.click("Fix login timeout"));
+        settle(() -> host.screenText().contains("Status: ready"));
+        assertTrue(host.screenText(), host.screenText().contains("[[Overview]]\n[Comments]\n[Runs]\n[Events]\n[Attachments]\n"
+                + "Fix login timeout\nStatus: ready\nAssignee: default\n"));
+        assertTrue(host.click("Events"));
+        settle(() -> host.screenText().contains("[[Events]]"));
+        assertTrue(host.screenText(), host.screenText().contains("{\"kind\":\"created\"}"));
+        assertTrue(host.click("Delete"));
+        settle(() -> host.screenText().contains("Delete this task?"));
+        assertTrue(host.click("Cancel"));
+        settle(() -> !host.screenText().contains("Delete this task?"));
+        assertTrue(host.click("Delete"));
+        settle(() -> host.screenText().contains("[Delete task]"));
+        assertTrue(host.click("Delete task"));
+        settle(() -> host.screenText().contains("[New task]") && !host.screenText().contains("Fix login timeout"));
+        assertTrue(host.screenText(), host.screenText().contains("READY\nRUNNING\n"));
+    }
 }
