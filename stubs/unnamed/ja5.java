@@ -1,7 +1,7 @@
 // Stand-in for kotlin.Result.Failure under an obfuscated name: a caught exception in place of a value.
 package unnamed;
 
-public final class ja5 {
+public class ja5 {
     public final Throwable exception;
 
     public ja5(Throwable exception) {

@@ -25,6 +25,7 @@ import com.brilevik.hermesdroid.ModelScreen;
 import com.brilevik.hermesdroid.LearningNodeDetailKey;
 import com.brilevik.hermesdroid.LogsScreen;
 import com.brilevik.hermesdroid.MemoryProviderDetailKey;
+import com.brilevik.hermesdroid.MemoryScreen;
 import com.brilevik.hermesdroid.PairingScreen;
 import com.brilevik.hermesdroid.ProfilesScreen;
 import com.brilevik.hermesdroid.ProvidersScreen;
@@ -226,6 +227,9 @@ public final class AppRoot {
         }
         if (route.equals(com.brilevik.hermesdroid.LocalModelsScreen.INSTANCE)) {
             ModelsContent.LocalModels(composer);
+        }
+        if (route.equals(MemoryScreen.INSTANCE)) {
+            MemoryContent.Screen(composer);
         }
         if (route.equals(KanbanScreen.INSTANCE)) {
             KanbanBoardScreen.Screen(composer);

@@ -9,9 +9,12 @@ data class PoolSession(
     override val profileId: String,
     override val baseUrl: String,
     override val profile: String,
-) : LoadResult, CertificateFingerprint, Session {
+) : LoadResult(profile), CertificateFingerprint, Session {
     /** The session list's cache key for this server and profile (as ServerConfig.scopedKey gives it). */
     fun entry(key: String): String = "$baseUrl#$profile|$key"
+
+    /** entry under the name the memory screen reads it. */
+    override fun get(key: String): String = entry(key)
 
     /** entry as a preferences key: letters, digits and underscores only. */
     fun pageKey(key: String): String = entry(key).replace(Regex("[^A-Za-z0-9]"), "_")

@@ -15,9 +15,10 @@ public final class ScrollController {
         return composer.host.getContext().getString(id, args);
     }
 
-    /** The provider's name and label, and the way back. */
+    /** The provider's label and the way back, then its detail (MemoryContent.Detail). */
     public static void memoryProviderDetail(String name, String label, ValueSupplier2 onBack, UiModifier modifier, ComposeRuntime composer,
             int changed) {
-        AppRoot.RouteContent(onBack, label, composer, name);
+        AppRoot.RouteContent(onBack, label != null ? label : name, composer);
+        MemoryContent.Detail(name, composer);
     }
 }

@@ -27,6 +27,10 @@ object ServiceLocator {
     /** The locator itself, as the loaders reach it. */
     val instance: ServiceLocator get() = this
 
+    /** The locator itself, as the memory screen's Java reads it. */
+    @JvmField
+    val current: ServiceLocator = this
+
     /** The server's client under the names the loaders and retrying calls use. */
     fun api(): HermesApi = getApiService()
 

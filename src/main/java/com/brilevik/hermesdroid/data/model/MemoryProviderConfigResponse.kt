@@ -18,4 +18,10 @@ data class MemoryProviderField(
 data class MemoryProviderConfigResponse(
     val provider: String? = null,
     val fields: List<MemoryProviderField> = emptyList(),
-)
+) {
+    companion object {
+        /** Compose's stability flag of the class, as the screens pass it. */
+        @JvmField
+        val `$stable`: Int = 0
+    }
+}

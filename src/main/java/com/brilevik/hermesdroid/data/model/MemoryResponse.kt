@@ -8,7 +8,13 @@ data class MemoryProviderStatusRow(
     val active: Boolean = false,
     val available: Boolean = false,
     val description: String? = null,
-)
+) {
+    companion object {
+        /** Compose's stability flag of the class, as the screens pass it. */
+        @JvmField
+        val `$stable`: Int = 0
+    }
+}
 
 @Serializable
 data class MemoryResponse(

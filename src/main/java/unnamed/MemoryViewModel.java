@@ -2,8 +2,8 @@ package unnamed;
 
 import com.brilevik.hermesdroid.data.model.MemoryResponse;
 
-public final class MemoryViewModel extends ContinuationArgs {
-    public JobHandle pendingJob;
+public final class MemoryViewModel extends androidx.lifecycle.ViewModel {
+    public kotlinx.coroutines.Job pendingJob;
     public final ResponseCache responseCache;
     public final StateFlowAdapter state;
     public final MutableStateStore stateFlow;
@@ -23,7 +23,7 @@ public final class MemoryViewModel extends ContinuationArgs {
      * response is reused.
      */
     public static final void access$reset(MemoryViewModel memoryViewModel) {
-        CancellableHandle channel = memoryViewModel.pendingJob;
+        kotlinx.coroutines.Job channel = memoryViewModel.pendingJob;
         if (channel != null) {
             channel.cancel(null);
         }
@@ -55,7 +55,7 @@ public final class MemoryViewModel extends ContinuationArgs {
         if (currentOrNullSession != null) {
             str2 = currentOrNullSession.key;
         } else {
-            str2 = (String) AuthManager.activeProfile.selected.getValue();
+            str2 = AuthManager.INSTANCE.getActiveProfile().getValue();
             if (str2 == null) {
                 str2 = "default";
             }
@@ -86,7 +86,7 @@ public final class MemoryViewModel extends ContinuationArgs {
         if (currentOrNullSession != null) {
             str = currentOrNullSession.key;
         } else {
-            str = (String) AuthManager.activeProfile.selected.getValue();
+            str = AuthManager.INSTANCE.getActiveProfile().getValue();
             if (str == null) {
                 str = "default";
             }

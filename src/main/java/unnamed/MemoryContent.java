@@ -1,0 +1,95 @@
+package unnamed;
+
+import com.brilevik.hermesdroid.MemoryProviderDetailKey;
+import com.brilevik.hermesdroid.R;
+import com.brilevik.hermesdroid.data.model.MemoryProviderField;
+import com.brilevik.hermesdroid.data.model.MemoryProviderStatusRow;
+import com.brilevik.hermesdroid.data.model.MemoryResponse;
+
+/**
+ * The Memory route's content under the title AppRoot.Route shows: the active provider and each
+ * provider (a tap opens its detail), from MemoryViewModel; and the provider detail's body (its
+ * status, config fields, Save and Setup) from MemoryProviderDetailViewModel.
+ */
+public final class MemoryContent {
+    private MemoryContent() {
+    }
+
+    public static void Screen(ComposeRuntime composer) {
+        composer.startReplaceGroup(-1153402785);
+        MemoryViewModel vm = (MemoryViewModel) AutomationScreens.viewModel(MemoryViewModel.class, MemoryViewModel::new, composer);
+        MemoryState state = (MemoryState) StateCollector.state(vm.state, composer).getValue();
+        AutomationScreens.button("Refresh", () -> {
+            MemoryViewModel.access$reset(vm);
+            return dt6.a;
+        }, composer);
+        if (state.loading) {
+            AppRoot.Text("Loading…", composer);
+        }
+        if (state.errorMessage != null) {
+            AppRoot.Text(state.errorMessage, composer);
+        }
+        MemoryResponse memory = state.memory;
+        if (memory != null) {
+            AppRoot.Text("Active: " + (memory.getActive() != null ? memory.getActive() : "none"), composer);
+            for (MemoryProviderStatusRow row : memory.getProviders()) {
+                composer.startReplaceGroup(row.getName().hashCode());
+                AutomationScreens.button(row.getName(), () -> {
+                    ScreenNavigator.navigateTo(new MemoryProviderDetailKey(row.getName(), row.getName()));
+                    return dt6.a;
+                }, composer);
+                String line = (row.getActive() ? "active" : "inactive") + (row.getAvailable() ? ", available" : ", not available");
+                AppRoot.Text(row.getDescription() != null ? line + " · " + row.getDescription() : line, composer);
+                composer.endGroup(false);
+            }
+        }
+        composer.endGroup(false);
+    }
+
+    /** The provider's detail under its title: loaded on the first run for that provider. */
+    static void Detail(String name, ComposeRuntime composer) {
+        composer.startReplaceGroup(-1153402786);
+        MemoryProviderDetailViewModel vm = (MemoryProviderDetailViewModel) AutomationScreens.viewModel(MemoryProviderDetailViewModel.class,
+                MemoryProviderDetailViewModel::new, composer);
+        MemoryProviderDetailUiState state = (MemoryProviderDetailUiState) StateCollector.state(vm.state, composer).getValue();
+        if (AutomationScreens.firstRun(composer)) {
+            vm.open(name);
+        }
+        if (state.isLoading) {
+            AppRoot.Text("Loading…", composer);
+        }
+        if (state.errorMessage != null) {
+            AppRoot.Text(state.errorMessage, composer);
+        }
+        if (state.toastMessage != null) {
+            AppRoot.Text(state.toastMessage, composer);
+        }
+        if (state.status != null) {
+            AppRoot.Text(state.status.getActive() ? "Active" : "Not active", composer);
+        }
+        if (state.config != null) {
+            for (MemoryProviderField field : state.config.getFields()) {
+                composer.startReplaceGroup(field.getKey().hashCode());
+                String label = field.getLabel() != null ? field.getLabel() : field.getKey();
+                Object value = state.edits.get(field.getKey());
+                AutomationScreens.field(label, value != null ? (String) value : "", AutomationScreens.onText(text -> vm.edit(field.getKey(), text)),
+                        composer);
+                composer.endGroup(false);
+            }
+            AutomationScreens.button(StringResources.get(R.string.action_save, composer), () -> {
+                vm.save();
+                return dt6.a;
+            }, composer);
+            AutomationScreens.button("Setup", () -> {
+                vm.runSetup();
+                return dt6.a;
+            }, composer);
+        }
+        if (state.setupResult != null) {
+            for (String line : state.setupResult.getLines()) {
+                AppRoot.Text(line, composer);
+            }
+        }
+        composer.endGroup(false);
+    }
+}

@@ -1,0 +1,96 @@
+package com.brilevik.hermesdroid;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.brilevik.hermesdroid.stubserver.AgentServerStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.AppGraph;
+import unnamed.AppGraphInitializer;
+import unnamed.ComposeHostView;
+import unnamed.ScreenNavigator;
+
+/** The Memory route and a memory provider's detail against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MemoryScreensTest {
+    private AgentServerStub server;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void start() {
+        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
+        ScreenNavigator.backStack = null;
+        server = new AgentServerStub(0).start();
+        String endpoint = "127.0.0.1:" + server.getPort();
+        AppGraph.settings().update(s -> new unnamed.AppSettings(endpoint, false, "", s.language, s.keepConnected, s.keepAlive));
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.close();
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ComposeHostView open(String route, String shown) throws InterruptedException {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ComposeHostView host = (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        settle(() -> host.screenText().contains("[" + route + "]"));
+        assertTrue(host.click(route));
+        settle(() -> host.screenText().contains(shown));
+        return host;
+    }
+
+    @Test
+    public void aSavedProviderValueIsThereAfterAReload() throws Exception {
+        ComposeHostView host = open("Memory", "Active: builtin");
+        assertTrue(host.screenText(), host.screenText().contains("[builtin]\nactive, available · Local memory\n[mem0]\ninactive, not available\n"));
+
+        assertTrue(host.click("mem0"));
+        settle(() -> host.screenText().contains("<User ID>"));
+        assertTrue(host.type("User ID", "alice"));
+        assertTrue(host.click("Save"));
+        settle(() -> host.screenText().contains("Saved"));
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("[mem0]"));
+        assertTrue(host.click("mem0"));
+        settle(() -> host.screenText().contains("alice"));
+        assertTrue(host.screenText(), host.screenText().contains("<User ID>\n  alice\n"));
+    }
+
+    @Test
+    public void setupWithoutTheSecretIsRefusedAndWithItTheProviderIsReady() throws Exception {
+        ComposeHostView host = open("Memory", "[mem0]");
+        assertTrue(host.click("mem0"));
+        settle(() -> host.screenText().contains("[Setup]"));
+        assertTrue(host.click("Setup"));
+        settle(() -> host.screenText().contains("API key is required"));
+
+        assertTrue(host.type("API key", "k-1"));
+        assertTrue(host.click("Setup"));
+        settle(() -> host.screenText().contains("mem0 is ready"));
+        assertTrue(host.screenText(), !host.screenText().contains("API key is required"));
+    }
+}

@@ -1,0 +1,228 @@
+// Stand-in for the Hermes agent server's memory providers, plugins and learned nodes, in memory;
+// AgentServerStub hands their requests on to it.
+package com.brilevik.hermesdroid.stubserver
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import mockwebserver3.RecordedRequest
+
+/**
+ * Memory (the providers and which is active, each provider's config fields, setup, reset), plugins
+ * (the hub with its providers, the catalog, install, enable, disable, update, visibility) and the
+ * learning graph's nodes (read, edit, delete).
+ */
+internal class MemoryStub {
+    private class Field(val key: String, val label: String, val kind: String, var value: String? = null)
+
+    private class Provider(val name: String, val description: String?, val fields: List<Field>)
+
+    private class Plugin(val name: String, val description: String, var version: String, var enabled: Boolean, var hidden: Boolean = false)
+
+    private class Node(val id: String, val label: String, val kind: String, var content: String, val pinned: Boolean = false)
+
+    private val providers = listOf(
+        Provider("builtin", "Local memory", emptyList()),
+        Provider("mem0", null, listOf(Field("api_key", "API key", "secret"), Field("user_id", "User ID", "text"))),
+    )
+    private var active = "builtin"
+    private val catalog = linkedMapOf("weather" to "Forecasts", "hermes-achievements" to "Badges")
+    private val plugins = mutableListOf(Plugin("hermes-achievements", "Badges", "1.0", true))
+    private var contextEngine = "compressor"
+    private val nodes = mutableListOf(Node("m1", "Prefers tea", "memory", "User prefers tea"), Node("s1", "Deploys with make", "skill", "Run make deploy"))
+
+    /** True to make the plugins hub fail with a server error, as a broken server would. */
+    @Volatile
+    var hubFails = false
+
+    private fun error(code: Int, detail: String) = AutomationStub.Reply(buildJsonObject { put("detail", detail) }, code)
+
+    private fun ok(vararg extra: Pair<String, String>) = AutomationStub.Reply(buildJsonObject {
+        put("ok", true)
+        extra.forEach { put(it.first, it.second) }
+    })
+
+    private fun JsonObject.text(name: String) = (this[name] as? JsonPrimitive)?.contentOrNull
+
+    fun handle(request: RecordedRequest, path: String): AutomationStub.Reply? {
+        val method = request.method
+        val body = request.body?.utf8()?.takeIf { it.isNotBlank() }?.let { Json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())
+        val segments = path.split("/")
+        return when {
+            path == "api/memory" && method == "GET" -> AutomationStub.Reply(buildJsonObject {
+                put("active", active)
+                put("providers", buildJsonArray {
+                    providers.forEach { p ->
+                        add(buildJsonObject {
+                            put("name", p.name)
+                            put("active", p.name == active)
+                            put("available", p.fields.none { it.kind == "secret" && it.value == null })
+                            put("description", p.description)
+                        })
+                    }
+                })
+            })
+            path.startsWith("api/memory/providers/") && segments.size == 5 -> {
+                val provider = providers.firstOrNull { it.name == segments[3] } ?: return error(404, "Unknown provider: ${segments[3]}")
+                val values = (body["values"] as? JsonObject)?.mapValues { (it.value as? JsonPrimitive)?.contentOrNull } ?: emptyMap()
+                when {
+                    segments[4] == "config" && method == "GET" -> AutomationStub.Reply(buildJsonObject {
+                        put("provider", provider.name)
+                        put("fields", buildJsonArray {
+                            provider.fields.forEach { f ->
+                                add(buildJsonObject {
+                                    put("key", f.key)
+                                    put("label", f.label)
+                                    put("kind", f.kind)
+                                    // A secret's value is never sent back.
+                                    put("value", if (f.kind == "secret") null else f.value)
+                                })
+                            }
+                        })
+                    })
+                    segments[4] == "config" && method == "PUT" -> {
+                        val unknown = values.keys.firstOrNull { key -> provider.fields.none { it.key == key } }
+                        if (unknown != null) return error(400, "Unknown field: $unknown")
+                        provider.fields.forEach { f -> if (f.key in values) f.value = values[f.key]?.takeIf { it.isNotEmpty() } }
+                        ok()
+                    }
+                    segments[4] == "setup" && method == "POST" -> {
+                        val missing = provider.fields.firstOrNull { it.kind == "secret" && it.value == null && values[it.key].isNullOrEmpty() }
+                        AutomationStub.Reply(buildJsonObject {
+                            put("ok", missing == null)
+                            put("lines", buildJsonArray { if (missing == null) add(JsonPrimitive("${provider.name} is ready")) })
+                            if (missing != null) put("error", "${missing.label} is required")
+                        })
+                    }
+                    else -> error(405, "Method not allowed")
+                }
+            }
+            path == "api/memory/reset" && method == "POST" -> {
+                val target = body.text("target") ?: return error(400, "target is required")
+                if (target != "all" && target != "memory") return error(400, "Unknown target: $target")
+                val cleared = nodes.filter { it.kind == "memory" }
+                nodes.removeAll(cleared)
+                AutomationStub.Reply(buildJsonObject {
+                    put("ok", true)
+                    put("cleared", buildJsonArray { cleared.forEach { add(JsonPrimitive(it.id)) } })
+                })
+            }
+            path == "api/dashboard/plugins/hub" && method == "GET" ->
+                if (hubFails) error(500, "The plugin hub is unavailable") else AutomationStub.Reply(hub())
+            path == "api/dashboard/plugins/catalog" && method == "GET" -> AutomationStub.Reply(buildJsonObject {
+                put("entries", buildJsonArray {
+                    catalog.forEach { (name, description) ->
+                        add(buildJsonObject {
+                            put("name", name)
+                            put("description", description)
+                            put("source", "hub:$name")
+                            put("installed", plugins.any { it.name == name })
+                        })
+                    }
+                })
+            })
+            path == "api/dashboard/agent-plugins/install" && method == "POST" -> {
+                val name = body.text("source")?.removePrefix("hub:") ?: return error(400, "source is required")
+                val description = catalog[name] ?: return error(404, "Not in the catalog: $name")
+                if (plugins.any { it.name == name }) return error(409, "$name is already installed")
+                plugins += Plugin(name, description, "1.0", true)
+                AutomationStub.Reply(null)
+            }
+            path.startsWith("api/dashboard/agent-plugins/") && segments.size == 5 && method == "POST" -> {
+                val plugin = plugins.firstOrNull { it.name == segments[3] } ?: return error(404, "Unknown plugin: ${segments[3]}")
+                when (segments[4]) {
+                    "enable" -> plugin.enabled = true
+                    "disable" -> plugin.enabled = false
+                    "update" -> return ok("version" to plugin.version)
+                    else -> return error(404, "Not found")
+                }
+                AutomationStub.Reply(null)
+            }
+            path == "api/dashboard/plugin-providers" && method == "PUT" -> {
+                body.text("memory_provider")?.let { name ->
+                    if (providers.none { it.name == name }) return error(400, "Unknown memory provider: $name")
+                    active = name
+                }
+                body.text("context_engine")?.let { contextEngine = it }
+                AutomationStub.Reply(null)
+            }
+            path.startsWith("api/dashboard/plugins/") && segments.size == 5 && segments[4] == "visibility" && method == "POST" -> {
+                val plugin = plugins.firstOrNull { it.name == segments[3] } ?: return error(404, "Unknown plugin: ${segments[3]}")
+                plugin.hidden = (body["hidden"] as? JsonPrimitive)?.booleanOrNull ?: return error(400, "hidden is required")
+                AutomationStub.Reply(null)
+            }
+            path == "api/learning/graph" && method == "GET" -> AutomationStub.Reply(buildJsonObject {
+                put("nodes", buildJsonArray {
+                    nodes.forEach { n ->
+                        add(buildJsonObject {
+                            put("id", n.id)
+                            put("label", n.label)
+                            put("kind", n.kind)
+                            put("pinned", n.pinned)
+                        })
+                    }
+                })
+                put("edges", buildJsonArray {})
+            })
+            path == "api/learning/node" -> {
+                val id = (if (method == "GET") request.url.queryParameter("id") else body.text("id")) ?: return error(400, "id is required")
+                val node = nodes.firstOrNull { it.id == id } ?: return error(404, "Unknown node: $id")
+                when (method) {
+                    "GET" -> AutomationStub.Reply(buildJsonObject {
+                        put("id", node.id)
+                        put("label", node.label)
+                        put("kind", node.kind)
+                        put("content", node.content)
+                    })
+                    "PUT" -> {
+                        val content = body.text("content") ?: return error(400, "content is required")
+                        node.content = content
+                        ok()
+                    }
+                    "DELETE" -> {
+                        nodes.remove(node)
+                        ok()
+                    }
+                    else -> error(405, "Method not allowed")
+                }
+            }
+            else -> null
+        }
+    }
+
+    private fun hub() = buildJsonObject {
+        put("plugins", buildJsonArray {
+            plugins.forEach { p ->
+                add(buildJsonObject {
+                    put("name", p.name)
+                    put("description", p.description)
+                    put("version", p.version)
+                    put("source", "hub:${p.name}")
+                    put("enabled", p.enabled)
+                    put("user_hidden", p.hidden)
+                })
+            }
+        })
+        put("providers", buildJsonObject {
+            put("memory_provider", active)
+            put("memory_options", buildJsonArray {
+                providers.forEach { p ->
+                    add(buildJsonObject {
+                        put("name", p.name)
+                        put("label", p.name)
+                        put("description", p.description)
+                    })
+                }
+            })
+            put("context_engine", contextEngine)
+            put("context_options", buildJsonArray { add(buildJsonObject { put("name", "compressor") }) })
+        })
+        put("orphan_dashboard_plugins", buildJsonArray {})
+    }
+}
