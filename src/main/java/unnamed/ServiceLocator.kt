@@ -18,18 +18,15 @@ import retrofit2.Response
 object ServiceLocator {
     fun getApiService(): HermesApi = HermesApi.client
 
-    /** The server's write calls with RetryingProfileCall's argument names. */
-    val current: HermesCalls get() = HermesCalls
+    /** The server's write calls with RetryingProfileCall's argument names (a field for the memory screen's Java). */
+    @JvmField
+    val current: HermesCalls = HermesCalls
 
     /** The server's client as a property, the name the session list's workers use. */
     val api: HermesApi get() = getApiService()
 
     /** The locator itself, as the loaders reach it. */
     val instance: ServiceLocator get() = this
-
-    /** The locator itself, as the memory screen's Java reads it. */
-    @JvmField
-    val current: ServiceLocator = this
 
     /** The server's client under the names the loaders and retrying calls use. */
     fun api(): HermesApi = getApiService()
@@ -100,7 +97,8 @@ suspend fun HermesApi.updatePlatform(platformId: String, request: MessagingPlatf
  * Kotlin functions taking its argument names, each handing on to HermesApi's call.
  */
 object HermesCalls {
-    private val api: HermesApi get() = ServiceLocator.getApiService()
+    /** The server's client (getApi, as the memory screen reads it). */
+    val api: HermesApi get() = ServiceLocator.getApiService()
 
     fun hermesApi(): HermesCalls = this
 
