@@ -13,6 +13,15 @@ open class ApiException(message: String, cause: Throwable? = null) : Exception(m
 /** The server answered with an error status; body is its error body, as given. */
 class HttpError(val code: Int, body: String?) : ApiException("HTTP $code${if (body.isNullOrBlank()) "" else ": $body"}") {
     val body: String = body.orEmpty()
+
+    /** The retry rules below under the names HermesRequestContinuation calls them by (as HttpErrorDetail). */
+    companion object {
+        fun from(code: Int, errorBody: String?): ApiException = httpError(code, errorBody)
+
+        fun retryDelay(base: Long): Long = backoffDelay(base)
+
+        fun isRetryable(e: java.io.IOException): Boolean = unnamed.isRetryable(e)
+    }
 }
 
 /** The server could not be reached. */

@@ -53,6 +53,9 @@ public final class ChannelsContent {
             clipboard = new sd(composer.host.getContext());
             composer.updateRememberedValue(clipboard);
         }
+        TelegramOnboardingViewModel telegram = (TelegramOnboardingViewModel) AutomationScreens.viewModel(TelegramOnboardingViewModel.class,
+                TelegramOnboardingViewModel::new, composer);
+        TelegramSetup((TelegramOnboardingState) StateCollector.state(telegram.state, composer).getValue(), telegram, vm, composer);
         for (MessagingPlatform platform : state.platforms) {
             composer.startReplaceGroup(platform.getId().hashCode());
             String name = platform.getName() != null ? platform.getName() : platform.getId();
@@ -82,7 +85,7 @@ public final class ChannelsContent {
             ValueSupplier2 onSetup = new ValueSupplier2() {
                 @Override
                 public Object invoke() {
-                    vm.refresh();
+                    telegram.start();
                     return Unit.INSTANCE;
                 }
             };
@@ -100,5 +103,29 @@ public final class ChannelsContent {
             return Unit.INSTANCE;
         }, composer);
         composer.endGroup(false);
+    }
+
+    /** Telegram's setup while it runs: the link to open in Telegram, the bot to apply, Cancel; then its message. */
+    private static void TelegramSetup(TelegramOnboardingState setup, TelegramOnboardingViewModel telegram, RestartContext vm, ComposeRuntime composer) {
+        if (setup.onboardingPhase == OnboardingPhase.WAITING) {
+            AppRoot.Text("Open in Telegram to create the bot: " + setup.qrPayload, composer);
+            AppRoot.Text("Waiting for Telegram…", composer);
+        }
+        if (setup.onboardingPhase == OnboardingPhase.READY) {
+            AppRoot.Text("@" + setup.botUsername + " is ready", composer);
+            AutomationScreens.button("Apply Telegram bot", () -> {
+                telegram.apply(vm::refresh);
+                return Unit.INSTANCE;
+            }, composer);
+        }
+        if (setup.onboardingPhase == OnboardingPhase.WAITING || setup.onboardingPhase == OnboardingPhase.READY) {
+            AutomationScreens.button("Cancel Telegram setup", () -> {
+                telegram.cancel();
+                return Unit.INSTANCE;
+            }, composer);
+        }
+        if (setup.telegramMessage != null) {
+            AppRoot.Text(setup.telegramMessage, composer);
+        }
     }
 }

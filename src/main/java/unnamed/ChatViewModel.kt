@@ -67,6 +67,9 @@ class ChatViewModel : ViewModel() {
     @JvmField
     val commandParser = CommandParser(this)
 
+    /** The agent update's start (HermesRequestContinuation 1). */
+    val updatePollState = UpdatePollState()
+
     /** The session the socket's events and answers are for: the one shown. */
     val activeSessionId: String?
         get() = uiState.value.currentSessionId

@@ -3,6 +3,7 @@ package unnamed
 import com.brilevik.hermesdroid.data.model.KanbanBoard
 import com.brilevik.hermesdroid.data.model.KanbanColumn
 import com.brilevik.hermesdroid.data.model.KanbanTask
+import com.brilevik.hermesdroid.data.model.ModelProvider
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.JsonObject
 
@@ -28,8 +29,10 @@ data class KanbanUiState(
     val actionError: String?,
     val filterOldestAt: String?,
     val filterNewestAt: String?,
-    val providers: List<String>,
+    val providers: List<ModelProvider>,
     val includeArchived: Boolean,
+    /** The model picked for a new task; HermesRequestContinuation resets it when the providers load. */
+    val selection: ModelSelection = ModelSelection.initial(),
 ) : BoardState
 
 /** A board column to move tasks into, by its key. */

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.brilevik.hermesdroid.data.model.KanbanTaskDetailResponse
+import com.brilevik.hermesdroid.data.model.ModelProvider
 import com.brilevik.hermesdroid.data.model.TaskEstimate
 import com.brilevik.hermesdroid.data.model.WorkerLog
 
@@ -22,4 +23,6 @@ data class TaskDetailUiState(
     @JvmField val logError: String? = null,
     @JvmField val attachmentsLoading: Boolean = false,
     @JvmField val attachmentUploading: Boolean = false,
+    @JvmField val providers: List<ModelProvider> = emptyList(),
+    @JvmField val selection: ModelSelection = ModelSelection.initial(),
 )

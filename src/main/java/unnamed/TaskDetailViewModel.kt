@@ -50,6 +50,10 @@ class TaskDetailViewModel : ViewModel() {
     @JvmField
     val stateFlow = MutableStateFlow(TaskDetailState())
 
+    /** The detail body's state (ComposeRenderLambda 1): the model providers HermesRequestContinuation 3 loads, among others. */
+    @JvmField
+    val uiState = MutableStateFlow(TaskDetailUiState())
+
     /** A failed load keeps the detail already shown and says why. */
     fun loadTaskDetail(boardId: String, taskId: String) {
         stateFlow.update { it.copy(isLoading = true, error = null) }

@@ -15,7 +15,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import mockwebserver3.RecordedRequest
 
-/** Seeded with Telegram (on, configured, with its ingress URL) and Slack (off, not configured). */
+/** Seeded with Telegram (on, with its ingress URL, its bot not set up yet) and Slack (off, not configured). */
 internal class MessagingStub(private val gatewayRunning: () -> Boolean) {
     private class Platform(val id: String, val name: String, var enabled: Boolean, val keys: List<Pair<String, String>>, val ingressUrl: String?) {
         val env = linkedMapOf<String, String>()
@@ -25,8 +25,7 @@ internal class MessagingStub(private val gatewayRunning: () -> Boolean) {
     private class Pairing(val id: String, val started: Long)
 
     private val platforms = linkedMapOf(
-        "telegram" to Platform("telegram", "Telegram", true, listOf("TELEGRAM_BOT_TOKEN" to "Bot token"), "https://gateway.example/telegram/webhook")
-            .apply { env["TELEGRAM_BOT_TOKEN"] = "123456:ABC" },
+        "telegram" to Platform("telegram", "Telegram", true, listOf("TELEGRAM_BOT_TOKEN" to "Bot token"), "https://gateway.example/telegram/webhook"),
         "slack" to Platform("slack", "Slack", false, listOf("SLACK_BOT_TOKEN" to "Bot token", "SLACK_APP_TOKEN" to "App token",
             "SLACK_ALLOWED_USERS" to "Allowed users"), null),
     )
@@ -76,7 +75,7 @@ internal class MessagingStub(private val gatewayRunning: () -> Boolean) {
                     put("expires_at", java.time.Instant.ofEpochMilli(pairing.started + 600_000).toString())
                 })
             }
-            segments.size == 6 && segments[3] == "onboarding" && method == "GET" -> {
+            segments.size == 5 && segments[3] == "onboarding" && method == "GET" -> {
                 val pairing = pairings[segments[4]] ?: return error(404, "Unknown pairing")
                 // The owner confirms the new bot in Telegram a moment after the pairing starts.
                 val ready = System.currentTimeMillis() - pairing.started >= 2000
@@ -85,13 +84,13 @@ internal class MessagingStub(private val gatewayRunning: () -> Boolean) {
                     if (ready) put("bot_username", "hermes_agent_bot")
                 })
             }
-            segments.size == 7 && segments[3] == "onboarding" && segments[6] == "apply" && method == "POST" -> {
+            segments.size == 6 && segments[3] == "onboarding" && segments[5] == "apply" && method == "POST" -> {
                 val pairing = pairings.remove(segments[4]) ?: return error(404, "Unknown pairing")
                 if (System.currentTimeMillis() - pairing.started < 2000) return error(409, "The bot is not ready yet")
                 platforms.getValue("telegram").apply { env["TELEGRAM_BOT_TOKEN"] = "bot-${pairing.id}"; enabled = true }
                 AutomationStub.Reply(buildJsonObject { put("ok", true) })
             }
-            segments.size == 6 && segments[3] == "onboarding" && method == "DELETE" ->
+            segments.size == 5 && segments[3] == "onboarding" && method == "DELETE" ->
                 if (pairings.remove(segments[4]) != null) AutomationStub.Reply(null) else error(404, "Unknown pairing")
             else -> null
         }

@@ -1,7 +1,7 @@
 package com.brilevik.hermesdroid
 
-import android.os.Looper
 import android.view.ViewGroup
+import com.brilevik.hermesdroid.Settle.settle
 import com.brilevik.hermesdroid.stubserver.AgentServerStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import unnamed.AppGraph
 import unnamed.AppGraphInitializer
@@ -44,20 +43,23 @@ class ChannelsTest {
         server.close()
     }
 
-    private fun settle(done: () -> Boolean) {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun switchingAPlatformOffShowsItUpdatedLive() {
-        assertTrue(host.screenText(), host.screenText().contains("Telegram\nconnected\n[On]\n[Configure Telegram]\nIngress URL\nhttps://gateway.example/telegram/webhook\n[Copy]\n"))
+        assertTrue(host.screenText(), host.screenText().contains("Telegram\nnot_connected\n[On]\n[Configure Telegram]\nIngress URL\nhttps://gateway.example/telegram/webhook\n[Copy]\n"))
         assertTrue(host.click("On"))
         settle { host.screenText().contains("telegram updated live") && host.screenText().contains("Telegram\ndisabled\n[Off]") }
         assertTrue(host.screenText(), host.screenText().contains("telegram updated live\n[OK]\nTelegram\ndisabled\n[Off]\n"))
+    }
+
+    @Test
+    fun telegramsSetUpThroughItsPairing() {
+        assertTrue(host.click("Set up Telegram"))
+        settle { host.screenText().contains("[Apply Telegram bot]") }
+        assertTrue(host.screenText(), host.screenText().contains("@hermes_agent_bot is ready"))
+        assertTrue(host.click("Apply Telegram bot"))
+        settle { host.screenText().contains("Telegram\nconnected") }
+        assertTrue(host.screenText(), host.screenText().contains("Telegram is set up with @hermes_agent_bot"))
+        assertTrue(host.screenText(), !host.screenText().contains("[Set up Telegram]"))
     }
 
     @Test

@@ -81,7 +81,7 @@ class HermesRequestContinuation : suspend (CoroutineScope) -> Unit {
         }
         state.update { current ->
             when (result) {
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     val response = result.data as TelegramOnboardingStartResponse
                     current.copy(
                         onboardingPhase = OnboardingPhase.WAITING,
@@ -112,7 +112,7 @@ class HermesRequestContinuation : suspend (CoroutineScope) -> Unit {
         val updatePollState = viewModel.updatePollState
         val result = requestWithRetry { ServiceLocator.api().startUpdate() }
         when (result) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val name = (result.data as ActionResponse).name
                 if (name != null) {
                     updatePollState.onActionStarted(name)
@@ -180,7 +180,7 @@ class HermesRequestContinuation : suspend (CoroutineScope) -> Unit {
     private suspend fun refreshTaskModels(viewModel: TaskDetailViewModel) {
         val result = requestWithRetry { ServiceLocator.api().getModelOptions(false, false) }
         when (result) {
-            is SuccessResult -> viewModel.uiState.update {
+            is SuccessResult<*> -> viewModel.uiState.update {
                 // The selection is reset on every refresh. A failed fetch leaves both providers
                 // and selection untouched.
                 it.copy(
@@ -199,7 +199,7 @@ class HermesRequestContinuation : suspend (CoroutineScope) -> Unit {
     private suspend fun refreshBoardModels(viewModel: KanbanBoardViewModel) {
         val result = requestWithRetry { ServiceLocator.api().getModelOptions(false, false) }
         when (result) {
-            is SuccessResult -> viewModel.uiState.update {
+            is SuccessResult<*> -> viewModel.uiState.update {
                 it.copy(
                     providers = (result.data as ModelOptionsResponse).providers,
                     selection = ModelSelection.initial(),
