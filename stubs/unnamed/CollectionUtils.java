@@ -20,6 +20,10 @@ public final class CollectionUtils {
         return CollectionsKt.distinct(items);
     }
 
+    public static List plus(java.util.Collection items, Object item) {
+        return kotlin.collections.CollectionsKt.plus(items, item);
+    }
+
     public static Object single(List items) {
         return CollectionsKt.single(items);
     }

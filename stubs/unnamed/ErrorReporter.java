@@ -42,6 +42,11 @@ public final class ErrorReporter {
         unknownIndex(index);
     }
 
+    /** unknownIndex under the name ConnectionProfileSerializer calls. */
+    public static void report(int index) {
+        unknownIndex(index);
+    }
+
     /** unknownIndex under the name ProcessKillParamsSerializer calls. */
     public static void throwUnknownField(int index) {
         unknownIndex(index);

@@ -7,9 +7,18 @@ public final class FieldValue {
     public final long selection;
     public final Object composition;
 
+    /** The text, as the chat inputs read it. */
+    public final AnnotatedText content;
+
     public FieldValue(AnnotatedText annotated, long selection, Object composition) {
         this.annotated = annotated;
+        this.content = annotated;
         this.selection = selection;
         this.composition = composition;
+    }
+
+    /** TextFieldValue(text, selection) as its defaults constructor makes it (mask 6: no composition). */
+    public FieldValue(int mask, long selection, String text) {
+        this(new AnnotatedText(text), selection, null);
     }
 }

@@ -9,6 +9,11 @@ public final class Logger {
         throw new IllegalStateException(message);
     }
 
+    /** A when that matched no branch. */
+    public static void fail() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
     /** The exhaustive-when failure. */
     public static void unreachable() {
         throw new kotlin.NoWhenBranchMatchedException();

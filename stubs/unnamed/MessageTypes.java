@@ -22,6 +22,11 @@ public class MessageTypes {
         return profile.baseUrl == null || profile.baseUrl.isBlank() ? currentServer : profile.baseUrl;
     }
 
+    /** The program's own: the address that a saved profile signs in at, the server in use when it names none. */
+    public static String build(ConnectionProfile profile, String currentServer) {
+        return describe(profile, currentServer);
+    }
+
     /** The program's own: a busy send mode's label, its name in lower case. */
     public static String label(com.brilevik.hermesdroid.data.model.BusySendMode mode, ComposeRuntime composer) {
         return mode.name().toLowerCase(java.util.Locale.ROOT);

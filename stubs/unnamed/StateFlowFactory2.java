@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' MutableStateFlow(value) factory; the same name holds the sign-in
-// route's content.
+// route's content, which is the program's own AuthLoginContent.
 package unnamed;
 
 public final class StateFlowFactory2 {
@@ -10,9 +10,9 @@ public final class StateFlowFactory2 {
         return new StateCell(value);
     }
 
-    /** The sign-in route's content under the same name: its title and the way back. */
+    /** The sign-in route's content under the same name (AuthLoginContent). */
     public static void authLogin(ValueSupplier2 onDone, ValueSupplier2 onBack, UiModifier modifier, Object viewModel, ComposeRuntime composer,
             int changed) {
-        AppRoot.RouteContent(onBack, "Sign in", composer);
+        AuthLoginContent.Screen(onDone, onBack, composer);
     }
 }

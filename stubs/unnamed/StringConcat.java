@@ -15,6 +15,10 @@ public final class StringConcat {
     }
 
     /** a + b. */
+    public static String withPrefix(long value, String prefix) {
+        return prefix + value;
+    }
+
     public static String join(String a, String b) {
         return a + b;
     }

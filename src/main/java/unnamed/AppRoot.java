@@ -9,6 +9,7 @@ import com.brilevik.hermesdroid.ChannelsScreen;
 import com.brilevik.hermesdroid.ChatScreen;
 import com.brilevik.hermesdroid.ClientCertificatesScreen;
 import com.brilevik.hermesdroid.ConfigScreen;
+import com.brilevik.hermesdroid.ConnectionsScreen;
 import com.brilevik.hermesdroid.CronJobsScreen;
 import com.brilevik.hermesdroid.GatewayScreen;
 import com.brilevik.hermesdroid.FilesScreen;
@@ -215,6 +216,9 @@ public final class AppRoot {
         }
         if (route.equals(ToolsetsScreen.INSTANCE)) {
             ToolsetsContent.Screen(composer);
+        }
+        if (route.equals(ConnectionsScreen.INSTANCE)) {
+            ConnectionsContent.Screen(composer);
         }
         if (route.equals(ProjectsScreen.INSTANCE)) {
             ProjectScreensKt.ProjectListScreen(null, null, null, (sc2) composer, 0);

@@ -34,6 +34,10 @@ class ChatViewModel : ViewModel() {
     @JvmField
     val uiState: p36<ChatUiState> = p36(initialState())
 
+    /** The server profile and agent profile that the chat sends for (empty before AuthManager is set up). */
+    @JvmField
+    val sessionKey: String = runCatching { AuthManager.sessionKey() }.getOrDefault("")
+
     /** The chat state under the name the loaders use. */
     val chatState: p36<ChatUiState>
         get() = uiState

@@ -87,8 +87,133 @@ class ConnectViewModel(@JvmField val context: Context) : ViewModel() {
     @JvmField
     var probeJob: yx2? = null
 
+    /** The state under the name the form's actions (ViewActionLambda 5) read. */
+    @JvmField
+    val uiState: p36<ConnectUiState> = state
+
+    /** The client-certificate prompt (ViewActionLambda 6). */
+    @JvmField
+    val certificateState = CertificateState()
+
+    /** What runs once the connect that a flow started succeeded. */
+    private var onConnected: hb2? = null
+
     /** Counts the connects, so the result of an earlier one is dropped. */
     fun isCurrent(generation: Long) = generation == verifier.generation
+
+    /** Connects to the address typed (SuspendAction2 14): a bad one shows why, and nothing is saved. */
+    fun connect() {
+        SuspendAction2(0, this, ConnectViewModel::class.java, "connect", "connect()V", 0, 0, 14).a()
+    }
+
+    /** Connects to [url] (the address typed when null) as the saved profile [profileId] ("default" when null), then runs [onConnected]. */
+    fun openFlow(context: Context, url: String?, profileId: String?, onConnected: hb2) {
+        state.update { it.copy(url = url ?: it.url, profileId = profileId) }
+        this.onConnected = onConnected
+        connect()
+    }
+
+    /** The flow of no particular sign-in mode: a plain connect. */
+    fun openDefaultFlow(context: Context) = openFlow(context, null, null, object : hb2 {
+        override fun a(): Any = dt6.a
+    })
+
+    /** After a connect succeeded: the flow's own next step. */
+    fun connected() {
+        onConnected?.also { onConnected = null }?.a()
+    }
+}
+
+/** Makes [url] the app's server, with [profileId] the active saved profile at that address and [token] its credential. */
+fun useServer(profileId: String, url: String, token: String?) {
+    val manager = AuthManager.getManager()
+    manager.update { s ->
+        val known = s.profiles.any { it.id == profileId }
+        val host = url.toHttpUrl().host
+        s.copy(profiles = if (known) s.profiles.map { if (it.id == profileId) it.copy(name = it.name.ifBlank { host }, url = url) else it }
+            else s.profiles + ApiConfig(profileId, host, url))
+    }
+    AuthManager.resetProfile(profileId)
+    if (token != null) AuthManager.storeToken(profileId, token)
+    AppContainer.setBaseUrl(url)
+}
+
+/** The client-certificate prompt's state (a PromptData) and how many prompts were launched. */
+class CertificateState {
+    @JvmField
+    val stateFlow: Any = p36(PromptData())
+
+    @JvmField
+    var counter: Long = 0
+}
+
+/**
+ * A client-certificate prompt: the server that asks ([sink]), whether it was launched ([pending])
+ * or answered ([handled]), the alias chosen, and the alias to suggest ([payload]).
+ */
+data class PromptData(
+    @JvmField val sink: ActionSink? = null,
+    @JvmField val pending: Boolean = false,
+    @JvmField val handled: Boolean = false,
+    @JvmField val alias: String? = null,
+    @JvmField val payload: String? = null,
+) {
+    companion object {
+        /** copy with a mask: bit 0 keeps the sink, bit 2 pending, bit 4 handled, bit 5 the alias; the payload is kept. */
+        @JvmStatic
+        fun copy(s: PromptData, sink: ActionSink?, pending: Boolean, handled: Boolean, alias: String?, mask: Int) = s.copy(
+            sink = if (mask and 1 != 0) s.sink else sink,
+            pending = if (mask and 4 != 0) s.pending else pending,
+            handled = if (mask and 16 != 0) s.handled else handled,
+            alias = if (mask and 32 != 0) s.alias else alias,
+        )
+    }
+}
+
+/** Asks the user for a client certificate for [sink]'s server (Android's key chain prompt). */
+object PromptLauncher {
+    @JvmStatic
+    fun show(activity: android.app.Activity, sink: ActionSink, payload: String?, callback: CertificateChain) {
+        android.security.KeyChain.choosePrivateKeyAlias(activity, callback, null, null, android.net.Uri.parse(sink.text), payload)
+    }
+}
+
+/** The key chain prompt's answer (kind 8): the chosen alias, kept while [launch] is the prompt's newest launch. */
+class CertificateChain(private val kind: Int, private val viewModel: ConnectViewModel, private val launch: Any) : android.security.KeyChainAliasCallback {
+    override fun alias(alias: String?) {
+        val certificates = viewModel.certificateState
+        synchronized(certificates) {
+            if (certificates.counter != launch) return
+            @Suppress("UNCHECKED_CAST")
+            (certificates.stateFlow as p36<PromptData>).update { it.copy(pending = false, handled = true, alias = alias) }
+        }
+    }
+}
+
+/** What a client certificate applies to, as the confirm dialog shows it. */
+class CertScope(@JvmField val label: String)
+
+/**
+ * The sign-in form's callbacks, by kind: 10 after a saved profile's connect (it is the active one
+ * now; nothing more to do), 11 after the browser sign-in mode's connect (its context action).
+ */
+class CallbackLambda(private val kind: Int, private val viewModel: ConnectViewModel, private val argument: Any?) : ValueSupplier2 {
+    override fun invoke(): Any? {
+        if (kind == 11) (argument as ContextAction).invoke()
+        return dt6.a
+    }
+}
+
+/** An action that needs a context (kind 0: opens the connected server in the browser, for its own sign-in). */
+class ContextAction(private val context: Context, private val kind: Int) : ValueSupplier2 {
+    override fun invoke(): Any? {
+        val server = AuthManager.currentToken()
+        if (server.isNotBlank()) {
+            context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(server))
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+        return dt6.a
+    }
 }
 
 /** The server's status at [url] (GET api/status): its version, or why it can't be reached. */
@@ -134,9 +259,15 @@ class ConnectGatewayTask(
     kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val error = ServiceLocator.connectionService().connect(target.url, viewModel.state.value.profileId)
+        val form = viewModel.state.value
+        val profileId = form.profileId ?: "default"
+        // The token typed, else the one kept for the profile; it is kept only once the server took it.
+        val token = form.token?.takeIf { it.isNotBlank() } ?: AuthManager.getProfileToken(profileId)
+        val error = ServiceLocator.connectionService().connect(target.url, profileId, token)
         if (!viewModel.isCurrent(generation)) return
+        if (error == null) useServer(profileId, target.url, token)
         viewModel.state.update { it.copy(connecting = false, connected = error == null, endpoint = target.url, error = error) }
+        if (error == null) viewModel.connected()
     }
 }
 

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
  * Checks the configured server each time MainActivity's state turns to Checking, and moves the
  * state on: Prompt with no usable server, LanPermissionRequested for a server on the local
  * network while that permission is missing, CONNECTED when the server answers its status through
- * HermesApi (which sends to the server of the settings, the one this effect was started for).
+ * HermesApi (which sends to the server of the settings).
  */
 class ConnectionEffect(
     private val activity: MainActivity,
@@ -32,7 +32,9 @@ class ConnectionEffect(
     }
 
     private suspend fun check(): ConnectionStatus {
-        val url = baseUrl(endpoint, secure) ?: return ConnectionStatus.Prompt
+        // The settings as they are now: the effect is remembered once, and re-keyed when they change.
+        val settings = AppGraph.settings().snapshot()
+        val url = baseUrl(settings.endpoint, settings.secure) ?: return ConnectionStatus.Prompt
         if (isLanHost(url.host) &&
             activity.checkSelfPermission(LAN_PERMISSION) != PackageManager.PERMISSION_GRANTED
         ) {

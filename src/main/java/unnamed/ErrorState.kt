@@ -36,8 +36,12 @@ data class ErrorState(
 
 /** Shows the app's errors; state holds the current one. */
 class ErrorViewModel : androidx.lifecycle.ViewModel() {
+    /** The error first shown, which a report's start clears in place. */
     @JvmField
-    val state: StateCell = StateCell(ErrorState())
+    val errorState: ErrorState = ErrorState()
+
+    @JvmField
+    val state: StateCell = StateCell(errorState)
 
     /** Hides the error, keeping it for a later look. */
     fun hide() {

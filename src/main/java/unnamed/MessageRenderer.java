@@ -7,6 +7,13 @@ import com.brilevik.hermesdroid.ui.chat.ChatMessage;
  * server its delivery state.
  */
 public final class MessageRenderer {
+    /** What builds a message's content from its details and items. */
+    public final ContentBuilder builder;
+
+    public MessageRenderer(ContentBuilder builder) {
+        this.builder = builder;
+    }
+
     public static void render(ChatMessage message, String sender, boolean isOutgoing, jb2 onRetry, jb2 onCopy, String timestamp, String label, jb2 onOpen, boolean isExpanded, boolean isSelected, PendingSendState sendState, ComposeRuntime composer, int changed) {
         composer.startReplaceGroup(message.getId().hashCode());
         if (sender != null) {

@@ -62,7 +62,7 @@ data class ProfilesState(
 }
 
 /** The agent profiles screen's view model. */
-class ProfilesViewModel : androidx.lifecycle.ViewModel() {
+open class ProfilesViewModel : androidx.lifecycle.ViewModel() {
     @JvmField
     val state: ObservableState<ProfilesState> = ObservableState(ProfilesState())
 

@@ -88,6 +88,7 @@ open class SettingsViewModel : ViewModel() {
                 return
             }
             val profileId = AuthManager.getStoredProfileId() ?: "default"
+            AppContainer.setBaseUrl(url)
             client.connect(url, AuthManager.getProfileToken(profileId))
         }
     }

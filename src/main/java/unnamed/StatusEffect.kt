@@ -20,7 +20,7 @@ class StatusEffect(
             ConnectionStatus.CONNECTED -> {
                 val settings = AppGraph.settings().snapshot()
                 ConnectionEffect.baseUrl(settings.endpoint, settings.secure)?.let {
-                    Connections.client.connect(it.toString(), null)
+                    Connections.client.connect(it.toString(), runCatching { AuthManager.resolveProfileToken() }.getOrNull()?.takeIf { it.isNotBlank() })
                 }
             }
             else -> Unit

@@ -61,6 +61,10 @@ class SyncContext(@JvmField var token: String?) : ListStateHolder() {
     @JvmField
     var following = true
 
+    /** Whether a sync of the list runs now. */
+    @JvmField
+    val busyState: MutableState<Boolean> = MutableState(false)
+
     private var job: Job? = null
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)

@@ -95,6 +95,22 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
 
     val port: Int get() = server.port
 
+    /**
+     * The token that the server requires, if one is set: then each request but api/status needs it
+     * as "Authorization: Bearer …" (the socket as its token or a ticket from api/auth/ws-ticket),
+     * else it gets 401.
+     */
+    @Volatile
+    var token: String? = null
+
+    /** The Authorization header of the latest REST request, if any. */
+    @Volatile
+    var lastAuthorization: String? = null
+        private set
+
+    /** The WebSocket tickets given out and not yet used. */
+    private val tickets = java.util.concurrent.ConcurrentHashMap.newKeySet<String>()
+
     /** The token that the latest WebSocket connection gave, if any. */
     @Volatile
     var socketToken: String? = null
@@ -145,9 +161,26 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private fun handle(request: RecordedRequest): MockResponse {
         val segments = request.url.pathSegments
         val path = segments.joinToString("/")
+        val required = token
         if (path == "api/ws") {
-            socketToken = request.url.queryParameter("token")
+            val given = request.url.queryParameter("token")
+            val ticket = request.url.queryParameter("ticket")
+            if (required != null && given != required && (ticket == null || !tickets.remove(ticket))) {
+                return json(buildJsonObject { put("detail", "Unauthorized") }, 401)
+            }
+            socketToken = given
             return MockResponse.Builder().webSocketUpgrade(SocketListener()).build()
+        }
+        if (path != "api/status") {
+            lastAuthorization = request.headers["Authorization"]
+            if (required != null && lastAuthorization != "Bearer $required") {
+                return json(buildJsonObject { put("detail", "Unauthorized") }, 401)
+            }
+        }
+        if (request.method == "POST" && path == "api/auth/ws-ticket") {
+            val ticket = "t" + java.util.UUID.randomUUID()
+            tickets += ticket
+            return json(buildJsonObject { put("ticket", ticket) })
         }
         synchronized(this) {
             return when {

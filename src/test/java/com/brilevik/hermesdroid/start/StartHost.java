@@ -50,7 +50,7 @@ import unnamed.p36;
 
 /**
  * Starts the server stand-in and points the app's server setting at it (-Dstart.server=none sets
- * no server, -Dstart.server=HOST:PORT another one), launches MainActivity and prints the screen as
+ * no server, the stand-in then requiring the token it prints; -Dstart.server=HOST:PORT another one), launches MainActivity and prints the screen as
  * text; then reads commands from standard input: screen, tap TEXT, type TEXT VALUE, back, wait,
  * notifications, open-notification ID, notification-action ID LABEL [TEXT], background,
  * foreground, quit. It prints the toasts shown since each command, runs the services that the app
@@ -102,6 +102,11 @@ public class StartHost {
             String endpoint = "127.0.0.1:" + server.getPort();
             AppGraph.settings().update(s -> new AppSettings(endpoint, false, s.profile, s.language, s.keepConnected, s.keepAlive));
             System.out.println("server stand-in on " + server.getBaseUrl());
+        } else {
+            // No server set in the app: the stand-in runs for the user to sign in to, with a token.
+            server = new AgentServerStub(0).start();
+            server.setToken("stand-in-token");
+            System.out.println("server stand-in on " + server.getBaseUrl() + ", requiring the token stand-in-token (the app has no server set)");
         }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         try {
@@ -344,8 +349,12 @@ public class StartHost {
                     }
                     break;
                 case "type": {
+                    // The field's label is the longest start of the argument that names a field; the rest is the value.
                     int split = argument.lastIndexOf(' ');
-                    if (split < 0 || !host().type(argument.substring(0, split), argument.substring(split + 1))) {
+                    while (split >= 0 && !host().type(argument.substring(0, split), argument.substring(split + 1))) {
+                        split = argument.lastIndexOf(' ', split - 1);
+                    }
+                    if (split < 0) {
                         System.out.println("no field for: type TEXT VALUE");
                     }
                     break;

@@ -28,6 +28,10 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Zero-argument screen actions; {@link #kind} selects which one runs on {@link #invoke()}.
  */
@@ -78,7 +82,7 @@ public final class ViewActionLambda implements ValueSupplier2 {
                 String connectionId = connectorAccount.getConnectionId();
                 // The task gets only the connection id, so the dialog's account can be cleared
                 // right after it is scheduled.
-                connectorViewModel.launchTask(new ConnectorTask(connectorViewModel, connectionId, null, 0));
+                connectorViewModel.launchTask(new ConnectorDisconnectTask(connectorViewModel, connectionId, null, 0));
                 accountDialogState.setValue(null);
                 return Unit.INSTANCE;
             case 1:
@@ -108,7 +112,7 @@ public final class ViewActionLambda implements ValueSupplier2 {
                 String profileId = ((ConnectionProfile) this.state).id;
                 // The first profile whose id matches wins. If none matches, the action does
                 // nothing.
-                Iterator it = ((Iterable) AuthManager.getProfiles()).iterator();
+                Iterator it = ((Iterable) ProfileRegistry.getProfiles()).iterator();
                 while (true) {
                     if (it.hasNext()) {
                         Object entry = it.next();
@@ -175,7 +179,7 @@ public final class ViewActionLambda implements ValueSupplier2 {
                         if (promptData.sink != null && !promptData.pending && !promptData.handled) {
                             MutableStateFlow stateFlow = (MutableStateFlow) certificateState.stateFlow;
                             PromptData updated = PromptData.copy(promptData, null, true, false, null, 75);
-                            stateFlow.updateState(null, updated);
+                            stateFlow.setValue(updated);
                             certificateState.counter = certificateState.counter + 1;
                             candidate = Long.valueOf(certificateState.counter);
                         }
@@ -266,7 +270,7 @@ public final class ViewActionLambda implements ValueSupplier2 {
                 return null;
             case 13:
                 McpCatalogEntry mcpCatalogEntry = (McpCatalogEntry) this.target;
-                McpCatalogViewModel catalogViewModel = (McpCatalogViewModel) this.param;
+                McpServerViewModel catalogViewModel = (McpServerViewModel) this.param;
                 MutableState showEnvHint = (MutableState) this.state;
                 List<McpCatalogEnvVar> env = mcpCatalogEntry.getEnv();
                 // Entries that need environment variables toggle the hint instead of being
@@ -329,7 +333,7 @@ public final class ViewActionLambda implements ValueSupplier2 {
             case 19:
                 MessageRenderer messageRenderer = (MessageRenderer) this.target;
                 ItemSource itemSource = (ItemSource) this.param;
-                Address address = (Address) this.state;
+                MessageAddress address = (MessageAddress) this.state;
                 ContentBuilder builder = messageRenderer.builder;
                 List items = itemSource.items();
                 return builder.build(address.details.value, items);
@@ -439,7 +443,7 @@ public final class ViewActionLambda implements ValueSupplier2 {
                 SyncContext groupSync = (SyncContext) this.target;
                 GroupChatViewModel groupChatViewModel = (GroupChatViewModel) this.param;
                 MutableState groupInput$delegate = (MutableState) this.state;
-                String inputText = ((EventPair) groupInput$delegate.getValue()).content.text;
+                String inputText = ((FieldValue) groupInput$delegate.getValue()).content.text;
                 // Blank input is ignored and left in the field. Any other input is cleared at the
                 // end, even when it was a stop command or there were no members.
                 if (!StringUtils.isBlank(inputText)) {
@@ -483,7 +487,7 @@ public final class ViewActionLambda implements ValueSupplier2 {
                             }
                         }
                     }
-                    groupInput$delegate.setValue(new EventPair(6, 0L, ""));
+                    groupInput$delegate.setValue(new FieldValue(6, 0L, ""));
                 }
                 return Unit.INSTANCE;
             case 27:
@@ -498,7 +502,7 @@ public final class ViewActionLambda implements ValueSupplier2 {
                 SyncContext chatSync = (SyncContext) this.target;
                 ChatViewModel chatViewModel = (ChatViewModel) this.param;
                 MutableState chatInput$delegate = (MutableState) this.state;
-                String chatText = ((EventPair) chatInput$delegate.getValue()).content.text;
+                String chatText = ((FieldValue) chatInput$delegate.getValue()).content.text;
                 if (!StringUtils.isBlank(chatText)) {
                     chatSync.setActive(false);
                     String chatTrimmed = StringUtils.trim(chatText).toString();
@@ -509,7 +513,7 @@ public final class ViewActionLambda implements ValueSupplier2 {
                         String clientId = StringConcat.withPrefix(System.currentTimeMillis(), "android-");
                         CoroutineBuilders.launch(CrossProfileTargets.viewModelScope(chatViewModel), chatViewModel.dispatcher, null, new ChatSendTask(chatViewModel, chatTrimmed, clientId, null, 10), 2);
                     }
-                    chatInput$delegate.setValue(new EventPair(6, 0L, ""));
+                    chatInput$delegate.setValue(new FieldValue(6, 0L, ""));
                 }
                 return Unit.INSTANCE;
             default:

@@ -2,6 +2,17 @@ package unnamed;
 
 import java.util.UUID;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Handles ConnectionProfile as six elements with indices 0 to 5. The descriptor, childSerializers,
  * deserialize and serialize must all use the same index order.
@@ -101,7 +112,7 @@ public final class ConnectionProfileSerializer implements GeneratedSerializer {
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // The comparison is against a newly generated random UUID, which will practically never
         // match, so id is written in practice.
-        if (composite.shouldEncode(serialDescriptor) || !Objects2.areEqual(id, UUID.randomUUID().toString())) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || !Objects2.areEqual(id, UUID.randomUUID().toString())) {
             composite.encodeStringElement(serialDescriptor, 0, id);
         }
         String name = connectionProfile.name;
@@ -111,16 +122,16 @@ public final class ConnectionProfileSerializer implements GeneratedSerializer {
         String host = connectionProfile.host;
         // Name is always written because it is the one required element.
         composite.encodeStringElement(serialDescriptor, 1, name);
-        if (composite.shouldEncode(serialDescriptor) || !Objects2.areEqual(host, "127.0.0.1")) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || !Objects2.areEqual(host, "127.0.0.1")) {
             composite.encodeStringElement(serialDescriptor, 2, host);
         }
-        if (composite.shouldEncode(serialDescriptor) || port != 9119) {
-            composite.encodeInt(3, port, serialDescriptor);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || port != 9119) {
+            composite.encodeIntElement(serialDescriptor, 3, port);
         }
-        if (composite.shouldEncode(serialDescriptor) || baseUrl != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || baseUrl != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, baseUrl);
         }
-        if (composite.shouldEncode(serialDescriptor) || wsAuthParam != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || wsAuthParam != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, wsAuthParam);
         }
         composite.endStructure(serialDescriptor);

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The sign-in route (StateFlowFactory2.authLogin): the server's address and token (ConnectViewModel's
+ * form), each saved profile that has a token as a "Use profile" button (ComposeLambda 6, which
+ * connects through ViewActionLambda 4), the server check (SuspendAction2 13) and Connect
+ * (ViewActionLambda 5: the sign-in mode's flow, else the connect of SuspendAction2 14). Once
+ * connected, onDone runs.
+ */
+public final class AuthLoginContent {
+    private AuthLoginContent() {
+    }
+
+    public static void Screen(ValueSupplier2 onDone, ValueSupplier2 onBack, ComposeRuntime composer) {
+        composer.startReplaceGroup(-1857807680);
+        AppRoot.RouteContent(onBack, "Sign in", composer);
+        Context context = composer.host.getContext();
+        ConnectViewModel vm = (ConnectViewModel) AutomationScreens.viewModel(ConnectViewModel.class,
+                () -> new ConnectViewModel(context.getApplicationContext()), composer);
+        y24 uiState = StateCollector.state(vm.state, composer);
+        ConnectUiState state = (ConnectUiState) uiState.getValue();
+        Effects.effectWithKey(new SuspendBlock() {
+            @Override
+            public Object invoke(CoroutineScope scope, kotlin.coroutines.Continuation<? super Unit> continuation) {
+                if (((ConnectUiState) vm.state.getValue()).connected) {
+                    onDone.invoke();
+                }
+                return Unit.INSTANCE;
+            }
+        }, composer, state.connected);
+        AutomationScreens.field("Server address", state.url, AutomationScreens.onText(url -> vm.state.setValue(
+                ConnectUiState.copy$default(vm.state.getValue(), url, null, null, null, null, false, false, false, null, null, null, false, false,
+                        false, null, null, 65532))), composer);
+        AutomationScreens.field("Token", state.token == null ? "" : state.token, AutomationScreens.onText(token -> vm.state.setValue(
+                ConnectUiState.copy$default(vm.state.getValue(), null, null, null, null, token, false, false, false, null, null, null, false, false,
+                        false, null, null, 65519))), composer);
+        for (ConnectionProfile profile : ProfileRegistry.getProfiles()) {
+            String token = AuthManager.loadToken(profile.id);
+            if (profile.baseUrl != null && !profile.baseUrl.isBlank() && token != null && !token.isBlank()) {
+                Buttons.Button(Action.of(new ViewActionLambda(vm, context, profile, 4)), null, !state.connecting, null, null, null, null, null,
+                        new ComposeLambda(profile, 6), composer, 0, 4);
+            }
+        }
+        AutomationScreens.button(state.probing ? "Checking…" : "Check server",
+                new SuspendAction2(0, vm, ConnectViewModel.class, "probe", "probe()V", 0, 0, 13), composer);
+        AutomationScreens.button(state.connecting ? "Connecting…" : "Connect", new ViewActionLambda(vm, context, uiState, 5), composer);
+        if (state.reachable && state.endpoint != null) {
+            AppRoot.Text("Server found at " + state.endpoint + (state.serverVersion == null ? "" : " (version " + state.serverVersion + ")"),
+                    composer);
+        }
+        if (state.error != null) {
+            AppRoot.Text(state.error, composer);
+        }
+        composer.endGroup(false);
+    }
+}
