@@ -21,6 +21,7 @@ import com.brilevik.hermesdroid.KanbanTaskDetailKey;
 import com.brilevik.hermesdroid.KeysScreen;
 import com.brilevik.hermesdroid.SkillsScreen;
 import com.brilevik.hermesdroid.ToolsetsScreen;
+import com.brilevik.hermesdroid.ConnectorsScreen;
 import com.brilevik.hermesdroid.LandingScreen;
 import com.brilevik.hermesdroid.ModelScreen;
 import com.brilevik.hermesdroid.LearningNodeDetailKey;
@@ -219,6 +220,9 @@ public final class AppRoot {
         }
         if (route.equals(ConnectionsScreen.INSTANCE)) {
             ConnectionsContent.Screen(composer);
+        }
+        if (route.equals(ConnectorsScreen.INSTANCE)) {
+            McpContent.Screen(composer);
         }
         if (route.equals(ProjectsScreen.INSTANCE)) {
             ProjectScreensKt.ProjectListScreen(null, null, null, (sc2) composer, 0);

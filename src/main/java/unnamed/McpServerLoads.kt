@@ -92,6 +92,7 @@ internal suspend fun McpServerViewModel.installCatalogEntry(entry: McpCatalogEnt
             it.copy(
                 busyServers = it.busyServers - entry.name,
                 selectedName = previous.selectedName,
+                statusMessage = null,
                 errorMessage = messageOf(e, "Failed to install ${entry.name}"),
             )
         }

@@ -67,6 +67,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private val projects = ProjectsStub()
     private val env = EnvStub()
     private val toolsets = ToolsetsStub(env)
+    private val mcp = McpStub()
     private val files = FilesStub()
     private val kanban = KanbanStub()
     internal val models = ModelsStub()
@@ -211,7 +212,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 request.method == "GET" && path == "api/plugins/hermes-achievements/recent-unlocks" -> json(recentUnlocks())
                 request.method == "GET" && path == "api/analytics/usage" -> analytics(request) { usage() }
                 request.method == "GET" && path == "api/analytics/models" -> analytics(request) { modelsUsage() }
-                else -> (automation.handle(request, segments, path) ?: profiles.handle(request, segments, path) ?: files.handle(request, path) ?: models.handle(request, path) ?: memory.handle(request, path) ?: config.handle(request, path) ?: system.handle(request, path) ?: messaging.handle(request, path) ?: skills.handle(request, path) ?: toolsets.handle(request, segments, path))?.let { json(it.body ?: JsonObject(emptyMap()), it.code) } ?: notFound()
+                else -> (automation.handle(request, segments, path) ?: profiles.handle(request, segments, path) ?: files.handle(request, path) ?: models.handle(request, path) ?: memory.handle(request, path) ?: config.handle(request, path) ?: system.handle(request, path) ?: messaging.handle(request, path) ?: skills.handle(request, path) ?: toolsets.handle(request, segments, path) ?: mcp.handle(request, segments, path))?.let { json(it.body ?: JsonObject(emptyMap()), it.code) } ?: notFound()
             }
         }
     }

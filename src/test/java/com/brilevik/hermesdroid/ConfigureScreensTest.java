@@ -20,9 +20,9 @@ import unnamed.AppGraphInitializer;
 import unnamed.ComposeHostView;
 import unnamed.ScreenNavigator;
 
-/** The Skills and Toolsets routes, opened from the navigation list against the server stand-in. */
+/** The Skills, Toolsets and Account connectors routes, opened from the navigation list against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class SkillsScreensTest {
+public class ConfigureScreensTest {
     private AgentServerStub server;
     private ActivityController<MainActivity> controller;
     private ComposeHostView host;
@@ -91,5 +91,21 @@ public class SkillsScreensTest {
         assertTrue(host.type("FAL_KEY value", "fal-1"));
         tapAndSee("Save FAL_KEY", "FAL_KEY: set");
         tapAndSee("Reveal FAL_KEY", "[FAL_KEY = fal-1]");
+    }
+
+    @Test
+    public void anMcpServerFromTheCatalogInstallsOnceAndASwitchedOffServerStaysOff() throws InterruptedException {
+        open("Account connectors", "URL: https://mcp.example/gh\nManaged by a plugin\n[gh: On]");
+        assertTrue(host.screenText(), host.screenText().contains("fs\nTransport: stdio\nCommand: npx\n[fs: On]"));
+        tapAndSee("fs: On", "[fs: Off]");
+        tapAndSee("Refresh", "[fs: Off]");
+
+        tapAndSee("Catalog", "<BRAVE_KEY (required)>");
+        tapAndSee("Install brave", "Failed to install brave: HTTP 400");
+        assertTrue(host.type("BRAVE_KEY (required)", "bk-1"));
+        tapAndSee("Install brave", "[Delete brave]");
+        assertTrue(host.screenText().contains("Installed brave"));
+        tapAndSee("Catalog", "[Install brave]");
+        tapAndSee("Install brave", "{\"detail\":\"brave is already installed\"}");
     }
 }

@@ -1,0 +1,103 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.brilevik.hermesdroid.data.model.McpServer
+import com.brilevik.hermesdroid.data.model.McpServerTestResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The Account connectors route's MCP servers (McpServerViewModel): the installed servers (their
+ * transport, command or URL, whether a plugin manages them; the switch through toggleServer, Test
+ * and Delete through ApiCallRetryContinuation 9 and 8) and the Catalog tab (each entry's env values,
+ * Install through selectCatalogEntry).
+ */
+object McpContent {
+    private fun text(value: String, composer: ComposeRuntime) = AppRoot.Text(value, composer)
+
+    private fun button(label: String, enabled: Boolean, composer: ComposeRuntime, onClick: () -> Any?) =
+        Buttons.Button(Action.of { onClick(); dt6.a }, null, enabled, null, null, null, null, null,
+            { _: Any?, c: Any?, _: Any? -> text(label, c as ComposeRuntime) }, composer, 0, 0)
+
+    private fun McpServerViewModel.message(text: String?) = state.update { it.copy(statusMessage = text) }
+
+    private fun toggle(vm: McpServerViewModel, server: McpServer) = vm.viewModelScope.launch {
+        val result = toggleServer(server, !server.enabled)
+        if (result is ApiFailure) vm.message("Failed to update ${server.name}: ${result.error.message}") else vm.loadServers(true)
+    }
+
+    /** Tests the server; its outcome shows under it. */
+    private fun test(vm: McpServerViewModel, server: McpServer) = vm.viewModelScope.launch {
+        vm.state.update { it.copy(busyServers = it.busyServers + server.name) }
+        val outcome = when (val result = invokeCase(9, server.name)) {
+            is ApiFailure -> "Test failed: ${result.error.message}"
+            else -> ((result as ApiSuccess<*>).data as McpServerTestResponse).let { r ->
+                if (r.ok) "Test passed: ${r.tools.orEmpty().joinToString { it.name }}" else "Test failed: ${r.error}"
+            }
+        }
+        vm.state.update { it.copy(busyServers = it.busyServers - server.name, serverStatus = it.serverStatus + (server.name to outcome)) }
+    }
+
+    private fun delete(vm: McpServerViewModel, server: McpServer) = vm.viewModelScope.launch {
+        val result = invokeCase(8, server.name)
+        if (result is ApiFailure) vm.message("Failed to delete ${server.name}: ${result.error.message}")
+        else {
+            vm.message("Deleted ${server.name}")
+            vm.loadServers(true)
+        }
+    }
+
+    @JvmStatic
+    fun Screen(composer: ComposeRuntime) {
+        composer.startReplaceGroup(-33)
+        val owner = LocalStoreOwner.current(composer)
+        val vm = HermesEmptyState.viewModel2(KotlinClasses.of(McpServerViewModel::class.java), owner,
+            MessageFormatter.viewModelFactory(McpServerViewModel::class.java, ViewModelCreator(3), object : Action {
+                override fun invoke(arg: Any?): Any = McpServerViewModel()
+                override fun invoke(): Any = McpServerViewModel()
+            }), Renderer.creationExtras(owner), composer) as McpServerViewModel
+        Effects.effectWithKey(object : SuspendBlock {
+            override suspend fun invoke(scope: CoroutineScope) = vm.loadServers(false)
+        }, composer, vm)
+        val state = z80.w(vm._state, composer).value as OAuthUiState
+        text("MCP servers", composer)
+        button("Installed", state.status != StatusType.INSTALLED, composer) { vm.setStatus(StatusType.INSTALLED) }
+        button("Catalog", state.status != StatusType.CATALOG, composer) { vm.setStatus(StatusType.CATALOG) }
+        state.statusMessage?.let { text(it, composer) }
+        state.errorMessage?.let { text(it, composer) }
+        if (state.status == StatusType.INSTALLED) {
+            button("Refresh", !state.isLoading, composer) { vm.loadServers(true) }
+            if (state.isLoading && state.servers.isEmpty()) text("Loading…", composer)
+            if (!state.isLoading && state.servers.isEmpty() && state.errorMessage == null) text("No MCP servers", composer)
+            for (server in state.servers) {
+                text(server.name, composer)
+                server.transport?.let { text("Transport: $it", composer) }
+                server.command?.let { text("Command: $it", composer) }
+                server.url?.let { text("URL: $it", composer) }
+                if (server.isPluginOwned) text("Managed by a plugin", composer)
+                button("${server.name}: ${if (server.enabled) "On" else "Off"}", true, composer) { toggle(vm, server) }
+                val busy = server.name in state.busyServers
+                button(if (busy) "Testing ${server.name}…" else "Test ${server.name}", !busy, composer) { test(vm, server) }
+                state.serverStatus[server.name]?.let { text(it, composer) }
+                if (!server.isPluginOwned) button("Delete ${server.name}", true, composer) { delete(vm, server) }
+            }
+        } else {
+            if (state.isCatalogLoading) text("Loading…", composer)
+            state.catalogError?.let { text(it, composer) }
+            for (entry in state.catalog) {
+                text(listOfNotNull(entry.name, entry.description).joinToString(" "), composer)
+                for (env in entry.env) {
+                    TextFieldImpl.render(state.catalogEnv[env.key].orEmpty(), object : Action {
+                        override fun invoke(arg: Any?): Any = dt6.a.also { vm.state.update { it.copy(catalogEnv = it.catalogEnv + (env.key to arg as String)) } }
+                        override fun invoke(): Any = dt6.a
+                    }, null, true, false, null, env.key + if (env.required) " (required)" else "", null, null, null, false, null, null, null, true, 1, 1,
+                        null, null, composer, 0, 0, 0)
+                }
+                val busy = entry.name in state.busyServers
+                button(if (busy) "Installing ${entry.name}…" else "Install ${entry.name}", !busy, composer) { vm.selectCatalogEntry(entry) }
+            }
+        }
+        composer.endGroup(false)
+    }
+}

@@ -1,0 +1,86 @@
+// Stand-in for the Hermes agent server's MCP servers and their catalog (api/mcp/...), in memory;
+// AgentServerStub hands their requests on to it.
+package com.brilevik.hermesdroid.stubserver
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import mockwebserver3.RecordedRequest
+
+/**
+ * The MCP servers (list, enable, test, delete) and the catalog to install from; seeded with fs
+ * (stdio, npx) and gh (sse, owned by a plugin, so not deleted here) and the catalog entry brave,
+ * which needs BRAVE_KEY. Installing an installed entry is 409.
+ */
+internal class McpStub {
+    private class Server(val name: String, val transport: String, val command: String?, val url: String?, val plugin: String?, var enabled: Boolean)
+
+    private val servers = linkedMapOf(
+        "fs" to Server("fs", "stdio", "npx", null, null, true),
+        "gh" to Server("gh", "sse", null, "https://mcp.example/gh", "github", true),
+    )
+
+    private fun error(code: Int, detail: String) = AutomationStub.Reply(buildJsonObject { put("detail", detail) }, code)
+
+    fun handle(request: RecordedRequest, segments: List<String>, path: String): AutomationStub.Reply? {
+        if (!path.startsWith("api/mcp/")) return null
+        val method = request.method
+        val body = request.body?.utf8()?.takeIf { it.isNotBlank() }?.let { runCatching { Json.parseToJsonElement(it).jsonObject }.getOrNull() }
+            ?: JsonObject(emptyMap())
+        if (path == "api/mcp/servers" && method == "GET") {
+            return AutomationStub.Reply(buildJsonObject {
+                put("servers", buildJsonArray {
+                    servers.values.forEach { s ->
+                        add(buildJsonObject {
+                            put("name", s.name); put("transport", s.transport); put("command", s.command); put("url", s.url)
+                            put("enabled", s.enabled); put("plugin", s.plugin); put("plugin_owned", s.plugin != null)
+                        })
+                    }
+                })
+            })
+        }
+        if (path == "api/mcp/catalog" && method == "GET") {
+            return AutomationStub.Reply(buildJsonObject {
+                put("entries", buildJsonArray {
+                    add(buildJsonObject {
+                        put("name", "brave"); put("description", "Search")
+                        put("env", buildJsonArray { add(buildJsonObject { put("key", "BRAVE_KEY"); put("required", true) }) })
+                    })
+                })
+            })
+        }
+        if (path == "api/mcp/catalog/install" && method == "POST") {
+            val name = (body["name"] as? JsonPrimitive)?.contentOrNull
+            if (name != "brave") return error(404, "Unknown catalog entry: $name")
+            if (name in servers) return error(409, "$name is already installed")
+            val key = ((body["env"] as? JsonObject)?.get("BRAVE_KEY") as? JsonPrimitive)?.contentOrNull
+            if (key.isNullOrBlank()) return error(400, "BRAVE_KEY is required")
+            servers[name] = Server(name, "stdio", "npx", null, null, true)
+            return AutomationStub.Reply(buildJsonObject { put("success", true); put("message", "Installed $name") })
+        }
+        val server = servers[segments.getOrNull(3)] ?: return error(404, "Unknown MCP server: ${segments.getOrNull(3)}")
+        return when ("$method ${segments.getOrNull(4).orEmpty()}") {
+            "PUT enabled" -> {
+                server.enabled = (body["enabled"] as? JsonPrimitive)?.booleanOrNull ?: return error(400, "enabled is required")
+                AutomationStub.Reply(JsonObject(emptyMap()))
+            }
+            "POST test" -> AutomationStub.Reply(buildJsonObject {
+                put("ok", server.enabled)
+                if (server.enabled) put("tools", buildJsonArray { add(buildJsonObject { put("name", "read") }) })
+                else put("error", "${server.name} is disabled")
+            })
+            "DELETE " -> {
+                if (server.plugin != null) return error(409, "${server.name} is managed by the plugin ${server.plugin}")
+                servers.remove(server.name)
+                AutomationStub.Reply(JsonObject(emptyMap()))
+            }
+            else -> error(405, "Method not allowed")
+        }
+    }
+}
