@@ -10,4 +10,9 @@ public final class b57 extends ScopeLaunch {
     public static r26 w(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
         return new r26(launch(scope, context, start, block, defaults));
     }
+
+    /** async with its default start: the block runs in the scope, its value awaited through the job (ok1.C, yx2.A). */
+    public static ok1 f(CoroutineScope scope, CoroutineContext context, Object block, int defaults) {
+        return new ok1(kotlinx.coroutines.BuildersKt.async(scope, context, CoroutineStart.DEFAULT, (Function2) block));
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a Compose icons holder under an obfuscated name: icon fields built on first use,
-// and getters whose icon paths this stand-in doesn't have (a named, empty icon).
+// and getters whose icon paths this stand-in doesn't have (a named, empty icon); Q is kotlinx's isActive.
 package unnamed;
 
 import java.util.List;
@@ -10,5 +10,10 @@ public final class cb0 {
 
     public static qq2 H() {
         return HIcon;
+    }
+
+    /** kotlinx.coroutines' CoroutineScope.isActive. */
+    public static boolean Q(kotlinx.coroutines.CoroutineScope scope) {
+        return kotlinx.coroutines.CoroutineScopeKt.isActive(scope);
     }
 }

@@ -27,6 +27,9 @@ open class yx2(private val job: Job) : CoroutineJob, Job by job {
     /** cancel under its obfuscated name. */
     fun e(cause: CancellationException?) = cancel(cause)
 
+    /** await under its obfuscated name: the deferred job's value. */
+    suspend fun A(): Any? = (job as kotlinx.coroutines.Deferred<*>).await()
+
     /** isActive under its obfuscated name. */
     fun b(): Boolean = isActive
 }

@@ -26,4 +26,8 @@ object z80 {
         collected.scope.launch { flow.collect { collected.state.setValue(it) } }
         return collected.state
     }
+
+    /** kotlin's toMap: a read-only copy. */
+    @JvmStatic
+    fun V(map: Map<String, Any>): Map<String, Any> = map.toMap()
 }

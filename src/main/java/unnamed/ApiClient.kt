@@ -34,6 +34,9 @@ class ApiClient(val endpoint: Endpoint) {
     companion object {
         private val hermesApi by lazy { RemoteApi.create() }
 
+        /** The Retrofit services, as the loaders reach them without a client. */
+        fun service(): ApiService = hermesApi
+
         /** The client for the server that the settings name now. */
         @JvmStatic
         val instance: ApiClient

@@ -5,6 +5,7 @@ import com.brilevik.hermesdroid.AnalyticsScreen;
 import com.brilevik.hermesdroid.AuthLoginScreen;
 import com.brilevik.hermesdroid.BillingScreen;
 import com.brilevik.hermesdroid.BotScreenKey;
+import com.brilevik.hermesdroid.BotsScreen;
 import com.brilevik.hermesdroid.ChannelsScreen;
 import com.brilevik.hermesdroid.ChatScreen;
 import com.brilevik.hermesdroid.ClientCertificatesScreen;
@@ -226,6 +227,9 @@ public final class AppRoot {
         }
         if (route.equals(ProjectsScreen.INSTANCE)) {
             ProjectScreensKt.ProjectListScreen(null, null, null, (sc2) composer, 0);
+        }
+        if (route.equals(BotsScreen.INSTANCE)) {
+            BotsContent.Bots(composer);
         }
         if (route.equals(ModelScreen.INSTANCE)) {
             ModelsContent.Models(composer);

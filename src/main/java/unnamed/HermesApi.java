@@ -668,6 +668,9 @@ public interface HermesApi extends HttpCall {
     @PUT("api/dashboard/plugin-providers")
     Object updatePluginProviders(@Body PluginProvidersPutRequest request, Continuation<? super Response<Unit>> continuation);
 
+    @PUT("api/dashboard/agent-plugins/{name}/settings")
+    Object updatePluginSettings(@Path(encoded = true, value = "name") String name, @Body kotlinx.serialization.json.JsonObject settings, @Query("profile") String profile, Continuation<? super Response<PluginSettingsResponse>> continuation);
+
     /**
      * The visibility map's keys become the body's fields unchanged, and name is inserted
      * unencoded.

@@ -8,7 +8,14 @@ sealed class DataResult<out T> {
 }
 
 /** The last good responses of McpDataLoader's loads, by cache key. */
-class ResponseCache(maxSize: Int = 16) : MemoryCache<String, Any>(maxSize)
+class ResponseCache(maxSize: Int = 16) : MemoryCache<String, Any>(maxSize) {
+    companion object {
+        private val raw = ResponseCache()
+
+        /** The raw response kept under [key], or cz2 when none is. */
+        fun read(key: CacheKey, type: RawJsonType): Any = raw.get(key.name) ?: cz2
+    }
+}
 
 /** A response kept under its key where its type may be null, as SkillsLoadTask puts it: a null one isn't kept. */
 fun ResponseCache.put(key: String, value: Any?) {

@@ -20,7 +20,7 @@ import kotlinx.serialization.json.putJsonObject
 /**
  * Group rooms of agent profiles: list, create (members must be profiles), log (events after a
  * sequence number), state, send, stop, approve, disband. A message sent to a room is answered by
- * its members in turn, a second apart, each echoing the message before it, for two rounds; stop
+ * its members in turn, three seconds apart, each echoing the message before it, for two rounds; stop
  * ends the answers still to come. Seeded with the room "Team" of default and work.
  */
 internal class GroupsStub(private val isProfile: (String) -> Boolean) {
@@ -155,7 +155,7 @@ internal class GroupsStub(private val isProfile: (String) -> Boolean) {
         put("handle", profile)
     }
 
-    /** The members answer in turn for two rounds, one a second, each echoing the message before it. */
+    /** The members answer in turn for two rounds, one every three seconds, each echoing the message before it. */
     private fun answer(room: Room, text: String) {
         var previous = text
         var step = 1L
@@ -169,7 +169,7 @@ internal class GroupsStub(private val isProfile: (String) -> Boolean) {
                         room.add("message", member, reply)
                         if (last) room.add("turn.settled", null, null, "done")
                     }
-                }, step * 1000, TimeUnit.MILLISECONDS)
+                }, step * 3000, TimeUnit.MILLISECONDS)
                 step++
             }
         }

@@ -65,9 +65,10 @@ public class GroupChatTest {
         assertTrue(host.type("Message", "/stop"));
         assertTrue(host.click("Send"));
         settle(() -> !host.screenText().contains("Members are answering…"));
-        long later = System.currentTimeMillis() + 3000;
+        // The next member would answer three seconds after the first.
+        long later = System.currentTimeMillis() + 4000;
         settle(() -> System.currentTimeMillis() > later);
-        assertFalse(host.screenText(), host.screenText().contains("Echo: Echo: Echo: Echo: hi"));
+        assertFalse(host.screenText(), host.screenText().contains("work: Echo: Echo: hi"));
         assertFalse(host.screenText(), host.screenText().contains("You: /stop"));
     }
 

@@ -22,7 +22,7 @@ private const val MAX_ATTEMPTS = 2
 /**
  * Runs an API call, retrying 5xx/429 responses and retryable I/O failures with exponential backoff.
  */
-private suspend inline fun <reified T : Any> callWithRetry(call: () -> da5<*>): ApiResult {
+private suspend inline fun <reified T : Any> callWithRetry(call: () -> da5<*>): ApiResult<*> {
     var lastError: IOException? = null
     var attempt = 0
     while (true) {
@@ -44,7 +44,7 @@ private suspend inline fun <reified T : Any> callWithRetry(call: () -> da5<*>): 
             // 5xx and 429 responses are retried with a base delay of 500 ms, then 1000 ms; the
             // third retryable response is returned as a failure.
             if ((code in 500..599 || code == 429) && attempt < MAX_ATTEMPTS) {
-                j90.C(RetrySupport.backoffDelay((1 shl attempt) * 500L))
+                kotlinx.coroutines.delay(RetrySupport.backoffDelay((1 shl attempt) * 500L))
             } else {
                 return ApiFailure(RetrySupport.httpError(code, errorBody))
             }
@@ -52,7 +52,7 @@ private suspend inline fun <reified T : Any> callWithRetry(call: () -> da5<*>): 
             // An I/O failure is retried only while attempt is below MAX_ATTEMPTS; on the last
             // attempt the failure is returned at once, wrapped as NetworkException.
             if (attempt != MAX_ATTEMPTS && RetrySupport.isRetryable(e)) {
-                j90.C(RetrySupport.backoffDelay((1 shl attempt) * 500L))
+                kotlinx.coroutines.delay(RetrySupport.backoffDelay((1 shl attempt) * 500L))
                 lastError = e
             } else {
                 return ApiFailure(
@@ -127,7 +127,7 @@ class BotsLoadCoroutine private constructor(
         } catch (e: Exception) {
             // An unreadable cache entry falls back to the network.
         }
-        val profilesResult: ApiResult? = if (cachedProfiles != null) {
+        val profilesResult: ApiResult<*>? = if (cachedProfiles != null) {
             null
         } else {
             callWithRetry<ProfilesResponse> { ApiClient.service().getProfiles() }
@@ -236,7 +236,7 @@ class BotsLoadCoroutine private constructor(
         val viewModel = owner as ToolsetSetupViewModel
         val step = target as String
         val setupResult = callWithRetry<ToolsetPostSetupResponse> {
-            ApiClient.service().startPostSetup(viewModel.toolsetName, ToolsetPostSetupRequest(step))
+            ApiClient.service().runToolsetPostSetup(viewModel.toolsetName, ToolsetPostSetupRequest(step))
         }
         val response = when (setupResult) {
             is ApiFailure -> {
@@ -275,7 +275,7 @@ class BotsLoadCoroutine private constructor(
         while (cb0.Q(scope)) {
             // Each poll waits 1200 ms first, so the first status request is sent at least 1.2 s
             // after setup starts. A failed status call does not stop the loop.
-            j90.C(1200L)
+            kotlinx.coroutines.delay(1200L)
             val statusResult = callWithRetry<ActionStatusResponse> {
                 ApiClient.service().getActionStatus(runName, 200)
             }

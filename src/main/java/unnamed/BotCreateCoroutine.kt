@@ -122,7 +122,7 @@ internal fun savePluginSettingsTask(
                     // untouched.
                     if (input.isNotBlank() && envVar != null && envVar.isNotBlank()) {
                         val result = callWithRetry(maxRetries = 0) {
-                            HermesApi.service.updateEnvVar(EnvVarUpdate(envVar, input))
+                            HermesApi.service.updateEnvVars(EnvVarUpdate(envVar, input))
                         }
                         if (result is ApiResult.Error) {
                             throw IllegalStateException(

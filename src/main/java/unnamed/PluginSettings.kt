@@ -1,0 +1,65 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+
+/** How a plugin setting is entered and sent. */
+@Serializable
+enum class PluginSettingType {
+    @SerialName("text") TEXT,
+    @SerialName("number") NUMBER,
+    @SerialName("boolean") BOOLEAN,
+    @SerialName("select") SELECT,
+    @SerialName("secret") SECRET,
+    @SerialName("json") JSON,
+}
+
+/** One setting of a plugin's schema: its key, label, type, choices, the environment variable a secret goes to, and its value. */
+@Serializable
+data class PluginSetting(
+    val key: String,
+    val label: String = key,
+    val type: PluginSettingType = PluginSettingType.TEXT,
+    val options: List<String>? = null,
+    @SerialName("env_var") val envVar: String? = null,
+    val value: JsonElement? = null,
+    @SerialName("default") val defaultValue: JsonElement? = null,
+)
+
+@Serializable
+data class PluginSettingsSchema(val fields: List<PluginSetting>? = null)
+
+/** The server's answer to saved settings: whether they were taken, its error, and the schema as it now stands. */
+@Serializable
+data class PluginSettingsResponse(
+    val success: Boolean = false,
+    val error: String? = null,
+    val schema: PluginSettingsSchema? = null,
+)
+
+/** A plugin's settings form: the message after a save, the schema, the entered values, whether a save runs. */
+data class PluginSettingsUiState(
+    val statusMessage: String? = null,
+    val schema: PluginSettingsSchema? = null,
+    val values: Map<String, String> = emptyMap(),
+    val isSaving: Boolean = false,
+)
+
+/** Saves a plugin's settings for a profile (PUT api/dashboard/agent-plugins/{name}/settings). */
+class PluginRepository {
+    suspend fun updateSettings(pluginName: String, settings: Map<String, JsonElement>, profile: String?): PluginSettingsResponse {
+        val response = HermesApi.service.updatePluginSettings(pluginName, JsonObject(settings), profile)
+        return response.body() ?: PluginSettingsResponse(false, httpError(response.code(), response.errorBody()?.string()).message)
+    }
+}
+
+/** A plugin's settings form (savePluginSettingsTask saves it). */
+class PluginSettingsViewModel : ViewModel() {
+    val pluginRepository = PluginRepository()
+
+    val uiState = MutableStateFlow(PluginSettingsUiState())
+}
