@@ -21,4 +21,9 @@ public abstract class BaseModel {
     public static boolean isFullColor(ColorSpace colorSpace) {
         return colorSpace != null && colorSpace.isWideGamut();
     }
+
+    /** Compose's LaunchedEffect keyed on the owner: the block runs while the owner stays the same. */
+    public static void bind(xb2 effect, sc2 composer, LayoutOwner owner) {
+        Effects.effectWithKey((scope, continuation) -> effect.invoke(scope, continuation), composer, owner);
+    }
 }

@@ -55,4 +55,34 @@ public final class CollectionUtils {
     public static Object getOrNull(int index, List items) {
         return CollectionsKt.getOrNull(items, index);
     }
+
+    /** first(): the first item; fails on an empty list. */
+    public static <T> T firstItem(List<T> items) {
+        return CollectionsKt.first(items);
+    }
+
+    /** lastOrNull() of a list. */
+    public static Object lastOrNullItem(List items) {
+        return CollectionsKt.lastOrNull(items);
+    }
+
+    /** minus(element): the list without the first occurrence of the item. */
+    public static List without(List items, Object item) {
+        return CollectionsKt.minus(items, item);
+    }
+
+    /** plus(element). */
+    public static <T> List<T> plusItem(List<? extends T> items, T item) {
+        return CollectionsKt.plus((java.util.Collection<T>) items, item);
+    }
+
+    /** plus(elements). */
+    public static List plusAll(List items, List more) {
+        return CollectionsKt.plus((java.util.Collection) items, (Iterable) more);
+    }
+
+    /** drop(n). */
+    public static List dropItems(List items, int count) {
+        return CollectionsKt.drop(items, count);
+    }
 }

@@ -12,6 +12,14 @@ public final class CoroutineBuilders extends ScopeLaunch {
         return launch(scope, context, start, block, defaults);
     }
 
+    /** launch as Kotlin callers name it, with a suspend lambda (a Function2 at run time) as the block. */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Object block, int defaults) {
+        return launch(scope, context, start, (Function2) block, defaults);
+    }
+
+    /** The vault password field's composable label (a ComposableSingletons lambda under this name). */
+    public static final xb2 passwordFieldLabel = Objects2.label("Password");
+
     /** Under the same name, Compose's scroll modifier. */
     public static UiModifier verticalScroll(UiModifier modifier, Object state, boolean enabled, boolean reverse) {
         return new UiModifier(modifier, "scroll");

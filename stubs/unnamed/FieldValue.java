@@ -21,4 +21,9 @@ public final class FieldValue {
     public FieldValue(int mask, long selection, String text) {
         this(new AnnotatedText(text), selection, null);
     }
+
+    /** The field's text, as TextFieldValue.text. */
+    public String getText() {
+        return annotated.text;
+    }
 }

@@ -26,4 +26,11 @@ public final class MapUtils {
         }
         return map;
     }
+
+    /** minus(key): a copy of the map without the key, insertion order kept. */
+    public static <K, V> Map<K, V> withoutKey(Object key, Map<K, V> map) {
+        LinkedHashMap<K, V> copy = new LinkedHashMap<>(map);
+        copy.remove(key);
+        return copy;
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public interface NodeOwner {
+    /** The nodes this owner has made, by key (created on first use). */
+    NodeCache getNodeCache();
+
+    void setNodeCache(NodeCache cache);
 }

@@ -25,4 +25,18 @@ public class Objects2 {
 
     /** A float default that DefaultFloats copies; none is known here (guess: 0). */
     public static final float defaultFloat = 0f;
+
+    /** The composable labels of the session dialogs' buttons and the prune field (ComposableSingletons under this name). */
+    public static final xb2 confirmButtonContent = label("Save");
+    public static final xb2 closeButtonContent = label("Cancel");
+    public static final xb2 envVarConfirmContent = label("Clear");
+    public static final xb2 pruneFieldLabel = label("Days");
+    public static final xb2 pruneFieldPlaceholder = label("30");
+
+    static xb2 label(String text) {
+        return (composer, changed) -> {
+            AppRoot.Text(text, (ComposeRuntime) composer);
+            return kotlin.Unit.INSTANCE;
+        };
+    }
 }

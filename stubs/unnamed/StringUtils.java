@@ -28,4 +28,9 @@ public final class StringUtils {
     public static java.util.List split(CharSequence text, String[] delimiters, int defaults) {
         return kotlin.text.StringsKt.split(text, delimiters, false, 0);
     }
+
+    /** CharSequence.isEmpty(). */
+    public static boolean isEmpty(String text) {
+        return text.isEmpty();
+    }
 }

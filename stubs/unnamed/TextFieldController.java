@@ -24,4 +24,9 @@ public class TextFieldController {
     public FieldValue textFieldValue;
     public final SelectionManager selectionManager = new SelectionManager();
     public FieldState state;
+
+    /** The field's current value. */
+    public FieldValue currentValue() {
+        return textFieldValue;
+    }
 }

@@ -4,7 +4,16 @@ package unnamed;
 public final class TimeValue {
     public final long packed;
 
+    /** The same value under the name a progress update reads it by. */
+    public final long value;
+
     public TimeValue(long packed) {
         this.packed = packed;
+        this.value = packed;
+    }
+
+    /** The smaller of two packed values (a progress's minOf). */
+    public static long min(long first, long second) {
+        return Math.min(first, second);
     }
 }

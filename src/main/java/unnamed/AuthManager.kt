@@ -24,6 +24,13 @@ object AuthManager {
     @JvmField
     val instance: AuthManager = this
 
+    /** The object itself, under the name the MCP env edit reads the active profile by. */
+    val config: AuthManager get() = this
+
+    /** The live connection, as the MCP env edit records it. */
+    @JvmStatic
+    fun currentEnvironment(): ConnectionInfo? = ConnectionManager.currentConnection()
+
     /** The session manager, under the name the update check reads. */
     val manager: SessionManager
         @JvmName("manager") get() = getManager()

@@ -18,6 +18,8 @@ class EnvVarRetryAction(
     private val key: String,
     private val mode: Int,
 ) : suspend (CoroutineScope) -> Unit {
+    /** As the clear confirmation makes it (EnvVarJob), with a continuation that is not used. */
+    constructor(viewModel: EnvVarViewModel, key: String, continuation: kotlin.coroutines.Continuation<*>?, mode: Int) : this(viewModel, key, mode)
 
     /**
      * Extra attempts after the first, so a call makes at most retries + 1 requests.
@@ -242,3 +244,6 @@ class EnvVarRetryAction(
         }
     }
 }
+
+/** The clear confirmation's name for this job. */
+typealias EnvVarJob = EnvVarRetryAction

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.brilevik.hermesdroid.data.model.SessionInfo;
 import com.brilevik.hermesdroid.data.model.SessionSearchResult;
+import com.brilevik.hermesdroid.data.model.SessionTreeItem;
 
 import kotlin.Unit;
 
@@ -81,7 +82,7 @@ public final class HistoryContent {
             AppRoot.Text(state.refreshError, composer);
         }
         if (state.pendingQuery != null) {
-            renameDialog(viewModel, state, composer);
+            renameDialog(viewModel, state, listState, composer);
         }
         if (state.isSearchMode()) {
             if (state.isSearching) {
@@ -106,11 +107,13 @@ public final class HistoryContent {
             }
             for (SessionInfo session : state.sessions) {
                 String title = session.getTitle() == null || session.getTitle().isEmpty() ? session.getId() : session.getTitle();
-                button(title, () -> ChatNavigation.openSession(session.getId(), false, true), composer);
+                // ActionDispatcher 22: a tap opens the session in Chat (or selects it while selecting).
+                button(title, new ActionDispatcher(viewModel, listState, session, 22)::invoke, composer);
                 if (session.getPinned()) {
                     AppRoot.Text("Pinned", composer);
                 }
-                button("Rename", () -> viewModel.beginRename(session.getId(), title), composer);
+                // ActionDispatcher 23: the rename dialog opens with the row's title.
+                button("Rename", new ActionDispatcher(viewModel, session, new SessionTreeItem(session, title), 23)::invoke, composer);
                 button(session.getPinned() ? "Unpin" : "Pin", () -> viewModel.toggleSession(session.getId(), !session.getPinned(), 1), composer);
                 button("Archive", () -> viewModel.toggleSession(session.getId(), true, 0), composer);
             }
@@ -136,29 +139,15 @@ public final class HistoryContent {
         composer.endGroup(false);
     }
 
-    /** The rename dialog: the title typed so far, Save and Cancel; a blank title is refused with a message. */
-    private static void renameDialog(SessionListViewModel viewModel, SessionListUiState state, ComposeRuntime composer) {
+    /**
+     * The rename dialog: the title typed so far, Save (SessionDialogLambda 5: enabled while a title is
+     * typed; ActionDispatcher 21 refuses a blank one with a message, else renames) and Cancel.
+     */
+    private static void renameDialog(SessionListViewModel viewModel, SessionListUiState state, y24 listState, ComposeRuntime composer) {
         String sessionId = state.pendingQuery;
         TextFieldImpl.render(state.renameTitle, typed(text -> viewModel.setSearchAndCategory(sessionId, text)), null, true, false,
                 null, "Title", null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
-        // As SessionDialogLambda 5 does: Save is enabled only while a title is typed.
-        button("Save", !state.inputText.isEmpty(), () -> {
-            // As ActionDispatcher 21 does: a blank title closes the dialog with a message and sends nothing.
-            if (StringUtils.isBlank(state.renameTitle)) {
-                kotlinx.coroutines.flow.MutableStateFlow<SessionListUiState> uiState = viewModel.getUiState();
-                while (true) {
-                    SessionListUiState current = uiState.getValue();
-                    SessionListUiState next = SessionListUiState.copyWith(current, null, false, false, null, 0, false, null, null, null, false, null,
-                            false, null, null, "", null, false, false, 0, false, false, false, "Title cannot be empty", null, false, null, false, null,
-                            null, false, false, null, null, false, false, null, false, null, false, null, null, null, -4218881, 1023);
-                    if (uiState.compareAndSet(current, next)) {
-                        break;
-                    }
-                }
-            } else {
-                CoroutineBuilders.launch$default(ViewModelScopes.scopeOf(viewModel), null, null, new RenameJob(viewModel, sessionId, state.renameTitle, null, 7), 3);
-            }
-        }, composer);
+        new SessionDialogLambda(viewModel, sessionId, listState).n(composer, 0);
         button("Cancel", viewModel::clearQuery, composer);
     }
 
@@ -179,14 +168,10 @@ public final class HistoryContent {
     }
 
     private static void button(String label, Runnable onClick, ComposeRuntime composer) {
-        button(label, true, onClick, composer);
-    }
-
-    private static void button(String label, boolean enabled, Runnable onClick, ComposeRuntime composer) {
         Buttons.Button(Action.of(() -> {
             onClick.run();
             return Unit.INSTANCE;
-        }), null, enabled, null, null, null, null, null, (scope, c, flags) -> {
+        }), null, true, null, null, null, null, null, (scope, c, flags) -> {
             AppRoot.Text(label, (ComposeRuntime) c);
             return Unit.INSTANCE;
         }, composer, 0, 0);

@@ -216,6 +216,10 @@ class EnvVarUiState(values: List<Any?> = listOf(true)) : MaskedState(values) {
     companion object {
         @JvmStatic
         fun copy(state: EnvVarUiState, vararg args: Any?) = EnvVarUiState(state.copied(arrayOf(*args, 0)))
+
+        /** The same copy under the name the clear confirmation calls. */
+        @JvmStatic
+        fun copyWith(state: EnvVarUiState, vararg args: Any?) = copy(state, *args)
     }
 }
 

@@ -15,6 +15,9 @@ enum class TransportType { HTTP, STDIO }
  * catalogLoadGeneration when it began, flowId the server's id once it answered.
  */
 class FlowTarget(val api: ApiService, val connection: ConnectionInfo?, val generation: Long) {
+    /** The order an OAuth start gives them in: its generation, client and connection. */
+    constructor(generation: Long, api: ApiService, connection: ConnectionInfo?) : this(api, connection, generation)
+
     @Volatile
     var flowId: String? = null
 
@@ -60,6 +63,10 @@ data class OAuthUiState(
     val pendingOAuth: McpOAuthFlowResponse?,
 ) {
     companion object {
+        /** The same copy under the name the MCP server cases call it by. */
+        @JvmStatic
+        fun copyWith(state: OAuthUiState, vararg a: Any?): OAuthUiState = copyMasked(state, a[0], a[1] as Boolean, a[2], a[3], a[4], a[5] as Boolean, a[6], a[7], a[8], a[9], a[10], a[11], a[12], a[13] as Boolean, a[14] as Boolean, a[15], a[16] as Boolean, a[17], a[18], a[19] as Boolean, a[20], a[21], a[22], a[23], a[24], a[25] as Boolean, a[26], a[27], a[28], a[29], a[30] as Int)
+
         /** The copy that Java callers make: a set bit of mask keeps the current value. */
         @JvmStatic
         @JvmName("copy\$default")

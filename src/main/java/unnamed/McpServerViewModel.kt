@@ -51,6 +51,27 @@ class McpServerViewModel(
     // Outlives viewModelScope so cleanup can still run from onCleared
     internal val currentScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
+    /** The flow that an OAuth start runs for, until it ends. */
+    internal var pendingAuth: FlowTarget? = null
+
+    /** OAuth runs where its cleanup still can after onCleared. */
+    val authScope: CoroutineScope get() = currentScope
+
+    /** The generation that an OAuth start's flow belongs to. */
+    val authTimeout: Long get() = catalogLoadGeneration
+
+    /** The catalog's entries are only installed, not edited. */
+    val isReadOnly: Boolean get() = state.value.status == StatusType.CATALOG
+
+    /** Whether an operation on the server is running. */
+    fun isBusy(name: String): Boolean = name in state.value.busyServers
+
+    /** The active server's client and connection, for an OAuth start. */
+    fun createAuthRequest(): AuthRequest = prepareOAuth().let { AuthRequest(it.first, it.second) }
+
+    /** The API that starts a server's OAuth authorization. */
+    fun authClient(): HermesApi = ApiClient.instance.api()
+
     // A conflict response carries a message meant for the user as is
     internal fun errorMessage(error: ApiException, prefix: String): String {
         if (error is HttpError && error.code == 409) {

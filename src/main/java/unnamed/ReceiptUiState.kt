@@ -21,7 +21,15 @@ data class ReceiptUiState(
     val curator: CuratorResponse? = null,
     val monitorError: String? = null,
     val operationMessage: String? = null,
+    val backupArchive: java.io.File? = null,
 ) {
+    companion object {
+        /** The masked copy as the backup export writes it: position 17 (its bit clear) is the message. */
+        @JvmStatic
+        fun copyWith(state: ReceiptUiState, vararg args: Any?): ReceiptUiState =
+            if ((args[args.size - 2] as Int) and (1 shl 17) == 0) state.copy(operationMessage = args[17] as String?) else state
+    }
+
     /** ReceiptViewModel's copy names the selection selectedId and its detail selectedDetail. */
     fun copy(selectedId: String?, selectedDetail: String?): ReceiptUiState =
         copy(selected = selectedId, detail = selectedDetail)

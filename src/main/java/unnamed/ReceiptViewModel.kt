@@ -21,6 +21,10 @@ class ReceiptViewModel(application: Application) : BaseViewModel2(application) {
     private var refreshJob: Job? = null
     private var actionJob: Job? = null
 
+    /** The backup export that runs, cancelled when another starts. */
+    @JvmField
+    var exportJob: Job? = null
+
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     /**
      * Both names refer to the same Dispatchers.IO instance, so work sent to either runs on the IO

@@ -58,4 +58,8 @@ public final class Renderer {
         TextComposables.text(title, modifier, 0L, 0L, null, FontWeights.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                 composer, 0, 0, 262142);
     }
+
+    /** Compose's Spacer: a gap, which the screen's text does not show. */
+    public static void render(ComposeRuntime composer, UiModifier modifier) {
+    }
 }

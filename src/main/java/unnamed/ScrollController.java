@@ -21,4 +21,27 @@ public final class ScrollController {
         AppRoot.RouteContent(onBack, label != null ? label : name, composer);
         MemoryContent.Detail(name, composer);
     }
+
+    /** stringResource(id). */
+    public static String stringOf(int id, sc2 composer) {
+        return composer.host.getContext().getString(id);
+    }
+
+    /** stringResource(id, args). */
+    public static String stringOf(int id, Object[] args, sc2 composer) {
+        return composer.host.getContext().getString(id, args);
+    }
+
+    /** A session's live state beside its text: working or waiting for an answer. */
+    public static void render(com.brilevik.hermesdroid.data.model.SessionLiveStatus status, String text, UiModifier modifier, sc2 composer, int changed) {
+        AppRoot.Text(text + (status == com.brilevik.hermesdroid.data.model.SessionLiveStatus.WORKING ? " (working)" : " (waiting)"), composer);
+    }
+
+    /** A status row: its label, tapped through onClick. */
+    public static void renderStatus(Status1 status, ValueSupplier2 onClick, UiModifier modifier, sc2 composer, int changed) {
+        Buttons.Button(Action.of(() -> onClick.invoke()), modifier, true, null, null, null, null, null, (scope, c, flags) -> {
+            AppRoot.Text(status.label, (ComposeRuntime) c);
+            return kotlin.Unit.INSTANCE;
+        }, composer, 0, 0);
+    }
 }

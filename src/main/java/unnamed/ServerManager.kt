@@ -39,5 +39,9 @@ class ResultUtils<K : Any, V : Any>(maxSize: Int) : MemoryCache<K, V>(maxSize) {
         /** A failed resume result rethrows its exception (kotlin's throwOnFailure). */
         @JvmStatic
         fun throwOnFailure(result: Any?) = wn3.X(result)
+
+        /** Compose's updateChangedFlags: the flags with the force bit set. */
+        @JvmStatic
+        fun a0(flags: Int): Int = flags or 1
     }
 }

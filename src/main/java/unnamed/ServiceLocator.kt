@@ -28,6 +28,22 @@ object ServiceLocator {
     /** The locator itself, as the loaders reach it. */
     val instance: ServiceLocator get() = this
 
+    /** Compose's node setters and the start alignment, under the names a dialog's body sets its node by (r80's). */
+    @JvmField
+    val Y: xy0 = r80.Y
+
+    @JvmField
+    val X: xy0 = r80.X
+
+    @JvmField
+    val Z: xy0 = r80.Z
+
+    @JvmField
+    val W: xy0 = r80.W
+
+    @JvmField
+    val B: HorizontalAlignment = r80.B
+
     /** The server's client under the names the loaders and retrying calls use. */
     fun api(): HermesApi = getApiService()
 

@@ -153,4 +153,9 @@ public final class UiStateKt {
             AppRoot.Text(attachment.getFilename(), composer);
         }
     }
+
+    /** The modifier materialized for the node (materializeModifier under the name a dialog's body calls). */
+    public static ContinuationSink rememberContinuationSink(ComposeRuntime composer, ContinuationSink modifier) {
+        return modifier;
+    }
 }

@@ -83,6 +83,10 @@ class DialogState(
     @JvmField val text: String? = null,
     @JvmField val error: String? = null,
 ) {
+    /** What the dialog shows its title and text in. */
+    @JvmField
+    val owner = LayoutOwner()
+
     companion object {
         /** A set bit of the mask keeps the current value. */
         @JvmStatic

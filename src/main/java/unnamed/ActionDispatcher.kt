@@ -31,13 +31,13 @@ class ActionDispatcher(
     @JvmField val secondArg: Any?,
     @JvmField val thirdArg: Any?,
     @JvmField val caseIndex: Int
-) : ValueSupplier2<Any?> {
+) : ValueSupplier2 {
 
     /**
      * This constructor always selects case 2.
      */
     constructor(
-        action: ValueSupplier2<*>,
+        action: ValueSupplier2,
         state1: ValueHolder,
         state2: ValueHolder
     ) : this(action, state1, state2, 2)
@@ -63,7 +63,7 @@ class ActionDispatcher(
             2 -> {
                 val contentState: ReadableValue = secondArg as ValueHolder
                 val callbackState: ReadableValue = thirdArg as ValueHolder
-                val countProvider = firstArg as ValueSupplier2<*>
+                val countProvider = firstArg as ValueSupplier2
                 val content = contentState.value as ContentBlock
                 val callback = callbackState.value as Action
                 // The count is read at invoke time, and toInt truncates any fractional value.
@@ -193,7 +193,7 @@ class ActionDispatcher(
             11 -> {
                 val items = firstArg as ArrayList<*>
                 val registry = secondArg as SlotRegistry
-                val onMissing = thirdArg as ValueSupplier2<*>
+                val onMissing = thirdArg as ValueSupplier2
                 // Example: 5 items and 3 slots gives 2 calls. A zero or negative difference calls
                 // nothing.
                 val missing = items.size - registry.slots().size
@@ -303,7 +303,7 @@ class ActionDispatcher(
                 Unit
             }
             17 -> {
-                val onDismiss = firstArg as ValueSupplier2<*>
+                val onDismiss = firstArg as ValueSupplier2
                 val onSelect = secondArg as Action
                 val project = thirdArg as ProjectInfo
                 // Dismissal runs before the selection callback.

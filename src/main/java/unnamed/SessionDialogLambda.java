@@ -204,7 +204,7 @@ public final class SessionDialogLambda implements xb2 {
                         // This callback is not keyed on any input. It is built on the first pass
                         // only and reused afterwards.
                         if(onValueChange == vz0.a) {
-                            onValueChange = new LaunchAction(state, 11);
+                            onValueChange = new Actions(state, 11);
                             composer.n0(onValueChange);
                         }
                         TextFieldImpl.render(value, ((Action)onValueChange), null, false, false, null, Objects2.pruneFieldLabel, Objects2.pruneFieldPlaceholder, null, null, false, null, fieldParams, buttonParams, true, 0, 0, null, null, composer, 14155824, 12779520, 8159036);

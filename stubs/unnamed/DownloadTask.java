@@ -1,0 +1,6 @@
+// Stand-in for a transfer's progress under a renamed name: how far it has come.
+package unnamed;
+
+public class DownloadTask {
+    public long progress;
+}

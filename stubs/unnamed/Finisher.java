@@ -1,0 +1,6 @@
+// Stand-in for a task's completion under a renamed name.
+package unnamed;
+
+public interface Finisher {
+    void finish();
+}

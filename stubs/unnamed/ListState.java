@@ -1,0 +1,6 @@
+// Stand-in for Compose's LazyListState under a renamed name: the first visible item.
+package unnamed;
+
+public class ListState {
+    public int firstVisibleItemIndex;
+}
