@@ -48,6 +48,8 @@ class SettingsRepository(private val prefs: SharedPreferences) {
 
     fun current(): AppSettings = snapshot()
 
+    /** Updates are made one at a time, so that one from another thread reads the settings another has just written. */
+    @Synchronized
     fun update(transform: (AppSettings) -> AppSettings) {
         val next = transform(snapshot())
         prefs.edit()
