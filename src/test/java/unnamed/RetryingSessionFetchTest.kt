@@ -22,7 +22,8 @@ class RetryingSessionFetchTest {
     @Before
     fun start() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
+        // Only the jump's path: the view model's own start-up calls to the same server get 404 and aren't counted.
+        server.createContext("/api/sessions/s1/messages/around") { exchange ->
             requests += exchange.requestURI.toString()
             val status = statuses.removeFirstOrNull() ?: 200
             val body = (if (status == 200) """{"messages":[{"id":7,"role":"user","content":"hi"}]}""" else """{"error":"busy"}""").toByteArray()
