@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** A toolset's post-setup run as its action status reports it: its name, whether it still runs, its output and exit code. */
@@ -30,5 +31,11 @@ class ToolsetSetupViewModel(@JvmField val toolsetName: String = "") : sy6() {
 
     fun onSetupFinished() {
         onFinished?.invoke()
+    }
+
+    /** Starts the post-setup [step] and follows its run (BotsLoadCoroutine 2). */
+    fun start(step: String) {
+        state.update { it.copy(error = null, run = SetupRunState(step, true, emptyList(), null)) }
+        viewModelScope.launch { BotsLoadCoroutine(this@ToolsetSetupViewModel, step, 2).invoke(BotsViewModel.scopeOf(this)) }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * The Toolsets route: the toolsets (ToolsetsViewModel, loaded through McpDataLoader 8), each with
  * its switch and its detail (ToolsetDetailKey); the detail (Node.toolsetDetail) lists the toolset's
  * env vars (EnvVarViewModel, fetchToolsetConfig) as ToolsetEnvVarContent's rows: set a value,
- * reveal, clear (EnvVarRetryAction); and its providers.
+ * reveal, clear (EnvVarRetryAction); its providers, and its post-setup (ToolsetSetupViewModel).
  */
 object ToolsetsContent {
     private fun text(value: String, composer: ComposeRuntime) = AppRoot.Text(value, composer)
@@ -115,6 +115,20 @@ object ToolsetsContent {
         }
     }
 
+    /** The toolset's post-setup: Run setup, then its run's state and output, or why it didn't start. */
+    private fun setup(name: String, envVars: EnvVarViewModel, composer: ComposeRuntime) {
+        val setup = viewModel(ToolsetSetupViewModel::class.java, "setup:$name", composer) { ToolsetSetupViewModel(name) }
+        setup.onFinished = { envVars.viewModelScope.launch { fetchToolsetConfig(envVars) } }
+        val state = z80.w(setup.state, composer).value as ToolsetSetupUiState
+        val run = state.run
+        button(if (run?.running == true) "Setting up…" else "Run setup", run?.running != true, composer) { setup.start("install") }
+        state.error?.let { text(it, composer) }
+        if (run != null) {
+            text(if (run.running) "Setup running" else "Setup finished${run.exitCode?.let { " (exit $it)" } ?: ""}", composer)
+            run.lines.forEach { text(it, composer) }
+        }
+    }
+
     /** The toolset detail route's content (Node.toolsetDetail): the ways back, its label and name, then its env vars and providers. */
     @JvmStatic
     fun Detail(name: String, label: String?, onBack: ValueSupplier2, composer: ComposeRuntime) {
@@ -136,6 +150,7 @@ object ToolsetsContent {
                 if (provider.name == state.activeProvider) text("Provider: ${provider.name}", composer)
                 else button("Use ${provider.name}", true, composer) { viewModel.viewModelScope.launch { selectProvider(viewModel, provider.name) } }
             }
+            setup(name, viewModel, composer)
         }
         composer.endGroup(false)
     }

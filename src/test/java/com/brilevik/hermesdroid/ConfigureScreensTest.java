@@ -2,7 +2,9 @@ package com.brilevik.hermesdroid;
 
 import static org.junit.Assert.assertTrue;
 import static com.brilevik.hermesdroid.Settle.settle;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.brilevik.hermesdroid.stubserver.AgentServerStub;
@@ -14,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import unnamed.AppGraph;
 import unnamed.AppGraphInitializer;
@@ -81,16 +85,24 @@ public class ConfigureScreensTest {
     }
 
     @Test
-    public void aToolsetSwitchedOnStaysOnAndItsEnvVarIsSet() throws InterruptedException {
+    public void aToolsetSwitchedOnStaysOnItsEnvVarIsSetAndItsSetupRunsOnlyThen() throws InterruptedException {
         open("Toolsets", "[image_gen: Off]");
         tapAndSee("image_gen: Off", "[image_gen: On]");
         tapAndSee("Refresh", "[image_gen: On]");
 
         tapAndSee("Open image_gen", "FAL_KEY: not set");
+        tapAndSee("Run setup", "Failed to start setup: HTTP 400");
         tapAndSee("Set FAL_KEY", "<FAL_KEY value>");
         assertTrue(host.type("FAL_KEY value", "fal-1"));
         tapAndSee("Save FAL_KEY", "FAL_KEY: set");
         tapAndSee("Reveal FAL_KEY", "[FAL_KEY = fal-1]");
+        // The run is polled after 1.2 s each time: the main looper's clock is moved on meanwhile.
+        assertTrue(host.click("Run setup"));
+        settle(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return host.screenText().contains("Setup finished");
+        });
+        assertTrue(host.screenText(), host.screenText().contains("Setup finished (exit 0)\nimage_gen: install done"));
     }
 
     @Test
