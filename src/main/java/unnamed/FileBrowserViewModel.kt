@@ -4,7 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilevik.hermesdroid.data.model.ManagedFileEntry
 import com.brilevik.hermesdroid.data.model.ManagedFilesListResponse
+import android.content.ContentResolver
+import android.net.Uri
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -20,6 +24,29 @@ class FileBrowserViewModel : ViewModel() {
     val state: p36<FilesUiState> = uiState
 
     private var loadJob: Job? = null
+
+    /** Where an upload reads the picked file. */
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** Counts the uploads started: only the newest one reports and clears the upload's state. */
+    @Volatile
+    var generation = 0
+
+    /** The server session an upload was started for (it reports only while that one is current). */
+    val loadResultSource = FingerprintStore
+
+    /** The upload that runs. */
+    var uploadJob: Job? = null
+
+    /** Uploads the picked file into the folder shown (UploadFileAction); a new upload replaces one that runs. */
+    fun upload(uri: Uri, resolver: ContentResolver) {
+        uploadJob?.cancel()
+        val generation = ++generation
+        val path = uiState.value.currentPath
+        val session = loadResultSource.current() as LoadResult?
+        uiState.update { it.copy(isUploading = true, uploadProgress = 0f) }
+        uploadJob = viewModelScope.launch { UploadFileAction(this@FileBrowserViewModel, path, resolver, uri, generation, session, ServiceLocator.getApiService())(this) }
+    }
 
     companion object {
         /** openDirectory with its defaults, as the file rows call it: navigate to [path]. */

@@ -42,6 +42,21 @@ public final class FilesContent {
         } else {
             AutomationScreens.button("New folder", action(vm, "startNewFolder", 6)::run, composer);
         }
+        // Upload picks a file, which goes into the folder shown.
+        ResultLauncher picker = ResultLaunchers.remember(new ResultContract(ResultContract.GET_CONTENT), value -> {
+            if (value != null) {
+                vm.upload((android.net.Uri) value, context.getContentResolver());
+            }
+            return kotlin.Unit.INSTANCE;
+        }, composer, 0);
+        if (state.isUploading) {
+            AppRoot.Text(state.uploadProgress == null ? "Uploading…" : "Uploading… " + Math.round(state.uploadProgress * 100) + "%", composer);
+        } else {
+            AutomationScreens.button("Upload", () -> {
+                picker.launch("*/*");
+                return dt6.a;
+            }, composer);
+        }
         if (state.deleteTarget != null) {
             AppRoot.Text("Delete " + state.deleteTarget.getName() + "?", composer);
             AutomationScreens.button("Confirm delete", action(vm, "confirmDelete", 11)::run, composer);

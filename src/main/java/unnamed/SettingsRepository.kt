@@ -19,9 +19,16 @@ data class AppSettings(
     /** The foreground service keeps the app alive in the background. */
     @JvmField val keepAlive: Boolean = false,
 ) {
+    /** The gateway's settings (the stream token's parameter: the default). */
+    val gateway: GatewaySettings get() = GatewaySettings()
+
     companion object {
         /** The agent profile set, or null for the server's default. */
         val profileId get() = AppGraph.settings().selectedProfile
+
+        /** The settings in force. */
+        @JvmStatic
+        fun current(): AppSettings = AppGraph.settings().current()
     }
 }
 

@@ -212,7 +212,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 request.method == "GET" && path == "api/plugins/hermes-achievements/recent-unlocks" -> json(recentUnlocks())
                 request.method == "GET" && path == "api/analytics/usage" -> analytics(request) { usage() }
                 request.method == "GET" && path == "api/analytics/models" -> analytics(request) { modelsUsage() }
-                else -> (automation.handle(request, segments, path) ?: profiles.handle(request, segments, path) ?: files.handle(request, path) ?: models.handle(request, path) ?: memory.handle(request, path) ?: config.handle(request, path) ?: system.handle(request, path) ?: messaging.handle(request, path) ?: skills.handle(request, path) ?: toolsets.handle(request, segments, path) ?: mcp.handle(request, segments, path))?.let { json(it.body ?: JsonObject(emptyMap()), it.code) } ?: notFound()
+                // The files go first: an upload's multipart body is no JSON for the others to read.
+                else -> (files.handle(request, path) ?: automation.handle(request, segments, path) ?: profiles.handle(request, segments, path) ?: models.handle(request, path) ?: memory.handle(request, path) ?: config.handle(request, path) ?: system.handle(request, path) ?: messaging.handle(request, path) ?: skills.handle(request, path) ?: toolsets.handle(request, segments, path) ?: mcp.handle(request, segments, path))?.let { json(it.body ?: JsonObject(emptyMap()), it.code) } ?: notFound()
             }
         }
     }

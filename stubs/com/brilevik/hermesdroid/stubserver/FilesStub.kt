@@ -66,7 +66,7 @@ internal class FilesStub {
         })
     }
 
-    /** The multipart form's path (the folder), overwrite and file parts; the file lands in the folder under its own name. */
+    /** The multipart form's path (where the file goes, in a folder that exists), overwrite and file parts. */
     private fun upload(request: RecordedRequest): AutomationStub.Reply {
         val boundary = request.headers["Content-Type"]?.substringAfter("boundary=", "")?.trim('"')
         if (boundary.isNullOrEmpty()) return error(400, "multipart body expected")
@@ -78,11 +78,11 @@ internal class FilesStub {
                 val fileName = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
                 name to (fileName to part.substringAfter("\r\n\r\n").removeSuffix("\r\n"))
             }
-        val folder = parts["path"]?.second.orEmpty().trim().trim('/')
+        val target = parts["path"]?.second.orEmpty().trim().trim('/')
         val (fileName, content) = parts["file"] ?: return error(400, "file is required")
-        if (fileName.isNullOrBlank()) return error(400, "file name is required")
+        if (fileName.isNullOrBlank() || target.isEmpty()) return error(400, "path and file name are required")
+        val folder = parentOf(target)
         if (!folderExists(folder)) return error(404, "Not found: $folder")
-        val target = if (folder.isEmpty()) fileName else "$folder/$fileName"
         if (files[target] == null && target in files) return error(409, "Is a directory: $target")
         if (target in files && parts["overwrite"]?.second?.trim() != "true") return error(409, "Already exists: $target")
         files[target] = content.toByteArray(Charsets.ISO_8859_1)

@@ -71,4 +71,42 @@ public class FilesScreenTest {
         settle(() -> host.screenText().contains("[logs]"));
         assertTrue(host.screenText(), host.screenText().contains("[logs]\n[Delete logs]\n[notes.txt]\n"));
     }
+
+    /** Answers the Files route's picker with the file, as a person picking it would. */
+    private void pick(java.io.File file) {
+        org.robolectric.shadows.ShadowActivity activity = org.robolectric.Shadows.shadowOf(controller.get());
+        android.content.Intent request = activity.getNextStartedActivityForResult().intent;
+        assertTrue(android.content.Intent.ACTION_GET_CONTENT.equals(request.getAction()));
+        activity.receiveResult(request, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+    }
+
+    @Test
+    public void aPickedFileIsUploadedIntoTheFolderAndOneOverTheLimitIsRefused() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ComposeHostView host = (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        settle(() -> host.screenText().contains("[Files]"));
+        assertTrue(host.click("Files"));
+        settle(() -> host.screenText().contains("[docs]"));
+        assertTrue(host.click("docs"));
+        settle(() -> host.screenText().contains("[readme.md]"));
+
+        java.io.File report = new java.io.File(controller.get().getCacheDir(), "report.txt");
+        java.nio.file.Files.writeString(report.toPath(), "quarterly numbers");
+        assertTrue(host.click("Upload"));
+        pick(report);
+        settle(() -> host.screenText().contains("[report.txt]"));
+        assertTrue(ShadowToast.showedToast("File uploaded"));
+        assertTrue(host.screenText(), host.screenText().contains("/docs\n"));
+
+        java.io.File huge = new java.io.File(controller.get().getCacheDir(), "huge.bin");
+        try (java.io.RandomAccessFile file = new java.io.RandomAccessFile(huge, "rw")) {
+            file.setLength(104_857_601L);
+        }
+        assertTrue(host.click("Upload"));
+        pick(huge);
+        settle(() -> ShadowToast.showedToast("Failed to upload file: Selected file exceeds the upload size limit"));
+        assertTrue(ShadowToast.showedToast("Failed to upload file: Selected file exceeds the upload size limit"));
+        assertFalse(host.screenText().contains("huge.bin"));
+        huge.delete();
+    }
 }

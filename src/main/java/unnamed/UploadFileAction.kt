@@ -24,7 +24,7 @@ class UploadFileAction(
     private val resolver: ContentResolver,
     private val uri: Uri,
     private val generation: Int,
-    private val loadResult: LoadResult,
+    private val loadResult: LoadResult?,
     private val api: HermesApi
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
