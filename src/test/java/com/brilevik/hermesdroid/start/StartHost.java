@@ -176,7 +176,8 @@ public class StartHost {
         String last = null;
         int quiet = 0;
         for (int i = 0; i < 250 && quiet < quietRounds; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The main looper's clock moves on with the time waited, so that a delay on it ends.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             answerPermissions();
             answerPicker();
             runServices();
