@@ -22,7 +22,8 @@ class DownloadSink {
     fun subscribe(scope: CoroutineScope, boardId: String, afterEventId: Long, onChange: () -> Unit, onEventId: (Long) -> Unit) {
         synchronized(lock) {
             job?.cancel()
-            job = scope.launch {
+            // Off the main thread: the stream is read, and the reconnect waited for, on IO.
+            job = scope.launch(Dispatchers.IO) {
                 var lastEventId = afterEventId
                 while (isActive) {
                     try {
