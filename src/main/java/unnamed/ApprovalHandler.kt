@@ -24,21 +24,6 @@ class ApprovalHandler(
         uiState.update { it.copy(messages = it.messages + row) }
     }
 
-    /**
-     * Answers the newest approval row with [choice] ("approve" goes as "once"), as the chat's
-     * approval answer (ChatViewModelReference 28) does: the row loses its prompt, then the answer goes out.
-     */
-    fun respond(choice: String) {
-        val state = uiState.value
-        val approvalMessage = state.messages.lastOrNull { it.approvalInfo != null } ?: return
-        val targetSessionId = host.viewModel.activeSessionId ?: state.sessionId ?: return
-        val info = approvalMessage.approvalInfo
-        uiState.update { current ->
-            current.copy(messages = current.messages.map { if (it.id == approvalMessage.id) it.copy(approvalInfo = null) else it })
-        }
-        scope.launch(dispatcher) { submitApproval(targetSessionId, if (choice == "approve") "once" else choice, info?.requestId, info?.command) }
-    }
-
     /** Sends [choice] for approval [requestId] of [sessionId]; a refused answer shows as the chat's error. */
     @Suppress("UNUSED_PARAMETER")
     suspend fun submitApproval(sessionId: String, choice: String, requestId: String?, command: String?) {

@@ -344,6 +344,24 @@ public final class BindingStore {
         }
     }
 
+    /** The chat's state, which the clarify form answers the open question of. */
+    @SuppressWarnings("unchecked")
+    public p36<ChatUiState> getState() {
+        return (p36<ChatUiState>) this.store;
+    }
+
+    /**
+     * Answers the open question as the chat's clarify answer (ChatViewModelReference 29): by
+     * question id in [answers], else with the free text [answer]. With no answer that isn't blank
+     * nothing is sent and the question stays open, as the other prompts' answers do.
+     */
+    public void submit(String answer, Map<String, String> answers) {
+        if ((answer == null || answer.isBlank()) && answers.values().stream().allMatch(String::isBlank)) {
+            return;
+        }
+        emitClarification(answer, answers);
+    }
+
     public synchronized void notifyBinding(HostPort sessionIndex, xb2 notifyListeners) {
         sessionIndex.getClass();
         // Passes whether the host is bound and its value, which is null when unbound.

@@ -156,3 +156,38 @@ internal fun buildChatMessages(
     }
     return if (prepend) built + existing.filter { old -> built.none { it.id == old.id } } else built
 }
+
+/**
+ * Answers the agent's secret, sudo and vault-code prompts (ChatViewModelReference 16, 17, 26):
+ * secret.respond, sudo.respond and vault.code.respond for the prompt's request; a refused answer
+ * shows as the chat's error.
+ */
+class PromptResponder(
+    @JvmField val uiState: p36<ChatUiState>,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val dispatcher: CoroutineDispatcher,
+) {
+    suspend fun sendSecret(sessionId: String, value: String, prompt: SecretPrompt) =
+        respond("secret.respond", sessionId, prompt.requestId, "value" to value)
+
+    suspend fun sendSudoPassword(sessionId: String, password: String, prompt: SudoPrompt) =
+        respond("sudo.respond", sessionId, prompt.requestId, "password" to password)
+
+    suspend fun sendVaultCode(sessionId: String, code: String, prompt: VaultCodePrompt) =
+        respond("vault.code.respond", sessionId, prompt.requestId, "code" to code)
+
+    private suspend fun respond(method: String, sessionId: String, requestId: String?, answer: Pair<String, String>) {
+        val params = linkedMapOf<String, Any?>("session_id" to sessionId, answer)
+        if (requestId != null) params["request_id"] = requestId
+        try {
+            Connections.client.call(method, params, 30_000L).await()
+        } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
+            val message = e.message ?: "$method failed"
+            while (true) {
+                val current = uiState.value
+                if (uiState.compareAndSet(current, current.copy(errorMessage = message))) return
+            }
+        }
+    }
+}

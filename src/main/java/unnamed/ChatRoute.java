@@ -63,19 +63,39 @@ public final class ChatRoute {
             new ChatMessageContent(message, null, message.getRole() == MessageRole.USER, null, null, null, null, null, false, false, sendState, 0).n(composer, 0);
             if (message.getApprovalInfo() != null) {
                 // An approval the agent waits for: run it once, or deny it.
-                Button("Once", () -> viewModel.approvalHandler.respond("once"), composer);
-                Button("Deny", () -> viewModel.approvalHandler.respond("deny"), composer);
+                ChatViewModelReference respondToApproval = new ChatViewModelReference(viewModel, 28);
+                Button("Once", () -> respondToApproval.b("once"), composer);
+                Button("Deny", () -> respondToApproval.b("deny"), composer);
             }
         }
+        Object rememberedAnswer = composer.rememberedValue();
+        if (rememberedAnswer == ComposeSentinels.EMPTY) {
+            rememberedAnswer = new InputFieldState("");
+            composer.updateRememberedValue(rememberedAnswer);
+        }
+        InputFieldState answer = (InputFieldState) rememberedAnswer;
         if (state.clarifyRequest != null) {
-            // The agent's question, answered by one of its choices.
+            // The agent's question, answered by one of its choices or in words of one's own
+            // (ChatViewModelReference 29; a blank answer sends nothing).
             ClarifyRequest clarify = state.clarifyRequest;
+            ChatViewModelReference respondToClarify = new ChatViewModelReference(viewModel, 29);
             Text(clarify.title != null ? clarify.title : "", composer);
             if (clarify.choices != null) {
                 for (String choice : clarify.choices) {
-                    Button(choice, () -> viewModel.clarifyForm.emitClarification(choice, java.util.Map.of()), composer);
+                    Button(choice, () -> respondToClarify.b(choice), composer);
                 }
             }
+            TextFieldImpl.render(answer.currentValue().text.toString(), new Action() {
+                @Override
+                public Object invoke(Object value) {
+                    answer.setText((String) value);
+                    return Unit.INSTANCE;
+                }
+            }, null, true, false, null, "Answer", null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 0, 0, 0);
+            Button("Answer", () -> {
+                respondToClarify.b(answer.currentValue().text.toString());
+                answer.setText("");
+            }, composer);
         }
         if (state.errorMessage != null) {
             Text(state.errorMessage, composer);

@@ -221,9 +221,11 @@ class ChatViewModel : ViewModel() {
         if (isBusy) return false
         val trimmed = text.trim()
         val row = ChatMessage(role = MessageRole.USER, content = trimmed, localOrder = System.currentTimeMillis())
-        val pending = PendingMessage(row.id, trimmed, MessageStatus.SENDING, null)
-        pendingQueue.add(pending)
         val sessionId = uiState.value.currentSessionId
+        val pending = PendingMessage(row.id, trimmed, MessageStatus.SENDING, null, sessionId = sessionId)
+        pendingQueue.add(pending)
+        val active = ActiveSend(pending)
+        synchronized(lock) { activeSends += active }
         if (sessionId == null) heldEvents = ArrayList()
         updateState { it.copy(messages = it.messages + row, isSending = true, errorMessage = null) }
         viewModelScope.launch {
@@ -233,7 +235,11 @@ class ChatViewModel : ViewModel() {
                 // The staged files go to the open session ahead of the prompt; with no session yet they wait for the next send.
                 val staged = uiState.value.pendingAttachments.filterIsInstance<StagedAttachment>()
                 if (sessionId != null && staged.isNotEmpty()) {
-                    staged.forEach { attachBytes(sessionId, it) }
+                    staged.forEachIndexed { index, file ->
+                        attachBytes(sessionId, file)
+                        uploads[row.id] = index + 1
+                    }
+                    uploads.remove(row.id)
                     updateState { it.copy(pendingAttachments = it.pendingAttachments - staged.toSet()) }
                 }
                 val result = Connections.client.call("prompt.submit", params, 30_000L).await() as? Map<*, *>
@@ -251,6 +257,7 @@ class ChatViewModel : ViewModel() {
                 setMessageStatus(row.id, MessageStatus.UNKNOWN)
                 updateState { it.copy(isSending = false, errorMessage = e.message ?: "Send failed") }
             }
+            synchronized(lock) { activeSends -= active }
         }
         return true
     }
@@ -537,6 +544,94 @@ class ChatViewModel : ViewModel() {
     @JvmField
     val pendingQueue = PendingQueue()
 
+    // The members that ChatViewModelReference's chat cases (16, 17, 19–29) use.
+
+    @JvmField
+    val promptResponder = PromptResponder(uiState, viewModelScope, dispatcher)
+
+    /** The clarify form under the name the clarify answer (ChatViewModelReference 29) uses. */
+    val clarifyHandler: BindingStore
+        get() = clarifyForm
+
+    /** What holds the staged attachments: this view model's state. */
+    val attachmentManager: ChatViewModel
+        get() = this
+
+    @JvmField
+    val messageStore = PendingSendStore(pendingQueue)
+
+    /** The sends whose prompt.submit is on its way, under [lock]. */
+    @JvmField
+    val activeSends = ArrayList<ActiveSend>()
+
+    @JvmField
+    val lock = Any()
+
+    @JvmField
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** For each send whose files are going out, how many have gone. */
+    private val uploads = java.util.concurrent.ConcurrentHashMap<String, Int>()
+
+    /** The pending sends that a loaded history already holds. */
+    @JvmField
+    val historyLoaded = HashSet<String>()
+
+    @JvmField
+    var connectJob: kotlinx.coroutines.Job? = null
+
+    val activeSessionSeq: Long
+        get() = sessionSeq
+
+    val busy: Boolean
+        get() = isBusy
+
+    val connectionManager: ConnectionManager
+        get() = ConnectionManager
+
+    val appContext: android.content.Context
+        get() = application!!
+
+    fun isSessionCurrent(seq: Long, sessionId: String?): Boolean = seq == sessionSeq && sessionId == uiState.value.currentSessionId
+
+    /** Sends the queued send [id] at once. */
+    fun sendQueuedNow(id: String) {
+        val queued = pendingQueue.snapshot().firstOrNull { it.id == id } ?: return
+        removePendingSend(id)
+        sendMessage(queued.text)
+    }
+
+    /** Drops the pending send [id] and its row. */
+    fun removePendingSend(id: String) {
+        pendingQueue.remove(id)
+        updateState { it.copy(messages = it.messages.filter { row -> row.id != id }) }
+    }
+
+    fun removeUploadState(id: String) {
+        uploads.remove(id)
+    }
+
+    suspend fun deleteAttachmentFiles(batch: AttachmentBatch) {
+        batch.files.forEach { it.delete() }
+    }
+
+    /** Shows the pending sends as the chat's state holds them. */
+    fun syncPendingSendState() = updateState { it.copy(pendingSends = pendingQueue.snapshot()) }
+
+    /** The pending sends live for the process, in the queue: the state shows them as they are. */
+    fun persistPendingSends() = syncPendingSendState()
+
+    /** Opens [attachment] in the app that views its path; with none, says so. */
+    fun openAttachment(attachment: com.brilevik.hermesdroid.data.model.Attachment) {
+        val path = attachment.path ?: return
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(path)).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            appContext.startActivity(intent)
+        } catch (e: android.content.ActivityNotFoundException) {
+            updateState { it.copy(errorMessage = "No app can open ${attachment.name}") }
+        }
+    }
+
     /** Counts the sessions opened, so a load for an earlier one is dropped. */
     @JvmField
     var sessionSeq = 0L
@@ -650,6 +745,12 @@ class ChatViewModel : ViewModel() {
         /** sendMessage in the static form the input's send (ActionLambda2) calls. */
         @JvmStatic
         fun sendMessage(viewModel: ChatViewModel, text: String): Boolean = viewModel.sendMessage(text)
+
+        private val CLIENT_ID = java.util.UUID.randomUUID().toString()
+
+        /** This app's id as the client of its pending sends. */
+        @JvmStatic
+        fun clientId(): String = CLIENT_ID
 
         /** Whether [request] is still the one the chat waits for. */
         @JvmStatic

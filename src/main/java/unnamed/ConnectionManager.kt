@@ -31,6 +31,10 @@ object ConnectionManager {
         }
         .stateIn(CoroutineScope(SupervisorJob() + Dispatchers.Unconfined), SharingStarted.Eagerly, statusOf(state.value))
 
+    /** [status] under the name the chat's pending sends read. */
+    val connectionState: StateFlow<ConnectionStatus>
+        get() = status
+
     /** The agent profiles: the one selected. */
     val profiles: Profiles
         get() = Profiles(SettingsRepository.settings().selectedProfile)

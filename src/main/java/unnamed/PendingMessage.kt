@@ -11,6 +11,13 @@ data class PendingMessage(
     val serverId: String?,
     /** Still waiting for the session to take it. */
     @JvmField val isPending: Boolean = true,
+    /** The client that made it (ChatViewModel.clientId) and the session it goes to. */
+    val clientId: String = ChatViewModel.clientId(),
+    val sessionId: String? = null,
+    /** The files that go with it. */
+    val attachmentBatch: AttachmentBatch? = null,
+    /** A send of unknown outcome that the user has seen. */
+    val acknowledged: Boolean = false,
 ) {
     @JvmOverloads
     constructor(text: String, isPending: Boolean = true) : this(java.util.UUID.randomUUID().toString(), text, MessageStatus.QUEUED, null, isPending)
@@ -53,3 +60,32 @@ class PendingQueue {
         if (index >= 0) items[index] = change(items[index])
     }
 }
+
+/** The files of a pending send. */
+data class AttachmentBatch(val files: List<java.io.File>)
+
+/** A send on its way to the server. */
+class ActiveSend(val pendingSend: PendingMessage) {
+    val clientId: String get() = pendingSend.clientId
+    val sessionId: String? get() = pendingSend.sessionId
+}
+
+/** The chat's pending sends as ChatViewModelReference's cases read and change them: the queue's. */
+class PendingSendStore(private val queue: PendingQueue) {
+    fun pendingSends(): List<PendingMessage> = queue.snapshot()
+
+    fun update(change: (PendingMessage) -> PendingMessage, id: String) {
+        check(queue.snapshot().any { it.id == id }) { "No pending send $id" }
+        queue.update(id, change)
+    }
+
+    /** Whether [send] was there to remove. */
+    fun remove(send: PendingMessage): Boolean {
+        val present = queue.snapshot().any { it.id == send.id }
+        queue.remove(send.id)
+        return present
+    }
+}
+
+/** A pending send under the name ChatViewModelReference and its serializer ("…ui.chat.PendingSend") give it. */
+typealias PendingSend = PendingMessage

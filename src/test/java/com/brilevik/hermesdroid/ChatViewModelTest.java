@@ -101,7 +101,7 @@ public class ChatViewModelTest {
             settle(asked);
         }
         assertEquals("Run: approve the step", contents(viewModel).get(1));
-        viewModel.approvalHandler.respond("deny");
+        new unnamed.ChatViewModelReference(viewModel, 28).b("deny");
         // The row loses its prompt at once; the agent, denied, does not run the step.
         assertFalse(asked.getAsBoolean());
         settle(() -> !viewModel.uiState.getValue().isMainTurnBusy && contents(viewModel).size() == 3);
@@ -117,7 +117,12 @@ public class ChatViewModelTest {
         assertTrue(viewModel.sendMessage("clarify this"));
         settle(() -> viewModel.uiState.getValue().clarifyRequest != null);
         assertEquals(List.of("Red", "Blue"), viewModel.uiState.getValue().clarifyRequest.choices);
-        viewModel.clarifyForm.emitClarification("Blue", java.util.Map.of());
+        unnamed.ChatViewModelReference respondToClarify = new unnamed.ChatViewModelReference(viewModel, 29);
+        // A blank answer in words is refused: the question stays and nothing is sent.
+        respondToClarify.b("  ");
+        assertEquals(List.of("clarify this"), contents(viewModel));
+        assertEquals(List.of("Red", "Blue"), viewModel.uiState.getValue().clarifyRequest.choices);
+        respondToClarify.b("Blue");
         settle(() -> !viewModel.uiState.getValue().isMainTurnBusy && contents(viewModel).size() == 3);
         // The question is gone, the answer shows as its row, and the agent went on with it.
         assertEquals(null, viewModel.uiState.getValue().clarifyRequest);
