@@ -27,7 +27,11 @@ public final class AuthLoginContent {
         Effects.effectWithKey(new SuspendBlock() {
             @Override
             public Object invoke(CoroutineScope scope, kotlin.coroutines.Continuation<? super Unit> continuation) {
-                if (((ConnectUiState) vm.state.getValue()).connected) {
+                ConnectUiState current = (ConnectUiState) vm.state.getValue();
+                if (current.connected) {
+                    // Done once: the form opened again starts unconnected.
+                    vm.state.setValue(ConnectUiState.copy$default(current, null, null, null, null, null, false, false, false, null, null, null, false,
+                            false, false, null, null, 65407));
                     onDone.invoke();
                 }
                 return Unit.INSTANCE;

@@ -108,7 +108,8 @@ class ConnectViewModel(@JvmField val context: Context) : ViewModel() {
 
     /** Connects to [url] (the address typed when null) as the saved profile [profileId] ("default" when null), then runs [onConnected]. */
     fun openFlow(context: Context, url: String?, profileId: String?, onConnected: hb2) {
-        state.update { it.copy(url = url ?: it.url, profileId = profileId) }
+        // A saved profile connects with its own stored token, not one typed in the form.
+        state.update { it.copy(url = url ?: it.url, profileId = profileId, token = if (profileId != null) null else it.token) }
         this.onConnected = onConnected
         connect()
     }

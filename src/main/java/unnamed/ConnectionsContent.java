@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.brilevik.hermesdroid.AuthLoginScreen;
+
 /**
  * The Connections route: the saved server connections (ProfileRegistry), the one in use marked.
  * Use switches to one (SyncTask 1: it becomes the active profile and the app reconnects to it),
  * Edit opens the editor on it (SyncTask 2), Add server opens it empty (ScreenActionTask 23), Save
  * keeps it (24: a name and an address that parses, else nothing is saved), Delete asks first and
- * removes it (27, or 28 to keep it).
+ * removes it (27, or 28 to keep it); Sign in opens the sign-in route.
  */
 public final class ConnectionsContent {
     private ConnectionsContent() {
@@ -32,6 +34,10 @@ public final class ConnectionsContent {
             }, composer);
         }
         AutomationScreens.button("Add server", action(vm, "addProfile", 23), composer);
+        AutomationScreens.button("Sign in", () -> {
+            ScreenNavigator.navigateTo(AuthLoginScreen.INSTANCE);
+            return kotlin.Unit.INSTANCE;
+        }, composer);
         if (state.editorOpen) {
             AutomationScreens.field("Name", state.nameInput, AutomationScreens.onText(text -> vm.uiState.setValue(
                     SettingsState.copy$default((SettingsState) vm.uiState.getValue(), null, null, null, false, false, null, false, null, false, null, false, false, null, 0, 0f, false, false, false, false, false, false, false, null, null, null, null, null, false, null, text, null, null, null, false, null, null, ~(1 << 29), 31))), composer);

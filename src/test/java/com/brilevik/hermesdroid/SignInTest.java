@@ -28,6 +28,8 @@ import unnamed.ScreenNavigator;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private AgentServerStub server;
+    /** A second server, for the second saved connection. */
+    private AgentServerStub second;
     private ActivityController<MainActivity> controller;
     private ComposeHostView host;
 
@@ -37,6 +39,8 @@ public class SignInTest {
         ScreenNavigator.backStack = null;
         server = new AgentServerStub(0).start();
         server.setToken("t-1");
+        second = new AgentServerStub(0).start();
+        second.setToken("t-2");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         host = (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
         settle(() -> host.screenText().contains("[Set up server]"));
@@ -50,6 +54,7 @@ public class SignInTest {
     public void tearDown() {
         controller.pause().stop().destroy();
         server.close();
+        second.close();
     }
 
     /** Signs in to the stand-in with its token, from the sign-in route. */
@@ -91,14 +96,45 @@ public class SignInTest {
         assertTrue(host.click("Save"));
         settle(() -> host.screenText().contains("<Address>"));
         assertFalse(host.screenText().contains("Second:"));
-        String second = "http://localhost:" + server.getPort() + "/";
-        assertTrue(host.type("Address", second));
+        assertTrue(host.type("Address", second.getBaseUrl()));
         assertTrue(host.click("Save"));
         settle(() -> host.screenText().contains("[Use Second]"));
         assertTrue(host.click("Use Second"));
-        String inUse = "Second: http://localhost:" + server.getPort() + " (in use)";
-        settle(() -> AppGraph.settings().snapshot().endpoint.startsWith("localhost") && host.screenText().contains(inUse));
+        String inUse = "Second: http://127.0.0.1:" + second.getPort() + " (in use)";
+        String endpoint = "127.0.0.1:" + second.getPort();
+        settle(() -> AppGraph.settings().snapshot().endpoint.equals(endpoint) && host.screenText().contains(inUse));
         assertTrue(host.screenText().contains(inUse));
-        assertEquals("localhost:" + server.getPort(), AppGraph.settings().snapshot().endpoint);
+        assertEquals(endpoint, AppGraph.settings().snapshot().endpoint);
+    }
+
+    @Test
+    public void onlyASavedProfileWithATokenSignsInByItsButton() throws InterruptedException {
+        signIn();
+        assertTrue(host.click("Connections"));
+        settle(() -> host.screenText().contains("[Add server]"));
+        assertTrue(host.click("Add server"));
+        settle(() -> host.screenText().contains("<Address>"));
+        assertTrue(host.type("Name", "Spare"));
+        assertTrue(host.type("Address", second.getBaseUrl()));
+        assertTrue(host.click("Save"));
+        settle(() -> host.screenText().contains("[Edit Spare]"));
+        assertTrue(host.click("Sign in"));
+        settle(() -> host.screenText().contains("[Use profile 127.0.0.1]"));
+        assertFalse(host.screenText().contains("Use profile Spare"));
+
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("[Edit Spare]"));
+        assertTrue(host.click("Edit Spare"));
+        settle(() -> host.screenText().contains("<Token>"));
+        assertTrue(host.type("Token", "t-2"));
+        assertTrue(host.click("Save"));
+        settle(() -> !host.screenText().contains("<Token>"));
+        assertTrue(host.click("Sign in"));
+        settle(() -> host.screenText().contains("[Use profile Spare]"));
+        assertTrue(host.click("Use profile Spare"));
+        settle(() -> "t-2".equals(second.getSocketToken()) && host.screenText().contains("[Connections]"));
+        assertEquals("t-2", second.getSocketToken());
+        assertEquals("127.0.0.1:" + second.getPort(), AppGraph.settings().snapshot().endpoint);
+        assertFalse(host.screenText().contains("<Server address>"));
     }
 }
