@@ -52,6 +52,13 @@ sealed interface HermesResult<out T> {
     class Failure(error: Throwable) : ApiResult.Failure(error), HermesResult<Nothing>
 }
 
+/** ApiResult under the name the worker log fetch returns: each of its results is an ApiResult's. */
+sealed interface NetworkResult<out T> {
+    class Success<out T>(data: T) : ApiResult.Success<T>(data), NetworkResult<T>
+
+    class Failure(error: Throwable) : ApiResult.Failure(error), NetworkResult<Nothing>
+}
+
 /** The result as the ApiResult that it is. */
 @Suppress("UNCHECKED_CAST")
 fun <T> AppResult<T>.asApiResult(): ApiResult<T> = this as ApiResult<T>

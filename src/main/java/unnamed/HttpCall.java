@@ -9,6 +9,7 @@ import com.brilevik.hermesdroid.data.model.KanbanTaskCreateRequest;
 import com.brilevik.hermesdroid.data.model.KanbanTaskDetailResponse;
 import com.brilevik.hermesdroid.data.model.OrchestrationSettingsUpdate;
 import com.brilevik.hermesdroid.data.model.TaskEstimate;
+import com.brilevik.hermesdroid.data.model.WorkerLog;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.serialization.json.JsonObject;
@@ -57,6 +58,10 @@ public interface HttpCall {
 
     @GET("api/plugins/kanban/assignees")
     Object getKanbanAssignees(Continuation<? super Response<KanbanNamesResponse>> continuation);
+
+    /** A task's worker log, its last tailBytes bytes (the path a guess, beside the task's). */
+    @GET("api/plugins/kanban/boards/{id}/tasks/{task}/log")
+    Object getKanbanWorkerLog(@Path("id") String boardId, @Path("task") String taskId, @Query("tail") int tailBytes, Continuation<? super Response<WorkerLog>> continuation);
 
     @GET("api/plugins/kanban/labels")
     Object getKanbanLabels(Continuation<? super Response<KanbanNamesResponse>> continuation);

@@ -25,6 +25,9 @@ class MessageStore(kind: Int) {
 
     private val api: HermesApi get() = ServiceLocator.getApiService()
 
+    /** The worker log fetch that sendWithRetry calls. */
+    fun apiProvider(): WorkerLogApi = WorkerLogApi(api)
+
     /** The boards, or none when they can't be had. */
     suspend fun fetchBoards(): List<KanbanBoard> =
         (call { api.getKanbanBoards() } as? ApiSuccess)?.data?.boards.orEmpty()
@@ -84,4 +87,21 @@ class MessageStore(kind: Int) {
         } catch (e: Exception) {
             ApiResult.Failure(UnexpectedException("An unexpected error occurred: ${e.localizedMessage ?: e.message}", e))
         }
+}
+
+/** The worker log fetch: the board's id, the bytes to tail and the task's id, and the reply as sendWithRetry reads it. */
+class WorkerLogApi(private val api: HermesApi) {
+    suspend fun fetchLogs(boardId: String, tailBytes: Int, taskId: String): WireReply {
+        val response = api.getKanbanWorkerLog(boardId, taskId, tailBytes)
+        return WireReply(WireReply.Meta(response.isSuccessful, response.code()), response.errorBody()?.let { WireReply.ErrorBody(it.string()) }, response.body())
+    }
+}
+
+/** A call's reply: its status, the error body's text when it failed, and its data. */
+class WireReply(val meta: Meta, val body: ErrorBody?, val data: Any?) {
+    class Meta(val ok: Boolean, val status: Int)
+
+    class ErrorBody(private val text: String) {
+        fun message(): String = text
+    }
 }

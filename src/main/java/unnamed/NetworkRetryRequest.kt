@@ -31,7 +31,7 @@ internal suspend fun MessageStore.sendWithRetry(
                     // Only 5xx and 429 are retried. Waits are 500 ms after attempt 0 and 1000 ms
                     // after attempt 1. The last attempt returns the failure without waiting.
                     if ((code in 500..599 || code == 429) && attempt < maxRetries) {
-                        Delay.wait(
+                        DelayHelper.delay(
                             RetryPolicy.backoffDelay((1 shl attempt) * 500L)
                         )
                     } else {
@@ -61,7 +61,7 @@ internal suspend fun MessageStore.sendWithRetry(
                         )
                     )
                 }
-                Delay.wait(
+                DelayHelper.delay(
                     RetryPolicy.backoffDelay((1 shl attempt) * 500L)
                 )
             }
