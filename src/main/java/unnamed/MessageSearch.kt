@@ -31,6 +31,12 @@ object MessageFilters {
 
     @JvmStatic
     fun toolText(message: ChatMessage): String = message.content
+
+    /** A row of tag chips, each with its count, the selected tag marked (TagListContent 0 lays them out). */
+    @JvmStatic
+    fun filterChipRow(tags: List<*>, counts: Map<*, *>, selected: String?, onSelect: jb2, composer: sc2, changed: Int) {
+        TagListContent(tags, counts, selected, onSelect).n(composer, changed)
+    }
 }
 
 /** Adds each place [query] occurs in [text] (ignoring case): counted always, kept while fewer than 500. */
