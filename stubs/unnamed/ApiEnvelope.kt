@@ -13,3 +13,6 @@ val okhttp3.Response.success: Boolean get() = isSuccessful
 val okhttp3.Response.statusCode: Int get() = code
 val okhttp3.Response.status: Int get() = code
 val ResponseBody.message: String get() = string()
+
+/** The same Response under the name the plugin switch reads it by. */
+typealias HermesEnvelope<T> = retrofit2.Response<T>

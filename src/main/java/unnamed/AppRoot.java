@@ -243,6 +243,9 @@ public final class AppRoot {
         if (route.equals(MemoryScreen.INSTANCE)) {
             MemoryContent.Screen(composer);
         }
+        if (route.equals(com.brilevik.hermesdroid.PluginsScreen.INSTANCE)) {
+            PluginsContent.Screen(composer);
+        }
         if (route.equals(KanbanScreen.INSTANCE)) {
             KanbanBoardScreen.Screen(composer);
         }

@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import com.brilevik.hermesdroid.data.model.AgentPluginInstallBody
 import com.brilevik.hermesdroid.data.model.PluginCatalogEntry
+import kotlinx.coroutines.launch
 
 /**
  * The plugin providers screen's state: the catalog, its loading and error, the installed,
@@ -89,4 +92,22 @@ class PluginProvidersViewModel : androidx.lifecycle.ViewModel() {
 
     @JvmField
     val uiState: ObservableState<PluginProvidersState> = state
+
+    /** The catalog (fetchPluginCatalog). */
+    fun loadCatalog() {
+        viewModelScope.launch { fetchPluginCatalog(this@PluginProvidersViewModel) }
+    }
+
+    /** A catalog entry installed from its source, then the catalog again; onDone runs after it (the hub's reload). */
+    fun install(entry: PluginCatalogEntry, onDone: Runnable) {
+        viewModelScope.launch {
+            val result = send { HermesApi.service.installAgentPlugin(AgentPluginInstallBody(entry.source ?: entry.name)) }
+            if (result is ApiFailure) {
+                state.value = state.value.copy(errorMessage = "Failed to install ${entry.name}: ${result.error.message}")
+            } else {
+                fetchPluginCatalog(this@PluginProvidersViewModel)
+                onDone.run()
+            }
+        }
+    }
 }

@@ -73,7 +73,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     internal val models = ModelsStub()
     private val skills = SkillsStub()
     internal val messaging = MessagingStub { system.gatewayRunning }
-    internal val memory = MemoryStub()
+    val memory = MemoryStub()
     /** The approvals that the agent waits for, by request id: their session and the answer. */
     private val approvals = HashMap<String, Pair<Session, CompletableFuture<String>>>()
     private var nextApprovalId = 1

@@ -18,7 +18,7 @@ import mockwebserver3.RecordedRequest
  * (the hub with its providers, the catalog, install, enable, disable, update, visibility) and the
  * learning graph's nodes (read, edit, delete).
  */
-internal class MemoryStub {
+class MemoryStub {
     private class Field(val key: String, val label: String, val kind: String, var value: String? = null)
 
     private class Provider(val name: String, val description: String?, val fields: List<Field>)
@@ -50,7 +50,7 @@ internal class MemoryStub {
 
     private fun JsonObject.text(name: String) = (this[name] as? JsonPrimitive)?.contentOrNull
 
-    fun handle(request: RecordedRequest, path: String): AutomationStub.Reply? {
+    internal fun handle(request: RecordedRequest, path: String): AutomationStub.Reply? {
         val method = request.method
         val body = request.body?.utf8()?.takeIf { it.isNotBlank() }?.let { Json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())
         val segments = path.split("/")

@@ -23,7 +23,7 @@ import unnamed.AppGraphInitializer;
 import unnamed.ComposeHostView;
 import unnamed.ScreenNavigator;
 
-/** The Memory route and a memory provider's detail against the server stand-in. */
+/** The Memory route, a memory provider's detail and the Plugins route against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MemoryScreensTest {
     private AgentServerStub server;
@@ -48,7 +48,8 @@ public class MemoryScreensTest {
 
     private static void settle(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The clock goes on, so that a retry's backoff ends.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,5 +93,28 @@ public class MemoryScreensTest {
         assertTrue(host.click("Setup"));
         settle(() -> host.screenText().contains("mem0 is ready"));
         assertTrue(host.screenText(), !host.screenText().contains("API key is required"));
+    }
+
+    @Test
+    public void aDisabledPluginStaysDisabledAfterAReloadAndAProviderOpensItsMemoryDetail() throws Exception {
+        ComposeHostView host = open("Plugins", "hermes-achievements 1.0: enabled");
+        assertTrue(host.screenText(), host.screenText().contains("weather: Forecasts\n[Install weather]\n"));
+
+        assertTrue(host.click("Disable hermes-achievements"));
+        settle(() -> host.screenText().contains("[Enable hermes-achievements]"));
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("[Plugins]"));
+        assertTrue(host.click("Plugins"));
+        settle(() -> host.screenText().contains("hermes-achievements 1.0: disabled"));
+
+        assertTrue(host.click("Memory: mem0"));
+        settle(() -> host.screenText().contains("<API key>"));
+    }
+
+    @Test
+    public void aFailedPluginsLoadShowsItsMessage() throws Exception {
+        server.getMemory().setHubFails(true);
+        ComposeHostView host = open("Plugins", "Failed to load plugins: ");
+        assertTrue(host.screenText(), host.screenText().contains("Failed to load plugins: HTTP 500"));
     }
 }

@@ -171,7 +171,7 @@ public class StartHost {
         shadowOf(controller.get()).receiveResult(request.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
     }
 
-    /** Runs the main looper until the screen has stayed the same for a while. */
+    /** Runs the main looper, its clock going on, until the screen has stayed the same for a while. */
     private void settle(int quietRounds) throws Exception {
         String last = null;
         int quiet = 0;

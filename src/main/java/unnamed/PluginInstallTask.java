@@ -19,7 +19,7 @@ public final class PluginInstallTask implements NoArgFunction {
     @Override
     public final Object invoke() {
         int i = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         PluginCatalogEntry pluginCatalogEntry = this.entry;
         Callback callback = this.callback;
         // All variants hand the entry to the callback in the same way. The variant does not change
