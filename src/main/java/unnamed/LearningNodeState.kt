@@ -1,6 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import com.brilevik.hermesdroid.data.model.LearningGraphNode
 import com.brilevik.hermesdroid.data.model.LearningNodeDetail
+import com.brilevik.hermesdroid.data.model.LearningNodeRefRequest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * A learned node's screen state: its detail and type, loading and error, the text being edited
@@ -44,8 +49,49 @@ data class LearningNodeState(
     }
 }
 
-/** A learned node's screen view model. */
+/**
+ * A learned node's screen view model: the node loaded (its detail and type), its edit (ViewModelAction
+ * 27, 28 and the cancel, SettingsActionHandler 6's text, ConfigActionContinuation's save) and its
+ * delete.
+ */
 class LearningNodeViewModel : androidx.lifecycle.ViewModel() {
     @JvmField
     val state: ObservableState<LearningNodeState> = ObservableState(LearningNodeState())
+
+    private val profile: String? get() = AuthManager.activeProfile.value?.takeIf { it.isNotBlank() }
+
+    fun load(nodeId: String, kind: String) {
+        state.value = LearningNodeState(nodeType = kind)
+        viewModelScope.launch {
+            when (val result = send { HermesApi.service.getLearningNode(nodeId, profile) }) {
+                is ApiSuccess -> state.update { it.copy(isLoading = false, detail = result.value, nodeType = result.value.kind ?: kind, errorMessage = null) }
+                is ApiFailure -> state.update { it.copy(isLoading = false, errorMessage = result.error.message) }
+            }
+        }
+    }
+
+    /** The node deleted on the server; onDeleted runs once it is gone, else the error shows. */
+    fun delete(onDeleted: Runnable) {
+        val id = state.value.detail?.id ?: return
+        if (state.value.deleting || state.value.saving) return
+        state.update { it.copy(deleting = true) }
+        viewModelScope.launch {
+            val result = send { HermesApi.service.deleteLearningNode(LearningNodeRefRequest(id, profile)) }
+            state.update { it.copy(deleting = false, errorMessage = (result as? ApiFailure)?.error?.message) }
+            if (result is ApiSuccess) onDeleted.run()
+        }
+    }
+}
+
+/** The learning graph's nodes, listed on the Memory route; a tapped node opens its detail (TaskDispatcher 15). */
+class LearningGraphViewModel : androidx.lifecycle.ViewModel() {
+    @JvmField
+    val nodes = kotlinx.coroutines.flow.MutableStateFlow<List<LearningGraphNode>>(emptyList())
+
+    fun load() {
+        viewModelScope.launch {
+            val result = send { HermesApi.service.getLearningGraph(AuthManager.activeProfile.value?.takeIf { it.isNotBlank() }) }
+            if (result is ApiSuccess) nodes.value = result.value.nodes
+        }
+    }
 }

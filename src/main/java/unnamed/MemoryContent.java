@@ -2,13 +2,14 @@ package unnamed;
 
 import com.brilevik.hermesdroid.MemoryProviderDetailKey;
 import com.brilevik.hermesdroid.R;
+import com.brilevik.hermesdroid.data.model.LearningGraphNode;
 import com.brilevik.hermesdroid.data.model.MemoryProviderField;
 import com.brilevik.hermesdroid.data.model.MemoryProviderStatusRow;
 import com.brilevik.hermesdroid.data.model.MemoryResponse;
 
 /**
  * The Memory route's content under the title AppRoot.Route shows: the active provider and each
- * provider (a tap opens its detail), from MemoryViewModel; and the provider detail's body (its
+ * provider (a tap opens its detail), from MemoryViewModel, and the learned nodes (LearningGraphViewModel; a tap opens the node); and the provider detail's body (its
  * status, config fields, Save and Setup) from MemoryProviderDetailViewModel.
  */
 public final class MemoryContent {
@@ -42,6 +43,21 @@ public final class MemoryContent {
                 AppRoot.Text(row.getDescription() != null ? line + " · " + row.getDescription() : line, composer);
                 composer.endGroup(false);
             }
+        }
+        LearningGraphViewModel graph = (LearningGraphViewModel) AutomationScreens.viewModel(LearningGraphViewModel.class, LearningGraphViewModel::new,
+                composer);
+        java.util.List<?> nodes = (java.util.List<?>) StateCollector.state(graph.nodes, composer).getValue();
+        if (AutomationScreens.firstRun(composer)) {
+            graph.load();
+        }
+        if (!nodes.isEmpty()) {
+            AppRoot.Text("Learned", composer);
+        }
+        for (Object item : nodes) {
+            LearningGraphNode node = (LearningGraphNode) item;
+            composer.startReplaceGroup(node.getId().hashCode());
+            AutomationScreens.button(node.getLabel() != null ? node.getLabel() : node.getId(), new TaskDispatcher(node, 15), composer);
+            composer.endGroup(false);
         }
         composer.endGroup(false);
     }

@@ -27,10 +27,46 @@ public final class UiStateKt {
         return materializeModifier(composer, (UiModifier) modifier);
     }
 
-    /** The node's label, id and kind, whether it is pinned, and the way back. */
+    /**
+     * The node's label, kind and whether it is pinned, and the way back; then its content with Edit
+     * (ViewModelAction 27) and Delete, or while editing its text (SettingsActionHandler 6) with Save
+     * (28) and Cancel.
+     */
     public static void learningNodeDetail(String nodeId, String label, String kind, boolean pinned, ValueSupplier2 onBack,
             UiModifier modifier, ComposeRuntime composer, int changed) {
-        AppRoot.RouteContent(onBack, label, composer, nodeId, kind, pinned ? "Pinned" : "");
+        AppRoot.RouteContent(onBack, label, composer, kind, pinned ? "Pinned" : "");
+        LearningNodeViewModel vm = (LearningNodeViewModel) AutomationScreens.viewModel(LearningNodeViewModel.class, LearningNodeViewModel::new,
+                composer);
+        LearningNodeState state = (LearningNodeState) StateCollector.state(vm.state, composer).getValue();
+        if (AutomationScreens.firstRun(composer)) {
+            vm.load(nodeId, kind);
+        }
+        if (state.isLoading) {
+            AppRoot.Text("Loading…", composer);
+        }
+        if (state.errorMessage != null) {
+            AppRoot.Text(state.errorMessage, composer);
+        }
+        if (state.detail == null) {
+            return;
+        }
+        if (state.editText == null) {
+            AppRoot.Text(state.detail.getContent() != null ? state.detail.getContent() : "", composer);
+            ViewModelAction edit = new ViewModelAction(0, vm, LearningNodeViewModel.class, "startEdit", "startEdit()V", 0, 0, 27);
+            AutomationScreens.button("Edit", () -> edit.run(), composer);
+            AutomationScreens.button("Delete", () -> {
+                vm.delete(() -> onBack.invoke());
+                return dt6.a;
+            }, composer);
+        } else {
+            SettingsActionHandler onText = new SettingsActionHandler(1, vm, LearningNodeViewModel.class, "updateEditText",
+                    "updateEditText(Ljava/lang/String;)V", 0, 0, 6);
+            AutomationScreens.field("Content", state.editText, AutomationScreens.onText(onText::invoke), composer);
+            ViewModelAction save = new ViewModelAction(0, vm, LearningNodeViewModel.class, "saveEdit", "saveEdit()V", 0, 0, 28);
+            ViewModelAction cancel = new ViewModelAction(0, vm, LearningNodeViewModel.class, "cancelEdit", "cancelEdit()V", 0, 0, 29);
+            AutomationScreens.button(StringResources.get(com.brilevik.hermesdroid.R.string.action_save, composer), () -> save.run(), composer);
+            AutomationScreens.button("Cancel", () -> cancel.run(), composer);
+        }
     }
 
     /**

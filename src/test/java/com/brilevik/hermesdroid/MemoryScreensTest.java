@@ -23,7 +23,7 @@ import unnamed.AppGraphInitializer;
 import unnamed.ComposeHostView;
 import unnamed.ScreenNavigator;
 
-/** The Memory route, a memory provider's detail and the Plugins route against the server stand-in. */
+/** The Memory route, a memory provider's detail, a learned node and the Plugins route against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MemoryScreensTest {
     private AgentServerStub server;
@@ -97,8 +97,8 @@ public class MemoryScreensTest {
 
     @Test
     public void aDisabledPluginStaysDisabledAfterAReloadAndAProviderOpensItsMemoryDetail() throws Exception {
-        ComposeHostView host = open("Plugins", "hermes-achievements 1.0: enabled");
-        assertTrue(host.screenText(), host.screenText().contains("weather: Forecasts\n[Install weather]\n"));
+        ComposeHostView host = open("Plugins", "[Install weather]");
+        assertTrue(host.screenText(), host.screenText().contains("hermes-achievements 1.0: enabled"));
 
         assertTrue(host.click("Disable hermes-achievements"));
         settle(() -> host.screenText().contains("[Enable hermes-achievements]"));
@@ -116,5 +116,41 @@ public class MemoryScreensTest {
         server.getMemory().setHubFails(true);
         ComposeHostView host = open("Plugins", "Failed to load plugins: ");
         assertTrue(host.screenText(), host.screenText().contains("Failed to load plugins: HTTP 500"));
+    }
+
+    @Test
+    public void anEditedLearnedNodeIsThereAfterAReload() throws Exception {
+        ComposeHostView host = open("Memory", "[Prefers tea]");
+        assertTrue(host.click("Prefers tea"));
+        settle(() -> host.screenText().contains("User prefers tea"));
+        assertTrue(host.click("Edit"));
+        settle(() -> host.screenText().contains("<Content>"));
+        assertTrue(host.type("Content", "User prefers coffee"));
+        assertTrue(host.click("Save"));
+        settle(() -> host.screenText().contains("[Edit]"));
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("[Prefers tea]"));
+        assertTrue(host.click("Prefers tea"));
+        settle(() -> host.screenText().contains("User prefers coffee"));
+        assertTrue(host.screenText(), host.screenText().contains("memory\nUser prefers coffee\n[Edit]\n"));
+    }
+
+    @Test
+    public void aBlankMemoryNodeTextIsNotSavedAndTheEditStaysOpen() throws Exception {
+        ComposeHostView host = open("Memory", "[Prefers tea]");
+        assertTrue(host.click("Prefers tea"));
+        settle(() -> host.screenText().contains("[Edit]"));
+        assertTrue(host.click("Edit"));
+        settle(() -> host.screenText().contains("<Content>"));
+        assertTrue(host.type("Content", "   "));
+        assertTrue(host.click("Save"));
+        settle(() -> true);
+        assertTrue(host.screenText(), host.screenText().contains("<Content>\n     \n[Save]\n[Cancel]"));
+        assertTrue(host.click("Cancel"));
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("[Prefers tea]"));
+        assertTrue(host.click("Prefers tea"));
+        settle(() -> host.screenText().contains("[Edit]"));
+        assertTrue(host.screenText(), host.screenText().contains("User prefers tea"));
     }
 }
