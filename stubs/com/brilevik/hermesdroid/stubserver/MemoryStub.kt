@@ -52,7 +52,9 @@ class MemoryStub {
 
     internal fun handle(request: RecordedRequest, path: String): AutomationStub.Reply? {
         val method = request.method
-        val body = request.body?.utf8()?.takeIf { it.isNotBlank() }?.let { Json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())
+        val mine = listOf("api/memory", "api/dashboard/plugins/", "api/dashboard/agent-plugins/", "api/dashboard/plugin-providers", "api/learning/")
+        if (mine.none { path.startsWith(it) }) return null
+        val body = request.body?.utf8()?.takeIf { it.isNotBlank() }?.let { runCatching { Json.parseToJsonElement(it).jsonObject }.getOrNull() } ?: JsonObject(emptyMap())
         val segments = path.split("/")
         return when {
             path == "api/memory" && method == "GET" -> AutomationStub.Reply(buildJsonObject {

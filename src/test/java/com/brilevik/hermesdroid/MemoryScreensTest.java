@@ -98,7 +98,8 @@ public class MemoryScreensTest {
     @Test
     public void aDisabledPluginStaysDisabledAfterAReloadAndAProviderOpensItsMemoryDetail() throws Exception {
         ComposeHostView host = open("Plugins", "[Install weather]");
-        assertTrue(host.screenText(), host.screenText().contains("hermes-achievements 1.0: enabled"));
+        settle(() -> host.screenText().contains("hermes-achievements 1.0: enabled"));
+        assertTrue(host.screenText(), host.screenText().contains("[Disable hermes-achievements]"));
 
         assertTrue(host.click("Disable hermes-achievements"));
         settle(() -> host.screenText().contains("[Enable hermes-achievements]"));
