@@ -237,24 +237,6 @@ class GroupChatViewModel(groupName: String) : ViewModel() {
         }
     }
 
-    /** What ViewActionLambda 26 does with the typed text: a stop command stops, else it goes to the members. */
-    fun submit(text: String) {
-        val trimmed = text.trim()
-        if (trimmed.isBlank()) return
-        if (trimmed.lowercase() in listOf("/stop", "/interrupt", "/pause", "/cancel", "stop", "/brake")) {
-            stopGeneration()
-            return
-        }
-        val members = uiState.value.members
-        if (members.isEmpty()) return
-        val requestId = UUID.randomUUID().toString()
-        currentRequestId = requestId
-        val message = GroupMessage(UUID.randomUUID().toString(), "user", "You", true, content = trimmed)
-        uiState.update { it.copy(messages = it.messages + message) }
-        updateMessages(uiState.value.messages, true)
-        viewModelScope.launch(dispatcher) { GroupSendTask(this@GroupChatViewModel, requestId, trimmed, members, null).invoke(this) }
-    }
-
     /** Sends [text] to the room: the members answer in its log. */
     internal suspend fun send(text: String) {
         val roomId = uiState.value.roomId ?: return

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-
-/** The group chat route's content: its members, the messages and the members' answers, the message field and Send. */
+/** The group chat route's content: its members, the messages and the members' answers, the message field and Send (ViewActionLambda 26). */
 public final class GroupChatComposables {
     /** The group's name and the way back, then the chat (GroupChatViewModel, one a group). */
     public static void groupChat(String groupName, ValueSupplier2 onBack, UiModifier modifier, Object viewModel, ComposeRuntime composer,
@@ -29,14 +27,12 @@ public final class GroupChatComposables {
         if (state.error != null) {
             AppRoot.Text(state.error, composer);
         }
-        y24 input = AutomationScreens.rememberState("", composer);
-        AutomationScreens.field("Message", (String) input.getValue(), AutomationScreens.onText(input::setValue), composer);
-        AutomationScreens.button("Send", () -> {
-            vm.submit((String) input.getValue());
-            if (!((String) input.getValue()).isBlank()) {
-                input.setValue("");
-            }
-            return Unit.INSTANCE;
-        }, composer);
+        y24 input = AutomationScreens.rememberState(new FieldValue(6, 0L, ""), composer);
+        y24 sync = AutomationScreens.rememberState(new SyncContext(null), composer);
+        AutomationScreens.field("Message", ((FieldValue) input.getValue()).content.text,
+                AutomationScreens.onText(text -> input.setValue(new FieldValue(6, 0L, text))), composer);
+        // Send is ViewActionLambda 26: a stop command stops the members, other text goes to them.
+        ViewActionLambda send = new ViewActionLambda((Object) sync.getValue(), (Object) vm, (Object) input, 26);
+        AutomationScreens.button("Send", send::invoke, composer);
     }
 }
