@@ -80,7 +80,7 @@ class BackgroundTaskCoroutine(private val owner: Any, private val source: Any?, 
             return
         }
         val viewModel = owner as RoomSyncViewModel
-        viewModel.syncMessages()
+        syncOnce(viewModel)
         viewModel.syncJob?.cancel()
         viewModel.syncJob = scope.launch { SyncTaskCoroutine(viewModel, null, 9).invoke(this) }
     }
@@ -91,7 +91,18 @@ class SyncTaskCoroutine(private val viewModel: RoomSyncViewModel, continuation: 
     override suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
             delay(viewModel.timeoutMs)
-            viewModel.syncMessages()
+            syncOnce(viewModel)
         }
+    }
+}
+
+/** One sync of the room; a failed one (the socket gone a while) leaves the state as it was, and the next round tries again. */
+private suspend fun syncOnce(viewModel: RoomSyncViewModel) {
+    try {
+        viewModel.syncMessages()
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        android.util.Log.w("RoomSync", "sync failed: ${e.message}")
     }
 }
