@@ -333,7 +333,8 @@ public class StartHost {
         BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(FileDescriptor.in)));
         // Robolectric replaces System.in for each test, so the process's own standard input is read.
         for (String line; (line = in.readLine()) != null; ) {
-            line = line.trim();
+            // A typed value keeps its spaces, so that a blank one can be typed ("type Title  ").
+            line = line.startsWith("type ") ? line : line.trim();
             String[] parts = line.split(" ", 2);
             String argument = parts.length > 1 ? parts[1] : "";
             if (background && (parts[0].equals("tap") || parts[0].equals("type") || parts[0].equals("back"))) {
