@@ -24,7 +24,8 @@ class AutomationLoadsTest {
     @Before
     fun start() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
+        // Only the webhooks' and cron jobs' paths: other calls of the app to the same server get 404 and aren't counted.
+        for (path in listOf("/api/webhooks", "/api/cron/jobs")) server.createContext(path) { exchange ->
             requests += exchange.requestMethod + " " + exchange.requestURI
             val status = statuses.removeFirstOrNull() ?: 200
             val body = (if (status == 200) """{"enabled":true,"base_url":"http://h/hooks","subscriptions":[{"name":"deploy","enabled":false}]}""" else """{"detail":"nope"}""").toByteArray()
