@@ -13,9 +13,9 @@ public final class uw2 {
         return Integer.compare(first, second);
     }
 
-    /** The connector account's reconnect button content: its word. */
+    /** The connector account's button content (it selects the account, whose Disconnect then shows): its word. */
     public static final yb2 e = (scope, composer, changed) -> {
-        AppRoot.Text("Reconnect", (ComposeRuntime) composer);
+        AppRoot.Text("Manage", (ComposeRuntime) composer);
         return kotlin.Unit.INSTANCE;
     };
 

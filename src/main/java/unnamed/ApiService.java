@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brilevik.hermesdroid.data.model.ConnectorAccount;
+import com.brilevik.hermesdroid.data.model.ConnectorsResponse;
 import com.brilevik.hermesdroid.data.model.McpConfigResponse;
 import com.brilevik.hermesdroid.data.model.SubscriptionChangeRequest;
 import com.brilevik.hermesdroid.data.model.SubscriptionCurrent;
@@ -8,8 +10,10 @@ import com.brilevik.hermesdroid.data.model.SubscriptionUpgradeResponse;
 import kotlin.coroutines.Continuation;
 import retrofit2.Response;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /** The server's API with the endpoints that the MCP screen adds. */
@@ -25,4 +29,16 @@ public interface ApiService extends HermesApi {
     /** A plan change or a cancellation at the period's end (BillingApi). */
     @POST("api/billing/subscription/change")
     Object changeSubscription(@Body SubscriptionChangeRequest request, Continuation<? super Response<SubscriptionUpgradeResponse>> continuation);
+
+    /** The account connectors: the connectors that can be linked and the linked accounts (ConnectorViewModel). */
+    @GET("api/connectors")
+    Object getConnectors(Continuation<? super Response<ConnectorsResponse>> continuation);
+
+    /** Links an account through the connector [slug]; the new account. */
+    @POST("api/connectors/{slug}/connect")
+    Object connectConnector(@Path("slug") String slug, Continuation<? super Response<ConnectorAccount>> continuation);
+
+    /** Disconnects a linked account by its connection id. */
+    @DELETE("api/connectors/accounts/{connection_id}")
+    Object disconnectConnector(@Path("connection_id") String connectionId, Continuation<? super Response<kotlin.Unit>> continuation);
 }

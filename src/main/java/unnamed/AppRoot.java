@@ -223,6 +223,7 @@ public final class AppRoot {
             ConnectionsContent.Screen(composer);
         }
         if (route.equals(ConnectorsScreen.INSTANCE)) {
+            AccountsContent.Screen(composer);
             McpContent.Screen(composer);
         }
         if (route.equals(ProjectsScreen.INSTANCE)) {

@@ -1,19 +1,58 @@
 package unnamed
 
+import com.brilevik.hermesdroid.data.model.ConnectorAccount
 import com.brilevik.hermesdroid.data.model.ConnectorCatalogEntry
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.Continuation
 
-/** The connector catalog's state: loading, the catalog and the slugs whose connect is under way. */
-data class ConnectorUiState(
-    @JvmField val loading: Boolean = false,
-    @JvmField val catalog: List<ConnectorCatalogEntry> = emptyList(),
-    @JvmField val pendingSlugs: Set<String> = emptySet(),
-    @JvmField val connected: Set<String> = emptySet(),
+/**
+ * The account connectors' state under the name the accounts list reads (ChatScreenBlock 0): a
+ * header line, the connectors that can be linked and the linked accounts (gateways).
+ */
+open class CqUiState(
+    @JvmField val header: String?,
+    @JvmField val connectors: List<ConnectorCatalogEntry>,
+    @JvmField val gateways: List<ConnectorAccount>,
 ) {
+    /** The same connectors under the name an account's row reads its connector's name from. */
+    @JvmField
+    val catalog: List<ConnectorCatalogEntry> = connectors
+}
+
+/** The same state under the name an account's row reads (DetailScreenContent 0): busy while an account is disconnected. */
+open class ConnectorsUiState(header: String?, connectors: List<ConnectorCatalogEntry>, gateways: List<ConnectorAccount>, @JvmField val busy: Boolean) :
+    CqUiState(header, connectors, gateways)
+
+/**
+ * ConnectorViewModel's one state (CqUiState and ConnectorsUiState are its other names; ConnectorState
+ * is a Kotlin alias): loading, the slugs whose link is under way, and the session it belongs to.
+ */
+class ConnectorUiState(
+    @JvmField val loading: Boolean = false,
+    header: String? = null,
+    connectors: List<ConnectorCatalogEntry> = emptyList(),
+    gateways: List<ConnectorAccount> = emptyList(),
+    @JvmField val pendingSlugs: Set<String> = emptySet(),
+    busy: Boolean = false,
+    @JvmField val activeSessionId: Any? = null,
+    @JvmField val sidebarLoading: Boolean = false,
+) : ConnectorsUiState(header, connectors, gateways, busy) {
+    fun copy(
+        loading: Boolean = this.loading,
+        header: String? = this.header,
+        connectors: List<ConnectorCatalogEntry> = this.connectors,
+        gateways: List<ConnectorAccount> = this.gateways,
+        pendingSlugs: Set<String> = this.pendingSlugs,
+        busy: Boolean = this.busy,
+        activeSessionId: Any? = this.activeSessionId,
+        sidebarLoading: Boolean = this.sidebarLoading,
+    ) = ConnectorUiState(loading, header, connectors, gateways, pendingSlugs, busy, activeSessionId, sidebarLoading)
+
     companion object {
         /** The copy that ConnectorTask makes: bit 7 clear takes the pending slugs, every other field is kept. */
         @JvmStatic
@@ -24,13 +63,13 @@ data class ConnectorUiState(
     }
 }
 
-/** The connector accounts list's state: the catalog that names the accounts' connectors, and busy. */
-data class ConnectorsUiState(
-    @JvmField val catalog: List<ConnectorCatalogEntry> = emptyList(),
-    @JvmField val busy: Boolean = false,
-)
+typealias ConnectorState = ConnectorUiState
 
-/** The connectors screen's view model: its state, the running connect jobs and the load generation they belong to. */
+/**
+ * The account connectors' view model: the connectors and linked accounts (GET api/connectors), a
+ * connector's link (ConnectorTask 0, ConnectorLaunchTask) and an account's disconnect, the running
+ * jobs and the load generation they belong to.
+ */
 class ConnectorViewModel : androidx.lifecycle.ViewModel() {
     @JvmField
     val state: p36<ConnectorUiState> = p36(ConnectorUiState())
@@ -41,17 +80,62 @@ class ConnectorViewModel : androidx.lifecycle.ViewModel() {
     @JvmField
     var generation: Long = 0
 
+    var loadJob: Job? = null
+
+    /** Links and disconnects under way, cancelled when the session changes. */
+    val pendingJobs: MutableList<Job> = mutableListOf()
+
+    val jobScope: CoroutineScope = CoroutineScope(viewModelScope.coroutineContext + SupervisorJob(viewModelScope.coroutineContext[Job]))
+
     fun isGenerationCurrent(generation: Long): Boolean = generation == this.generation
 
     /** Runs a connect or disconnect in the view model's scope. */
     fun updateConnection(action: ConnectorUpdateAction) {
-        viewModelScope.launch { action(this) }
+        pendingJobs += jobScope.launch { action(this) }
     }
 
-    /** Starts over: a new generation, so the connects under way no longer report, and nothing pending. */
+    /** Loads the connectors and the linked accounts, as the generation now is. */
     fun refresh() {
-        generation++
-        state.update { it.copy(loading = false, pendingSlugs = emptySet()) }
+        val generation = generation
+        state.update { it.copy(loading = true, header = null) }
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { load(generation) }
+    }
+
+    /** Loads the linked accounts again (the gateway is ready, or a link or disconnect finished). */
+    fun refreshConnections() {
+        val generation = generation
+        viewModelScope.launch { load(generation) }
+    }
+
+    private suspend fun load(generation: Long) {
+        val result = runCatching { ApiClient.service().getConnectors() }
+        if (!isGenerationCurrent(generation)) return
+        val response = result.getOrNull()
+        val body = response?.body()
+        state.update {
+            if (body != null) it.copy(loading = false, sidebarLoading = false, connectors = body.catalog, gateways = body.accounts)
+            else it.copy(loading = false, sidebarLoading = false, header = "Failed to load connectors: " +
+                (result.exceptionOrNull()?.message ?: "HTTP ${response?.code()}: ${response?.errorBody()?.string().orEmpty()}"))
+        }
+    }
+
+    /** Links [slug]'s connector; the accounts are listed again after, or the failure shows in the header. */
+    suspend fun connect(slug: String) {
+        val response = runCatching { ApiClient.service().connectConnector(slug) }
+        val failure = response.exceptionOrNull()?.message
+            ?: response.getOrNull()?.takeIf { !it.isSuccessful }?.let { "HTTP ${it.code()}: ${it.errorBody()?.string().orEmpty()}" }
+        if (failure != null) state.update { it.copy(header = "Failed to connect $slug: $failure") } else refreshConnections()
+    }
+
+    /** Disconnects the account [connectionId]; busy meanwhile. */
+    suspend fun disconnect(connectionId: String) {
+        state.update { it.copy(busy = true) }
+        val response = runCatching { ApiClient.service().disconnectConnector(connectionId) }
+        val failure = response.exceptionOrNull()?.message
+            ?: response.getOrNull()?.takeIf { !it.isSuccessful }?.let { "HTTP ${it.code()}: ${it.errorBody()?.string().orEmpty()}" }
+        state.update { it.copy(busy = false, header = failure?.let { f -> "Failed to disconnect: $f" }) }
+        if (failure == null) refreshConnections()
     }
 
     fun launchTask(task: suspend (CoroutineScope) -> Unit) {
@@ -59,7 +143,7 @@ class ConnectorViewModel : androidx.lifecycle.ViewModel() {
     }
 }
 
-/** A connector's connect, started by ConnectorTask 0; when it ends its slug is no longer pending. */
+/** A connector's link, started by ConnectorTask 0; when it ends its slug is no longer pending. */
 class ConnectorLaunchTask(
     private val viewModel: ConnectorViewModel,
     private val slug: String,
@@ -68,13 +152,17 @@ class ConnectorLaunchTask(
     kind: Int,
 ) : SuspendBlock {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (viewModel.isGenerationCurrent(generation)) {
-            viewModel.state.update { it.copy(pendingSlugs = it.pendingSlugs - slug) }
+        try {
+            viewModel.connect(slug)
+        } finally {
+            if (viewModel.isGenerationCurrent(generation)) {
+                viewModel.state.update { it.copy(pendingSlugs = it.pendingSlugs - slug) }
+            }
         }
     }
 }
 
-/** Connects a connector, or disconnects it when it is connected (ProfileActionTask 0): its connected mark follows. */
+/** Links a connector, or disconnects its account when it is linked (ProfileActionTask 0). */
 class ConnectorUpdateAction(
     private val viewModel: ConnectorViewModel,
     private val slug: String,
@@ -82,6 +170,7 @@ class ConnectorUpdateAction(
     continuation: Continuation<*>?,
 ) : SuspendBlock {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.state.update { it.copy(connected = if (connected) it.connected - slug else it.connected + slug) }
+        val account = viewModel.state.value.gateways.firstOrNull { it.connector == slug }
+        if (connected && account != null) viewModel.disconnect(account.connectionId) else viewModel.connect(slug)
     }
 }

@@ -96,7 +96,7 @@ class MessageAddress(@JvmField val details: MessageDetails)
 
 class MessageDetails(@JvmField val value: Any?)
 
-/** Disconnects an account connection (kind 0): it is no longer marked connected. */
+/** Disconnects an account connection (kind 0): DELETE api/connectors/accounts/{id}, then the accounts again. */
 class ConnectorDisconnectTask(
     private val viewModel: ConnectorViewModel,
     private val connectionId: String,
@@ -104,7 +104,7 @@ class ConnectorDisconnectTask(
     kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.state.update { it.copy(connected = it.connected - connectionId) }
+        viewModel.disconnect(connectionId)
     }
 }
 

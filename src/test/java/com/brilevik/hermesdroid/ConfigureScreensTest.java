@@ -120,4 +120,14 @@ public class ConfigureScreensTest {
         tapAndSee("Catalog", "[Install brave]");
         tapAndSee("Install brave", "{\"detail\":\"brave is already installed\"}");
     }
+
+    @Test
+    public void aLinkedAccountIsListedAndADisconnectedOneIsGone() throws InterruptedException {
+        open("Account connectors", "octocat\nGitHub\nconnected\n[Manage]");
+        tapAndSee("Connect Slack", "Slack account\nSlack\nconnected");
+        tapAndSee("Manage", "[Disconnect octocat]");
+        assertTrue(host.click("Disconnect octocat"));
+        settle(() -> !host.screenText().contains("octocat"));
+        assertTrue(host.screenText(), host.screenText().contains("[Connect GitHub]") && !host.screenText().contains("octocat"));
+    }
 }

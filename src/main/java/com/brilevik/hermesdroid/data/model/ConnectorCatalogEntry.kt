@@ -8,3 +8,10 @@ data class ConnectorCatalogEntry(
     val slug: String = "",
     val name: String = "",
 )
+
+/** GET api/connectors: the connectors that can be linked and the accounts linked through them. */
+@Serializable
+data class ConnectorsResponse(
+    val catalog: List<ConnectorCatalogEntry> = emptyList(),
+    val accounts: List<ConnectorAccount> = emptyList(),
+)
