@@ -702,6 +702,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             notify(s, "session.info") { put("stored_session_id", s.id); put("running", false) }
             return
         }
+        // The agent takes a moment before its reply streams, as a model does.
+        Thread.sleep(1500)
         notify(s, "message.start") { put("role", "assistant") }
         val reply = StringBuilder()
         for (word in answer.split(" ")) {
