@@ -69,4 +69,14 @@ public final class StringExtensions {
     public static void appendFields(StringBuilder builder, boolean flag, String a, String b, String c) {
         builder.append(flag).append(a).append(b).append(c);
     }
+
+    /** A data-class toString's steps: a boolean, a label, a boolean, the next label. */
+    public static void appendTwo(StringBuilder builder, boolean a, String label, boolean b, String next) {
+        builder.append(a).append(label).append(b).append(next);
+    }
+
+    /** A data-class toString's steps: a boolean, a label, a text, the next label. */
+    public static void appendThree(StringBuilder builder, boolean a, String label, String b, String next) {
+        builder.append(a).append(label).append(b).append(next);
+    }
 }

@@ -62,4 +62,14 @@ public final class StringUtils2 {
     public static float alignCenter(float slot, float item, float divisor, float start) {
         return (slot - item) / divisor + start;
     }
+
+    /** A data-class toString's steps: an int, a label, an int, the next label. */
+    public static void appendFive(StringBuilder builder, int a, String label, int b, String next) {
+        builder.append(a).append(label).append(b).append(next);
+    }
+
+    /** The last field and the closing text; the whole string. */
+    public static String finish(StringBuilder builder, String value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

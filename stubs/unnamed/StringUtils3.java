@@ -39,4 +39,9 @@ public final class StringUtils3 {
     public static int hashWithBoolean(int hash, int multiplier, boolean value) {
         return mixBooleanHash(hash, multiplier, value);
     }
+
+    /** A data-class hashCode's step: (hash + the text's hash) times the multiplier. */
+    public static int mix(String value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
 }

@@ -637,6 +637,19 @@ public interface HermesApi extends HttpCall {
     @GET("api/profiles/active")
     Object getActiveProfile(Continuation<? super Response<ActiveProfileResponse>> continuation);
 
+    /** A bot's sandbox: its state, its start and stop, and a ticket to observe its display. */
+    @GET("api/profiles/{name}/sandbox")
+    Object getSandboxStatus(@Path("name") String name, Continuation<? super Response<StartResult>> continuation);
+
+    @POST("api/profiles/{name}/sandbox/start")
+    Object startSandbox(@Path("name") String name, Continuation<? super Response<StartResult>> continuation);
+
+    @POST("api/profiles/{name}/sandbox/stop")
+    Object stopSandbox(@Path("name") String name, Continuation<? super Response<SandboxStopResponse>> continuation);
+
+    @POST("api/profiles/{name}/sandbox/display/observe")
+    Object observeDisplay(@Path("name") String name, Continuation<? super Response<DisplayObserveDto>> continuation);
+
     @GET("api/profiles/{name}/setup-command")
     Object getProfileSetupCommand(@Path("name") String name, Continuation<? super Response<ProfileSetupCommandResponse>> continuation);
 

@@ -64,6 +64,9 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         profiles.list().jsonObject["profiles"]!!.jsonArray.any { (it.jsonObject["name"] as? JsonPrimitive)?.contentOrNull == name }
     }
     private val system = SystemStub()
+    private val sandboxes = SandboxStub { name ->
+        profiles.list().jsonObject["profiles"]!!.jsonArray.any { (it.jsonObject["name"] as? JsonPrimitive)?.contentOrNull == name }
+    }
     private val projects = ProjectsStub()
     private val env = EnvStub()
     private val toolsets = ToolsetsStub(env)
@@ -188,6 +191,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             return when {
                 request.method == "GET" && path == "api/status" -> json(status())
                 path.startsWith("api/env") -> env.handle(request, path)?.let { json(it.body, it.code) } ?: notFound()
+                path.startsWith("api/profiles/") && segments.getOrNull(3) == "sandbox" ->
+                    sandboxes.handle(request, segments, path)!!.let { json(it.body ?: JsonObject(emptyMap()), it.code) }
                 path.startsWith("api/plugins/kanban/") -> kanban.handle(request, segments, path)!!.let {
                     if (it.eventStream != null) MockResponse.Builder().setHeader("Content-Type", "text/event-stream").body(it.eventStream).build()
                     else json(it.body!!, it.code)

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun startService(controller: ServiceController) {
+suspend fun startService(controller: ServiceController) {
     // Errors are recorded in state rather than thrown. start hands over the whole result, and stop
     // passes only its status.
     val res = runCatching { controller.client.start() }
@@ -12,7 +12,7 @@ private suspend fun startService(controller: ServiceController) {
     }
 }
 
-private suspend fun stopService(controller: ServiceController) {
+suspend fun stopService(controller: ServiceController) {
     val res = runCatching { controller.client.stop() }
     res.onSuccess { controller.handleResult(it.status) }
     res.exceptionOrNull()?.let { err ->
