@@ -2,4 +2,7 @@
 package unnamed;
 
 public abstract class ComposeContext {
+    public abstract boolean shouldExecute(int skipBit, boolean shouldRun);
+
+    public abstract void skipToGroupEnd();
 }

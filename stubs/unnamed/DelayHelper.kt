@@ -39,8 +39,8 @@ object DelayHelper {
         Buttons.Button(Action.of { onClick.invoke() }, modifier as UiModifier?, enabled, shape, colors, elevation, border, padding,
             { _, c, _ -> content.n(c, 0) }, composer, 0, 0)
 
-    /** The client certificates route's content under the same name: its title and the way back. */
+    /** The client certificates route's content under the same name: ClientCertificatesContent. */
     @JvmStatic
     fun clientCertificates(onBack: ValueSupplier2, composer: ComposeRuntime, changed: Int) =
-        AppRoot.RouteContent(onBack, "Client certificates", composer)
+        ClientCertificatesContent.show(onBack, composer)
 }

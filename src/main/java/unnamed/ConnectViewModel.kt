@@ -150,7 +150,8 @@ class CertificateState {
 
 /**
  * A client-certificate prompt: the server that asks ([sink]), whether it was launched ([pending])
- * or answered ([handled]), the alias chosen, and the alias to suggest ([payload]).
+ * or answered ([handled]), the alias chosen, the alias to suggest ([payload]), and whether the
+ * choice is being verified ([isVerifying]).
  */
 data class PromptData(
     @JvmField val sink: ActionSink? = null,
@@ -158,7 +159,12 @@ data class PromptData(
     @JvmField val handled: Boolean = false,
     @JvmField val alias: String? = null,
     @JvmField val payload: String? = null,
+    @JvmField val isVerifying: Boolean = false,
 ) {
+    /** [pending] under the name MtlsPromptAction reads: the key chain prompt is open. */
+    @JvmField
+    val isChoosing: Boolean = pending
+
     companion object {
         /** copy with a mask: bit 0 keeps the sink, bit 2 pending, bit 4 handled, bit 5 the alias; the payload is kept. */
         @JvmStatic

@@ -44,8 +44,10 @@ import unnamed.AppGraph;
 import unnamed.AppGraphInitializer;
 import unnamed.AppSettings;
 import unnamed.CertHolder;
+import unnamed.CertificateRegistry;
 import unnamed.ComposeHostView;
 import unnamed.PolicyHolder;
+import unnamed.ScreenNavigator;
 import unnamed.p36;
 
 /**
@@ -57,7 +59,8 @@ import unnamed.p36;
  * starts, and delivers the intents that notifications send. -Dstart.restrictions=URL=CA;URL=CA stores server CA restrictions and starts the app's
  * process again, as Android would next time, so that its start loads them; -Dstart.keep-connected=on
  * turns the keep-connected setting on the same way. The host answers the app's permission requests as a person would: it refuses them, or
- * grants them with -Dstart.permissions=grant; it answers a file picker with a small PNG image it makes.
+ * grants them with -Dstart.permissions=grant; it answers a file picker with a small PNG image it makes, and the key chain's
+ * certificate prompt with the alias hermes-client (-Dstart.keychain-alias=ALIAS another). restart starts the app's process again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartHost {
@@ -129,9 +132,11 @@ public class StartHost {
 
     private static void printApplication() {
         Map<?, ?> restrictions = (Map<?, ?>) ((p36) CertHolder.restrictions.bindingsState).getValue();
+        Map<?, ?> clientCertificates = (Map<?, ?>) ((p36) CertificateRegistry.aliases.bindingsState).getValue();
         System.out.println("(HermesControlApp.onCreate completed: its trust policy is in PolicyHolder.current, user CAs "
                 + (PolicyHolder.current.trustUserCas ? "trusted" : "not trusted") + "; server CA restrictions: "
-                + (restrictions.isEmpty() ? "none" : restrictions) + ")");
+                + (restrictions.isEmpty() ? "none" : restrictions) + "; client certificates: "
+                + (clientCertificates.isEmpty() ? "none" : clientCertificates) + ")");
     }
 
     private ComposeHostView host() {
@@ -171,6 +176,18 @@ public class StartHost {
         shadowOf(controller.get()).receiveResult(request.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
     }
 
+    /** Answers the key chain's certificate prompt as a person would, choosing an alias of the device's keys. */
+    private void answerKeyChain() throws android.os.RemoteException {
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (request == null || !"com.android.keychain.CHOOSER".equals(request.getAction())) {
+            return;
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String alias = System.getProperty("start.keychain-alias", "hermes-client");
+        System.out.println("(the host chose the key chain alias " + alias + ")");
+        android.security.IKeyChainAliasCallback.Stub.asInterface(request.getExtras().getBinder("response")).alias(alias);
+    }
+
     /** Runs the main looper, its clock going on, until the screen has stayed the same for a while. */
     private void settle(int quietRounds) throws Exception {
         String last = null;
@@ -180,6 +197,7 @@ public class StartHost {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             answerPermissions();
             answerPicker();
+            answerKeyChain();
             runServices();
             deliverActivityIntents();
             String now = controller.get().isFinishing() ? "" : host().screenText();
@@ -405,11 +423,24 @@ public class StartHost {
                         background = false;
                     }
                     break;
+                case "restart":
+                    // The app's process starts again, as Android would next time: its start loads what it stored.
+                    if (!background) {
+                        controller.pause().stop();
+                    }
+                    controller.destroy();
+                    background = false;
+                    PolicyHolder.current = null;
+                    ScreenNavigator.backStack = null;
+                    RuntimeEnvironment.getApplication().onCreate();
+                    printApplication();
+                    controller = Robolectric.buildActivity(MainActivity.class).setup();
+                    break;
                 case "quit":
                     return;
                 default:
                     System.out.println("commands: screen, tap TEXT, type TEXT VALUE, back, wait, notifications, open-notification ID,"
-                            + " notification-action ID LABEL [TEXT], background, foreground, quit");
+                            + " notification-action ID LABEL [TEXT], background, foreground, restart, quit");
                     continue;
             }
             settle(10);

@@ -14,7 +14,7 @@ public final class MtlsPromptAction implements ThreeArgFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         PromptData promptData = this.promptData;
         // Variant 0 labels the save button and shows the verifying text while verifying. Every
         // other variant shows the choosing text or the select text.
