@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' launch with its default arguments under an obfuscated name; ScopeLaunch holds it.
+// Stand-in for kotlinx.coroutines' launch with its default arguments under an obfuscated name; ScopeLaunch holds it.; K is withContext.
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
@@ -14,5 +14,9 @@ public final class b57 extends ScopeLaunch {
     /** async with its default start: the block runs in the scope, its value awaited through the job (ok1.C, yx2.A). */
     public static ok1 f(CoroutineScope scope, CoroutineContext context, Object block, int defaults) {
         return new ok1(kotlinx.coroutines.BuildersKt.async(scope, context, CoroutineStart.DEFAULT, (Function2) block));
+    }
+
+    public static Object K(CoroutineContext context, Object block, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.BuildersKt.withContext(context, (Function2) block, continuation);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a Compose icons holder under an obfuscated name: icon fields built on first use,
-// and getters whose icon paths this stand-in doesn't have (a named, empty icon); Q is kotlinx's isActive.
+// and getters whose icon paths this stand-in doesn't have (a named, empty icon); Q is kotlinx's isActive. C is coroutineScope.
 package unnamed;
 
 import java.util.List;
@@ -15,5 +15,9 @@ public final class cb0 {
     /** kotlinx.coroutines' CoroutineScope.isActive. */
     public static boolean Q(kotlinx.coroutines.CoroutineScope scope) {
         return kotlinx.coroutines.CoroutineScopeKt.isActive(scope);
+    }
+
+    public static Object C(kotlin.coroutines.Continuation continuation, Object block) {
+        return kotlinx.coroutines.CoroutineScopeKt.coroutineScope((kotlin.jvm.functions.Function2) block, continuation);
     }
 }

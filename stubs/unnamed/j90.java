@@ -1,5 +1,5 @@
 // Stand-in for a Compose icons holder under an obfuscated name: icon fields built on first use,
-// and getters whose icon paths this stand-in doesn't have (a named, empty icon); t is kotlinx.coroutines' asStateFlow, a and p Material's Button and TextButton.
+// and getters whose icon paths this stand-in doesn't have (a named, empty icon); t is kotlinx.coroutines' asStateFlow, a and p Material's Button and TextButton.; C is delay, I first(predicate), D distinctUntilChanged, B collectLatest.
 package unnamed;
 
 import java.util.List;
@@ -41,5 +41,21 @@ public final class j90 {
     public static void m(hb2 onClick, gz3 modifier, boolean enabled, Object shape, Object colors, Object border, Object contentPadding,
             kotlin.jvm.functions.Function3 content, sc2 composer, int changed, int defaults) {
         a(onClick, (UiModifier) modifier, enabled, shape, colors, null, border, contentPadding, content, composer, changed, defaults & ~4);
+    }
+
+    public static Object C(long millis, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.DelayKt.delay(millis, continuation);
+    }
+
+    public static Object I(Object flow, Object predicate, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.flow.FlowKt.first((kotlinx.coroutines.flow.Flow) flow, (kotlin.jvm.functions.Function2) predicate, continuation);
+    }
+
+    public static kotlinx.coroutines.flow.Flow D(Object flow) {
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged((kotlinx.coroutines.flow.Flow) flow);
+    }
+
+    public static Object B(Object flow, Object action, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.flow.FlowKt.collectLatest((kotlinx.coroutines.flow.Flow) flow, (kotlin.jvm.functions.Function2) action, continuation);
     }
 }

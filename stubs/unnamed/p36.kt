@@ -14,4 +14,17 @@ open class p36<T>(initial: T) : AtomicStateFlow<T>(initial) {
     /** The value under the accessor name the first commit's Kotlin calls (getValue() on the JVM is the property's). */
     @JvmName("currentValue")
     fun getValue(): T = value
+
+    /** subscriptionCount. */
+    fun g(): kotlinx.coroutines.flow.StateFlow<Int> = subscriptionCount
+
+    /** resetReplayCache (which a state flow refuses). */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    fun h() = resetReplayCache()
+
+    /** The value set (tryEmit). */
+    @Suppress("UNCHECKED_CAST")
+    fun l(value: Any?) {
+        this.value = value as T
+    }
 }

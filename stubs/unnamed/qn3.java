@@ -1,5 +1,5 @@
 // Stand-in for Compose's Snapshot companion under its obfuscated name. The Compose stand-in keeps no
-// per-thread snapshot (reads are noted by the composing host), so there is none to make current.
+// per-thread snapshot (reads are noted by the composing host), so there is none to make current. O is a context's frame clock.
 package unnamed;
 
 public final class qn3 {
@@ -18,5 +18,9 @@ public final class qn3 {
 
     /** restoreNonObservable: nothing was replaced, so nothing is restored. */
     public static void Z(kz5 previous, kz5 nonObservable, jb2 readObserver) {
+    }
+
+    public static FrameClock O(t91 context) {
+        return new FrameClock();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for kotlin's SuspendLambda under an obfuscated name, for lambdas written with its
 // obfuscated members: r is create (with the completion as an n81), t is invokeSuspend, n (the field)
-// and p() the coroutine's context; called as a function (xb2), it hands on to n(value, completion)
+// and p() the coroutine's context (empty without a completion); called as a function (xb2), it hands on to n(value, completion)
 // with the completion as an n81. A resumption goes back through the context's dispatcher, as an
 // intercepted continuation would, and the finished body's outcome goes to the completion.
 package unnamed
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 abstract class r86(arity: Int, private val completion: Continuation<Any?>?) : n81, xb2 {
     /** The context of the completion this coroutine runs for; null until it is given one. */
     @JvmField
-    val n: t91? = completion?.let { ContextView.of(it.context) }
+    val n: t91 = ContextView.of(completion?.context ?: kotlin.coroutines.EmptyCoroutineContext)
 
     abstract fun r(n: n81, s: Any?): n81
 

@@ -1,5 +1,5 @@
 // Stand-in for a Compose icons holder under an obfuscated name: icon fields built on first use,
-// and getters whose icon paths this stand-in doesn't have (a named, empty icon).
+// and getters whose icon paths this stand-in doesn't have (a named, empty icon). P is Compose's IntRect.toAndroidRect.
 package unnamed;
 
 import java.util.List;
@@ -9,5 +9,9 @@ public final class so3 {
 
     public static qq2 x() {
         return xIcon;
+    }
+
+    public static android.graphics.Rect P(tv2 rect) {
+        return new android.graphics.Rect(rect.left, rect.top, rect.right, rect.bottom);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a Compose icons holder under an obfuscated name: icon fields built on first use,
-// and getters whose icon paths this stand-in doesn't have (a named, empty icon).
+// and getters whose icon paths this stand-in doesn't have (a named, empty icon). o0 is kotlinx's isActive of a context.
 package unnamed;
 
 import java.util.List;
@@ -24,5 +24,9 @@ public final class t90 {
     /** clip. */
     public static UiModifier S(gz3 modifier, bd5 shape) {
         return new UiModifier((UiModifier) modifier, "clip");
+    }
+
+    public static boolean o0(t91 context) {
+        return kotlinx.coroutines.JobKt.isActive(context);
     }
 }

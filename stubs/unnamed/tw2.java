@@ -1,4 +1,4 @@
-// Stand-in for Material's IconButton under an obfuscated name: a clickable node around its content.
+// Stand-in for Material's IconButton under an obfuscated name: a clickable node around its content. Y is kotlinx's NULL marker of a flow.
 package unnamed;
 
 public final class tw2 {
@@ -10,4 +10,6 @@ public final class tw2 {
 
     /** RectangleShape. */
     public static final bd5 X = new bd5("rectangle");
+
+    public static final Object Y = new Object();
 }

@@ -40,4 +40,9 @@ public final class ub0 {
         }
         return multiplier;
     }
+
+    /** A timed session's end after its wait: the session is no longer active. */
+    public static void E(kz6 session, y24 active, y24 first, y24 second) {
+        active.setValue(false);
+    }
 }

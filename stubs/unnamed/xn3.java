@@ -1,8 +1,12 @@
-// Stand-in for Compose's mutableStateOf under an obfuscated name.
+// Stand-in for Compose's mutableStateOf under an obfuscated name. l0 is snapshotFlow: the stand-in observes no snapshot, so its flow gives the block's value once.
 package unnamed;
 
 public final class xn3 {
     public static ei4 U(Object initial) {
         return new y24(initial);
+    }
+
+    public static kotlinx.coroutines.flow.Flow l0(hb2 block) {
+        return kotlinx.coroutines.flow.FlowKt.flowOf(block.a());
     }
 }

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.brilevik.hermesdroid.data.model.SubscriptionChangeRequest
 import com.brilevik.hermesdroid.data.model.SubscriptionCurrent
 import com.brilevik.hermesdroid.data.model.SubscriptionUpgradeResponse
 import kotlinx.coroutines.CancellationException
@@ -41,7 +40,7 @@ data class BillingUiState(
 
 /**
  * The billing screen's view model: loads the current subscription (refresh) and asks for a plan
- * change (changePlan, ActionCoroutine 4's steps while that file stays pending).
+ * change (changePlan, ActionCoroutine 4).
  */
 class BillingViewModel : ViewModel() {
     @JvmField
@@ -62,29 +61,8 @@ class BillingViewModel : ViewModel() {
         }
     }
 
-    /** Asks for [plan] (or a cancellation at the period's end); the server's refusal or failure shows as the error, a change as the message. */
+    /** Asks for [plan] (or a cancellation at the period's end) through ActionCoroutine 4: the server's refusal or failure shows as the error, a change as the message. */
     fun changePlan(plan: String, cancelAtPeriodEnd: Boolean?) {
-        uiState.update { it.copy(isChanging = true, error = null, message = null) }
-        viewModelScope.launch {
-            val response = try {
-                BillingApi.INSTANCE.change(SubscriptionChangeRequest(plan, cancelAtPeriodEnd))
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                uiState.update { it.copy(isChanging = false, error = (e as? ApiException)?.message ?: e.message) }
-                return@launch
-            }
-            when {
-                response == null -> uiState.update { it.copy(isChanging = false, error = "No billing data returned") }
-                // Only an explicit false is a refusal.
-                response.ok == false ->
-                    uiState.update { it.copy(isChanging = false, error = response.error ?: response.message ?: "Plan change unavailable") }
-                else -> {
-                    val message = response.message ?: if (cancelAtPeriodEnd == true) "Cancellation scheduled" else "Plan changed"
-                    uiState.update { it.copy(isChanging = false, message = message) }
-                    refresh()
-                }
-            }
-        }
+        b57.w(viewModelScope, null, null, ActionCoroutine(this, plan, cancelAtPeriodEnd, null, 4), 3)
     }
 }

@@ -5,4 +5,7 @@ enum class ConnectionState {
     DISCONNECTED,
     CONNECTING,
     CONNECTED,
+
+    /** The server refused the credentials (GatewayConnection.isAuthFailure). */
+    AUTH_FAILED,
 }

@@ -9,6 +9,7 @@ import com.brilevik.hermesdroid.data.model.KanbanTaskCreateRequest;
 import com.brilevik.hermesdroid.data.model.KanbanTaskDetailResponse;
 import com.brilevik.hermesdroid.data.model.OrchestrationSettingsUpdate;
 import com.brilevik.hermesdroid.data.model.TaskEstimate;
+import com.brilevik.hermesdroid.data.model.UpdateTaskBody;
 import com.brilevik.hermesdroid.data.model.WorkerLog;
 
 import kotlin.coroutines.Continuation;
@@ -18,6 +19,9 @@ import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.Part;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
@@ -55,6 +59,15 @@ public interface HttpCall {
 
     @DELETE("api/plugins/kanban/boards/{id}/tasks/{task}")
     Object deleteKanbanTask(@Path("id") String boardId, @Path("task") String taskId, Continuation<? super Response<ActionResponse>> continuation);
+
+    /** A task's model override (the path the task's own, PATCH). */
+    @PATCH("api/plugins/kanban/boards/{id}/tasks/{task}")
+    Object updateKanbanTask(@Path("id") String boardId, @Path("task") String taskId, @Body UpdateTaskBody body, Continuation<? super Response<ActionResponse>> continuation);
+
+    /** A file attached to a task (the path a guess, beside the task's). */
+    @Multipart
+    @POST("api/plugins/kanban/boards/{id}/tasks/{task}/attachments")
+    Object uploadKanbanAttachment(@Path("id") String boardId, @Path("task") String taskId, @Part okhttp3.MultipartBody.Part file, Continuation<? super Response<ActionResponse>> continuation);
 
     @GET("api/plugins/kanban/assignees")
     Object getKanbanAssignees(Continuation<? super Response<KanbanNamesResponse>> continuation);

@@ -7,6 +7,9 @@ import com.brilevik.hermesdroid.data.model.KanbanMoveRequest
 import com.brilevik.hermesdroid.data.model.KanbanTaskCreateRequest
 import com.brilevik.hermesdroid.data.model.KanbanTaskDetailResponse
 import com.brilevik.hermesdroid.data.model.TaskEstimate
+import com.brilevik.hermesdroid.data.model.UpdateTaskBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -17,7 +20,7 @@ import retrofit2.Response
 
 /** The server's kanban boards: their tasks, moves and estimates, and the names a board offers to pick from. */
 class MessageStore(kind: Int) {
-    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    val dispatcher: CoroutineDispatcher = v91(Dispatchers.IO)
     val assignees = MutableStateFlow<List<String>>(emptyList())
     val labels = MutableStateFlow<List<String>>(emptyList())
     val columnNames = MutableStateFlow<List<String>>(emptyList())
@@ -49,6 +52,17 @@ class MessageStore(kind: Int) {
 
     suspend fun deleteTask(boardId: String, taskId: String): ApiResult<ActionResponse> =
         call { api.deleteKanbanTask(boardId, taskId) }
+
+    /** A task's model override (ActionCoroutine 28). */
+    suspend fun updateTask(boardId: String, taskId: String, body: UpdateTaskBody): ApiResult<ActionResponse> =
+        call { api.updateKanbanTask(boardId, taskId, body) }
+
+    /** A file attached to a task (ActionCoroutine 29), as a multipart file. */
+    suspend fun uploadAttachment(boardId: String, taskId: String, upload: AttachmentUpload): ApiResult<ActionResponse> =
+        call {
+            val body = upload.bytes.toRequestBody(upload.mimeType.toMediaTypeOrNull())
+            api.uploadKanbanAttachment(boardId, taskId, okhttp3.MultipartBody.Part.createFormData("file", upload.fileName, body))
+        }
 
     suspend fun fetchEstimate(boardId: String, taskId: String): ApiResult<TaskEstimate> =
         call { api.getKanbanTaskEstimate(boardId, taskId) }

@@ -6,6 +6,7 @@ import com.brilevik.hermesdroid.data.model.KanbanTaskDetailResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * The kanban task detail screen's state: the task as last loaded, whether a load is under way,
@@ -35,6 +36,10 @@ data class TaskDetailState(
                 if (mask and 1024 != 0) state.message else args[10] as String?,
             )
         }
+
+        /** copy under the name ActionCoroutine's kinds 26-29 call. */
+        @JvmStatic
+        fun copyWith(state: TaskDetailState, vararg args: Any?): TaskDetailState = copy(state, *args)
     }
 }
 
@@ -48,21 +53,34 @@ class TaskDetailViewModel : ViewModel() {
     val repository = MessageStore(24)
 
     @JvmField
-    val stateFlow = MutableStateFlow(TaskDetailState())
+    val stateFlow = p36(TaskDetailState())
 
     /** The detail body's state (ComposeRenderLambda 1): the model providers HermesRequestContinuation 3 loads, among others. */
     @JvmField
     val uiState = MutableStateFlow(TaskDetailUiState())
 
+    /** The board and task shown (the last ones loaded). */
+    var currentBoardId: String? = null
+    var currentTaskId: String? = null
+
     /** A failed load keeps the detail already shown and says why. */
     fun loadTaskDetail(boardId: String, taskId: String) {
+        viewModelScope.launch { load(boardId, taskId) }
+    }
+
+    private suspend fun load(boardId: String, taskId: String) {
+        currentBoardId = boardId
+        currentTaskId = taskId
         stateFlow.update { it.copy(isLoading = true, error = null) }
-        viewModelScope.launch {
-            when (val result = repository.fetchTaskDetail(boardId, taskId)) {
-                is ApiSuccess -> stateFlow.update { it.copy(isLoading = false, detail = result.data) }
-                is ApiFailure -> stateFlow.update { it.copy(isLoading = false, error = result.error.message) }
-            }
+        when (val result = repository.fetchTaskDetail(boardId, taskId)) {
+            is ApiSuccess -> stateFlow.update { it.copy(isLoading = false, detail = result.data) }
+            is ApiFailure -> stateFlow.update { it.copy(isLoading = false, error = result.error.message) }
         }
+    }
+
+    /** A task changed here (its model override): its detail is loaded again while it shows. */
+    fun onTaskUpdated(taskId: String, boardId: String) {
+        if (taskId == currentTaskId && boardId == currentBoardId) loadTaskDetail(boardId, taskId)
     }
 
     /** Asks to confirm the task's delete. */
@@ -71,24 +89,24 @@ class TaskDetailViewModel : ViewModel() {
     }
 
     /**
-     * Deletes the task (ActionCoroutine 26's steps while that file stays pending): "Task deleted"
-     * and then [onDeleted], or the failure's message; the confirmation closes either way.
+     * Deletes the task through ActionCoroutine 26: "Task deleted" and then [onDeleted], or the
+     * failure's message; the confirmation closes either way.
      */
     fun deleteTask(boardId: String, taskId: String, onDeleted: () -> Unit) {
-        viewModelScope.launch {
-            when (val result = repository.deleteTask(boardId, taskId)) {
-                is ApiSuccess -> {
-                    stateFlow.update { it.copy(showDeleteDialog = false, message = "Task deleted") }
-                    onDeleted()
-                }
-                is ApiFailure ->
-                    stateFlow.update { it.copy(showDeleteDialog = false, message = "Failed to delete task: " + result.error.message) }
-            }
-        }
+        b57.w(viewModelScope, null, null, ActionCoroutine(this, boardId, taskId, hb2 { onDeleted(); dt6.a }, null, 26), 3)
     }
 
     /** The loaded task as the detail body (ComposeRenderLambda 1) reads it. */
     fun bodyState(): TaskDetailUiState = stateFlow.value.let {
         TaskDetailUiState(loading = it.isLoading, detail = it.detail, errorMessage = it.error)
+    }
+
+    companion object {
+        /** Loads the task's detail with the caller's continuation, as a suspend lambda's body calls it. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun loadTaskDetail(viewModel: TaskDetailViewModel, boardId: String?, taskId: String?, continuation: Any?): Any? =
+            suspend { viewModel.load(boardId!!, taskId!!) }
+                .startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
     }
 }

@@ -135,7 +135,7 @@ class ActionCoroutine : r86, xb2 {
     }
 
     private fun processStatus(o: Any?): Any? {
-        val flow = secondArg as p36
+        val flow = secondArg as p36<*>
         val command = state as ot5?
         when (label) {
             0 -> {
@@ -537,7 +537,7 @@ class ActionCoroutine : r86, xb2 {
 
     private fun deleteTask(o: Any?): Any? {
         val viewModel = state as TaskBoardViewModel
-        val uiState = viewModel.uiState
+        val uiState = viewModel.stateFlow
         val result: Any?
         when (label) {
             0 -> {
@@ -563,7 +563,7 @@ class ActionCoroutine : r86, xb2 {
                 return null
             }
         }
-        val outcome = result as ApiResult?
+        val outcome = result as ApiResult<*>?
         if (outcome != null) {
             // On success the message is set first, and thirdArg's callback runs afterwards.
             if (outcome is ApiSuccess) {
@@ -651,7 +651,7 @@ class ActionCoroutine : r86, xb2 {
         val second = secondArg as String
         val first = firstArg as String
         val viewModel = state as TaskBoardViewModel
-        val uiState = viewModel.uiState
+        val uiState = viewModel.stateFlow
         val result: Any?
         when (label) {
             0 -> {
@@ -696,7 +696,7 @@ class ActionCoroutine : r86, xb2 {
                 return null
             }
         }
-        val outcome = result as ApiResult?
+        val outcome = result as ApiResult<*>?
         if (outcome != null) {
             if (outcome is ApiSuccess) {
                 do {
@@ -786,7 +786,7 @@ class ActionCoroutine : r86, xb2 {
 
     private fun runSuspendSequence(o: Any?): Any? {
         val upstream = secondArg as i52
-        val flow = thirdArg as p36
+        val flow = thirdArg as p36<*>
         val suspended = da1.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
@@ -952,12 +952,12 @@ class ActionCoroutine : r86, xb2 {
             }
 
             17 -> {
-                val coroutine = ActionCoroutine(firstArg as i52?, secondArg as p36?, thirdArg, n, 17)
+                val coroutine = ActionCoroutine(firstArg as i52?, secondArg as p36<*>?, thirdArg, n, 17)
                 coroutine.state = s
                 return coroutine
             }
 
-            18 -> return ActionCoroutine(firstArg as qt5?, secondArg as i52?, v as p36?, state, n, 18, false)
+            18 -> return ActionCoroutine(firstArg as qt5?, secondArg as i52?, v as p36<*>?, state, n, 18, false)
             19 -> return ActionCoroutine(firstArg as f45?, secondArg as xb0?, v as pk?, n, 19)
             20 -> return ActionCoroutine(state as String?, firstArg as String?, secondArg as String?, v as File?, n, 20)
             21 -> return ActionCoroutine(firstArg as List<*>?, secondArg as String?, v as StreamCallbacks?, n, 21)
@@ -1886,7 +1886,7 @@ class ActionCoroutine : r86, xb2 {
                 val second = secondArg as String
                 val first = firstArg as String
                 val viewModel = state as TaskBoardViewModel
-                val uiState = viewModel.uiState
+                val uiState = viewModel.stateFlow
                 val result: Any?
                 when (label) {
                     0 -> {
@@ -1917,7 +1917,7 @@ class ActionCoroutine : r86, xb2 {
                         return null
                     }
                 }
-                val outcome = result as ApiResult?
+                val outcome = result as ApiResult<*>?
                 if (outcome != null) {
                     if (outcome is ApiSuccess) {
                         do {
