@@ -9,6 +9,9 @@ public final class ApplicationKey {
     public static final CreationExtras.Key<Application> KEY = new CreationExtras.Key<Application>() {
     };
 
+    /** KEY under the name CaseMapper reads it by. */
+    public static final CreationExtras.Key<Application> APPLICATION = KEY;
+
     private ApplicationKey() {
     }
 }

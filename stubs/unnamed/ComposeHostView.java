@@ -27,6 +27,7 @@ public class ComposeHostView extends View {
 
     public ComposeHostView(Context context) {
         super(context);
+        locals.put(ActivityKeys.ACTIVITY, context);
     }
 
     public void setParentCompositionContext(Object parent) {

@@ -9,6 +9,12 @@ public final class ContextLookup {
     private ContextLookup() {
     }
 
+    /** A composition local's value in the locals map, or its default (Compose's currentValueOf). */
+    public static Object lookup(ViewContext locals, ContextKey key) {
+        Map map = (Map) locals;
+        return map.containsKey(key) ? map.get(key) : key.defaultValue;
+    }
+
     public static Map copyOf(Map map) {
         return MapsKt.toMap(map);
     }

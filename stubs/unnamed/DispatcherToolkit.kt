@@ -208,6 +208,10 @@ object MessageExtensions {
 
     @JvmStatic
     fun listOfOne(item: Any?): List<Any?> = listOf(item)
+
+    /** The first file or context reference that a message carries, or null. */
+    @JvmStatic
+    fun findReference(message: com.brilevik.hermesdroid.ui.chat.ChatMessage): String? = message.attachments?.firstOrNull()
 }
 
 /** A view that holds the attach listeners its composition registered. */

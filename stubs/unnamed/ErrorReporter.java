@@ -27,6 +27,11 @@ public final class ErrorReporter {
         fail(message);
     }
 
+    /** error(...) under the name CaseMapper calls. */
+    public static void reportError(String message) {
+        fail(message);
+    }
+
     /** check(...) failure: throws IllegalStateException with the message. */
     public static void fail(String message) {
         throw new IllegalStateException(message);

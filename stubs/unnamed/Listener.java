@@ -3,4 +3,8 @@ package unnamed;
 
 public interface Listener {
     void dispatch(int event);
+
+    /** Forgets a task's entry (SwitchFunction 20, before the task starts). */
+    default void remove(Object key) {
+    }
 }

@@ -14,6 +14,11 @@ public final class StringUtils2 {
         return prefix + value;
     }
 
+    /** Kotlin's string concatenation under the name CaseMapper calls. */
+    public static String concat(String prefix, String value) {
+        return prefix + value;
+    }
+
     /** Kotlin's string concatenation of two parts, the second maybe null. */
     public static String join(String prefix, String value) {
         return prefix + value;

@@ -29,6 +29,18 @@ public final class AutomationScreens {
                 MessageFormatter.viewModelFactory(type, new ViewModelCreator(3), Action.of(create::make)), Renderer.creationExtras(owner), composer);
     }
 
+    /** The route's view model, made by its kind of SwitchFunction over the creation extras. */
+    static ViewModel viewModel(Class<? extends ViewModel> type, SwitchFunction initializer, ComposeRuntime composer) {
+        StoreOwner owner = LocalStoreOwner.current(composer);
+        return HermesEmptyState.viewModel2(KotlinClasses.of(type), owner,
+                MessageFormatter.viewModelFactory(type, new ViewModelCreator(3), new Action() {
+                    @Override
+                    public Object invoke(Object extras) {
+                        return initializer.apply(new InitializerScope((androidx.lifecycle.viewmodel.CreationExtras) extras));
+                    }
+                }), Renderer.creationExtras(owner), composer);
+    }
+
     interface Function0Factory {
         ViewModel make();
     }

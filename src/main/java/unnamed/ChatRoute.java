@@ -57,7 +57,7 @@ public final class ChatRoute {
             PendingSendState sendState = null;
             for (PendingMessage pending : viewModel.pendingQueue.snapshot()) {
                 if (pending.getId().equals(message.getId())) {
-                    sendState = PendingSendState.valueOf(pending.getStatus().name());
+                    sendState = PendingSendState.valueOf(pending.status.name());
                 }
             }
             new ChatMessageContent(message, null, message.getRole() == MessageRole.USER, null, null, null, null, null, false, false, sendState, 0).n(composer, 0);

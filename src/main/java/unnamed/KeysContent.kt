@@ -31,8 +31,7 @@ object KeysContent {
         val owner = LocalStoreOwner.current(composer)
         val viewModel = HermesEmptyState.viewModel2(KotlinClasses.of(FilterProvider::class.java), owner,
             MessageFormatter.viewModelFactory(FilterProvider::class.java, ViewModelCreator(3), object : Action {
-                override fun invoke(arg: Any?): Any = FilterProvider()
-                override fun invoke(): Any = FilterProvider()
+                override fun invoke(arg: Any?): Any = SwitchFunction(0).apply(InitializerScope(arg as CreationExtras))
             }), Renderer.creationExtras(owner), composer) as FilterProvider
         Effects.effectWithKey(object : SuspendBlock {
             override suspend fun invoke(scope: CoroutineScope) = viewModel.load(false)

@@ -18,7 +18,7 @@ public final class MemoryContent {
 
     public static void Screen(ComposeRuntime composer) {
         composer.startReplaceGroup(-1153402785);
-        MemoryViewModel vm = (MemoryViewModel) AutomationScreens.viewModel(MemoryViewModel.class, MemoryViewModel::new, composer);
+        MemoryViewModel vm = (MemoryViewModel) AutomationScreens.viewModel(MemoryViewModel.class, new SwitchFunction(-1), composer);
         MemoryState state = (MemoryState) StateCollector.state(vm.state, composer).getValue();
         AutomationScreens.button("Refresh", () -> {
             MemoryViewModel.access$reset(vm);

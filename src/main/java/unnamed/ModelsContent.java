@@ -82,7 +82,7 @@ public final class ModelsContent {
      */
     public static void LocalModels(ComposeRuntime composer) {
         composer.startReplaceGroup(-465486322);
-        LocalModelsViewModel vm = (LocalModelsViewModel) AutomationScreens.viewModel(LocalModelsViewModel.class, LocalModelsViewModel::new, composer);
+        LocalModelsViewModel vm = (LocalModelsViewModel) AutomationScreens.viewModel(LocalModelsViewModel.class, new SwitchFunction(14), composer);
         y24 uiState = StateCollector.state(vm.getUiState(), composer);
         if (AutomationScreens.firstRun(composer)) {
             vm.startRefresh();

@@ -7,7 +7,7 @@ package unnamed
 data class PendingMessage(
     val id: String,
     @JvmField val text: String,
-    val status: MessageStatus,
+    @JvmField val status: MessageStatus,
     val serverId: String?,
     /** Still waiting for the session to take it. */
     @JvmField val isPending: Boolean = true,
@@ -21,6 +21,22 @@ data class PendingMessage(
 ) {
     @JvmOverloads
     constructor(text: String, isPending: Boolean = true) : this(java.util.UUID.randomUUID().toString(), text, MessageStatus.QUEUED, null, isPending)
+
+    companion object {
+        /**
+         * The masked copy that CaseMapper's send-queue cases make: a clear bit of [mask] takes the
+         * argument in place of the field, bit 6 the status and bit 12 [acknowledged]; this send
+         * keeps no mode, attempts or error, so those arguments go unused.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun copy(message: PendingMessage, id: String?, mode: com.brilevik.hermesdroid.data.model.BusySendMode?, status: MessageStatus?,
+                 attempts: Int, retrying: Boolean, error: String?, acknowledged: Boolean, batch: AttachmentBatch?, mask: Int): PendingMessage =
+            message.copy(
+                status = if (mask and 64 == 0 && status != null) status else message.status,
+                acknowledged = if (mask and 4096 == 0) acknowledged else message.acknowledged,
+            )
+    }
 }
 
 /** Where a pending send stands. */

@@ -30,11 +30,10 @@ object ToolsetsContent {
         }
     }
 
-    private fun <T : androidx.lifecycle.ViewModel> viewModel(type: Class<T>, key: String, composer: ComposeRuntime, make: () -> T): T {
+    private fun <T : androidx.lifecycle.ViewModel> viewModel(type: Class<T>, key: String, composer: ComposeRuntime, make: (InitializerScope) -> T): T {
         val owner = LocalStoreOwner.current(composer)
         val factory = MessageFormatter.viewModelFactory(type, ViewModelCreator(3), object : Action {
-            override fun invoke(arg: Any?): Any = make()
-            override fun invoke(): Any = make()
+            override fun invoke(arg: Any?): Any = make(InitializerScope(arg as androidx.lifecycle.viewmodel.CreationExtras))
         })
         return ViewModelProvider.create(owner.viewModelStore, factory, Renderer.creationExtras(owner)).get(key, type.kotlin)
     }
@@ -42,7 +41,7 @@ object ToolsetsContent {
     @JvmStatic
     fun Screen(composer: ComposeRuntime) {
         composer.startReplaceGroup(-31)
-        val viewModel = viewModel(ToolsetsViewModel::class.java, "toolsets", composer) { ToolsetsViewModel() }
+        val viewModel = viewModel(ToolsetsViewModel::class.java, "toolsets", composer) { SwitchFunction(18).apply(it) as ToolsetsViewModel }
         Effects.effectWithKey(object : SuspendBlock {
             override suspend fun invoke(scope: CoroutineScope) = viewModel.load(false)
         }, composer, viewModel)

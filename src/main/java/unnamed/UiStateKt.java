@@ -35,7 +35,7 @@ public final class UiStateKt {
     public static void learningNodeDetail(String nodeId, String label, String kind, boolean pinned, ValueSupplier2 onBack,
             UiModifier modifier, ComposeRuntime composer, int changed) {
         AppRoot.RouteContent(onBack, label, composer, kind, pinned ? "Pinned" : "");
-        LearningNodeViewModel vm = (LearningNodeViewModel) AutomationScreens.viewModel(LearningNodeViewModel.class, LearningNodeViewModel::new,
+        LearningNodeViewModel vm = (LearningNodeViewModel) AutomationScreens.viewModel(LearningNodeViewModel.class, new SwitchFunction(6),
                 composer);
         LearningNodeState state = (LearningNodeState) StateCollector.state(vm.state, composer).getValue();
         if (AutomationScreens.firstRun(composer)) {

@@ -86,7 +86,7 @@ public class ChatViewModelTest {
         assertEquals("Not connected: prompt.submit", state.errorMessage);
         assertFalse(state.isSending);
         assertEquals(List.of("hello"), contents(viewModel));
-        assertEquals(unnamed.MessageStatus.UNKNOWN, viewModel.pendingQueue.snapshot().get(0).getStatus());
+        assertEquals(unnamed.MessageStatus.UNKNOWN, viewModel.pendingQueue.snapshot().get(0).status);
     }
 
     @Test

@@ -20,4 +20,5 @@ data class KanbanAttachment(
 data class Attachment(
     val name: String = "",
     val path: String? = null,
+    val uri: String? = null,
 )

@@ -14,6 +14,9 @@ import com.brilevik.hermesdroid.ui.chat.MessageRole;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlinx.serialization.json.JsonElement;
+
 /**
  * The kind picks one mapping per instance, and the argument must have that mapping's type or the
  * cast throws ClassCastException.

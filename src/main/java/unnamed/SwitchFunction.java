@@ -11,6 +11,8 @@ import com.brilevik.hermesdroid.data.model.MemoryProviderField;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * One callback whose behaviour is fixed by kind. Each case casts its argument to the type that
  * case expects, so an argument of another type throws ClassCastException.
@@ -28,6 +30,11 @@ public final /* synthetic */ class SwitchFunction implements Callback {
     public /* synthetic */ SwitchFunction(int i) {
         // Values outside 0 to 28 fall through to the default case, which builds a MemoryViewModel.
         this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        return apply(p0);
     }
 
     @Override // unnamed.Callback
