@@ -33,4 +33,9 @@ public final class MapUtils {
         copy.remove(key);
         return copy;
     }
+
+    /** toMutableMap(): a copy that can be changed, insertion order kept. */
+    public static <K, V> Map<K, V> toMutableCopy(Map<K, V> map) {
+        return new LinkedHashMap<>(map);
+    }
 }

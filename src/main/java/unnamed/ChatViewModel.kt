@@ -245,6 +245,8 @@ class ChatViewModel : ViewModel() {
                 val result = Connections.client.call("prompt.submit", params, 30_000L).await() as? Map<*, *>
                 val stored = (result?.get("stored_session_id") ?: result?.get("session_id")) as? String
                 pendingQueue.remove(row.id)
+                // A new session: the session list shows it.
+                if (stored != null && stored != sessionId) EventBus.sessions.post(stored)
                 updateState { it.copy(currentSessionId = stored ?: it.currentSessionId, isSending = false, isMainTurnBusy = true) }
                 heldEvents?.let { held ->
                     heldEvents = null

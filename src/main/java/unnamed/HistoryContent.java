@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.brilevik.hermesdroid.data.model.SessionInfo;
+import com.brilevik.hermesdroid.data.model.SessionLiveStatus;
 import com.brilevik.hermesdroid.data.model.SessionSearchResult;
 import com.brilevik.hermesdroid.data.model.SessionTreeItem;
 
@@ -109,6 +110,11 @@ public final class HistoryContent {
                 String title = session.getTitle() == null || session.getTitle().isEmpty() ? session.getId() : session.getTitle();
                 // ActionDispatcher 22: a tap opens the session in Chat (or selects it while selecting).
                 button(title, new ActionDispatcher(viewModel, listState, session, 22)::invoke, composer);
+                // SessionDialogLambda 4: the session's live state, while the agent works on it or waits for an answer.
+                SessionLiveStatus live = state.getLiveStatus().get(session.getId());
+                if (live != null) {
+                    new SessionDialogLambda(live, "Agent", null, 0).n(composer, 0);
+                }
                 if (session.getPinned()) {
                     AppRoot.Text("Pinned", composer);
                 }

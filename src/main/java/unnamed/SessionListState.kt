@@ -1,6 +1,7 @@
 package unnamed
 
 import com.brilevik.hermesdroid.data.model.SessionInfo
+import com.brilevik.hermesdroid.data.model.SessionLiveStatus
 import com.brilevik.hermesdroid.data.model.SessionSearchResult
 
 /** Which sessions the list shows: conversations leave out cron runs, automations are only those. */
@@ -9,8 +10,18 @@ enum class SessionType { CONVERSATIONS, AUTOMATIONS }
 /** Where the session list was scrolled to: first visible item and its offset. */
 data class ScrollPosition(val index: Int, val offset: Int)
 
-/** The requests a session list view model has in flight for its live updates; replaced on reset. */
-class PendingRequests
+/**
+ * The session list's live state from the socket (sessionListEventHandler folds the events into it):
+ * each stored session's running state, and which stored session each runtime session id is.
+ * Replaced on reset.
+ */
+data class PendingRequests(
+    val liveStatus: Map<String, SessionLiveStatus> = emptyMap(),
+    val sessionToStored: Map<String, String> = emptyMap(),
+)
+
+/** sessionListEventHandler under the name ViewModelRefreshTask makes it by. */
+typealias SessionEventHandler = sessionListEventHandler
 
 /**
  * What the session list shows. The fields a present caller doesn't read (the selection, deletion
@@ -57,12 +68,15 @@ data class SessionListUiState(
     @JvmField val expandedSessionId: String?,
     @JvmField val deleteDialogVisible: Boolean,
     @JvmField val deletingIds: Set<String>,
-    @JvmField val liveUpdates: Map<String, SessionInfo>,
+    @JvmField val liveUpdates: Map<String, SessionLiveStatus>,
     @JvmField val recentActivity: List<SessionInfo>,
 ) {
     /** selectionMode under the name the session rows' tap reads it by. */
     @JvmField
     val selecting: Boolean = selectionMode
+
+    /** The running state of each stored session that the socket reports working or waiting (liveUpdates). */
+    val liveStatus: Map<String, SessionLiveStatus> get() = liveUpdates
 
     /** A search query is entered, so the list shows search results instead of pages. */
     val isSearchMode: Boolean get() = query.isNotBlank()
@@ -112,7 +126,7 @@ data class SessionListUiState(
             expandedSessionId: String?,
             deleteDialogVisible: Boolean,
             deletingIds: Set<String>?,
-            liveUpdates: Map<String, SessionInfo>?,
+            liveUpdates: Map<String, SessionLiveStatus>?,
             recentActivity: List<SessionInfo>?,
             mask: Int,
             mask1: Int,
@@ -218,6 +232,9 @@ fun SessionListUiState.copy(
     sessions = sessions, totalCount = serverTotal, statusMessage = statusMessage, isLoading = isLoading, isLoadingMore = isLoadingMore,
     hasMore = hasMore, selectedIds = selectedIds, error = errorMessage,
 )
+
+/** The copy that sets the sessions' live state under the name the socket's handler gives it. */
+fun SessionListUiState.copy(liveStatus: Map<String, SessionLiveStatus>) = copy(liveUpdates = liveStatus)
 
 /** The session list's state under the name SessionListViewModel gives it. */
 typealias UiState = SessionListUiState

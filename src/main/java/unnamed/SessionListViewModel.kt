@@ -45,7 +45,7 @@ class SessionListViewModel(
      * retryOnReconnect a no-op.
      */
     internal var connectionEpoch = 0L
-    private var pendingRequests = PendingRequests()
+    internal var pendingRequests = PendingRequests()
     private var reconnectPending = false
     private var reconnectQueued = false
     /**
@@ -735,6 +735,15 @@ class SessionListViewModel(
     /** Archives or unarchives (mode 0), pins or unpins (mode 1) a session on the server. */
     fun toggleSession(sessionId: String, newState: Boolean, mode: Int) {
         viewModelScope.launch { SessionToggleWorker(this@SessionListViewModel, sessionId, newState, mode).run() }
+    }
+
+    /** The list's first page, for a reload that keeps the list when it fails (ViewModelRefreshTask 2). */
+    val sessionRepository = SessionRepository(clock)
+
+    init {
+        // The sessions' live state from the socket (4), and a reload when the settings (0) or the
+        // sessions (1) change elsewhere.
+        for (step in intArrayOf(0, 1, 4)) viewModelScope.launch { ViewModelRefreshTask(step, this@SessionListViewModel)() }
     }
 
     fun toggleCollapsed() {

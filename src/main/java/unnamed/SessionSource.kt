@@ -2,6 +2,9 @@ package unnamed
 
 import com.brilevik.hermesdroid.data.model.SessionListResponse
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
+import com.brilevik.hermesdroid.data.ws.WsClient
+import com.brilevik.hermesdroid.data.ws.WsEvent
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** The WebSocket's state as the screens watch it: they reload what they show when it connects. */
@@ -11,6 +14,9 @@ class SessionSource(state: StateFlow<ConnectionState>) : StateFlow<ConnectionSta
 /** The connection's status for a view model that refetches when the WebSocket connects again. */
 class MessageFlow(kind: Int) {
     val status: StateFlow<ConnectionStatus> = ConnectionManager.status
+
+    /** The socket's events (the sessions' live state, their titles). */
+    val connectionState: SharedFlow<WsEvent> get() = WsClient.events
 
     /** The view whose input method manager a lambda looks up. */
     @JvmField

@@ -69,6 +69,7 @@ class SettingsRepository(private val prefs: SharedPreferences) {
             .apply()
         state.value = next
         selectedProfile.value = next.profile.ifEmpty { null }
+        EventBus.settings.post(next)
     }
 
     companion object {

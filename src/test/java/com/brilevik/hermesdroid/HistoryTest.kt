@@ -17,6 +17,7 @@ import unnamed.AppGraph
 import unnamed.AppGraphInitializer
 import unnamed.AppSettings
 import unnamed.ComposeHostView
+import unnamed.Connections
 import unnamed.ScreenNavigator
 
 /** The History route: the server's sessions a page at a time, and a session's rename. */
@@ -91,5 +92,19 @@ class HistoryTest {
         settle { host.screenText().contains("Session archived") }
         assertFalse(host.screenText().contains("[Welcome]"))
         assertTrue(host.screenText().contains("[Earlier chat 1]"))
+    }
+
+    @Test
+    fun aSessionShowsWhileTheAgentWorksOnItAndWaitsForAnAnswer() {
+        // The same user asks the agent, from another screen, for a step that needs an approval.
+        Connections.client.call("prompt.submit", mapOf("session_id" to "s1", "text" to "please approve this"), 30_000L)
+        settle { host.screenText().contains("[Welcome]\nAgent (working)") }
+        assertTrue(host.screenText().contains("[Welcome]\nAgent (working)"))
+        settle { host.screenText().contains("[Welcome]\nAgent (waiting)") }
+        assertTrue(host.screenText().contains("[Welcome]\nAgent (waiting)"))
+        // Stopped, the turn ends and the row shows no live state.
+        Connections.client.call("prompt.submit", mapOf("session_id" to "s1", "text" to "/stop"), 30_000L)
+        settle { !host.screenText().contains("Agent (") }
+        assertFalse(host.screenText().contains("Agent ("))
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.brilevik.hermesdroid.data.model.SessionLiveStatus
 import com.brilevik.hermesdroid.data.ws.WsEvent
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * sessionToStored maps runtime ids to stored ids. Every change builds a new map and never mutates
  * the current one.
  */
-class sessionListEventHandler(private val viewModel: SessionListViewModel) : EventCollector<WsEvent> {
+class sessionListEventHandler(private val viewModel: SessionListViewModel) : FlowCollector<WsEvent> {
 
     override suspend fun emit(value: WsEvent) {
         val event = value
@@ -67,7 +68,7 @@ class sessionListEventHandler(private val viewModel: SessionListViewModel) : Eve
                                 }
                                 null -> {}
                             }
-                            sessionState = SessionState(map, sessionToStored)
+                            sessionState = PendingRequests(map, sessionToStored)
                         }
                     }
                 }
@@ -163,7 +164,7 @@ class sessionListEventHandler(private val viewModel: SessionListViewModel) : Eve
                             val map = MapUtils.withoutKey(runtimeId, sessionToStored)
                             // Keep the live status while another runtime session still points at the stored one.
                             val active = if (map.containsValue(storedId)) liveStatus else MapUtils.withoutKey(storedId, liveStatus)
-                            sessionState = SessionState(active, map)
+                            sessionState = PendingRequests(active, map)
                         }
                     }
                 }
@@ -194,12 +195,12 @@ class sessionListEventHandler(private val viewModel: SessionListViewModel) : Eve
                 }
             } while (!stateFlow.compareAndSet(current, updated))
 
-            val cacheKey = viewModel.buildCacheKey(viewModel.state.value.query)
+            val cacheKey = viewModel.buildCacheKey(viewModel.state.value.sessionType)
             // A failure getting the session is swallowed. Without a session, the cache is left
             // alone.
             val session = runCatching { AuthManager.currentSession() }.getOrNull()
             if (session != null) {
-                viewModel.sessionCache.value = session.cachedPage(cacheKey)
+                viewModel.sessionCache.remove(session.entry(cacheKey))
                 val pageKey = session.pageKey(cacheKey)
                 // Removes the persisted page stored under this page key.
                 Preferences.sharedPreferences?.edit()?.remove("sessions_page_$pageKey")?.apply()
