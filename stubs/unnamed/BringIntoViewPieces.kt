@@ -171,4 +171,11 @@ object IterableUtils {
 object ArrayUtils {
     @JvmStatic
     fun <T> listOf(items: Array<T>): List<T> = items.asList()
+
+    /** kotlin's ByteArray.plus. */
+    @JvmStatic
+    fun append(first: ByteArray, second: ByteArray): ByteArray = first + second
+
+    @JvmStatic
+    fun copyOfRange(bytes: ByteArray, from: Int, to: Int): ByteArray = bytes.copyOfRange(from, to)
 }

@@ -5,6 +5,10 @@ package unnamed
 import kotlinx.coroutines.ensureActive
 
 object DelayHelper {
+    /** kotlinx.coroutines' asStateFlow. */
+    @JvmStatic
+    fun asStateFlow(flow: MutableStateStore): StateFlowAdapter = flow
+
     suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
 
     /** kotlinx.coroutines' ensureActive: throws if the context's job is no longer active. */

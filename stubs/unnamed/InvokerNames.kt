@@ -584,7 +584,10 @@ class HttpStreamSource(private val config: HttpSourceConfig, private val propert
 // ----- okhttp's web socket -----
 
 /** okhttp's Request, as the socket names itself by its URL. */
-class HttpRequest(@JvmField val url: okhttp3.HttpUrl)
+class HttpRequest(@JvmField val url: okhttp3.HttpUrl) {
+    /** The request that [builder] names. */
+    constructor(builder: RequestBuilder) : this(builder.target!!)
+}
 
 /** okhttp's Response, as the socket's upgrade reads it. */
 class HttpResponse(@JvmField val headers: ResponseHeaders, @JvmField val exchange: Exchange?) : java.io.Closeable {

@@ -15,4 +15,9 @@ public final class StateFlowFactory2 {
             int changed) {
         AuthLoginContent.Screen(onDone, onBack, composer);
     }
+
+    /** MutableStateFlow(value). */
+    public static StateCell mutableStateFlow(Object value) {
+        return new StateCell(value);
+    }
 }

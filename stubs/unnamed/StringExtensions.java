@@ -79,4 +79,21 @@ public final class StringExtensions {
     public static void appendThree(StringBuilder builder, boolean a, String label, String b, String next) {
         builder.append(a).append(label).append(b).append(next);
     }
+
+    /** kotlin's parameter checks: each value must be non-null. */
+    public static void checkNotEmpty(Object... values) {
+        for (Object value : values) {
+            java.util.Objects.requireNonNull(value);
+        }
+    }
+
+    /** prefix followed by value, e.g. "unknown server message type 9". */
+    public static String prefixed(int value, String prefix) {
+        return prefix + value;
+    }
+
+    /** prefix, value, suffix. */
+    public static String surroundNumber(String prefix, int value, String suffix) {
+        return prefix + value + suffix;
+    }
 }

@@ -33,4 +33,19 @@ public final class StringUtils {
     public static boolean isEmpty(String text) {
         return text.isEmpty();
     }
+
+    /** kotlin's trimEnd(char). */
+    public static String stripSlash(String text, char ch) {
+        return StringsKt.trimEnd(text, new char[]{ch});
+    }
+
+    /** kotlin's indexOf(string, startIndex, ignoreCase); mask is the defaults' mask of the compiled call. */
+    public static int indexOf(String text, String other, int start, boolean ignoreCase, int mask) {
+        return StringsKt.indexOf(text, other, start, ignoreCase);
+    }
+
+    /** kotlin's replaceRange. */
+    public static CharSequence replaceRange(String text, int start, int end, String replacement) {
+        return StringsKt.replaceRange(text, start, end, replacement);
+    }
 }

@@ -18,6 +18,10 @@ class AnalyticsRepository {
 object HttpClients {
     @JvmField
     val json = JsonText(JsonProvider.json)
+
+    /** The client that the display viewer opens its socket with. */
+    @JvmField
+    val client: kotlin.Lazy<HttpClient> = lazy { HttpClient() }
 }
 
 /** kotlinx.serialization's Json under the name the analytics cache calls: c encodes to a string. */

@@ -34,6 +34,27 @@ public final class BotChatComposables {
                 return kotlin.Unit.INSTANCE;
             }, composer);
         }
+        if (state.leaseHolder != null && !state.leaseHolder.isEmpty()) {
+            AppRoot.Text("Display lease: " + (state.weHoldLease ? "this viewer" : state.leaseHolder) + " (epoch " + state.leaseEpoch + ")", composer);
+        }
+        if (state.viewerOpen) {
+            AppRoot.Text("Viewer: connected, " + state.viewerWidth + "×" + state.viewerHeight, composer);
+            if (state.viewerFrame != null) {
+                AppRoot.Text("Frame: " + state.viewerWidth + "×" + state.viewerHeight + ", " + state.viewerFrame.length + " pixels", composer);
+            }
+            AutomationScreens.button("Close viewer", () -> {
+                vm.closeViewer();
+                return kotlin.Unit.INSTANCE;
+            }, composer);
+        } else if (!state.isLoading) {
+            AutomationScreens.button("Open viewer", () -> {
+                vm.openViewer();
+                return kotlin.Unit.INSTANCE;
+            }, composer);
+        }
+        if (state.streamUnsupported) {
+            AppRoot.Text("The display's stream is not supported here", composer);
+        }
         if (state.blocker != null) {
             AppRoot.Text("Blocked: " + state.blocker, composer);
         }

@@ -59,6 +59,10 @@ class CacheConfig(val kind: Int) {
         @JvmStatic
         fun encodeUtf8(text: String): ByteString = text.encodeUtf8()
 
+        /** okio's ByteString of [bytes], as the display viewer sends its messages. */
+        @JvmStatic
+        fun encode(bytes: ByteArray): ByteString = ByteString.of(*bytes)
+
         /** A search's matches in one part of a message (CoroutineTask variant 9). */
         @JvmStatic
         fun appendPart(query: String, counter: Counter, parts: MutableList<Any?>, index: Int, text: String, kind: PartKind) =

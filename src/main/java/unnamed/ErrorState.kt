@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * An error shown to the user: whether it shows, its texts, the error itself, whether it was
- * handled, an action and when it happened.
+ * handled, an action and when it happened. The display viewer's failure is one too.
  */
 data class ErrorState(
     @JvmField var showing: Boolean = false,
@@ -14,7 +14,10 @@ data class ErrorState(
     @JvmField var handled: Boolean = false,
     @JvmField var action: String? = null,
     @JvmField var timestamp: Long = 0L,
-) {
+) : ServiceEventTarget() {
+    /** The display viewer's failure, as RfbClient reports it: shown, with its message. */
+    constructor(message: String) : this(showing = true, message = message)
+
     companion object {
         /** The copy that Java callers make: a set bit of mask keeps the current value. */
         @JvmStatic

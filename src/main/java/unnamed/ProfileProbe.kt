@@ -40,7 +40,11 @@ fun resolveEndpoint(api: ConnectionProfile, profile: String?): ApiClient.Endpoin
 fun createHttpClient(endpoint: ApiClient.Endpoint): HttpClient = HttpClient(endpoint)
 
 /** Builds a server's URLs: its REST paths and its socket URL. */
-class HttpClient(private val endpoint: ApiClient.Endpoint) {
+class HttpClient(private val endpoint: ApiClient.Endpoint = ApiClient.Endpoint("")) {
+    /** okhttp's newWebSocket on the shared client, as the display viewer (RfbClient) opens its socket. */
+    fun newWebSocket(request: HttpRequest, listener: WebSocketListener): Done =
+        Done(sharedHttpClient.newWebSocket(Request.Builder().url(request.url).build(), listener))
+
     fun urlFor(path: String): ApiClient.Endpoint = ApiClient.Endpoint("${endpoint.url}/$path")
 
     /** The socket URL of [path] with the credential as query [key] and the [extra] query. */

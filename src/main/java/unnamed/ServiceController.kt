@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -40,7 +41,47 @@ class ServiceController @JvmOverloads constructor(@JvmField val profile: String,
     }
 
     fun stop() {
+        closeViewer()
         viewModelScope.launch { stopService(this@ServiceController) }
+    }
+
+    /** The display's viewer (RfbClient) and the jobs that hand its frames and states here. */
+    private var viewer: RfbClient? = null
+    private var viewerJobs: List<Job> = emptyList()
+
+    /** Asks to observe the display (a ticket and path) and opens the viewer on it; a refusal shows as the error. */
+    fun openViewer() {
+        viewModelScope.launch {
+            val observed = runCatching { client.observe() }.getOrElse { err ->
+                state.update { it.copy(error = "viewer refused: ${err.message}") }
+                return@launch
+            }
+            viewerId = observed.viewerId
+            handleResult(observed.status)
+            closeViewer()
+            val rfb = RfbClient()
+            val dispatch = TaskDispatchLambda(rfb, this@ServiceController)
+            viewer = rfb
+            viewerJobs = listOf(launch { dispatch() }, launch { dispatch.runSecond() })
+            rfb.connect(observed.path, observed.ticket, ApiClient.instance.endpoint.url + "/" + observed.path)
+        }
+    }
+
+    fun closeViewer() {
+        viewer?.close()
+        viewer = null
+        viewerJobs.forEach { it.cancel() }
+        viewerJobs = emptyList()
+        applyTarget(this, null)
+    }
+
+    /** A frame that the viewer decoded. */
+    fun onFrame(pixels: IntArray) {
+        state.update { it.copy(viewerFrame = pixels) }
+    }
+
+    override fun onCleared() {
+        viewer?.close()
     }
 
     /** The sandbox's state as the server gave it (a start's answer, a stop's status). */
@@ -63,6 +104,11 @@ class ServiceController @JvmOverloads constructor(@JvmField val profile: String,
             svc.state.update {
                 when (payload) {
                     null -> it.copy(viewerOpen = false, viewerFrame = null, viewerWidth = 0, viewerHeight = 0)
+                    is Connected -> it.copy(viewerOpen = true, viewerWidth = payload.width, viewerHeight = payload.height, error = null)
+                    is ErrorState -> it.copy(
+                        viewerOpen = false, viewerFrame = null,
+                        streamUnsupported = payload.message.orEmpty().startsWith("unsupported encoding"), error = "viewer: ${payload.message}",
+                    )
                     else -> it
                 }
             }

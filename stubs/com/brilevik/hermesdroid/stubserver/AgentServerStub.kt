@@ -55,6 +55,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private val server = MockWebServer()
     private val sessions = LinkedHashMap<String, Session>()
     private val sockets = CopyOnWriteArraySet<WebSocket>()
+    /** The open sandbox display sockets (RfbDisplayStub's). */
+    private val displays = CopyOnWriteArraySet<WebSocket>()
     private val turns = Executors.newSingleThreadExecutor { r -> Thread(r, "agent-stub-turns").apply { isDaemon = true } }
     private var nextSessionId = 1
     private val automation = AutomationStub { baseUrl }
@@ -153,6 +155,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
 
     override fun close() {
         sockets.forEach { it.close(1001, "server stopping") }
+        displays.forEach { it.close(1001, "server stopping") }
         turns.shutdownNow()
         groups.close()
         server.close()
@@ -175,6 +178,13 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             }
             socketToken = given
             return MockResponse.Builder().webSocketUpgrade(SocketListener()).build()
+        }
+        // A sandbox's display socket needs the one-time ticket that its observe gave.
+        if (path.endsWith("/sandbox/display/ws")) {
+            if (!sandboxes.takeDisplayTicket(path, request.url.queryParameter("display_ticket"))) {
+                return json(buildJsonObject { put("detail", "Unauthorized") }, 401)
+            }
+            return MockResponse.Builder().webSocketUpgrade(RfbDisplayStub(displays)).build()
         }
         if (path != "api/status") {
             lastAuthorization = request.headers["Authorization"]

@@ -56,14 +56,22 @@ public class BotScreenTest {
     }
 
     @Test
-    public void aStoppedSandboxStartsAndStops() throws Exception {
+    public void theViewerIsRefusedWhileStoppedAndShowsTheDisplayOnceStarted() throws Exception {
         ComposeHostView host = open();
         assertTrue(host.screenText(), host.screenText().contains("work\nSandbox: stopped\n"));
+        assertTrue(host.click("Open viewer"));
+        settle(() -> host.screenText().contains("viewer refused"));
+        assertTrue(host.screenText(), host.screenText().contains("viewer refused: HTTP 409: {\"detail\":\"Sandbox is not running\"}"));
+
         assertTrue(host.click("Start sandbox"));
         settle(() -> host.screenText().contains("Sandbox: running"));
-        assertTrue(host.screenText(), host.screenText().contains("[Stop sandbox]"));
+        assertTrue(host.click("Open viewer"));
+        settle(() -> host.screenText().contains("Frame: "));
+        assertTrue(host.screenText(), host.screenText().contains("Viewer: connected, 64×48\nFrame: 64×48, 3072 pixels\n"));
+        assertTrue(host.screenText(), host.screenText().contains("Display lease: this viewer (epoch 1)"));
+
         assertTrue(host.click("Stop sandbox"));
         settle(() -> host.screenText().contains("Sandbox: stopped"));
-        assertTrue(host.screenText(), host.screenText().contains("[Start sandbox]"));
+        assertTrue(host.screenText(), !host.screenText().contains("Viewer: connected"));
     }
 }

@@ -11,6 +11,6 @@ internal class TaskDispatchLambda(private val dispatcher: RfbClient, private val
     }
 
     suspend fun runSecond() {
-        dispatcher.states.flow.collect(StateForwarder(listener, 4))
+        dispatcher.stateFlow.flow.collect(StateForwarder(listener, 4))
     }
 }

@@ -7,6 +7,7 @@ import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * One RFB session carried over a WebSocket.
@@ -14,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class RfbClient {
 
     public final ServerMessageParser parser = new ServerMessageParser();
-    public final MutableStateFlow stateFlow = StateFlowFactory2.mutableStateFlow(Initial.INSTANCE);
+    public final StateCell stateFlow = StateFlowFactory2.mutableStateFlow(Initial.INSTANCE);
     public final StateFlowAdapter state = DelayHelper.asStateFlow(stateFlow);
     /**
      * Frames are published here. With DROP_OLDEST a slow collector loses older frames instead of
@@ -50,7 +51,7 @@ public final class RfbClient {
             s.close(1000, "viewer closed");
         }
         socket = null;
-        stateFlow.updateState(null, Closed.INSTANCE);
+        stateFlow.updateState(null, ServiceEventReset.INSTANCE);
     }
 
     /**
@@ -68,9 +69,9 @@ public final class RfbClient {
         securityBuffer = new byte[0];
         stateFlow.updateState(null, new Connecting(path));
 
-        UrlBuilder urlBuilder = UrlParser.get().parse(StringUtils.stripSlash(wsUrlBase, '/')).newBuilder();
-        urlBuilder.addQuery("display_ticket", ticket);
-        String wsUrl = urlBuilder.toRequest().url;
+        okhttp3.HttpUrl.Builder urlBuilder = okhttp3.HttpUrl.get(StringUtils.stripSlash(wsUrlBase, '/')).newBuilder();
+        urlBuilder.addQueryParameter("display_ticket", ticket);
+        String wsUrl = urlBuilder.build().toString();
         int schemeIndex = StringUtils.indexOf(wsUrl, "^http", 0, false, 2);
         if (schemeIndex >= 0) {
             wsUrl = StringUtils.replaceRange(wsUrl, schemeIndex, "^http".length() + schemeIndex, "ws").toString();
@@ -154,7 +155,7 @@ public final class RfbClient {
                 return;
             }
         }
-        Framebuffer framebuffer = (Framebuffer) parser.framebuffer;
+        FrameBuffer framebuffer = (FrameBuffer) parser.frame;
         // A width of zero means ServerInit has not been handled yet. It is read once per session,
         // and later data goes to the parser.
         if (framebuffer.width == 0) {
@@ -237,7 +238,7 @@ public final class RfbClient {
             // Parser exceptions become a ResultFailure, so a bad message ends the session instead
             // of escaping this handler.
             try {
-                result = parser.parse(bytes);
+                result = parser.parseMessages(bytes);
             } catch (Throwable cause) {
                 result = new ResultFailure(cause);
             }

@@ -38,6 +38,11 @@ public final class ServerMessageParser {
         byteArrayOutputStream.write(i & 255);
     }
 
+    /** writeShort under the name that RfbClient calls. */
+    public static void writeU16(ByteArrayOutputStream byteArrayOutputStream, int i) {
+        writeShort(byteArrayOutputStream, i);
+    }
+
     /**
      * Appends data, then returns the type of each message fully consumed, in order. Throws on an
      * unknown type or a non-raw rectangle encoding.
