@@ -1,6 +1,7 @@
 // Stand-in for the device's "AndroidCAStore" key store, which Android's platform serves and this JVM
-// doesn't: the system CAs (the JVM's own trusted roots) under "system:" aliases; no user CAs are
-// installed here. The host installs it, as the device would have it.
+// doesn't: the system CAs (the JVM's own trusted roots) under "system:" aliases, and the CAs that the
+// user installed (installUserCa: the host installs the server stand-in's) under "user:" aliases. The
+// host installs it, as the device would have it.
 package unnamed;
 
 import java.io.InputStream;
@@ -32,6 +33,16 @@ public final class DeviceCaStore extends KeyStoreSpi {
 
     private final Map<String, X509Certificate> certificates = new LinkedHashMap<>();
 
+    /** The CAs the user installed, by alias. */
+    private static final Map<String, X509Certificate> userCas = new LinkedHashMap<>();
+
+    /** Installs [certificate] as a user CA, as a person does in the device's settings; returns its alias. */
+    public static synchronized String installUserCa(X509Certificate certificate) {
+        String alias = String.format("user:%08x.0", certificate.getSubjectX500Principal().hashCode());
+        userCas.put(alias, certificate);
+        return alias;
+    }
+
     @Override
     public void engineLoad(InputStream stream, char[] password) {
         try {
@@ -48,6 +59,9 @@ public final class DeviceCaStore extends KeyStoreSpi {
                         certificates.put("system:" + hash + "." + index, certificate);
                     }
                 }
+            }
+            synchronized (DeviceCaStore.class) {
+                certificates.putAll(userCas);
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);

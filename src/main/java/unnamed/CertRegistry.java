@@ -1,28 +1,37 @@
 package unnamed;
 
-import java.util.HashMap;
+import java.util.AbstractMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
- * The chosen client certificates by server id: each server's key chain alias, and a tag that
- * changes with each new choice. Read and written under its own lock.
+ * The chosen client certificates by server id (a secure origin, https://host:port/), as the key
+ * manager's alias choice (ComposeLambda 11) reads them: a view of the aliases' BindingStore, each
+ * server's key chain alias ([aliases]), and its tag ([certTags], the store's token for the server,
+ * which changes with each new choice).
  */
 public final class CertRegistry {
-    public final LazyValue aliases = new LazyMap();
-    public final Map<String, String> certTags = new HashMap<>();
+    public final LazyValue aliases;
+    public final Map<Object, Object> certTags;
 
-    /** The alias map, as a Lazy (the form its readers take it in). */
-    private static final class LazyMap implements LazyValue {
-        private final Map<String, String> map = new HashMap<>();
+    public CertRegistry(BindingStore store) {
+        this.aliases = new LazyValue() {
+            @Override
+            public Object getValue() {
+                return ((p36) store.bindingsState).getValue();
+            }
 
-        @Override
-        public Object getValue() {
-            return map;
-        }
-
-        @Override
-        public boolean isInitialized() {
-            return true;
-        }
+            @Override
+            public boolean isInitialized() {
+                return true;
+            }
+        };
+        this.certTags = new AbstractMap<Object, Object>() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public Set<Entry<Object, Object>> entrySet() {
+                return ((Map<Object, Object>) store.hostTokens).entrySet();
+            }
+        };
     }
 }

@@ -1,6 +1,15 @@
 package unnamed
 
 import android.content.Context
+import android.security.KeyChain
+import com.brilevik.hermesdroid.R
+import java.net.Socket
+import java.security.Principal
+import java.security.PrivateKey
+import java.security.cert.X509Certificate
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLEngine
+import javax.net.ssl.X509ExtendedKeyManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.Continuation
@@ -223,15 +232,58 @@ class ContextAction(private val context: Context, private val kind: Int) : Value
     }
 }
 
-/** The server's status at [url] (GET api/status): its version, or why it can't be reached. */
-private suspend fun probeStatus(url: String): kotlin.Result<String?> = withContext(Dispatchers.IO) {
+/**
+ * The server's status at [url] (GET api/status): its version, or why it can't be reached. A secure
+ * server is reached with the app's trust for its origin (CertHolder) and offered the client
+ * certificate chosen for it; [prompted] records that the server asked for one.
+ */
+private suspend fun probeStatus(url: String, prompted: FlagHolder = FlagHolder(0)): kotlin.Result<String?> = withContext(Dispatchers.IO) {
     runCatching {
-        OkHttpClient().newCall(Request.Builder().url("$url/api/status").build()).execute().use { response ->
+        val target = "$url/api/status".toHttpUrl()
+        val client = if (!target.isHttps) OkHttpClient() else {
+            val origin = HostPort(target.host, target.port)
+            val trust = CertHolder.wrap(origin)
+            val keys = ProbeKeyManager(ClientCertContext(ClientCertContext.Config(origin.url.i)), prompted)
+            val tls = SSLContext.getInstance("TLS").apply { init(arrayOf(keys), arrayOf(trust), null) }
+            OkHttpClient.Builder().sslSocketFactory(tls.socketFactory, trust).build()
+        }
+        client.newCall(Request.Builder().url(target).build()).execute().use { response ->
             check(response.isSuccessful) { "HTTP ${response.code}" }
             val body = response.body.string()
             Regex("\"version\"\\s*:\\s*\"([^\"]*)\"").find(body)?.groupValues?.get(1)
         }
     }
+}
+
+/** Whether a server asked for a client certificate (raised by the probe's key manager). */
+class FlagHolder(initial: Int) {
+    @Volatile
+    @JvmField
+    var raised: Boolean = initial != 0
+}
+
+/**
+ * A probe's client certificate key manager: when the server asks for a certificate, it raises
+ * [prompted] and offers the key chain alias chosen for the server (ComposeLambda 11), if it fits.
+ */
+class ProbeKeyManager(private val context: ClientCertContext, private val prompted: FlagHolder) : X509ExtendedKeyManager() {
+    override fun chooseClientAlias(keyType: Array<out String>?, issuers: Array<out Principal>?, socket: Socket?): String? {
+        prompted.raised = true
+        return ComposeLambda(context, 11).invoke(keyType, issuers, socket) as String?
+    }
+
+    override fun chooseEngineClientAlias(keyType: Array<out String>?, issuers: Array<out Principal>?, engine: SSLEngine?): String? =
+        chooseClientAlias(keyType, issuers, null)
+
+    override fun getClientAliases(keyType: String?, issuers: Array<out Principal>?): Array<String>? = null
+
+    override fun getPrivateKey(alias: String): PrivateKey? = KeyChain.getPrivateKey(CertificateRegistry.app, alias)
+
+    override fun getCertificateChain(alias: String): Array<X509Certificate>? = KeyChain.getCertificateChain(CertificateRegistry.app, alias)
+
+    override fun chooseServerAlias(keyType: String?, issuers: Array<out Principal>?, socket: Socket?): String? = null
+
+    override fun getServerAliases(keyType: String?, issuers: Array<out Principal>?): Array<String>? = null
 }
 
 /** Asks the address typed whether a server answers there (kind 1: the form's probe). */
@@ -243,7 +295,8 @@ class ProbeGatewayTask(
     kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = probeStatus(target.url)
+        val prompted = FlagHolder(0)
+        val result = probeStatus(target.url, prompted)
         viewModel.state.update {
             it.copy(
                 probing = false,
@@ -251,7 +304,10 @@ class ProbeGatewayTask(
                 reachable = result.isSuccess,
                 unreachable = result.isFailure,
                 serverVersion = result.getOrNull(),
-                error = result.exceptionOrNull()?.let { e -> "Could not reach ${target.url}: ${e.message}" },
+                // A raised flag gives the mTLS prompt's message instead of the unreachable one.
+                error = if (result.isSuccess) null else viewModel.context.getString(
+                    if (prompted.raised) R.string.mtls_prompt_connection_error else R.string.auth_login_error_unreachable
+                ),
             )
         }
     }

@@ -28,6 +28,8 @@ import mockwebserver3.MockWebServer
 import mockwebserver3.RecordedRequest
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
 
 /**
  * Serves on 127.0.0.1 at [requestedPort] (0 picks a free one; see [port]) once [start]ed, until
@@ -53,6 +55,16 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     }
 
     private val server = MockWebServer()
+    /** The https listener (startSecure), which requires a client certificate. */
+    private val secureServer = MockWebServer()
+
+    /**
+     * The stand-in's certificate authority: it issued the https listener's certificate (for
+     * 127.0.0.1), and the listener accepts the client certificates it issued.
+     */
+    val certificateAuthority: HeldCertificate by lazy {
+        HeldCertificate.Builder().certificateAuthority(0).commonName("Hermes stand-in CA").build()
+    }
     private val sessions = LinkedHashMap<String, Session>()
     private val sockets = CopyOnWriteArraySet<WebSocket>()
     /** The open sandbox display sockets (RfbDisplayStub's). */
@@ -153,7 +165,23 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         return this
     }
 
+    /**
+     * Serves the same API on https at another free port of 127.0.0.1 as well, asking each client
+     * for a certificate and refusing the connection without one; returns its https://127.0.0.1:PORT/.
+     */
+    fun startSecure(): String {
+        val certificate = HeldCertificate.Builder().signedBy(certificateAuthority).addSubjectAlternativeName("127.0.0.1").build()
+        val handshake = HandshakeCertificates.Builder().heldCertificate(certificate, certificateAuthority.certificate)
+            .addTrustedCertificate(certificateAuthority.certificate).build()
+        secureServer.useHttps(handshake.sslSocketFactory())
+        secureServer.requireClientAuth()
+        secureServer.dispatcher = server.dispatcher
+        secureServer.start(InetAddress.getByName("127.0.0.1"), 0)
+        return "https://127.0.0.1:${secureServer.port}/"
+    }
+
     override fun close() {
+        if (secureServer.started) secureServer.close()
         sockets.forEach { it.close(1001, "server stopping") }
         displays.forEach { it.close(1001, "server stopping") }
         turns.shutdownNow()

@@ -25,8 +25,10 @@ import unnamed.Builder;
 import unnamed.CacheKeys;
 import unnamed.CachingSslSocketFactory;
 import unnamed.CertHolder;
+import unnamed.CertRegistry;
 import unnamed.CertificateRegistry;
 import unnamed.ChatActionLambda;
+import unnamed.ClientCertificates;
 import unnamed.Component;
 import unnamed.ComponentModule;
 import unnamed.ComponentSet;
@@ -234,6 +236,7 @@ public final class HermesControlApp extends Application implements ComponentModu
             ChatActionLambda invalidate = new ChatActionLambda(1, socketFactory, CachingSslSocketFactory.class,
                     "invalidate", "invalidate(Lcom/brilevik/hermesdroid/data/remote/CertificateOrigin;)V", 0, 0, 12);
             CertificateRegistry.aliases = new BindingStore(aliasMap, aliasCopy, aliasWriter, invalidate);
+            ClientCertificates.registry = new CertRegistry(CertificateRegistry.aliases);
             Context app = CertificateRegistry.app;
             if (app == null) {
                 Objects2.throwUninitialized("app");

@@ -26,6 +26,7 @@ import unnamed.AppGraphInitializer;
 import unnamed.AppSettings;
 import unnamed.CertificateRegistry;
 import unnamed.ComposeHostView;
+import unnamed.DeviceCaStore;
 import unnamed.PolicyHolder;
 import unnamed.ScreenNavigator;
 import unnamed.p36;
@@ -49,17 +50,23 @@ public class ClientCertificatesTest {
         IKeyChainAliasCallback.Stub.asInterface(chooser.getExtras().getBinder("response")).alias(alias);
     }
 
-    @Test
-    public void aChosenAliasIsStoredForASecureServerAndLoadedAtTheNextStart() throws Exception {
+    /** Starts the app against the stand-in and opens [page] from the landing, then [entry] on it. */
+    private ComposeHostView open(String page, String entry) throws InterruptedException {
         Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
         ScreenNavigator.backStack = null;
         AppGraph.settings().update(s -> new AppSettings("127.0.0.1:" + server.getPort(), false, "", s.language, s.keepConnected, s.keepAlive));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         ComposeHostView host = (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
-        settle(() -> host.screenText().contains("[Settings]"));
-        assertTrue(host.click("Settings"));
-        settle(() -> host.screenText().contains("[Client certificates]"));
-        assertTrue(host.click("Client certificates"));
+        settle(() -> host.screenText().contains("[" + page + "]"));
+        assertTrue(host.click(page));
+        settle(() -> host.screenText().contains("[" + entry + "]"));
+        assertTrue(host.click(entry));
+        return host;
+    }
+
+    @Test
+    public void aChosenAliasIsStoredForASecureServerAndLoadedAtTheNextStart() throws Exception {
+        ComposeHostView host = open("Settings", "Client certificates");
         settle(() -> host.screenText().contains("No client certificate chosen"));
 
         // A plain http server takes no client certificate.
@@ -78,5 +85,22 @@ public class ClientCertificatesTest {
         PolicyHolder.current = null;
         RuntimeEnvironment.getApplication().onCreate();
         assertEquals(Map.of("https://home.example:8443/", "hermes-client"), ((p36) CertificateRegistry.aliases.bindingsState).getValue());
+    }
+
+    @Test
+    public void aServerThatAsksForACertificateWithNoneChosenFailsWithTheMtlsError() throws Exception {
+        String secure = server.startSecure();
+        // The stand-in's CA installed and trusted, as its user would.
+        DeviceCaStore.installUserCa(server.getCertificateAuthority().certificate());
+        RuntimeEnvironment.getApplication().getSharedPreferences("server_trust", 0).edit().putBoolean("trust_user_cas", true).commit();
+        PolicyHolder.current = null;
+        RuntimeEnvironment.getApplication().onCreate();
+        ComposeHostView host = open("Connections", "Sign in");
+        settle(() -> host.screenText().contains("[Check server]"));
+
+        assertTrue(host.type("Server address", secure));
+        assertTrue(host.click("Check server"));
+        settle(() -> host.screenText().contains("The server asked for a client certificate and the connection failed."));
+        assertTrue(host.screenText(), host.screenText().contains("The server asked for a client certificate and the connection failed."));
     }
 }

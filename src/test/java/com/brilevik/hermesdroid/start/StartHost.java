@@ -46,6 +46,7 @@ import unnamed.AppSettings;
 import unnamed.CertHolder;
 import unnamed.CertificateRegistry;
 import unnamed.ComposeHostView;
+import unnamed.DeviceCaStore;
 import unnamed.PolicyHolder;
 import unnamed.ScreenNavigator;
 import unnamed.p36;
@@ -61,6 +62,7 @@ import unnamed.p36;
  * turns the keep-connected setting on the same way. The host answers the app's permission requests as a person would: it refuses them, or
  * grants them with -Dstart.permissions=grant; it answers a file picker with a small PNG image it makes, and the key chain's
  * certificate prompt with the alias hermes-client (-Dstart.keychain-alias=ALIAS another). restart starts the app's process again.
+ * -Dstart.mtls=on also starts the stand-in's https listener, which asks for a client certificate, with its CA installed and trusted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartHost {
@@ -91,23 +93,32 @@ public class StartHost {
             AppGraph.settings().update(s -> new AppSettings(s.endpoint, s.secure, s.profile, s.language, true, s.keepAlive));
             System.out.println("(the host turned keep-connected on, as the app's settings store it, and starts the app's process again)");
         }
-        if (!restrictions.isEmpty() || keepConnected) {
+        AgentServerStub server = null;
+        if ("on".equals(System.getProperty("start.mtls"))) {
+            // The stand-in's https listener asks for a client certificate; its CA is installed and trusted as a person would.
+            server = new AgentServerStub(0).start();
+            String secure = server.startSecure();
+            DeviceCaStore.installUserCa(server.getCertificateAuthority().certificate());
+            RuntimeEnvironment.getApplication().getSharedPreferences("server_trust", 0).edit().putBoolean("trust_user_cas", true).commit();
+            System.out.println("(the host started the stand-in's https listener on " + secure + ", which asks for a client certificate;"
+                    + " it installed the stand-in's CA on the device as a user CA, turned on trusting user CAs, and starts the app's process again)");
+        }
+        if (!restrictions.isEmpty() || keepConnected || server != null) {
             PolicyHolder.current = null;
             RuntimeEnvironment.getApplication().onCreate();
             printApplication();
         }
-        AgentServerStub server = null;
         String given = System.getProperty("start.server", "");
         if (!given.isEmpty() && !given.equals("none")) {
             AppGraph.settings().update(s -> new AppSettings(given, false, s.profile, s.language, s.keepConnected, s.keepAlive));
         } else if (given.isEmpty()) {
-            server = new AgentServerStub(0).start();
+            server = server != null ? server : new AgentServerStub(0).start();
             String endpoint = "127.0.0.1:" + server.getPort();
             AppGraph.settings().update(s -> new AppSettings(endpoint, false, s.profile, s.language, s.keepConnected, s.keepAlive));
             System.out.println("server stand-in on " + server.getBaseUrl());
         } else {
             // No server set in the app: the stand-in runs for the user to sign in to, with a token.
-            server = new AgentServerStub(0).start();
+            server = server != null ? server : new AgentServerStub(0).start();
             server.setToken("stand-in-token");
             System.out.println("server stand-in on " + server.getBaseUrl() + ", requiring the token stand-in-token (the app has no server set)");
         }
