@@ -9,4 +9,13 @@ public class UiModifier implements gz3, Modifier, ContinuationSinkUnused {
         this.outer = outer;
         this.element = element;
     }
+
+    /** Modifier.then: this chain followed by the other's elements. */
+    public UiModifier z(gz3 other) {
+        if (!(other instanceof UiModifier) || other instanceof dz3) {
+            return this;
+        }
+        UiModifier next = (UiModifier) other;
+        return new UiModifier(z(next.outer), next.element);
+    }
 }

@@ -76,6 +76,11 @@ public class UiNode {
             label = inner.toString();
         }
         boolean shown = text != null || onClick != null;
+        if (!shown && !children.isEmpty() && children.stream().allMatch(child -> "tableCell".equals(child.kind))) {
+            // A markdown table's row (wn3.d's cells side by side) shows as one line, its cells parted by " | ".
+            out.append("  ".repeat(depth)).append(String.join(" | ", children.stream().map(child -> child.text).toList())).append('\n');
+            return;
+        }
         if (shown) {
             out.append("  ".repeat(depth));
             if (onClick != null) {

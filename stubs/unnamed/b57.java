@@ -19,4 +19,19 @@ public final class b57 extends ScopeLaunch {
     public static Object K(CoroutineContext context, Object block, kotlin.coroutines.Continuation continuation) {
         return kotlinx.coroutines.BuildersKt.withContext(context, (Function2) block, continuation);
     }
+
+    /** rememberScrollState. */
+    public static pg5 F(sc2 composer) {
+        Object remembered = composer.Q();
+        if (remembered == vz0.a) {
+            remembered = new pg5();
+            composer.n0(remembered);
+        }
+        return (pg5) remembered;
+    }
+
+    /** horizontalScroll(state, enabled, reverseScrolling). */
+    public static UiModifier H(gz3 modifier, pg5 state, boolean enabled, boolean reverseScrolling) {
+        return new UiModifier((UiModifier) modifier, "horizontalScroll");
+    }
 }

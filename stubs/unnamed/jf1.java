@@ -1,10 +1,12 @@
-// Stand-in for Compose's Arrangement (c Start, d Top, h SpaceBetween) and Modifier.clickable (p)
+// Stand-in for Compose's Arrangement (c and b Start, d Top, h SpaceBetween) and Modifier.clickable (p)
 // under an obfuscated name. A clickable modifier is recorded on the node; the screen text reaches
 // a card's buttons, not the card.
 package unnamed;
 
 public final class jf1 {
     public static final Object c = "start";
+    /** Arrangement.Start as a row's arrangement. */
+    public static final fq b = new fq();
     public static final Object d = "top";
     public static final zh h = new zh();
 

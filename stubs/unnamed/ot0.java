@@ -59,4 +59,9 @@ public final class ot0 {
     public static Object B0(int index, List list) {
         return kotlin.collections.CollectionsKt.getOrNull(list, index);
     }
+
+    /** last(). */
+    public static Object F0(List list) {
+        return kotlin.collections.CollectionsKt.last(list);
+    }
 }

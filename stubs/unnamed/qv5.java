@@ -24,4 +24,9 @@ public final class qv5 {
     public static UiModifier d(gz3 modifier, float fraction) {
         return new UiModifier((UiModifier) modifier, "fillMaxSize");
     }
+
+    /** width. */
+    public static UiModifier r(gz3 modifier, float width) {
+        return new UiModifier((UiModifier) modifier, "width");
+    }
 }

@@ -80,6 +80,11 @@ public class sc2 extends UiComposer {
         return changed(value);
     }
 
+    /** changed(Float). */
+    public boolean c(float value) {
+        return changed((Object) value);
+    }
+
     /** changed(Int). */
     public boolean d(int value) {
         return changed(value);

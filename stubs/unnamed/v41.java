@@ -17,4 +17,9 @@ public final class v41 {
     public static float k(qf4 padding, sb3 direction) {
         return direction == sb3.Rtl ? padding.start : padding.end;
     }
+
+    /** padding(horizontal, vertical). */
+    public static UiModifier w(gz3 modifier, float horizontal, float vertical, int defaults) {
+        return PaddingModifiers.padding((UiModifier) modifier, horizontal);
+    }
 }

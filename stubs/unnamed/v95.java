@@ -13,7 +13,7 @@ public final class v95 {
     }
 
     /** background(color, shape). */
-    public static UiModifier d(gz3 modifier, long color, bd5 shape) {
+    public static UiModifier d(gz3 modifier, long color, il2 shape) {
         return new UiModifier((UiModifier) modifier, "background");
     }
 }

@@ -23,4 +23,15 @@ public final class wn3 {
     public static int a0(int flags) {
         return flags;
     }
+
+    /**
+     * A markdown table's cell (MarkdownTable): its text, a cell of its row. Text here has no style,
+     * colour or size.
+     */
+    public static void d(String text, long color, v63 cellStyle, qi6 style, String fontFamily, boolean bold, long fontSize,
+            TextOverflowMode overflow, gz3 modifier, Object onTextLayout, sc2 composer, int changed, int defaults) {
+        UiNode node = new UiNode("tableCell");
+        node.text = text;
+        composer.addLeaf(node);
+    }
 }

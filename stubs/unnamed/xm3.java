@@ -15,4 +15,9 @@ public final class xm3 {
     public static qq2 Q() {
         return QIcon;
     }
+
+    /** kotlin's coerceIn(minimum, maximum) of a comparable value. */
+    public static Comparable H(Comparable value, Comparable minimum, Comparable maximum) {
+        return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
+    }
 }

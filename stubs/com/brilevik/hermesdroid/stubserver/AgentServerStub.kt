@@ -36,7 +36,8 @@ import okhttp3.tls.HeldCertificate
  * [close]d. It holds sessions and their messages; a prompt sent over the socket is stored, and
  * the assistant's turn (the stand-in's agent answers by echoing the prompt) is streamed back as
  * notifications to every open socket. A prompt that mentions approval makes the agent ask for it
- * first (approval.request), and wait for approval.respond with that request's id.
+ * first (approval.request), and wait for approval.respond with that request's id. One that asks
+ * for a table is answered with one (a markdown pipe table of the prompt's words).
  */
 class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private class Message(val role: String, val content: String, val timestamp: Long)
@@ -706,6 +707,11 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         if (isNew) notify(s, "session.title") { put("stored_session_id", s.id); put("title", s.title) }
         notify(s, "session.info") { put("stored_session_id", s.id); put("running", true) }
         var answer = "Echo: $prompt"
+        if (prompt.contains("table", ignoreCase = true)) {
+            // Asked for a table, the agent answers with one (a GFM pipe table): the prompt's words and their lengths.
+            answer = "Your prompt as a table:\n\n| Word | Letters |\n| --- | ---: |\n" +
+                prompt.split(Regex("\\s+")).filter { it.isNotEmpty() }.joinToString("") { "| ${it.replace("|", "\\|")} | ${it.length} |\n" }.trimEnd()
+        }
         if (prompt.contains("approv", ignoreCase = true)) {
             // The agent works a while before it reaches the step that needs the approval.
             Thread.sleep(2000)
