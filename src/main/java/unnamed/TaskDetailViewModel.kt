@@ -1,12 +1,18 @@
 package unnamed
 
+import android.content.ContentResolver
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilevik.hermesdroid.data.model.KanbanTaskDetailResponse
+import java.io.IOException
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.withContext
 
 /**
  * The kanban task detail screen's state: the task as last loaded, whether a load is under way,
@@ -18,12 +24,13 @@ data class TaskDetailState(
     @JvmField val error: String? = null,
     @JvmField val showDeleteDialog: Boolean = false,
     @JvmField val message: String? = null,
+    @JvmField val attachmentUploading: Boolean = false,
 ) {
     companion object {
         /**
-         * The task detail screen's masked copy (ViewModelAction 22, ActionCoroutine 26): of its 26
-         * places this state holds the first three, place 8 (the delete confirmation) and place 10
-         * (the message); a set bit keeps one.
+         * The task detail screen's masked copy (ViewModelAction 22, ActionCoroutine 26 and 29): of
+         * its 26 places this state holds the first three, place 8 (the delete confirmation), place
+         * 10 (the message) and place 16 (an attachment's upload under way); a set bit keeps one.
          */
         @JvmStatic
         fun copy(state: TaskDetailState, vararg args: Any?): TaskDetailState {
@@ -34,6 +41,7 @@ data class TaskDetailState(
                 if (mask and 4 != 0) state.error else args[2] as String?,
                 if (mask and 256 != 0) state.showDeleteDialog else args[8] as Boolean,
                 if (mask and 1024 != 0) state.message else args[10] as String?,
+                if (mask and 65536 != 0) state.attachmentUploading else args[16] as Boolean,
             )
         }
 
@@ -78,6 +86,17 @@ class TaskDetailViewModel : ViewModel() {
         }
     }
 
+    private var pollJob: Job? = null
+
+    /** Loads the task's detail again every 30 s while it shows (ActionCoroutine 27); a poll of another task ends. */
+    fun startPolling(boardId: String, taskId: String) {
+        pollJob?.cancel()
+        // Kind 27 waits in its scope as a ca1, the receiver the launch hands on.
+        @Suppress("UNCHECKED_CAST")
+        val poll = ActionCoroutine(this, boardId, taskId, null, 27) as suspend (Any?) -> Any?
+        pollJob = viewModelScope.launch { poll(BotsViewModel.scopeOf(this)) }
+    }
+
     /** A task changed here (its model override): its detail is loaded again while it shows. */
     fun onTaskUpdated(taskId: String, boardId: String) {
         if (taskId == currentTaskId && boardId == currentBoardId) loadTaskDetail(boardId, taskId)
@@ -96,9 +115,30 @@ class TaskDetailViewModel : ViewModel() {
         b57.w(viewModelScope, null, null, ActionCoroutine(this, boardId, taskId, hb2 { onDeleted(); dt6.a }, null, 26), 3)
     }
 
+    /**
+     * Attaches the picked file to the task through ActionCoroutine 29 ("Attachment uploaded" and
+     * the detail loaded again, or "Failed to upload: …"); a file that can't be read is refused so.
+     */
+    fun uploadAttachment(boardId: String, taskId: String, uri: Uri, resolver: ContentResolver) {
+        stateFlow.update { it.copy(attachmentUploading = true, message = null) }
+        viewModelScope.launch {
+            val upload = try {
+                withContext(Dispatchers.IO) {
+                    val info = readFileInfo(resolver, uri)
+                    val bytes = resolver.openInputStream(uri)?.use { it.readBytes() } ?: throw IOException("Cannot read " + info.name)
+                    AttachmentUpload(info.name, info.mimeType, bytes)
+                }
+            } catch (e: IOException) {
+                stateFlow.update { it.copy(attachmentUploading = false, message = "Failed to upload: " + e.message) }
+                return@launch
+            }
+            b57.w(viewModelScope, null, null, ActionCoroutine(this@TaskDetailViewModel, taskId, boardId, upload, null, 29), 3)
+        }
+    }
+
     /** The loaded task as the detail body (ComposeRenderLambda 1) reads it. */
     fun bodyState(): TaskDetailUiState = stateFlow.value.let {
-        TaskDetailUiState(loading = it.isLoading, detail = it.detail, errorMessage = it.error)
+        TaskDetailUiState(loading = it.isLoading, detail = it.detail, errorMessage = it.error, attachmentUploading = it.attachmentUploading)
     }
 
     companion object {

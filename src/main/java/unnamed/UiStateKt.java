@@ -82,6 +82,7 @@ public final class UiStateKt {
         y24 state = StateCollector.state(vm.stateFlow, composer);
         if (AutomationScreens.firstRun(composer)) {
             vm.loadTaskDetail(boardSlug, taskId);
+            vm.startPolling(boardSlug, taskId);
         }
         TaskDetailState detailState = (TaskDetailState) state.getValue();
         KanbanTaskFull task = detailState.detail != null ? detailState.detail.getTask() : null;
@@ -187,6 +188,22 @@ public final class UiStateKt {
         }
         for (KanbanAttachment attachment : attachments) {
             AppRoot.Text(attachment.getFilename(), composer);
+        }
+        // Attach file picks a file, which the task gets (ActionCoroutine 29).
+        android.content.Context context = composer.host.getContext();
+        ResultLauncher picker = ResultLaunchers.remember(new ResultContract(ResultContract.GET_CONTENT), value -> {
+            if (value != null) {
+                viewModel.uploadAttachment(boardId, taskId, (android.net.Uri) value, context.getContentResolver());
+            }
+            return kotlin.Unit.INSTANCE;
+        }, composer, 0);
+        if (uploading) {
+            AppRoot.Text("Uploading…", composer);
+        } else {
+            AutomationScreens.button("Attach file", () -> {
+                picker.launch("*/*");
+                return dt6.a;
+            }, composer);
         }
     }
 

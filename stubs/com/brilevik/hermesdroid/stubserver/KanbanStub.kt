@@ -17,13 +17,15 @@ import mockwebserver3.RecordedRequest
 /**
  * One board ("main") whose tasks sit in the columns triage, ready, running, blocked and done:
  * list by column, create, move (into done only with a summary), detail with comments and events,
- * comment, delete, and the board's events after an id (each change is one).
+ * comment, attach a file (multipart; one without a name is refused), delete, and the board's
+ * events after an id (each change is one).
  */
 internal class KanbanStub {
     private class Task(val id: String, var title: String, val body: String?, var status: String, val assignee: String?) {
         var summary: String? = null
         val comments = mutableListOf<String>()
         val events = mutableListOf<String>()
+        val attachments = mutableListOf<Pair<String, Int>>()
     }
 
     private val columns = listOf("triage", "ready", "running", "blocked", "done")
@@ -73,7 +75,8 @@ internal class KanbanStub {
     fun handle(request: RecordedRequest, segments: List<String>, path: String): Reply? {
         if (!path.startsWith("api/plugins/kanban/")) return null
         val method = request.method
-        val body = request.body?.utf8()?.takeIf { it.isNotBlank() }
+        val multipart = request.headers["Content-Type"].orEmpty().startsWith("multipart/")
+        val body = request.body?.utf8()?.takeIf { it.isNotBlank() && !multipart }
             ?.let { runCatching { Json.parseToJsonElement(it).jsonObject }.getOrNull() ?: return error(400, "A JSON body is required") }
             ?: JsonObject(emptyMap())
         val rest = segments.drop(3)
@@ -160,6 +163,7 @@ internal class KanbanStub {
                     put("comments", JsonArray(t.comments.map { buildJsonObject { put("author", "you"); put("body", it) } }))
                     put("events", JsonArray(t.events.map { buildJsonObject { put("kind", it) } }))
                     put("runs", JsonArray(emptyList()))
+                    put("attachments", JsonArray(t.attachments.map { (name, size) -> buildJsonObject { put("filename", name) } }))
                 })
                 rest.size == 1 && method == "DELETE" -> {
                     tasks.remove(t.id)
@@ -172,8 +176,25 @@ internal class KanbanStub {
                     event(t, "commented")
                     Reply(200, buildJsonObject { put("success", true) })
                 }
+                rest == listOf(t.id, "attachments") && method == "POST" -> {
+                    val (name, size) = filePart(request) ?: return error(400, "A file with a name is required")
+                    t.attachments += name to size
+                    event(t, "attached $name")
+                    Reply(200, buildJsonObject { put("success", true) })
+                }
                 else -> error(405, "Method not allowed")
             }
         }
+    }
+
+    /** The multipart form's file part: its name and size, or null when it has no name. */
+    private fun filePart(request: RecordedRequest): Pair<String, Int>? {
+        val boundary = request.headers["Content-Type"]?.substringAfter("boundary=", "")?.trim('"')
+        if (boundary.isNullOrEmpty()) return null
+        val part = String(request.body?.toByteArray() ?: ByteArray(0), Charsets.ISO_8859_1).split("--$boundary")
+            .firstOrNull { Regex("name=\"file\"").containsMatchIn(it.substringBefore("\r\n\r\n")) } ?: return null
+        val name = Regex("filename=\"([^\"]*)\"").find(part.substringBefore("\r\n\r\n"))?.groupValues?.get(1)
+        if (name.isNullOrBlank()) return null
+        return name to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").length
     }
 }

@@ -104,6 +104,34 @@ public class KanbanScreenTest {
     }
 
     @Test
+    public void aPickedFileIsAttachedToTheTaskAndOneForADeletedTaskIsRefused() throws Exception {
+        assertTrue(host.click("Fix login timeout"));
+        settle(() -> host.screenText().contains("Status: ready"));
+        assertTrue(host.click("Attachments"));
+        settle(() -> host.screenText().contains("[Attach file]"));
+        java.io.File notes = new java.io.File(controller.get().getCacheDir(), "notes.txt");
+        java.nio.file.Files.writeString(notes.toPath(), "steps to reproduce");
+        assertTrue(host.click("Attach file"));
+        pick(notes);
+        settle(() -> host.screenText().contains("Attachment uploaded") && host.screenText().contains("notes.txt\n[Attach file]"));
+        assertTrue(host.screenText(), host.screenText().contains("notes.txt\n[Attach file]"));
+
+        // Another client deletes the task meanwhile: the server refuses the next file.
+        okhttp3.Request delete = new okhttp3.Request.Builder().url(server.getBaseUrl() + "api/plugins/kanban/boards/main/tasks/t2").delete().build();
+        new okhttp3.OkHttpClient().newCall(delete).execute().close();
+        assertTrue(host.click("Attach file"));
+        pick(notes);
+        settle(() -> host.screenText().contains("Failed to upload: "));
+        assertTrue(host.screenText(), host.screenText().contains("Failed to upload: "));
+    }
+
+    private void pick(java.io.File file) {
+        org.robolectric.shadows.ShadowActivity activity = org.robolectric.Shadows.shadowOf(controller.get());
+        android.content.Intent request = activity.getNextStartedActivityForResult().intent;
+        activity.receiveResult(request, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+    }
+
+    @Test
     public void aMoveMadeElsewhereShowsWithoutARefresh() throws Exception {
         // Another client moves a task; the board's event stream reloads it.
         okhttp3.Request move = new okhttp3.Request.Builder().url(server.getBaseUrl() + "api/plugins/kanban/boards/main/tasks/move")
