@@ -634,6 +634,19 @@ class ChatViewModel : ViewModel() {
         }
     }
 
+    // The members that the history sync (ChatHistorySync) uses.
+
+    /** The rows the chat made itself for each session, which the server's history doesn't hold. */
+    @JvmField
+    val analytics = LocalChatRows()
+
+    /** For each session, how many history syncs it has had and the time of the last one's history. */
+    @JvmField
+    val messageCache = HashMap<String, Pair<Long, Long>>()
+
+    /** Whether the chat still shows [sessionId] as opened the [seq]th time. */
+    fun isCurrentSessionKey(seq: Long, sessionId: String): Boolean = isSessionCurrent(seq, sessionId)
+
     /** Counts the sessions opened, so a load for an earlier one is dropped. */
     @JvmField
     var sessionSeq = 0L

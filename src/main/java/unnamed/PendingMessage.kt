@@ -19,6 +19,10 @@ data class PendingMessage(
     /** A send of unknown outcome that the user has seen. */
     val acknowledged: Boolean = false,
 ) {
+    /** The server has taken it under an id of its own. */
+    val confirmed: Boolean
+        get() = serverId != null
+
     @JvmOverloads
     constructor(text: String, isPending: Boolean = true) : this(java.util.UUID.randomUUID().toString(), text, MessageStatus.QUEUED, null, isPending)
 

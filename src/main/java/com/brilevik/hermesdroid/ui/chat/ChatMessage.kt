@@ -38,6 +38,15 @@ data class ChatMessage(
     val toolCallId: String? = null,
     /** An approval the agent waits for in this row: answered from the chat, then cleared. */
     val approvalInfo: ApprovalInfo? = null,
+    /** Where the row comes from: a send from this device not yet given back by the server, or the server. */
+    val messageProvenance: unnamed.MessageProvenance? = null,
+    /** A tool row's tool and how its call went. */
+    val toolName: String? = null,
+    val toolStatus: String? = null,
+    /** An assistant row's finish time (ms), tokens and tokens per second. */
+    val finishTimestamp: Long? = null,
+    val tokenCount: Int? = null,
+    val tps: Double? = null,
 ) {
     /**
      * The Java form of the constructor with defaults in the first commit's layout of 28 slots

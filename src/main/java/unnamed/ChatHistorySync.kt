@@ -52,7 +52,7 @@ class ChatHistorySync(
                                     // A special message that is not a session marker and is
                                     // missing from the loaded set is re-anchored at updatedAt with
                                     // no predecessor.
-                                    if (ChatMessageReconciler.isSpecialMessage(message) && !ChatMessageReconciler.isSessionMarker(message)) message.copy(localAnchorOrder = updatedAt, localPredecessorId = null) else message
+                                    if (message.isSpecialMessage() && !message.isSessionMarker()) message.copy(localAnchorOrder = updatedAt, localPredecessorId = null) else message
                                 }
                             })
                             .distinctBy { it.id } + incomingMessages

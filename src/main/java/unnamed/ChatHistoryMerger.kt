@@ -2,6 +2,7 @@ package unnamed
 
 import com.brilevik.hermesdroid.ui.chat.ChatMessage
 import com.brilevik.hermesdroid.ui.chat.MessageRole
+import kotlin.Triple
 
 /**
  * Merges freshly loaded messages with the current UI state. Returns the loaded list, the
@@ -36,19 +37,19 @@ private class ChatHistoryMerger(
                     messageKey(message) == null &&
                     message.localAnchorOrder == null &&
                     message.localPredecessorId == null &&
-                    !ChatMessageReconciler.isSpecialMessage(message) &&
+                    !message.isSpecialMessage() &&
                     (status == null || status.status == SendStatus.ACCEPTED && status.confirmed)
                 val existing = currentById[message.id]
                 // The cache flag holds only when the message is new or was already cached. User
                 // messages also need a key, and local pending ones never get it.
                 val historicalCache = (existing == null || existing.isHistoricalCache) &&
-                    !ChatMessageReconciler.isSpecialMessage(message) &&
+                    !message.isSpecialMessage() &&
                     message.messageProvenance != MessageProvenance.LOCAL_PENDING &&
                     (messageKey(message) != null || message.role != MessageRole.USER)
                 val restoredUnconfirmed = if (
                     message.role == MessageRole.USER &&
                     messageKey(message) == null &&
-                    !ChatMessageReconciler.isSpecialMessage(message) &&
+                    !message.isSpecialMessage() &&
                     (message.messageProvenance != MessageProvenance.LOCAL_PENDING || acceptedLocal)
                 ) {
                     // Local ids that are not yet confirmed are never marked restored unconfirmed.
@@ -81,8 +82,8 @@ private class ChatHistoryMerger(
                 val restId = currentById[message.id]?.restId
                 if (restId != null) message.copy(restId = restId) else message
             }
-            val restored = ChatMessageReconciler.mergeRestored(withRestIds, false, dispatchingIds)
-            val matches = ChatMessageReconciler.matchMessages(restored, current, false, dispatchingIds, null, 44)
+            val restored = mergeRestored(ArrayList(withRestIds), false, dispatchingIds)
+            val matches = restored.matchMessages(current, allowNoCompletionIdFallback = false, consumedIds = dispatchingIds)
             val adopted = restored.mapIndexedNotNull { index, message ->
                 val old = matches[index] ?: return@mapIndexedNotNull null
                 // Prefers assistant text that is equal after normalizing, trying the current text
@@ -145,16 +146,16 @@ private class ChatHistoryMerger(
             // Sort keys come from the loaded message but are stored under the matched current id.
             val sortKeys = restored.indices.mapNotNull { index ->
                 val oldId = matches[index]?.id ?: return@mapNotNull null
-                ChatMessageReconciler.sortKey(restored[index])?.let { oldId to it }
+                restored[index].sortKey()?.let { oldId to it }
             }.toMap()
             // Replace adopted messages in place so the rendered order stays stable.
             val updatedCurrent = current.map { adopted[it.id] ?: it }
             // Loaded messages with no match are placed ahead of the current ones before orders are
             // assigned.
             val unmatched = restored.filterIndexed { index, _ -> matches[index] == null }
-            merged = ChatMessageReconciler.stripRepeatedReasoning(
-                ChatMessageReconciler.assignOrders(
-                    ChatMessageReconciler.normalizeMessages(unmatched + updatedCurrent),
+            merged = stripRepeatedReasoning(
+                assignOrders(
+                    normalizeMessages(unmatched + updatedCurrent),
                     current + restored,
                     sortKeys,
                     null,
@@ -180,17 +181,15 @@ private class ChatHistoryMerger(
                         .filterNotTo(LinkedHashSet()) { it in knownRowIds }
                 }
             }
-            val normalizedIncoming = ChatMessageReconciler.normalizeMessages(incoming)
-            val normalizedCombined = ChatMessageReconciler.normalizeMessages(combined)
+            val normalizedIncoming = normalizeMessages(incoming)
+            val normalizedCombined = normalizeMessages(combined)
             // The third argument is false on replace, matching the flag that decides ordering
             // below.
-            val matches = ChatMessageReconciler.matchMessages(
-                normalizedIncoming,
+            val matches = normalizedIncoming.matchMessages(
                 normalizedCombined,
-                !replaceMode,
-                dispatchingIds,
-                excludedRowIds,
-                4,
+                allowNoCompletionIdFallback = !replaceMode,
+                consumedIds = dispatchingIds,
+                pendingServerRowIds = excludedRowIds,
             )
             // Ids of the current or base messages that a loaded message claimed. All others stay
             // as unmatched.
@@ -269,11 +268,11 @@ private class ChatHistoryMerger(
             val ordered = if (!replaceMode) reconciled + unmatched else unmatched + reconciled
             val sortKeys = normalizedIncoming.indices.mapNotNull { index ->
                 val oldId = matches[index]?.id ?: return@mapNotNull null
-                ChatMessageReconciler.sortKey(normalizedIncoming[index])?.let { oldId to it }
+                normalizedIncoming[index].sortKey()?.let { oldId to it }
             }.toMap()
-            val finalized = ChatMessageReconciler.stripRepeatedReasoning(
-                ChatMessageReconciler.mergeRestored(
-                    ChatMessageReconciler.assignOrders(ordered, normalizedCombined, sortKeys, normalizedCombined),
+            val finalized = stripRepeatedReasoning(
+                mergeRestored(
+                    assignOrders(ordered, normalizedCombined, sortKeys, normalizedCombined),
                     true,
                     dispatchingIds,
                 )
