@@ -25,6 +25,10 @@ object ServiceLocator {
     /** The server's client as a property, the name the session list's workers use. */
     val api: HermesApi get() = getApiService()
 
+    /** The surface configuration before API 34 (PlatformConfigHolder). */
+    @JvmField
+    val legacySurface = SurfaceConfig("legacy")
+
     /** The locator itself, as a lazy list's restored state takes it (SwitchFunction 4). */
     @JvmField
     val DEFAULT: ServiceLocator = this

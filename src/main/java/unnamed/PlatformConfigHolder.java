@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Build;
 
+import kotlin.collections.ArraysKt;
+
 public final class PlatformConfigHolder implements Defaults {
     public final SurfaceConfig config;
 
