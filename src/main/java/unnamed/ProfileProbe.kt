@@ -4,7 +4,6 @@ import com.brilevik.hermesdroid.data.model.ProfileInfo
 import com.brilevik.hermesdroid.data.model.ProfilesResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -95,9 +94,6 @@ data class RoomSummary(val id: String, val name: String, val members: List<Strin
 
 /** The probe's outcome: the profiles and the rooms. */
 data class SessionResult(val profiles: ProfilesResponse, val rooms: List<RoomSummary>)
-
-@Serializable
-data class TicketResponse(val ticket: String = "")
 
 /** A cookie jar that always offers the same cookies and keeps none. */
 class FixedCookieJar(kind: Int, private val cookies: List<Cookie>) : CookieJar {

@@ -81,7 +81,7 @@ internal class ProfileRepository(
             .method("POST", "{}".toRequestBody("application/json".toMediaType()))
             .build()
         val body: String = withContext(Dispatchers.IO, TicketRequestCall(client, request, null, 0)) ?: return null
-        val ticket = networkJson.decodeFromString(TicketResponse.serializer(), body).ticket
+        val ticket = networkJson.decodeFromString(WsTicketResponse.Companion.serializer(), body).ticket
         // A blank ticket counts as none, so the caller uses the token.
         return if (!ticket.isBlank()) ticket else null
     }
