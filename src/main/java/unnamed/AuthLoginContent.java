@@ -9,7 +9,8 @@ import kotlinx.coroutines.CoroutineScope;
  * The sign-in route (StateFlowFactory2.authLogin): the server's address and token (ConnectViewModel's
  * form), each saved profile that has a token as a "Use profile" button (ComposeLambda 6, which
  * connects through ViewActionLambda 4), the server check (SuspendAction2 13) and Connect
- * (ViewActionLambda 5: the sign-in mode's flow, else the connect of SuspendAction2 14). Once
+ * (ViewActionLambda 5: the sign-in mode's flow, else the connect of SuspendAction2 14); when the
+ * server asked for a client certificate, its prompt (Select certificate, then Save). Once
  * connected, onDone runs.
  */
 public final class AuthLoginContent {
@@ -59,6 +60,20 @@ public final class AuthLoginContent {
         }
         if (state.error != null) {
             AppRoot.Text(state.error, composer);
+        }
+        // The server asked for a client certificate: choosing one (ViewActionLambda 6, the key chain's prompt), then Save.
+        y24 promptState = StateCollector.state((p36) vm.certificateState.stateFlow, composer);
+        PromptData prompt = (PromptData) promptState.getValue();
+        if (prompt.sink != null) {
+            Buttons.Button(Action.of(new ViewActionLambda(context, vm, promptState, 6)), null, !prompt.isChoosing, null, null, null, null, null,
+                    new MtlsPromptAction(prompt, 1), composer, 0, 0);
+            if (prompt.alias != null) {
+                AppRoot.Text("Certificate: " + prompt.alias, composer);
+                Buttons.Button(Action.of(() -> {
+                    vm.saveCertificate();
+                    return Unit.INSTANCE;
+                }), null, !prompt.isVerifying, null, null, null, null, null, new MtlsPromptAction(prompt, 0), composer, 0, 0);
+            }
         }
         composer.endGroup(false);
     }

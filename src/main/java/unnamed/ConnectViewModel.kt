@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -131,6 +132,33 @@ class ConnectViewModel(@JvmField val context: Context) : ViewModel() {
     /** After a connect succeeded: the flow's own next step. */
     fun connected() {
         onConnected?.also { onConnected = null }?.a()
+    }
+
+    /**
+     * The client-certificate prompt's Save: stores the alias chosen for the prompt's server in the
+     * client certificate aliases ("Verifying…" meanwhile), then closes the prompt; a failed store
+     * keeps it open and shows the prompt's verification message.
+     */
+    fun saveCertificate() {
+        @Suppress("UNCHECKED_CAST")
+        val prompt = certificateState.stateFlow as p36<PromptData>
+        val chosen = prompt.value
+        val server = chosen.sink as? ao2 ?: return
+        val alias = chosen.alias ?: return
+        prompt.value = chosen.copy(isVerifying = true)
+        viewModelScope.launch {
+            val saved = withContext(Dispatchers.IO) {
+                runCatching {
+                    val aliases = CertificateRegistry.aliases!!
+                    val current = (aliases.bindingsState as p36<*>).value as Map<*, *>
+                    aliases.replaceBinding(if (current.containsKey(HostPort(server.d, server.e).url.i)) server else null, server, alias, current)
+                }
+            }
+            synchronized(certificateState) {
+                prompt.value = if (saved.isSuccess) PromptData() else chosen.copy(isVerifying = false)
+            }
+            state.update { it.copy(error = if (saved.isSuccess) null else context.getString(R.string.mtls_prompt_verification_details)) }
+        }
     }
 }
 
@@ -297,6 +325,16 @@ class ProbeGatewayTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val prompted = FlagHolder(0)
         val result = probeStatus(target.url, prompted)
+        // A server that asked for a certificate opens the prompt for it (the alias stored for it
+        // suggested); else there is none. An answer to an earlier prompt is dropped (the counter).
+        val certificates = viewModel.certificateState
+        synchronized(certificates) {
+            val server = if (result.isFailure && prompted.raised) zn2().e(null, target.url).b() else null
+            val stored = server?.let { ((CertificateRegistry.aliases?.bindingsState as p36<*>?)?.value as Map<*, *>?)?.get(HostPort(it.d, it.e).url.i) }
+            @Suppress("UNCHECKED_CAST")
+            (certificates.stateFlow as p36<PromptData>).value = PromptData(sink = server, payload = stored as String?)
+            certificates.counter++
+        }
         viewModel.state.update {
             it.copy(
                 probing = false,

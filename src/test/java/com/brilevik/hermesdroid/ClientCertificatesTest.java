@@ -88,7 +88,7 @@ public class ClientCertificatesTest {
     }
 
     @Test
-    public void aServerThatAsksForACertificateWithNoneChosenFailsWithTheMtlsError() throws Exception {
+    public void aServerThatAsksForACertificateWithNoneChosenFailsAndItsPromptSavesOne() throws Exception {
         String secure = server.startSecure();
         // The stand-in's CA installed and trusted, as its user would.
         DeviceCaStore.installUserCa(server.getCertificateAuthority().certificate());
@@ -102,5 +102,13 @@ public class ClientCertificatesTest {
         assertTrue(host.click("Check server"));
         settle(() -> host.screenText().contains("The server asked for a client certificate and the connection failed."));
         assertTrue(host.screenText(), host.screenText().contains("The server asked for a client certificate and the connection failed."));
+
+        // Its prompt: the alias chosen is saved for that server.
+        assertTrue(host.click("Select certificate"));
+        answerKeyChain("hermes-client");
+        settle(() -> host.screenText().contains("[Save]"));
+        assertTrue(host.click("Save"));
+        settle(() -> !host.screenText().contains("[Save]"));
+        assertEquals(Map.of(secure, "hermes-client"), ((p36) CertificateRegistry.aliases.bindingsState).getValue());
     }
 }
