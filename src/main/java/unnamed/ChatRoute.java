@@ -11,7 +11,8 @@ import kotlin.Unit;
  * The chat route: the open session's messages (one ChatMessageContent a row, with Once and Deny
  * under an approval the agent waits for), the error of the last call, and the input with Send
  * (and Stop while a turn runs); a question the agent asks shows with its choices. Attach picks a file
- * that goes with the next prompt. It opens the session that a notification asked for, else
+ * that goes with the next prompt. A secret, the sudo password or the vault's password or code that
+ * the agent asks for is typed in and sent, or declined. It opens the session that a notification asked for, else
  * the session that was active last; the session shown is the one it opens with when it comes
  * back. Its view model lives while the route stays in the composition.
  */
@@ -97,6 +98,28 @@ public final class ChatRoute {
                 answer.setText("");
             }, composer);
         }
+        Object rememberedValue = composer.rememberedValue();
+        if (rememberedValue == ComposeSentinels.EMPTY) {
+            rememberedValue = new InputFieldState("");
+            composer.updateRememberedValue(rememberedValue);
+        }
+        InputFieldState promptValue = (InputFieldState) rememberedValue;
+        // A value the agent asks for (the first open one): sent by its Send, where a blank one is
+        // refused and the prompt stays (ChatViewModelReference 16, 17, 26, ChatActionLambda 0), or
+        // declined by Cancel, which answers with an empty value (SuspendAction2 19, 20, 23, 24, 28).
+        if (state.secretPrompt != null) {
+            valuePrompt("The agent asks for a secret", "Secret", new ChatViewModelReference(viewModel, 16), new SuspendAction2(viewModel, 20), promptValue, composer);
+        } else if (state.sudoPrompt != null) {
+            valuePrompt("The agent asks for the sudo password", "Sudo password", new ChatViewModelReference(viewModel, 17), new SuspendAction2(viewModel, 19), promptValue, composer);
+        } else if (state.vaultUnlockPrompt != null) {
+            valuePrompt("The agent asks for the vault's password", "Vault password", new ChatActionLambda(viewModel, 0), new SuspendAction2(viewModel, 28), promptValue, composer);
+        } else if (state.vaultCodePrompt != null) {
+            valuePrompt("The agent asks for a vault code", "Vault code", new ChatViewModelReference(viewModel, 26), new SuspendAction2(viewModel, 24), promptValue, composer);
+        } else if (state.vaultSaveLoginPrompt != null) {
+            Text("The agent asks to save a login to the vault", composer);
+            SuspendAction2 dismiss = new SuspendAction2(viewModel, 23);
+            Button("Not now", dismiss::a, composer);
+        }
         if (state.errorMessage != null) {
             Text(state.errorMessage, composer);
         }
@@ -141,6 +164,24 @@ public final class ChatRoute {
             }, composer, 0, 4);
         }
         composer.endGroup(false);
+    }
+
+    private static void valuePrompt(String title, String label, jb2 send, SuspendAction2 cancel, InputFieldState value, ComposeRuntime composer) {
+        Text(title, composer);
+        TextFieldImpl.render(value.currentValue().text.toString(), new Action() {
+            @Override
+            public Object invoke(Object typed) {
+                value.setText((String) typed);
+                return Unit.INSTANCE;
+            }
+        }, null, true, false, null, label, null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 0, 0, 0);
+        Button("Send " + label.toLowerCase(java.util.Locale.ROOT), () -> {
+            send.b(value.currentValue().text.toString());
+            if (!value.currentValue().text.toString().isBlank()) {
+                value.setText("");
+            }
+        }, composer);
+        Button("Cancel", cancel::a, composer);
     }
 
     private static void Button(String label, Runnable onClick, ComposeRuntime composer) {

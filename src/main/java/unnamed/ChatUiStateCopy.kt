@@ -24,17 +24,18 @@ fun ChatUiState.copy(
     sudoPrompt: SudoPrompt? = this.sudoPrompt,
     secretPrompt: SecretPrompt? = this.secretPrompt,
     vaultCodePrompt: VaultCodePrompt? = this.vaultCodePrompt,
+    vaultSaveLoginPrompt: VaultSaveLoginPrompt? = this.vaultSaveLoginPrompt,
     pendingSends: List<*> = this.pendingSends,
 ): ChatUiState = ChatUiState.copy(
     this,
     messages, currentSessionId, null, null, null, isAgentTyping, isMainTurnBusy, isSending, null, ArrayList(pendingSends), false, isLoading,
     isLoadingOlder, hasOlderMessages, null, errorMessage, null, null, null, null, null, null, clarifyRequest, sudoPrompt,
-    secretPrompt, vaultUnlockPrompt, null, vaultCodePrompt, false, false, 0, false, false, false, false, false,
+    secretPrompt, vaultUnlockPrompt, vaultSaveLoginPrompt, vaultCodePrompt, false, false, 0, false, false, false, false, false,
     null, null, false, false, null, null, false, null, null, null, null, null,
     null, null, false, false, null, null, null, null, false, null, null, false,
     null, null, null, pendingAttachments, composerTextToRestore, null, 0L, null, null, null, null, null,
     null, null, false, false, stagedProject, null, null, false, resumeError, isResumeRetrying, null,
-    (1 or 2 or 32 or 64 or 128 or 512 or 8192 or 16384 or 32768 or 262144 or 33554432 or 67108864 or 134217728 or 268435456 or 1073741824).inv(), -1, (8 or 16 or 65536 or 1048576 or 2097152).inv(),
+    (1 or 2 or 32 or 64 or 128 or 512 or 8192 or 16384 or 32768 or 262144 or 33554432 or 67108864 or 134217728 or 268435456 or 536870912 or 1073741824).inv(), -1, (8 or 16 or 65536 or 1048576 or 2097152).inv(),
 )
 
 /** A turn is running or a message is being sent. */

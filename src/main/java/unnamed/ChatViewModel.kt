@@ -337,6 +337,18 @@ class ChatViewModel : ViewModel() {
                 // One question, under the request's id, with the choices offered.
                 updateState { it.copy(clarifyRequest = ClarifyRequest(event.requestId, null, event.question, null, event.choices, event.requestId)) }
             }
+            is WsEvent.PromptRequest -> if (event.sessionId == current) {
+                // The agent asks for a secret, the sudo password or the vault's password, code or login to save.
+                updateState {
+                    when (event.method) {
+                        "secret.request" -> it.copy(secretPrompt = SecretPrompt(event.sessionId, event.requestId, null))
+                        "sudo.request" -> it.copy(sudoPrompt = SudoPrompt(event.sessionId, event.requestId, null))
+                        "vault.code.request" -> it.copy(vaultCodePrompt = VaultCodePrompt(event.sessionId, event.requestId, null))
+                        "vault.save_login.request" -> it.copy(vaultSaveLoginPrompt = VaultSaveLoginPrompt(event.sessionId, event.requestId, null))
+                        else -> it.copy(vaultUnlockPrompt = VaultUnlockPrompt(event.sessionId, event.requestId, null))
+                    }
+                }
+            }
             is WsEvent.MessageDone -> if (event.sessionId == current) {
                 updateState { it.copy(messages = finishStreaming(it.messages), isMainTurnBusy = false, isAgentTyping = false) }
             }

@@ -37,7 +37,10 @@ import okhttp3.tls.HeldCertificate
  * the assistant's turn (the stand-in's agent answers by echoing the prompt) is streamed back as
  * notifications to every open socket. A prompt that mentions approval makes the agent ask for it
  * first (approval.request), and wait for approval.respond with that request's id. One that asks
- * for a table is answered with one (a markdown pipe table of the prompt's words).
+ * for a table is answered with one (a markdown pipe table of the prompt's words). One that mentions
+ * sudo, a secret, the vault, a vault code or saving a login makes the agent ask for that value
+ * (secret.request, sudo.request, vault.unlock/code/save_login.request), wait for its answer and
+ * check it (the sudo password is "letmein", the vault's "open sesame", a code 6 digits).
  */
 class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private class Message(val role: String, val content: String, val timestamp: Long)
@@ -98,6 +101,11 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private var nextApprovalId = 1
     /** The questions the agent waits to have answered, by request id: their session and the answer. */
     private val clarifications = HashMap<String, Pair<Session, CompletableFuture<String>>>()
+    /** The values the agent waits for (secret, sudo and vault requests), by request id: their session, request and answer. */
+    private val valueRequests = HashMap<String, Triple<Session, String, CompletableFuture<String>>>()
+    /** The machine's sudo password and the vault's, which the agent checks the answers against. */
+    private val sudoPassword = "letmein"
+    private val vaultPassword = "open sesame"
     /** The turn that the request being answered on this thread started. */
     private val startedTurn = ThreadLocal<Runnable>()
 
@@ -622,6 +630,24 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             waiting.second.complete(answer)
             buildJsonObject { put("resolved", 1) }
         }
+        "secret.respond", "sudo.respond", "vault.unlock.respond", "vault.code.respond", "vault.save_login.respond" -> {
+            // An empty value declines; the value's key is the one the app sends for each.
+            val s = session(params)
+            val key = when (method) {
+                "secret.respond" -> "value"
+                "vault.code.respond" -> "code"
+                "vault.save_login.respond" -> "login"
+                else -> "password"
+            }
+            val value = (params[key] as? JsonPrimitive)?.contentOrNull ?: throw RpcFailure(-32602, "$key is required")
+            val id = params.string("request_id")
+            val waiting = synchronized(this) { id?.let { valueRequests[it] } }
+                ?.takeIf { it.first === s && it.second == method.removeSuffix(".respond") + ".request" }
+                ?: throw RpcFailure(-32000, "No open request: $id")
+            synchronized(this) { valueRequests.remove(id) }
+            waiting.third.complete(value)
+            buildJsonObject { put("resolved", 1) }
+        }
         "approval.respond" -> {
             val s = session(params)
             val choice = params.string("choice")
@@ -657,6 +683,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             // A turn waiting for an approval stops waiting: the step is denied.
             approvals.values.filter { it.first === s }.forEach { it.second.complete("deny") }
             clarifications.values.filter { it.first === s }.forEach { it.second.cancel(false) }
+            valueRequests.values.filter { it.first === s }.forEach { it.third.cancel(false) }
             buildJsonObject {
                 put("interrupted", wasRunning)
                 put("status", if (wasRunning) "interrupted" else "idle")
@@ -744,6 +771,26 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             synchronized(this) { clarifications.remove(requestId) }
             answer = if (answered != null) "Echo: $prompt, with $answered" else answer
         }
+        valueRequest(prompt)?.takeIf { !s.interrupted }?.let { request ->
+            // The agent asks for a value and waits for its answer, which it checks.
+            val requestId = synchronized(this) { "v${nextApprovalId++}" }
+            val reply = CompletableFuture<String>()
+            synchronized(this) { valueRequests[requestId] = Triple(s, request, reply) }
+            notify(s, request) {
+                put("request_id", requestId)
+                put("stored_session_id", s.id)
+            }
+            val value = runCatching { reply.get(10, TimeUnit.MINUTES) }.getOrNull()
+            synchronized(this) { valueRequests.remove(requestId) }
+            answer = when {
+                value.isNullOrEmpty() -> "Declined: nothing was given, so the step did not run."
+                request == "sudo.request" -> if (value == sudoPassword) "Ran as root: $prompt" else "sudo: incorrect password"
+                request == "vault.unlock.request" -> if (value == vaultPassword) "The vault is unlocked." else "The vault's password is wrong."
+                request == "vault.code.request" -> if (value.matches(Regex("\\d{6}"))) "The vault took the code." else "A vault code is 6 digits."
+                request == "vault.save_login.request" -> "Saved the login for $value."
+                else -> "Got the secret (${value.length} characters)."
+            }
+        }
         if (s.interrupted) {
             // Stopped before it answered: the turn ends with no reply.
             synchronized(this) { s.running = false }
@@ -774,6 +821,16 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         notify(s, "message.complete") { put("stored_session_id", s.id); put("text", reply.toString()) }
         notify(s, "message.done") {}
         notify(s, "session.info") { put("stored_session_id", s.id); put("running", false) }
+    }
+
+    /** The request for a value that a prompt asks the agent to make, if any. */
+    private fun valueRequest(prompt: String): String? = when {
+        prompt.contains("sudo", ignoreCase = true) -> "sudo.request"
+        prompt.contains("secret", ignoreCase = true) -> "secret.request"
+        prompt.contains("vault code", ignoreCase = true) -> "vault.code.request"
+        prompt.contains("save login", ignoreCase = true) -> "vault.save_login.request"
+        prompt.contains("vault", ignoreCase = true) -> "vault.unlock.request"
+        else -> null
     }
 
     private fun notify(s: Session, method: String, params: JsonObjectBuilder.() -> Unit) {

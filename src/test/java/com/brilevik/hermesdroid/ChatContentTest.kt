@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import com.brilevik.hermesdroid.Settle.settle
 import com.brilevik.hermesdroid.stubserver.AgentServerStub
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,7 +19,7 @@ import unnamed.ComposeHostView
 import unnamed.Connections
 import unnamed.ScreenNavigator
 
-/** The chat's rich content: a markdown table in a reply. */
+/** The chat's rich content (a markdown table in a reply) and the values the agent asks for in it. */
 @RunWith(RobolectricTestRunner::class)
 class ChatContentTest {
     private val server = AgentServerStub().start()
@@ -44,12 +45,12 @@ class ChatContentTest {
         server.close()
     }
 
-    private fun send(text: String, reply: String) {
+    private fun send(text: String, reply: String, turnOver: Boolean = true) {
         assertTrue(host.type("Message", text))
         settle { host.screenText().contains("[Send]") }
         assertTrue(host.click("Send"))
         // The turn is over once Stop is gone.
-        settle { host.screenText().contains(reply) && !host.screenText().contains("[Stop]") }
+        settle { host.screenText().contains(reply) && (!turnOver || !host.screenText().contains("[Stop]")) }
     }
 
     @Test
@@ -59,5 +60,26 @@ class ChatContentTest {
 
         send("x|y", "Echo: x|y")
         assertTrue(host.screenText(), host.screenText().contains("\nEcho: x|y\n"))
+    }
+
+    @Test
+    fun aSudoPasswordTheAgentAsksForIsSentAndCheckedAndACancelledSecretDeclines() {
+        send("update the system with sudo", "The agent asks for the sudo password", turnOver = false)
+        // A blank password is refused: nothing is sent and the prompt stays.
+        assertTrue(host.type("Sudo password", "  "))
+        settle { host.screenText().contains("[Send sudo password]") }
+        assertTrue(host.click("Send sudo password"))
+        settle { true }
+        assertTrue(host.screenText().contains("<Sudo password>"))
+        assertTrue(host.type("Sudo password", "letmein"))
+        settle { host.screenText().contains("[Send sudo password]") }
+        assertTrue(host.click("Send sudo password"))
+        settle { host.screenText().contains("Ran as root: update the system with sudo") }
+        assertFalse(host.screenText().contains("<Sudo password>"))
+        settle { !host.screenText().contains("[Stop]") }
+
+        send("use the secret", "The agent asks for a secret", turnOver = false)
+        assertTrue(host.click("Cancel"))
+        settle { host.screenText().contains("Declined: nothing was given") }
     }
 }

@@ -54,6 +54,13 @@ sealed class WsEvent {
         val choices: List<String>? = null,
     ) : WsEvent()
 
+    /**
+     * The agent asks for a value and waits for its answer under [requestId]: [method] is
+     * secret.request, sudo.request, vault.unlock.request, vault.code.request or
+     * vault.save_login.request.
+     */
+    data class PromptRequest(val method: String, val sessionId: String?, val requestId: String?) : WsEvent()
+
     data object GatewayReady : WsEvent()
 
     /** A message that is not valid JSON-RPC, or a notification this client does not read. */

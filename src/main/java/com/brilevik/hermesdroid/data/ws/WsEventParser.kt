@@ -36,6 +36,8 @@ object WsEventParser {
                 params["question"] as? String,
                 (params["choices"] as? List<*>)?.mapNotNull { it as? String },
             )
+            "secret.request", "sudo.request", "vault.unlock.request", "vault.code.request", "vault.save_login.request" ->
+                WsEvent.PromptRequest(method, sessionId, params["request_id"] as? String)
             "gateway.ready" -> WsEvent.GatewayReady
             else -> WsEvent.Unknown(raw)
         }
