@@ -285,6 +285,11 @@ typealias f45 = okhttp3.internal.connection.RealCall
 
 typealias ea5 = Response
 
+/** okhttp's RequestBody and a multipart form's part, as RetryingApiContinuation names them. */
+typealias f95 = okhttp3.RequestBody
+
+typealias s14 = okhttp3.MultipartBody.Part
+
 /** okhttp-sse's event source factory: b starts one. */
 fun interface va4 {
     fun b(request: Request, listener: Any?): Any?

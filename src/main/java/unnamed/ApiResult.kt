@@ -62,3 +62,8 @@ sealed interface NetworkResult<out T> {
 /** The result as the ApiResult that it is. */
 @Suppress("UNCHECKED_CAST")
 fun <T> AppResult<T>.asApiResult(): ApiResult<T> = this as ApiResult<T>
+
+/** ApiResult under the name the retrying calls return (their error is always an ApiException's kind). */
+typealias DomainResult<T, E> = ApiResult<T>
+
+typealias DataRepositoryException = ApiException

@@ -62,12 +62,12 @@ public interface HttpCall {
 
     /** A task's model override (the path the task's own, PATCH). */
     @PATCH("api/plugins/kanban/boards/{id}/tasks/{task}")
-    Object updateKanbanTask(@Path("id") String boardId, @Path("task") String taskId, @Body UpdateTaskBody body, Continuation<? super Response<ActionResponse>> continuation);
+    Object updateTask(@Path("id") String boardId, @Path("task") String taskId, @Body UpdateTaskBody body, Continuation<? super Response<ActionResponse>> continuation);
 
     /** A file attached to a task (the path a guess, beside the task's). */
     @Multipart
     @POST("api/plugins/kanban/boards/{id}/tasks/{task}/attachments")
-    Object uploadKanbanAttachment(@Path("id") String boardId, @Path("task") String taskId, @Part okhttp3.MultipartBody.Part file, Continuation<? super Response<ActionResponse>> continuation);
+    Object uploadAttachment(@Path("id") String boardId, @Path("task") String taskId, @Part okhttp3.MultipartBody.Part file, Continuation<? super Response<ActionResponse>> continuation);
 
     @GET("api/plugins/kanban/assignees")
     Object getKanbanAssignees(Continuation<? super Response<KanbanNamesResponse>> continuation);

@@ -26,7 +26,10 @@ class MessageStore(kind: Int) {
     val columnNames = MutableStateFlow<List<String>>(emptyList())
     val boardStats = MutableStateFlow<JsonObject?>(null)
 
-    private val api: HermesApi get() = ServiceLocator.getApiService()
+    val api: HermesApi get() = ServiceLocator.getApiService()
+
+    /** The estimates fetched, by task; a task's model override drops its own (RetryingApiContinuation.updateTask). */
+    val cache = EstimateCache()
 
     /** The worker log fetch that sendWithRetry calls. */
     fun apiProvider(): WorkerLogApi = WorkerLogApi(api)
@@ -53,19 +56,20 @@ class MessageStore(kind: Int) {
     suspend fun deleteTask(boardId: String, taskId: String): ApiResult<ActionResponse> =
         call { api.deleteKanbanTask(boardId, taskId) }
 
-    /** A task's model override (ActionCoroutine 28). */
+    /** A task's model override (ActionCoroutine 28), tried once. */
     suspend fun updateTask(boardId: String, taskId: String, body: UpdateTaskBody): ApiResult<ActionResponse> =
-        call { api.updateKanbanTask(boardId, taskId, body) }
+        RetryingApiContinuation(api, this).updateTask(boardId, taskId, body)
 
-    /** A file attached to a task (ActionCoroutine 29), as a multipart file. */
-    suspend fun uploadAttachment(boardId: String, taskId: String, upload: AttachmentUpload): ApiResult<ActionResponse> =
-        call {
-            val body = upload.bytes.toRequestBody(upload.mimeType.toMediaTypeOrNull())
-            api.uploadKanbanAttachment(boardId, taskId, okhttp3.MultipartBody.Part.createFormData("file", upload.fileName, body))
-        }
+    /** A file attached to a task (ActionCoroutine 29), as a multipart file, tried once. */
+    suspend fun uploadAttachment(boardId: String, taskId: String, upload: AttachmentUpload): ApiResult<ActionResponse> {
+        val body = upload.bytes.toRequestBody(upload.mimeType.toMediaTypeOrNull())
+        return RetryingApiContinuation(api, this)
+            .uploadAttachment(boardId, taskId, okhttp3.MultipartBody.Part.createFormData("file", upload.fileName, body))
+    }
 
     suspend fun fetchEstimate(boardId: String, taskId: String): ApiResult<TaskEstimate> =
-        call { api.getKanbanTaskEstimate(boardId, taskId) }
+        cache.get(taskId)?.let { ApiResult.Success(it) }
+            ?: call { api.getKanbanTaskEstimate(boardId, taskId) }.also { if (it is ApiSuccess) cache.put(taskId, it.data) }
 
     // A failed refresh keeps what was there.
     suspend fun refreshAssignees() {
@@ -102,6 +106,24 @@ class MessageStore(kind: Int) {
             ApiResult.Failure(UnexpectedException("An unexpected error occurred: ${e.localizedMessage ?: e.message}", e))
         }
 }
+
+/** The kanban tasks' estimates as last fetched, by task. */
+class EstimateCache {
+    private val estimates = java.util.concurrent.ConcurrentHashMap<String, TaskEstimate>()
+
+    fun get(taskId: String): TaskEstimate? = estimates[taskId]
+
+    fun put(taskId: String, estimate: TaskEstimate) {
+        estimates[taskId] = estimate
+    }
+
+    fun invalidate(taskId: String) {
+        estimates.remove(taskId)
+    }
+}
+
+/** The kanban tasks' repository under the name the retrying calls take it by. */
+typealias TaskRepository = MessageStore
 
 /** The worker log fetch: the board's id, the bytes to tail and the task's id, and the reply as sendWithRetry reads it. */
 class WorkerLogApi(private val api: HermesApi) {

@@ -19,6 +19,9 @@ object RetryPolicy {
 
     fun httpError(statusCode: Int, message: String?): Throwable = HttpError(statusCode, message)
 
+    /** httpError under the name the retrying calls give it. */
+    fun toHttpError(statusCode: Int, message: String?): Throwable = httpError(statusCode, message)
+
     /** backoffDelay and httpError under the names the session fetch calls. */
     fun retryDelay(base: Long): Long = backoffDelay(base)
 
