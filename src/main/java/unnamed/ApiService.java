@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.brilevik.hermesdroid.data.model.ConnectorAccount;
+import com.brilevik.hermesdroid.data.model.ConnectionOperationSnapshot;
 import com.brilevik.hermesdroid.data.model.ConnectorsResponse;
 import com.brilevik.hermesdroid.data.model.McpConfigResponse;
 import com.brilevik.hermesdroid.data.model.SubscriptionChangeRequest;
@@ -34,9 +34,9 @@ public interface ApiService extends HermesApi {
     @GET("api/connectors")
     Object getConnectors(Continuation<? super Response<ConnectorsResponse>> continuation);
 
-    /** Links an account through the connector [slug]; the new account. */
+    /** Starts linking an account through the connector [slug]; the link's operation, settled later (connection.update). */
     @POST("api/connectors/{slug}/connect")
-    Object connectConnector(@Path("slug") String slug, Continuation<? super Response<ConnectorAccount>> continuation);
+    Object connectConnector(@Path("slug") String slug, Continuation<? super Response<ConnectionOperationSnapshot>> continuation);
 
     /** Disconnects a linked account by its connection id. */
     @DELETE("api/connectors/accounts/{connection_id}")

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.brilevik.hermesdroid.data.model.ConnectionOperationSnapshot
 import com.brilevik.hermesdroid.data.model.ConnectorAccount
+import com.brilevik.hermesdroid.data.ws.WsClient
 import com.brilevik.hermesdroid.data.model.ConnectorCatalogEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -65,6 +67,32 @@ class ConnectorUiState(
 
 typealias ConnectorState = ConnectorUiState
 
+/** The account link under way: its last snapshot, none when no link is waiting. */
+class OperationState(@JvmField val snapshot: ConnectionOperationSnapshot?)
+
+/** The operations' state, as GatewayEventHandler reads it. */
+class OperationStore {
+    @JvmField
+    val state: p36<OperationState> = p36(OperationState(null))
+}
+
+/** The link that the view model waits for, by its snapshots. */
+class SnapshotCache {
+    @JvmField
+    val operations = OperationStore()
+
+    /**
+     * Keeps [snapshot] when it is the operation waited for (or, with [start], as the one to wait
+     * for); a snapshot of another operation, or one after the operation settled, is not applied.
+     */
+    fun applies(snapshot: ConnectionOperationSnapshot, start: Boolean): Boolean {
+        val current = operations.state.value.snapshot
+        if (!start && (current == null || current.opId != snapshot.opId || current.settled)) return false
+        operations.state.value = OperationState(snapshot)
+        return true
+    }
+}
+
 /**
  * The account connectors' view model: the connectors and linked accounts (GET api/connectors), a
  * connector's link (ConnectorTask 0, ConnectorLaunchTask) and an account's disconnect, the running
@@ -88,6 +116,31 @@ class ConnectorViewModel : androidx.lifecycle.ViewModel() {
     val jobScope: CoroutineScope = CoroutineScope(viewModelScope.coroutineContext + SupervisorJob(viewModelScope.coroutineContext[Job]))
 
     fun isGenerationCurrent(generation: Long): Boolean = generation == this.generation
+
+    /** The generation that the link waited for began in; its update counts while that is still the current one. */
+    @JvmField
+    var accountId: Long = 0
+
+    @JvmField
+    val snapshotCache = SnapshotCache()
+
+    fun isActiveAccount(accountId: Long): Boolean = isGenerationCurrent(accountId)
+
+    init {
+        // The socket's gateway and connection events (GatewayEventHandler).
+        val handler = GatewayEventHandler(this)
+        viewModelScope.launch {
+            WsClient.events.collect { event -> handler.emit(event) }
+        }
+    }
+
+    /** The link waited for has settled: nothing is waited for, and the accounts are listed again. */
+    fun finishOperation() {
+        snapshotCache.operations.state.value = OperationState(null)
+        refreshConnections()
+    }
+
+    fun launch(block: suspend (CoroutineScope) -> Unit) = launchTask(block)
 
     /** Runs a connect or disconnect in the view model's scope. */
     fun updateConnection(action: ConnectorUpdateAction) {
@@ -120,12 +173,23 @@ class ConnectorViewModel : androidx.lifecycle.ViewModel() {
         }
     }
 
-    /** Links [slug]'s connector; the accounts are listed again after, or the failure shows in the header. */
+    /**
+     * Starts linking [slug]'s connector: its operation is waited for until the server says it has
+     * settled (GatewayEventHandler), then the accounts are listed again; a failure shows in the header.
+     */
     suspend fun connect(slug: String) {
+        val generation = generation
         val response = runCatching { ApiClient.service().connectConnector(slug) }
         val failure = response.exceptionOrNull()?.message
             ?: response.getOrNull()?.takeIf { !it.isSuccessful }?.let { "HTTP ${it.code()}: ${it.errorBody()?.string().orEmpty()}" }
-        if (failure != null) state.update { it.copy(header = "Failed to connect $slug: $failure") } else refreshConnections()
+        val snapshot = response.getOrNull()?.body()
+        if (failure != null || snapshot == null) {
+            state.update { it.copy(header = "Failed to connect $slug: ${failure ?: "no operation"}") }
+            return
+        }
+        accountId = generation
+        snapshotCache.applies(snapshot, true)
+        if (snapshot.settled) finishOperation()
     }
 
     /** Disconnects the account [connectionId]; busy meanwhile. */

@@ -10,10 +10,12 @@ import mockwebserver3.RecordedRequest
 
 /**
  * The connectors an account can be linked through (GitHub, Google Drive, Slack) and the linked
- * accounts, seeded with one GitHub account. Linking adds an account of that connector; disconnecting
- * removes it. An unknown connector or account is 404.
+ * accounts, seeded with one GitHub account. A link is an operation: its answer is the operation, not
+ * settled; half a second later (the account's sign-in done) the account is added and the operation
+ * settles, told over the socket as connection.update through [notify]. Disconnecting removes an
+ * account. An unknown connector or account is 404.
  */
-internal class ConnectorsStub {
+internal class ConnectorsStub(private val notify: (String) -> Unit) {
     private class Account(val id: String, val connector: String, val label: String)
 
     private val catalog = linkedMapOf("github" to "GitHub", "gdrive" to "Google Drive", "slack" to "Slack")
@@ -35,8 +37,16 @@ internal class ConnectorsStub {
             request.method == "POST" && segments.size == 4 && segments[3] == "connect" -> {
                 val name = catalog[segments[2]] ?: return error(404, "Unknown connector: ${segments[2]}")
                 val account = Account("c${nextId++}", segments[2], "$name account")
-                accounts[account.id] = account
-                AutomationStub.Reply(json(account), 201)
+                val opId = "op-${account.id}"
+                Thread {
+                    Thread.sleep(500)
+                    synchronized(this) { accounts[account.id] = account }
+                    notify(buildJsonObject {
+                        put("jsonrpc", "2.0"); put("method", "connection.update")
+                        put("params", buildJsonObject { put("op_id", opId); put("account_owned", true); put("settled", true) })
+                    }.toString())
+                }.start()
+                AutomationStub.Reply(buildJsonObject { put("op_id", opId); put("account_owned", true); put("settled", false) }, 202)
             }
             request.method == "DELETE" && segments.size == 4 && segments[2] == "accounts" ->
                 if (accounts.remove(segments[3]) != null) AutomationStub.Reply(JsonObject(emptyMap())) else error(404, "Unknown account: ${segments[3]}")

@@ -1,5 +1,7 @@
 package com.brilevik.hermesdroid.data.ws
 
+import com.brilevik.hermesdroid.data.model.ConnectionOperationSnapshot
+
 /** What the socket delivers, one per message read; see [WsEventParser]. */
 sealed class WsEvent {
     /** The result of a request this client sent. */
@@ -62,6 +64,9 @@ sealed class WsEvent {
     data class PromptRequest(val method: String, val sessionId: String?, val requestId: String?) : WsEvent()
 
     data object GatewayReady : WsEvent()
+
+    /** An account connection's operation moved on (connection.update): its op id, owner and whether it has settled. */
+    data class ConnectionUpdate(val snapshot: ConnectionOperationSnapshot?) : WsEvent()
 
     /** A message that is not valid JSON-RPC, or a notification this client does not read. */
     data class Unknown(val raw: String) : WsEvent()

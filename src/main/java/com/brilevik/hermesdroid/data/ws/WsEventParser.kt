@@ -1,5 +1,7 @@
 package com.brilevik.hermesdroid.data.ws
 
+import com.brilevik.hermesdroid.data.model.ConnectionOperationSnapshot
+
 /** Turns a decoded socket message into a [WsEvent]; notifications are told apart by method. */
 object WsEventParser {
     fun parse(message: JsonRpcResponse, raw: String): WsEvent {
@@ -39,6 +41,11 @@ object WsEventParser {
             "secret.request", "sudo.request", "vault.unlock.request", "vault.code.request", "vault.save_login.request" ->
                 WsEvent.PromptRequest(method, sessionId, params["request_id"] as? String)
             "gateway.ready" -> WsEvent.GatewayReady
+            "connection.update" -> WsEvent.ConnectionUpdate(
+                (params["op_id"] as? String)?.let {
+                    ConnectionOperationSnapshot(it, params["account_owned"] as? Boolean ?: false, params["settled"] as? Boolean ?: false)
+                },
+            )
             else -> WsEvent.Unknown(raw)
         }
     }

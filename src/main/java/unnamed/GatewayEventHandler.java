@@ -3,6 +3,8 @@ package unnamed;
 import com.brilevik.hermesdroid.data.model.ConnectionOperationSnapshot;
 import com.brilevik.hermesdroid.data.ws.WsEvent;
 
+import kotlin.coroutines.Continuation;
+
 public final class GatewayEventHandler implements EventCollector {
     public final ConnectorViewModel controller;
 
@@ -16,7 +18,7 @@ public final class GatewayEventHandler implements EventCollector {
      * the tracked snapshot, the cache applies it, and it is settled. Every event returns dt6.a.
      */
     @Override
-    public Object emit(Object obj, n81 continuation) {
+    public Object emit(Object obj, Continuation continuation) {
         ConnectionOperationSnapshot snapshot;
         WsEvent wsEvent = (WsEvent) obj;
         WsEvent.GatewayReady gatewayReady = wsEvent instanceof WsEvent.GatewayReady ? (WsEvent.GatewayReady) wsEvent : null;
