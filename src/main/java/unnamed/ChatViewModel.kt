@@ -659,6 +659,24 @@ class ChatViewModel : ViewModel() {
     /** Whether the chat still shows [sessionId] as opened the [seq]th time. */
     fun isCurrentSessionKey(seq: Long, sessionId: String): Boolean = isSessionCurrent(seq, sessionId)
 
+    // The members that the session's sync of its pending sends (SessionSyncLambda) uses.
+
+    /** The last server row whose message the sync has looked up. */
+    @JvmField
+    var lastCompleteTime = 0L
+
+    /** Drops the pending send [id]: the server holds its message. */
+    fun removeMessage(id: String) {
+        pendingQueue.remove(id)
+        syncPendingSendState()
+    }
+
+    /** Sends the first queued send, unless a turn runs. */
+    fun flushPendingSend() {
+        if (isBusy) return
+        pendingQueue.snapshot().firstOrNull { it.status == MessageStatus.QUEUED }?.let { sendQueuedNow(it.id) }
+    }
+
     /** Counts the sessions opened, so a load for an earlier one is dropped. */
     @JvmField
     var sessionSeq = 0L

@@ -19,6 +19,14 @@ data class PendingMessage(
     /** A send of unknown outcome that the user has seen. */
     val acknowledged: Boolean = false,
 ) {
+    /** The server's row of its user message, once the server has given it an id. */
+    val rowId: Long?
+        get() = serverId?.toLongOrNull()
+
+    /** status under the name the session's sync (SessionSyncLambda) reads. */
+    val state: MessageStatus
+        get() = status
+
     /** The server has taken it under an id of its own. */
     val confirmed: Boolean
         get() = serverId != null
@@ -93,6 +101,8 @@ class ActiveSend(val pendingSend: PendingMessage) {
 /** The chat's pending sends as ChatViewModelReference's cases read and change them: the queue's. */
 class PendingSendStore(private val queue: PendingQueue) {
     fun pendingSends(): List<PendingMessage> = queue.snapshot()
+
+    fun current(): List<PendingMessage> = queue.snapshot()
 
     fun update(change: (PendingMessage) -> PendingMessage, id: String) {
         check(queue.snapshot().any { it.id == id }) { "No pending send $id" }
