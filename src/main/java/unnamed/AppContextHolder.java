@@ -23,6 +23,8 @@ public final class AppContextHolder extends ViewModel {
 
     /** The stream that a start (StateMachineStep 2) launches: its state, server, key and dispatchers. */
     public final StateCell state = new StateCell(null);
+    /** The stream's last active state (TaggedCollector 3). */
+    public HolderState lastActive;
     public ServerConfig config;
     public String key;
     public IoDispatchers dispatchers = new IoDispatchers();

@@ -26,10 +26,23 @@ class ServerFormViewModel : ViewModel() {
 }
 
 /** The model picker: the provider picked (6) and its models, loaded from the server's model options. */
-data class ModelPickerUiState(val selectedIndex: Int = 0, val providers: List<String> = emptyList(), val models: List<String> = emptyList())
+data class ModelPickerUiState(
+    val selectedIndex: Int = 0,
+    val providers: List<String> = emptyList(),
+    val models: List<String> = emptyList(),
+    // The catalog's sessions and models and the picked model's info (TaggedCollector 14).
+    val sessions: List<com.brilevik.hermesdroid.data.model.SessionInfo> = emptyList(),
+    val modelOptions: List<com.brilevik.hermesdroid.data.model.ModelProvider> = emptyList(),
+    val modelInfo: com.brilevik.hermesdroid.data.model.ModelInfoResponse? = null,
+)
 
 class ModelPickerViewModel : ViewModel() {
     val uiState = MutableStateFlow(ModelPickerUiState())
+
+    /** The session whose model info is loaded (infoJob), and the current one. */
+    @JvmField var infoFingerprint: CertificateFingerprint? = null
+    @JvmField var infoJob: Job? = null
+    @JvmField var fingerprintProvider: () -> Any? = { AuthManager.currentSession() }
 
     /** Loads the server's providers and the models of the one picked. */
     fun loadModels() {

@@ -13,6 +13,8 @@ internal class ChatSearchViewModel(
     private val dispatcher: kotlinx.coroutines.CoroutineDispatcher,
 ) {
     private val state = ChatSearchState()
+    /** Whether a search runs; TaggedCollector's last tag ends it. */
+    val searching get() = state.loadingState
     private val searcher = MessageSearcher(16)
     private val searchDelayMillis = 150L
     private var job: Job? = null

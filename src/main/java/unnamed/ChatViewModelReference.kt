@@ -20,6 +20,9 @@ class ChatViewModelReference : ic2, jb2 {
     @JvmField
     val variant: Int
 
+    /** The chat field's input method, to which TaggedCollector 9 hands the cursor's place. */
+    lateinit var inputBridge: InputMethodBridge
+
     constructor(viewModel: ChatViewModel, variant: Int) : super(
         1,
         viewModel,

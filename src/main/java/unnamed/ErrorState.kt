@@ -46,6 +46,10 @@ class ErrorViewModel : androidx.lifecycle.ViewModel() {
     @JvmField
     val state: StateCell = StateCell(errorState)
 
+    /** The error's report form (TaggedCollector 5): its text is the error's details, and sending it hides the error. */
+    @JvmField
+    val controller = SubmitController(true, { (state.value as ErrorState).details }) { _, _ -> hide() }
+
     /** Hides the error, keeping it for a later look. */
     fun hide() {
         while (true) {

@@ -20,6 +20,11 @@ public final class ProjectListViewModel extends ProjectsViewModel {
     public final HermesRepository stateHolder;
     public final p36 uiState;
     public final y35 uiStateFlow;
+    /** The load's generation and jobs, which TaggedCollector 16 starts again for a new session; state is uiState. */
+    public long generation;
+    public kotlinx.coroutines.Job detailJob;
+    public kotlinx.coroutines.Job listJob;
+    public final p36 state;
 
     /**
      * kind is not used. Two background tasks start on this view model's scope: a RepoLoader and a
@@ -37,6 +42,7 @@ public final class ProjectListViewModel extends ProjectsViewModel {
         this.projectsState = combinedState;
         this.uiState = u50.d(new ProjectListUiState());
         this.uiStateFlow = j90.t(this.uiState);
+        this.state = this.uiState;
         b57.w(xo3.n(this), null, null, new RepoLoader(this, null, 0), 3);
         b57.w(xo3.n(this), null, null, new RepoWatcher(sessionSource, this, null, 18), 3);
     }

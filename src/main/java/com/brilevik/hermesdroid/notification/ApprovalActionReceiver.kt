@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.AppContainer
+import unnamed.HermesSuspendLambda
 import unnamed.NotificationPostTracker
 import unnamed.RpcSuspension
 import unnamed.SessionIdStore
@@ -41,33 +42,9 @@ class ApprovalActionReceiver : BroadcastReceiver() {
         val pending = goAsync()
         scope.launch {
             // The server request id takes precedence over the local one when both are present.
-            val ok = sendApprovalResponse(intent, serverRequestId ?: requestId, choice)
-            // This is read once, after the RPC, and decides whether the service is stopped at the
-            // end.
-            val started = shouldPreserveChatStream(context)
-            if (ok && ChatNotificationService.isActionNoticeActive(
-                    context,
-                    ChatNotificationService.MSG_ID_APPROVAL_NEEDED,
-                )
-            ) {
-                // Confirm to the user that the tap reached the gateway.
-                showApprovalSentNotification(
-                    context,
-                    intent.getStringExtra("extra_approval_stored_session_id"),
-                )
-            } else if (!ok) {
-                // The gateway refused the choice or could not be reached,
-                // so the user has to resolve the request from the app.
-                ChatNotificationService.showMessageInterruptedForAction(
-                    context,
-                    R.string.notif_approval_error,
-                    updateApprovalBubble = true,
-                )
-            }
-            if (started) {
-                ChatNotificationService.stop(context)
-            }
-            pending.finish()
+            // The delivery finishes the broadcast and hands the outcome to onResponseDelivered or
+            // onResponseFailed.
+            HermesSuspendLambda(this@ApprovalActionReceiver, context, intent, pending, (serverRequestId ?: requestId)!!, choice, "").invoke(this)
         }
     }
 
@@ -146,10 +123,39 @@ class ApprovalActionReceiver : BroadcastReceiver() {
 
     companion object {
 
-        fun onResponseDelivered(context: Context, sessionId: String?) = showApprovalSentNotification(context, sessionId)
+        fun onResponseDelivered(context: Context, sessionId: String?) = afterResponse(context, true, sessionId)
 
         fun onResponseFailed(context: Context, intent: Intent) =
-            ChatNotificationService.showMessageInterruptedForAction(context, R.string.notif_approval_error, updateApprovalBubble = true)
+            afterResponse(context, false, intent.getStringExtra("extra_approval_stored_session_id"))
+
+        /** Tells the user how the answer went, and ends a service that ran only for it. */
+        private fun afterResponse(context: Context, ok: Boolean, sessionId: String?) {
+            // This is read once, after the RPC, and decides whether the service is stopped at the
+            // end.
+            val started = shouldPreserveChatStream(context)
+            if (ok && ChatNotificationService.isActionNoticeActive(
+                    context,
+                    ChatNotificationService.MSG_ID_APPROVAL_NEEDED,
+                )
+            ) {
+                // Confirm to the user that the tap reached the gateway.
+                showApprovalSentNotification(
+                    context,
+                    sessionId,
+                )
+            } else if (!ok) {
+                // The gateway refused the choice or could not be reached,
+                // so the user has to resolve the request from the app.
+                ChatNotificationService.showMessageInterruptedForAction(
+                    context,
+                    R.string.notif_approval_error,
+                    updateApprovalBubble = true,
+                )
+            }
+            if (started) {
+                ChatNotificationService.stop(context)
+            }
+        }
 
         fun handleApprovalRequest(context: Context, intent: Intent) {
             val requestId = intent.getStringExtra(

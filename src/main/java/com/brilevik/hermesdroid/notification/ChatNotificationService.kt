@@ -31,6 +31,7 @@ import unnamed.GenerationOperator
 import unnamed.HermesApi
 import unnamed.IndexedCallback
 import unnamed.NotificationConfig
+import unnamed.NtfyEvent
 import unnamed.NtfyNotificationPlan
 import unnamed.PendingReply
 import unnamed.PreferencesStore
@@ -47,6 +48,7 @@ import unnamed.SessionFetch
 import unnamed.SessionRegistry
 import unnamed.SettingsRepository
 import unnamed.StartIdCallback
+import unnamed.TaggedCollector
 import unnamed.h85
 import unnamed.o56
 import unnamed.r84
@@ -335,6 +337,7 @@ class ChatNotificationService : Service() {
         stateJob = scope.launch(block = ServiceCollector(this, null, 0))
         sessionJob = scope.launch(block = BackgroundTask(2, null, 2))
         pushJob = scope.launch(block = ServiceTask(this, null, 8))
+        scope.launch { NtfyEvent.incoming.collect(TaggedCollector(this@ChatNotificationService, 7)) }
 
         // Reading value forces the lazy registry to be built before the registry task is launched.
         val registry = sessionStore.value

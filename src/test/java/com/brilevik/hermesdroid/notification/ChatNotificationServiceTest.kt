@@ -31,8 +31,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppGraph
 import unnamed.Connections
-import unnamed.PushMessageStore
-import unnamed.PushPayload
+import unnamed.NtfyEvent
+import unnamed.NtfyMessage
 import unnamed.ReplyNotificationGate
 import unnamed.SettingsRepository
 import unnamed.h85
@@ -137,15 +137,19 @@ class ChatNotificationServiceTest {
     }
 
     @Test
-    fun pushIsStoredAndShownUnderItsRowId() = runBlocking {
+    fun anNtfyMessageIsStoredAndShownAsAPushAndOneWithoutTextIsNot() {
         val controller = Robolectric.buildService(ChatNotificationService::class.java).create()
         try {
-            PushMessageStore.open(context)
-            val push = PushPayload("p9", "Build", "The build passed.", "passed", null, null, "s2", true)
-            ChatNotificationService.showPushNotification(controller.get(), push)
-            // The first stored row has id 1, so the push shows under 4001, tagged with its own id.
-            val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification("pm-push-p9", 4001)
+            val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+            NtfyEvent.incoming.tryEmit(NtfyMessage("n0", "not json"))
+            NtfyEvent.incoming.tryEmit(NtfyMessage("n1", """{"title":"Build","message":"The build passed.","click":"hermesdroid://chat?session_id=s2"}"""))
+            val end = System.currentTimeMillis() + 10_000
+            while (manager.getNotification("pm-push-n1", 4001) == null && System.currentTimeMillis() < end) Thread.sleep(20)
+            // The first stored row has id 1, so the push shows under 4001, tagged with its own id: the
+            // message that was no JSON object was neither stored nor shown.
+            val posted = manager.getNotification("pm-push-n1", 4001)
             assertEquals("Build", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+            assertEquals("The build passed.", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         } finally {
             controller.destroy()
         }

@@ -11,3 +11,13 @@ data class ModelInfoResponse(
     val config_context_length: Int? = null,
     val capabilities: ModelCapabilities? = null,
 )
+
+/** The providers with [info]'s capabilities set on the model it describes. */
+fun List<ModelProvider>.withModelInfoCapabilities(info: ModelInfoResponse?): List<ModelProvider> {
+    val capabilities: ModelCapabilities = info?.capabilities ?: return this
+    val model = info.model ?: return this
+    return map { provider ->
+        if (provider.slug != info.provider && provider.name != info.provider) provider
+        else provider.copy(capabilities = provider.capabilities.orEmpty() + (model to capabilities))
+    }
+}
