@@ -57,13 +57,5 @@ class EventForwarder(private val kind: Int, private val listener: ServiceControl
     }
 }
 
-/** Hands the viewer's states to [target] (as TaggedCollector's [tag] 4 does). */
-class StateForwarder(private val target: ServiceController, private val tag: Int) : FlowCollector<Any?> {
-    override suspend fun emit(value: Any?) {
-        when (value) {
-            is ServiceEventTarget -> ServiceController.applyTarget(target, value.payload)
-            ServiceEventReset -> ServiceController.applyTarget(target, null)
-            else -> Unit
-        }
-    }
-}
+/** Hands the viewer's states to the bot screen's ServiceController: TaggedCollector's tag 4. */
+typealias StateForwarder = TaggedCollector
