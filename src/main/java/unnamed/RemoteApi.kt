@@ -28,7 +28,7 @@ object RemoteApi {
                 .build()
             val token = runCatching { AuthManager.resolveProfileToken() }.getOrNull()
             chain.proceed(request.newBuilder().url(url).apply { if (!token.isNullOrBlank()) header("Authorization", "Bearer $token") }.build())
-        }.build()
+        }.appTls().build()
         return Retrofit.Builder()
             .baseUrl(placeholder)
             .client(http)

@@ -176,14 +176,15 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
 
     /**
      * Serves the same API on https at another free port of 127.0.0.1 as well, asking each client
-     * for a certificate and refusing the connection without one; returns its https://127.0.0.1:PORT/.
+     * for a certificate and refusing the connection without one (or, with [requireCertificate]
+     * false, taking it without); returns its https://127.0.0.1:PORT/.
      */
-    fun startSecure(): String {
+    fun startSecure(requireCertificate: Boolean = true): String {
         val certificate = HeldCertificate.Builder().signedBy(certificateAuthority).addSubjectAlternativeName("127.0.0.1").build()
         val handshake = HandshakeCertificates.Builder().heldCertificate(certificate, certificateAuthority.certificate)
             .addTrustedCertificate(certificateAuthority.certificate).build()
         secureServer.useHttps(handshake.sslSocketFactory())
-        secureServer.requireClientAuth()
+        if (requireCertificate) secureServer.requireClientAuth() else secureServer.requestClientAuth()
         secureServer.dispatcher = server.dispatcher
         secureServer.start(InetAddress.getByName("127.0.0.1"), 0)
         return "https://127.0.0.1:${secureServer.port}/"

@@ -50,23 +50,35 @@ public class ClientCertificatesTest {
         IKeyChainAliasCallback.Stub.asInterface(chooser.getExtras().getBinder("response")).alias(alias);
     }
 
-    /** Starts the app against the stand-in and opens [page] from the landing, then [entry] on it. */
-    private ComposeHostView open(String page, String entry) throws InterruptedException {
+    /** Starts the app against the stand-in (at [endpoint], https when [secure]) and opens [page] from the landing, then [entry] on it. */
+    private ComposeHostView open(String endpoint, boolean secure, String page, String entry) throws InterruptedException {
         Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
         ScreenNavigator.backStack = null;
-        AppGraph.settings().update(s -> new AppSettings("127.0.0.1:" + server.getPort(), false, "", s.language, s.keepConnected, s.keepAlive));
+        AppGraph.settings().update(s -> new AppSettings(endpoint, secure, "", s.language, s.keepConnected, s.keepAlive));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         ComposeHostView host = (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
         settle(() -> host.screenText().contains("[" + page + "]"));
         assertTrue(host.click(page));
-        settle(() -> host.screenText().contains("[" + entry + "]"));
-        assertTrue(host.click(entry));
+        if (entry != null) {
+            settle(() -> host.screenText().contains("[" + entry + "]"));
+            assertTrue(host.click(entry));
+        }
         return host;
+    }
+
+    /** Starts the stand-in's https listener, its CA installed on the device and trusted as its user would, and the app's process again. */
+    private String startSecure(boolean requireCertificate) {
+        String secure = server.startSecure(requireCertificate);
+        DeviceCaStore.installUserCa(server.getCertificateAuthority().certificate());
+        RuntimeEnvironment.getApplication().getSharedPreferences("server_trust", 0).edit().putBoolean("trust_user_cas", true).commit();
+        PolicyHolder.current = null;
+        RuntimeEnvironment.getApplication().onCreate();
+        return secure;
     }
 
     @Test
     public void aChosenAliasIsStoredForASecureServerAndLoadedAtTheNextStart() throws Exception {
-        ComposeHostView host = open("Settings", "Client certificates");
+        ComposeHostView host = open("127.0.0.1:" + server.getPort(), false, "Settings", "Client certificates");
         settle(() -> host.screenText().contains("No client certificate chosen"));
 
         // A plain http server takes no client certificate.
@@ -89,13 +101,8 @@ public class ClientCertificatesTest {
 
     @Test
     public void aServerThatAsksForACertificateWithNoneChosenFailsAndItsPromptSavesOne() throws Exception {
-        String secure = server.startSecure();
-        // The stand-in's CA installed and trusted, as its user would.
-        DeviceCaStore.installUserCa(server.getCertificateAuthority().certificate());
-        RuntimeEnvironment.getApplication().getSharedPreferences("server_trust", 0).edit().putBoolean("trust_user_cas", true).commit();
-        PolicyHolder.current = null;
-        RuntimeEnvironment.getApplication().onCreate();
-        ComposeHostView host = open("Connections", "Sign in");
+        String secure = startSecure(true);
+        ComposeHostView host = open("127.0.0.1:" + server.getPort(), false, "Connections", "Sign in");
         settle(() -> host.screenText().contains("[Check server]"));
 
         assertTrue(host.type("Server address", secure));
@@ -110,5 +117,13 @@ public class ClientCertificatesTest {
         assertTrue(host.click("Save"));
         settle(() -> !host.screenText().contains("[Save]"));
         assertEquals(Map.of(secure, "hermes-client"), ((p36) CertificateRegistry.aliases.bindingsState).getValue());
+    }
+
+    @Test
+    public void theAppsSecureServerIsReachedWithTheAppsTrust() throws Exception {
+        String secure = startSecure(false);
+        ComposeHostView host = open(secure.substring("https://".length()), true, "History", null);
+        settle(() -> host.screenText().contains("[Welcome]"));
+        assertTrue(host.screenText(), host.screenText().contains("[Welcome]"));
     }
 }

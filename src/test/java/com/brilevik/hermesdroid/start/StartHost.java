@@ -97,7 +97,7 @@ public class StartHost {
         if ("on".equals(System.getProperty("start.mtls"))) {
             // The stand-in's https listener asks for a client certificate; its CA is installed and trusted as a person would.
             server = new AgentServerStub(0).start();
-            String secure = server.startSecure();
+            String secure = server.startSecure(true);
             DeviceCaStore.installUserCa(server.getCertificateAuthority().certificate());
             RuntimeEnvironment.getApplication().getSharedPreferences("server_trust", 0).edit().putBoolean("trust_user_cas", true).commit();
             System.out.println("(the host started the stand-in's https listener on " + secure + ", which asks for a client certificate;"

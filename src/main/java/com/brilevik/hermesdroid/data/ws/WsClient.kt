@@ -18,6 +18,7 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import unnamed.ConnectionState
+import unnamed.appTls
 import unnamed.WebSocketSubscribeLambda
 
 /**
@@ -119,7 +120,8 @@ class WsClient(private val http: OkHttpClient) {
             .apply { token?.let { addQueryParameter("token", it) } }
             .build()
         state.value = ConnectionState.CONNECTING
-        socket = http.newWebSocket(Request.Builder().url(url).build(), Listener())
+        // A secure server is reached with the app's TLS (its trust and client certificate for the origin).
+        socket = http.newBuilder().appTls().build().newWebSocket(Request.Builder().url(url).build(), Listener())
     }
 
     private fun closeSocket() {
