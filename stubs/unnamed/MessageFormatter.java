@@ -58,4 +58,16 @@ public final class MessageFormatter {
     public static void drawSegment(float baseline, Object style, yb2 content, ls1 scope, Float start) {
         content.e(scope, start, baseline);
     }
+
+    /** (hash + value) * multiplier, a data class's int field. */
+    public static int mixIntHash(int value, int hash, int multiplier) {
+        return (hash + value) * multiplier;
+    }
+
+    /** A data class's toString: its last field and the closing text. */
+    public static String finishWith(StringBuilder builder, Object value, String end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
 }

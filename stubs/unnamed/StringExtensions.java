@@ -96,4 +96,9 @@ public final class StringExtensions {
     public static String surroundNumber(String prefix, int value, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** A data class's toString: a list field, a label, a string field and the next label. */
+    public static void appendListField(StringBuilder builder, java.util.List value, String label, String text, String next) {
+        builder.append(value).append(label).append(text).append(next);
+    }
 }

@@ -36,6 +36,9 @@ data class RoomState(
 
 /** Turns a room's log events into turns, and applies its settling events to them. */
 abstract class SessionEventMapper {
+    /** The keyed content that a source built on this holds (KeyedContentSource's). */
+    open fun getRegistry(): EntryRegistry? = null
+
     companion object {
         fun toTurn(event: GroupEvent): RoomTurn? =
             if (event.type != "message") null

@@ -11,7 +11,7 @@ public final class KeyedContentSource extends SessionEventMapper {
      */
     public KeyedContentSource(FourArgFunction content, Action keyProvider, int key) {
         EntryRegistry entries = new EntryRegistry();
-        entries.put(key, new RegistryEntry(keyProvider, content));
+        entries.put(key, new KeyedEntry(keyProvider, content));
         registry = entries;
     }
 

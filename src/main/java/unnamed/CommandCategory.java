@@ -21,7 +21,7 @@ public final class CommandCategory {
         // Both bit 0 (name) and bit 1 (pairs) must be set in the presence mask. For example, i = 1
         // has no pairs and goes to throwMissingField.
         if (3 != (i & 3)) {
-            SerializationHelper.throwMissingField(i, 3, SerializerProvider.INSTANCE.getDescriptor());
+            SerializationHelper.throwMissingField(i, 3, CommandCategorySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = str;
