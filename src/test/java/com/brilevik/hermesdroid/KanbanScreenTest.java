@@ -117,12 +117,36 @@ public class KanbanScreenTest {
         assertTrue(host.screenText(), host.screenText().contains("notes.txt\n[Attach file]"));
 
         // Another client deletes the task meanwhile: the server refuses the next file.
-        okhttp3.Request delete = new okhttp3.Request.Builder().url(server.getBaseUrl() + "api/plugins/kanban/boards/main/tasks/t2").delete().build();
-        new okhttp3.OkHttpClient().newCall(delete).execute().close();
+        send(new okhttp3.Request.Builder().url(server.getBaseUrl() + "api/plugins/kanban/boards/main/tasks/t2").delete());
         assertTrue(host.click("Attach file"));
         pick(notes);
         settle(() -> host.screenText().contains("Failed to upload: "));
         assertTrue(host.screenText(), host.screenText().contains("Failed to upload: "));
+    }
+
+    @Test
+    public void anOpenTaskChangedElsewhereLoadsAgainAndOneDeletedElsewhereIsNotDeletedTwice() throws Exception {
+        assertTrue(host.click("Fix login timeout"));
+        settle(() -> host.screenText().contains("Status: ready"));
+        // Another client moves the task; the open detail loads itself again within 30 s.
+        send(new okhttp3.Request.Builder().url(server.getBaseUrl() + "api/plugins/kanban/boards/main/tasks/move")
+                .post(okhttp3.RequestBody.create("{\"task_ids\":[\"t2\"],\"status\":\"blocked\"}", okhttp3.MediaType.get("application/json"))));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+        settle(() -> host.screenText().contains("Status: blocked"));
+        assertTrue(host.screenText(), host.screenText().contains("Status: blocked"));
+
+        // It deletes the task: the server refuses the delete here, and the detail stays.
+        send(new okhttp3.Request.Builder().url(server.getBaseUrl() + "api/plugins/kanban/boards/main/tasks/t2").delete());
+        assertTrue(host.click("Delete"));
+        settle(() -> host.screenText().contains("[Delete task]"));
+        assertTrue(host.click("Delete task"));
+        settle(() -> host.screenText().contains("Failed to delete task: "));
+        assertTrue(host.screenText(), host.screenText().contains("Failed to delete task: HTTP 404"));
+        assertTrue(host.screenText(), !host.screenText().contains("[Delete task]"));
+    }
+
+    private void send(okhttp3.Request.Builder request) throws java.io.IOException {
+        new okhttp3.OkHttpClient().newCall(request.build()).execute().close();
     }
 
     private void pick(java.io.File file) {
