@@ -7,4 +7,9 @@ public final class CollectionHelpers {
     public static List plus(Iterable items, Object element) {
         return kotlin.collections.CollectionsKt.plus(items, element);
     }
+
+    /** kotlin's sortedWith. */
+    public static java.util.List sortedWith(Iterable items, java.util.Comparator comparator) {
+        return kotlin.collections.CollectionsKt.sortedWith(items, comparator);
+    }
 }

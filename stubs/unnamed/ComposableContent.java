@@ -28,6 +28,11 @@ public class ComposableContent {
         this.lambda = items;
     }
 
+    /** A list item content that is both a single item's and a lazy list's items' (its items here). */
+    public ComposableContent(ListItemContent items, boolean tracked, int key) {
+        this((kotlin.jvm.functions.Function4) items, tracked, key);
+    }
+
     public void invoke(ComposeRuntime composer, int changed) {
         composer.startReplaceGroup(key);
         body.invoke(composer, changed);

@@ -143,6 +143,10 @@ class LayerScope {
     @JvmField var layoutDirection: Any? = null
     @JvmField var density = 1f
     @JvmField var outline: LayerOutline? = null
+    var scaleX = 1f
+    var scaleY = 1f
+    var alpha = 1f
+    var transformOrigin = 0L
 }
 
 /** What a layer is drawn into. */

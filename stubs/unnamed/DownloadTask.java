@@ -3,4 +3,6 @@ package unnamed;
 
 public class DownloadTask {
     public long progress;
+    /** The value under the name HubContentBuilder reads: the last task seen, or a duration. */
+    public long lastId;
 }

@@ -3,4 +3,7 @@ package unnamed;
 
 public abstract class ValueSource {
     public abstract Object current();
+
+    /** Whether what it drives is shown (HubContentBuilder 3). */
+    public FlagHolder visible = new FlagHolder(1);
 }

@@ -283,8 +283,11 @@ private suspend fun probeStatus(url: String, prompted: FlagHolder = FlagHolder(0
     }
 }
 
-/** Whether a server asked for a client certificate (raised by the probe's key manager). */
-class FlagHolder(initial: Int) {
+/**
+ * Whether a server asked for a client certificate (raised by the probe's key manager); also
+ * Compose's State<Boolean> under this name (its value: whether a HubContentBuilder 3 layer shows).
+ */
+class FlagHolder(initial: Int) : ValueHolder(initial != 0) {
     @Volatile
     @JvmField
     var raised: Boolean = initial != 0

@@ -48,8 +48,9 @@ object ModelListItems {
 }
 
 /**
- * The projects list's rows (a LazyColumn's content): the filters, an empty note, the projects'
- * cards (ComposeBlockLambda 5) and, where shown, the repos suggested as new projects.
+ * The projects list's rows (a LazyColumn's content), HubContentBuilder 4 under the name the list
+ * makes them by: the filters, an empty note, the projects' cards (ComposeBlockLambda 5) and, where
+ * shown, the repos suggested as new projects. A card's open hands the project to onOpen.
  */
 class ProjectListItems(
     private val projects: java.util.ArrayList<*>,
@@ -59,15 +60,11 @@ class ProjectListItems(
     private val onOpen: jb2,
 ) : jb2 {
     override fun b(arg: Any?): Any {
-        val scope = arg as LazyScope
-        LazyScope.`item$default`(scope, "filters", ComposableContent(FilterContent(state, viewModel, 0), true, -1739798354), 2)
-        if (projects.isEmpty()) LazyScope.`item$default`(scope, "empty", ComposableContent(FilterContent(state, viewModel, 1), true, 484533833), 2)
-        scope.items(projects.size, null, null, ComposableContent(ComposeBlockLambda(projects, state, viewModel, onOpen, 5), true, 802480018))
-        if (showSuggestions && state.suggestions.isNotEmpty()) {
-            LazyScope.`item$default`(scope, "suggestions-header", ComposableContent(FilterContent(state, viewModel, 2), true, 0), 2)
-            scope.items(state.suggestions.size, null, null, ComposableContent(ComposeContentLambda(state.suggestions, viewModel, 9), true, 802480018))
+        val open = object : Action, jb2 {
+            override fun b(arg: Any?): Any? = onOpen.b(arg)
+            override fun invoke(arg: Any?): Any? = onOpen.b(arg)
         }
-        return dt6.a
+        return HubContentBuilder(projects, showSuggestions, state, viewModel, open).invoke(arg)
     }
 
     companion object {
@@ -88,12 +85,33 @@ object ProcessListItems {
     }
 }
 
-/** A list item's content (kind 1: a CA certificate's alias and subject). */
-class ListItemContent(private val section: CertificateEntry, private val kind: Int) : yb2 {
+/**
+ * A list item's content (kind 1: a CA certificate's alias and subject); as a lazy list's items
+ * (HubContentBuilder 0 and 2), the skills hub's featured sources (a tap hands the source to the
+ * action) or a kanban task's attachments (a tap downloads the file).
+ */
+class ListItemContent private constructor(
+    private val section: CertificateEntry?, private val kind: Int, private val items: List<*>, private val onItem: (Any?) -> Unit,
+) : yb2, zb2 {
+    constructor(section: CertificateEntry, kind: Int) : this(section, kind, emptyList<Any>(), {})
+
+    constructor(featured: List<*>, action: Action, enabled: Boolean, label: String?, extra: Action?) :
+        this(null, 0, featured, { action.invoke(it) })
+
+    constructor(attachments: List<*>, downloader: AttachmentDownloader, enabled: Boolean, first: MutableValue?, second: MutableValue?) :
+        this(null, 2, attachments, { downloader.download((it as com.brilevik.hermesdroid.data.model.KanbanAttachment).filename) })
+
     override fun e(first: Any?, second: Any?, third: Any?): Any {
         val composer = second as ComposeRuntime
-        text(section.alias, composer)
+        text(section!!.alias, composer)
         section.subject?.let { text(it, composer) }
+        return kotlin.Unit
+    }
+
+    override fun l(first: Any?, second: Any?, third: Any?, fourth: Any?): Any {
+        val item = items[second as Int]
+        val label = if (item is com.brilevik.hermesdroid.data.model.KanbanAttachment) item.filename else item.toString()
+        button(label, hb2 { onItem(item); dt6.a }, third as ComposeRuntime)
         return kotlin.Unit
     }
 }

@@ -53,7 +53,15 @@ object SkillsContent {
             }
         }
         text("Skill hub", composer)
-        ComposeLambda(HubSourcesUiState(state.hubSources), 19).invoke(gd3.INSTANCE, composer, 0)
+        // The hub's sources (HubContentBuilder 0); a featured source's tap searches the hub for it.
+        val searchSource = object : Action {
+            override fun invoke(arg: Any?): Any? {
+                viewModel.editQuery(arg.toString())
+                viewModel.search()
+                return dt6.a
+            }
+        }
+        HubContentBuilder(HubSourcesUiState(state.hubSources), searchSource, true, "", null).invoke(LazyScope(composer as sc2))
         field("Search the hub", state.hubQuery, composer) { viewModel.editQuery(it) }
         button("Search", true, composer) { viewModel.search() }
         val installed = state.skills.map { it.name }.toSet()

@@ -49,7 +49,7 @@ public final class HubContentBuilder implements Action {
         this.extra = extra;
     }
 
-    public HubContentBuilder(final ArrayList source, final boolean enabled, final FilterState extra, final ProjectListViewModel label, final Action client) {
+    public HubContentBuilder(final ArrayList source, final boolean enabled, final ProjectListUiState extra, final ProjectListViewModel label, final Action client) {
         this.kind = 4;
         this.source = source;
         this.enabled = enabled;
@@ -115,11 +115,11 @@ public final class HubContentBuilder implements Action {
                 final NotifierConfig notifierConfig = (NotifierConfig) this.client;
                 final String prefsKey = (String) this.label;
                 final String board = (String) this.extra;
-                final KanbanBoardResponse kanbanBoardResponse = (KanbanBoardResponse) o;
+                final KanbanAlertBoard kanbanBoardResponse = (KanbanAlertBoard) o;
                 // A task is handled only if its id exceeds lastId, and lastId then rises. If the
                 // sort is not ascending by id, a lower id that follows a higher one is skipped for
                 // good.
-                for (KanbanTask kanbanTask : (List<KanbanTask>) CollectionHelpers.sortedWith((Iterable) kanbanBoardResponse.tasks, new ComparatorLambda(17))) {
+                for (KanbanAlertTask kanbanTask : (List<KanbanAlertTask>) CollectionHelpers.sortedWith((Iterable) kanbanBoardResponse.tasks, new ComparatorLambda(17))) {
                     final long id = kanbanTask.id;
                     // Only tasks newer than the last seen id raise an alert.
                     if (id > downloadTask.lastId) {
@@ -290,7 +290,7 @@ public final class HubContentBuilder implements Action {
             }
             case 4: {
                 final ArrayList list = (ArrayList) this.source;
-                final FilterState filterState = (FilterState) this.extra;
+                final ProjectListUiState filterState = (ProjectListUiState) this.extra;
                 final ProjectListViewModel projectListViewModel = (ProjectListViewModel) this.label;
                 final Action action = (Action) this.client;
                 final LazyScope lazyScope = (LazyScope) o;
