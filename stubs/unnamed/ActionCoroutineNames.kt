@@ -290,9 +290,14 @@ typealias f95 = okhttp3.RequestBody
 
 typealias s14 = okhttp3.MultipartBody.Part
 
-/** okhttp-sse's event source factory: b starts one. */
-fun interface va4 {
-    fun b(request: Request, listener: Any?): Any?
+/** okhttp's OkHttpClient, built from its builder (ua4): a gives a builder over it, b starts an event source (okhttp-sse) on it. */
+open class va4(builder: ua4) {
+    @JvmField val client: okhttp3.OkHttpClient = builder.builder.build()
+
+    fun a(): ua4 = ua4(client.newBuilder())
+
+    fun b(request: Request, listener: Any?): Any? =
+        okhttp3.sse.EventSources.createFactory(client).newEventSource(request, listener as okhttp3.sse.EventSourceListener)
 }
 
 /** HttpUrl's string. */

@@ -20,7 +20,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
-import okhttp3.sse.EventSources
 
 // The names that ActionCoroutine's kinds use for the program's own pieces, in their plainest
 // working form, beside the screens that they serve.
@@ -248,10 +247,7 @@ class LazyHolder<T>(initializer: () -> T) {
 
 private val fileClient = OkHttpClient()
 
-private val streaming = LazyHolder<va4> {
-    val factory = EventSources.createFactory(fileClient)
-    va4 { request, listener -> factory.newEventSource(request, listener as EventSourceListener) }
-}
+private val streaming = LazyHolder<va4> { va4(ua4(fileClient.newBuilder())) }
 
 /** The client of the gateway's file fetches (their URLs carry the token). */
 fun HttpClients.client(): OkHttpClient = fileClient

@@ -234,6 +234,14 @@ object AuthManager {
         return sessionManager ?: error("AuthManager not initialized. Call init(context) first.")
     }
 
+    /** The active profile's token (ScreenFactory 15). */
+    fun getProfileToken(): String? = resolveProfileToken()
+
+    /** The sign-in state as ScreenFactory 14 reads it: the token this device sends, in its config. */
+    @JvmStatic
+    fun getState(): AuthSnapshot = AuthSnapshot(AuthDeviceConfig(resolveProfileToken()))
+
+    @JvmStatic
     fun isTicketMode(): Boolean {
         return getManager().currentState().authMode == "ticket"
     }
@@ -439,3 +447,18 @@ object AuthManager {
         }
     }
 }
+
+/** The sign-in state that AuthManager.getState gives: its config. */
+class AuthSnapshot(@JvmField val config: AuthDeviceConfig)
+
+class AuthDeviceConfig(@JvmField val deviceToken: String?)
+
+/** The sign-in settings that ScreenFactory's token reads touch first (AuthDefaults.settings). */
+class AuthSettings
+
+object AuthDefaults {
+    @JvmField val settings = AuthSettings()
+}
+
+/** A value ScreenFactory 2 gives: a time to live, with nothing of its own yet. */
+object TimeToLive

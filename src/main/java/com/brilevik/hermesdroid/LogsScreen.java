@@ -5,6 +5,7 @@ import java.lang.annotation.Annotation;
 import unnamed.CloseableUtils;
 import unnamed.InitMode;
 import unnamed.LazyValue;
+import unnamed.ScreenFactory;
 import unnamed.ScreenRoute;
 import unnamed.SerialType;
 import unnamed.SingletonSerializer;
@@ -23,7 +24,7 @@ public final class LogsScreen implements ScreenRoute {
     /**
      * The serializer is built on first use and then reused by serializer().
      */
-    private static final LazyValue cachedSerializerDelegate = CloseableUtils.lazy(InitMode.PUBLICATION, LogsScreen::createSerializer);
+    private static final LazyValue cachedSerializerDelegate = CloseableUtils.lazy(InitMode.PUBLICATION, new ScreenFactory(0));
 
     private LogsScreen() {
     }

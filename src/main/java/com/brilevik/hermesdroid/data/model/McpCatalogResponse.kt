@@ -1,6 +1,8 @@
 package com.brilevik.hermesdroid.data.model
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable
 data class McpCatalogEnvVar(
@@ -14,7 +16,13 @@ data class McpCatalogEntry(
     val name: String = "",
     val description: String? = null,
     val env: List<McpCatalogEnvVar> = emptyList(),
-)
+) {
+    companion object {
+        /** The serializer of a list of entries (McpCatalogResponse's element). */
+        @JvmStatic
+        fun elementSerializer(): KSerializer<List<McpCatalogEntry>> = ListSerializer(serializer())
+    }
+}
 
 @Serializable
 data class McpCatalogResponse(

@@ -1,7 +1,9 @@
 package com.brilevik.hermesdroid.data.model
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * A configured MCP server; one owned by a plugin (plugin names it) is read-only here.
@@ -18,4 +20,10 @@ data class McpServer(
     val error: String? = null,
     val plugin: String? = null,
     @SerialName("plugin_owned") val isPluginOwned: Boolean = false,
-)
+) {
+    companion object {
+        /** The serializer of a list of servers (McpServersResponse's element). */
+        @JvmStatic
+        fun elementSerializer(): KSerializer<List<McpServer>> = ListSerializer(serializer())
+    }
+}

@@ -38,31 +38,31 @@ public final class ScreenFactory implements hb2 {
         // Index 29, and any index not listed, returns the MessagingPlatformResponse serializer.
         switch (this.caseIndex) {
             case 0:
-                return LogsScreen.createDescriptor();
+                return LogsScreen.createSerializer();
             case 1:
-                return ManagedFilesListResponse.serializer();
+                return ManagedFilesListResponse.Companion.serializer();
             case 2:
                 return TimeToLive.INSTANCE;
             case 3:
                 return McpCatalogEntry.elementSerializer();
             case 4:
-                return McpCatalogEntry.serializer();
+                return McpCatalogEntry.Companion.serializer();
             case 5:
-                return McpCatalogInstallRequest.serializer();
+                return McpCatalogInstallRequest.Companion.serializer();
             case 6:
-                return McpCatalogResponse.serializer();
+                return McpCatalogResponse.Companion.serializer();
             case 7:
-                return McpServer.serializer();
+                return McpServer.Companion.serializer();
             case 8:
                 return McpServer.elementSerializer();
             case 9:
-                return McpServerConfigInput.serializer();
+                return McpServerConfigInput.Companion.serializer();
             case 10:
-                return McpServerTestResponse.serializer();
+                return McpServerTestResponse.Companion.serializer();
             case 11:
-                return McpServersReplaceRequest.serializer();
+                return McpServersReplaceRequest.Companion.serializer();
             case 12:
-                return McpServersResponse.serializer();
+                return McpServersResponse.Companion.serializer();
             case 13: {
                 ua4 builder = JsonDefaults.get().a();
                 ClientInterceptor interceptor = new ClientInterceptor();
@@ -112,31 +112,31 @@ public final class ScreenFactory implements hb2 {
                 return (Boolean) (result instanceof ja5 ? fallback : result);
             }
             case 17:
-                return MemoryProviderConfigResponse.serializer();
+                return MemoryProviderConfigResponse.Companion.serializer();
             case 18:
-                return MemoryProviderConfigUpdateRequest.serializer();
+                return MemoryProviderConfigUpdateRequest.Companion.serializer();
             case 19:
-                return MemoryProviderField.serializer();
+                return MemoryProviderField.Companion.serializer();
             case 20:
                 return MemoryProviderSetupInfo.elementSerializer();
             case 21:
                 return MemoryProviderSetupInfo.valueSerializer();
             case 22:
-                return MemoryProviderSetupInfo.serializer();
+                return MemoryProviderSetupInfo.Companion.serializer();
             case 23:
-                return MemoryProviderSetupRequest.serializer();
+                return MemoryProviderSetupRequest.Companion.serializer();
             case 24:
-                return MemoryProviderSetupResponse.serializer();
+                return MemoryProviderSetupResponse.Companion.serializer();
             case 25:
-                return MemoryResetResponse.serializer();
+                return MemoryResetResponse.Companion.serializer();
             case 26:
-                return MemoryResponse.serializer();
+                return MemoryResponse.Companion.serializer();
             case 27:
                 return MemoryScreen.createDescriptor();
             case 28:
-                return MessagingPlatform.serializer();
+                return MessagingPlatform.Companion.serializer();
             default:
-                return MessagingPlatformResponse.serializer();
+                return MessagingPlatformResponse.Companion.serializer();
         }
     }
 }
