@@ -105,15 +105,16 @@ class ChatNotificationServiceTest {
                 val answered = async(start = CoroutineStart.UNDISPATCHED) {
                     WsClient.events.filterIsInstance<WsEvent.MessageComplete>().first()
                 }
+                controller.get().showReplyNotification("Hello!", "s1", true, "c1", null, true)
                 for (typed in listOf(" ", "thanks")) {
-                    controller.get().showReplyNotification("Hello!", "s1", true, "c1", null, true)
                     val action = manager.getNotification(2).actions.single()
                     val results = Bundle().apply { putCharSequence(h85.KEY, typed) }
                     val fillIn = Intent()
                     RemoteInput.addResultsToIntent(action.remoteInputs, fillIn, results)
                     action.actionIntent.send(context, 0, fillIn)
                     shadowOf(Looper.getMainLooper()).idle()
-                    // A blank reply is not sent: the notification stays for a real one.
+                    // A blank reply is not sent: the notification stays (posted again, its reply's
+                    // one-shot intent used up) for a real one.
                     assertEquals(typed.isBlank(), manager.getNotification(2) != null)
                 }
                 assertEquals("Echo: thanks", withTimeout(10_000) { answered.await() }.text)
