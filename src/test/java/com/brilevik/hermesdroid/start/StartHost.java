@@ -59,7 +59,7 @@ import unnamed.p36;
  * foreground, quit. It prints the toasts shown since each command, runs the services that the app
  * starts, and delivers the intents that notifications send. -Dstart.restrictions=URL=CA;URL=CA stores server CA restrictions and starts the app's
  * process again, as Android would next time, so that its start loads them; -Dstart.keep-connected=on
- * turns the keep-connected setting on the same way. The host answers the app's permission requests as a person would: it refuses them, or
+ * turns the keep-connected setting on the same way; -Dstart.plugins=down makes the stand-in's plugin hub fail. The host answers the app's permission requests as a person would: it refuses them, or
  * grants them with -Dstart.permissions=grant; it answers a file picker with a small PNG image it makes, and the key chain's
  * certificate prompt with the alias hermes-client (-Dstart.keychain-alias=ALIAS another). restart starts the app's process again.
  * -Dstart.mtls=on also starts the stand-in's https listener, which asks for a client certificate, with its CA installed and trusted.
@@ -121,6 +121,10 @@ public class StartHost {
             server = server != null ? server : new AgentServerStub(0).start();
             server.setToken("stand-in-token");
             System.out.println("server stand-in on " + server.getBaseUrl() + ", requiring the token stand-in-token (the app has no server set)");
+        }
+        if (server != null && "down".equals(System.getProperty("start.plugins"))) {
+            server.getMemory().setHubFails(true);
+            System.out.println("(the stand-in's plugin hub answers 500)");
         }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         try {
