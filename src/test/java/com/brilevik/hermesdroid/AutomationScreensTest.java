@@ -5,19 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
 import com.brilevik.hermesdroid.data.model.CronJob;
 import com.brilevik.hermesdroid.data.model.WebhooksResponse;
-import com.brilevik.hermesdroid.stubserver.AgentServerStub;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -25,38 +18,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import retrofit2.Response;
-import unnamed.AppGraph;
-import unnamed.AppGraphInitializer;
 import unnamed.ComposeHostView;
 import unnamed.HermesApi;
-import unnamed.ScreenNavigator;
 
 /** The cron jobs, webhooks and pairing routes, opened from the navigation list against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AutomationScreensTest {
-    private AgentServerStub server;
-    private ActivityController<MainActivity> controller;
-
-    @Before
-    public void start() {
-        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
-        ScreenNavigator.backStack = null;
-        server = new AgentServerStub(0).start();
-        String endpoint = "127.0.0.1:" + server.getPort();
-        AppGraph.settings().update(s -> new unnamed.AppSettings(endpoint, false, "", s.language, s.keepConnected, s.keepAlive));
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        server.close();
-    }
+public class AutomationScreensTest extends StandInScreenTest {
 
     private ComposeHostView open(String title) throws InterruptedException {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ComposeHostView host = (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        ComposeHostView host = launch();
         settle(() -> host.screenText().contains("[" + title + "]"));
         assertTrue(host.click(title));
         return host;

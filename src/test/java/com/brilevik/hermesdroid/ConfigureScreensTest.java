@@ -5,54 +5,26 @@ import static com.brilevik.hermesdroid.Settle.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.ViewGroup;
 
-import com.brilevik.hermesdroid.stubserver.AgentServerStub;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import unnamed.AppGraph;
-import unnamed.AppGraphInitializer;
 import unnamed.ComposeHostView;
-import unnamed.ScreenNavigator;
 
 /** The Skills, Toolsets and Account connectors routes, opened from the navigation list against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ConfigureScreensTest {
-    private AgentServerStub server;
-    private ActivityController<MainActivity> controller;
+public class ConfigureScreensTest extends StandInScreenTest {
     private ComposeHostView host;
 
-    @Before
-    public void start() {
-        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
-        ScreenNavigator.backStack = null;
-        server = new AgentServerStub(0).start();
-        String endpoint = "127.0.0.1:" + server.getPort();
-        AppGraph.settings().update(s -> new unnamed.AppSettings(endpoint, false, "", s.language, s.keepConnected, s.keepAlive));
-    }
-
     private void open(String route, String shown) throws InterruptedException {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        host = (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        host = launch();
         settle(() -> host.screenText().contains("[" + route + "]"));
         assertTrue(host.click(route));
         settle(() -> host.screenText().contains(shown));
         assertTrue(host.screenText(), host.screenText().contains(shown));
-    }
-
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
-        server.close();
     }
 
     private void tapAndSee(String button, String shown) throws InterruptedException {

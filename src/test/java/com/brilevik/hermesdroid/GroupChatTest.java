@@ -4,49 +4,19 @@ import static com.brilevik.hermesdroid.Settle.settle;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
-import com.brilevik.hermesdroid.stubserver.AgentServerStub;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import unnamed.AppGraph;
-import unnamed.AppGraphInitializer;
 import unnamed.ComposeHostView;
 import unnamed.ScreenNavigator;
 
 /** A group chat of two bots against the server stand-in's room "Team". */
 @RunWith(RobolectricTestRunner.class)
-public class GroupChatTest {
-    private AgentServerStub server;
-    private ActivityController<MainActivity> controller;
-
-    @Before
-    public void start() {
-        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
-        ScreenNavigator.backStack = null;
-        server = new AgentServerStub(0).start();
-        String endpoint = "127.0.0.1:" + server.getPort();
-        AppGraph.settings().update(s -> new unnamed.AppSettings(endpoint, false, "", s.language, s.keepConnected, s.keepAlive));
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        server.close();
-    }
+public class GroupChatTest extends StandInScreenTest {
 
     private ComposeHostView openTeam() throws InterruptedException {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ComposeHostView host = (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        ComposeHostView host = launch();
         settle(() -> host.screenText().contains("[Profiles]"));
         ScreenNavigator.navigateTo(new GroupChatKey("Team"));
         settle(() -> host.screenText().contains("Members: default, work"));

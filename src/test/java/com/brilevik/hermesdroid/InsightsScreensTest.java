@@ -3,44 +3,16 @@ package com.brilevik.hermesdroid;
 import static com.brilevik.hermesdroid.Settle.settle;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
-import com.brilevik.hermesdroid.stubserver.AgentServerStub;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppGraph;
-import unnamed.AppGraphInitializer;
 import unnamed.ComposeHostView;
-import unnamed.ScreenNavigator;
 
 /** The billing, analytics and achievements routes, opened from the navigation list against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class InsightsScreensTest {
-    private AgentServerStub server;
-    private ActivityController<MainActivity> controller;
-
-    @Before
-    public void start() {
-        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
-        ScreenNavigator.backStack = null;
-        server = new AgentServerStub(0).start();
-        setServer("127.0.0.1:" + server.getPort());
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        server.close();
-    }
+public class InsightsScreensTest extends StandInScreenTest {
 
     private static void setServer(String endpoint) {
         AppGraph.settings().update(s -> new unnamed.AppSettings(endpoint, false, "", s.language, s.keepConnected, s.keepAlive));
@@ -48,8 +20,7 @@ public class InsightsScreensTest {
 
     /** Opens the route whose entry has the title and waits until its screen shows the text. */
     private ComposeHostView open(String title, String expected) throws InterruptedException {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ComposeHostView host = (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        ComposeHostView host = launch();
         settle(() -> host.screenText().contains("[" + title + "]"));
         assertTrue(host.screenText(), host.click(title));
         settle(() -> host.screenText().contains(expected));

@@ -4,49 +4,19 @@ import static com.brilevik.hermesdroid.Settle.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
-import com.brilevik.hermesdroid.stubserver.AgentServerStub;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppGraph;
-import unnamed.AppGraphInitializer;
 import unnamed.ComposeHostView;
-import unnamed.ScreenNavigator;
 
 /** The Profiles route, opened from the navigation list against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfilesScreenTest {
-    private AgentServerStub server;
-    private ActivityController<MainActivity> controller;
-
-    @Before
-    public void start() {
-        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
-        ScreenNavigator.backStack = null;
-        server = new AgentServerStub(0).start();
-        String endpoint = "127.0.0.1:" + server.getPort();
-        AppGraph.settings().update(s -> new unnamed.AppSettings(endpoint, false, "", s.language, s.keepConnected, s.keepAlive));
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        server.close();
-    }
+public class ProfilesScreenTest extends StandInScreenTest {
 
     private ComposeHostView open() throws InterruptedException {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ComposeHostView host = (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        ComposeHostView host = launch();
         settle(() -> host.screenText().contains("[Profiles]"));
         assertTrue(host.click("Profiles"));
         settle(() -> host.screenText().contains("[Rename work]"));

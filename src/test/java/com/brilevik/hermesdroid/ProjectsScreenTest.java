@@ -4,48 +4,24 @@ import static com.brilevik.hermesdroid.Settle.settle;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
-import com.brilevik.hermesdroid.stubserver.AgentServerStub;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import unnamed.AppGraph;
-import unnamed.AppGraphInitializer;
 import unnamed.ComposeHostView;
-import unnamed.ScreenNavigator;
 
 /** The projects route, opened from the navigation list against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ProjectsScreenTest {
-    private AgentServerStub server;
-    private ActivityController<MainActivity> controller;
+public class ProjectsScreenTest extends StandInScreenTest {
     private ComposeHostView host;
 
     @Before
     public void start() throws InterruptedException {
-        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
-        ScreenNavigator.backStack = null;
-        server = new AgentServerStub(0).start();
-        String endpoint = "127.0.0.1:" + server.getPort();
-        AppGraph.settings().update(s -> new unnamed.AppSettings(endpoint, false, "", s.language, s.keepConnected, s.keepAlive));
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        host = (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        host = launch();
         settle(() -> host.screenText().contains("[Projects]"));
         assertTrue(host.click("Projects"));
         settle(() -> host.screenText().contains("[Demo]"));
-    }
-
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
-        server.close();
     }
 
     @Test

@@ -1,0 +1,44 @@
+package com.brilevik.hermesdroid;
+
+import android.view.ViewGroup;
+
+import com.brilevik.hermesdroid.stubserver.AgentServerStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.AppGraph;
+import unnamed.AppGraphInitializer;
+import unnamed.ComposeHostView;
+import unnamed.ScreenNavigator;
+
+/** What the screen tests share: the server stand-in, the app's server setting pointed at it as a new process's, and MainActivity launched over it and closed after each test. */
+public abstract class StandInScreenTest {
+    protected AgentServerStub server;
+    protected ActivityController<MainActivity> controller;
+
+    @Before
+    public void startStandIn() {
+        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
+        ScreenNavigator.backStack = null;
+        server = new AgentServerStub(0).start();
+        String endpoint = "127.0.0.1:" + server.getPort();
+        AppGraph.settings().update(s -> new unnamed.AppSettings(endpoint, false, "", s.language, s.keepConnected, s.keepAlive));
+    }
+
+    @After
+    public void stopStandIn() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.close();
+    }
+
+    /** Launches MainActivity and gives its screen. */
+    protected ComposeHostView launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+    }
+}
