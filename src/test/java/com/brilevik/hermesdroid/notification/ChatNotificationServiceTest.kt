@@ -142,6 +142,9 @@ class ChatNotificationServiceTest {
         val controller = Robolectric.buildService(ChatNotificationService::class.java).create()
         try {
             val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+            // The service subscribes on its own scope: a message emitted before that reaches no one.
+            val subscribed = System.currentTimeMillis() + 10_000
+            while (NtfyEvent.incoming.subscriptionCount.value == 0 && System.currentTimeMillis() < subscribed) Thread.sleep(20)
             NtfyEvent.incoming.tryEmit(NtfyMessage("n0", "not json"))
             NtfyEvent.incoming.tryEmit(NtfyMessage("n1", """{"title":"Build","message":"The build passed.","click":"hermesdroid://chat?session_id=s2"}"""))
             val end = System.currentTimeMillis() + 10_000
