@@ -74,6 +74,9 @@ public final class AuthLoginContent {
                     return Unit.INSTANCE;
                 }), null, !prompt.isVerifying, null, null, null, null, null, new MtlsPromptAction(prompt, 0), composer, 0, 0);
             }
+            if (prompt.messageRes != null) {
+                AppRoot.Text(context.getString(prompt.messageRes), composer);
+            }
         }
         composer.endGroup(false);
     }

@@ -581,6 +581,18 @@ class ChatViewModel : ViewModel() {
     @JvmField
     val lock = Any()
 
+    /**
+     * applyCachedTimestamp's cache: by server session, the lamport value a timestamp was recorded
+     * for and that timestamp (under [generationLock]), and the buffer its messages are saved to.
+     */
+    val generationLock = Any()
+    val generationRaisedLamport = HashMap<String, Pair<Long, Long>>()
+    val messageBufferManager = MessageBufferManager()
+
+    /** The chat state under applyCachedTimestamp's name. */
+    val _state: p36<ChatUiState>
+        get() = uiState
+
     @JvmField
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 

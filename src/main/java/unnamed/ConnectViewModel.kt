@@ -137,28 +137,45 @@ class ConnectViewModel(@JvmField val context: Context) : ViewModel() {
     /**
      * The client-certificate prompt's Save: stores the alias chosen for the prompt's server in the
      * client certificate aliases ("Verifying…" meanwhile), then closes the prompt; a failed store
-     * keeps it open and shows the prompt's verification message.
+     * keeps it open with the prompt's verification message (verifyCertificate).
      */
     fun saveCertificate() {
-        @Suppress("UNCHECKED_CAST")
-        val prompt = certificateState.stateFlow as p36<PromptData>
+        val prompt = certificateState._prompt
         val chosen = prompt.value
         val server = chosen.sink as? ao2 ?: return
         val alias = chosen.alias ?: return
-        prompt.value = chosen.copy(isVerifying = true)
+        val requestVersion = certificateState.requestVersion
+        prompt.value = chosen.copy(isVerifying = true, messageRes = null)
         viewModelScope.launch {
-            val saved = withContext(Dispatchers.IO) {
-                runCatching {
-                    val aliases = CertificateRegistry.aliases!!
-                    val current = (aliases.bindingsState as p36<*>).value as Map<*, *>
-                    aliases.replaceBinding(if (current.containsKey(HostPort(server.d, server.e).url.i)) server else null, server, alias, current)
-                }
-            }
-            synchronized(certificateState) {
-                prompt.value = if (saved.isSuccess) PromptData() else chosen.copy(isVerifying = false)
-            }
-            state.update { it.copy(error = if (saved.isSuccess) null else context.getString(R.string.mtls_prompt_verification_details)) }
+            verifyCertificate(certificateState, server, CertificateRegistry.aliases!!, alias, requestVersion,
+                CertificateChain(8, this@ConnectViewModel, requestVersion), chosen.copy(messageRes = null))
         }
+    }
+}
+
+/** The prompt's state, its server, and the client certificate aliases under the names verifyCertificate gives them. */
+typealias CertificatePromptState = CertificateState
+typealias CertificatePromptUi = PromptData
+typealias RemoteServerConfig = ao2
+typealias ClientCertKeyStore = BindingStore
+
+/**
+ * verifyCertificate's save: stores [alias] for [serverConfig] in [keyStore] (a failure is thrown),
+ * then closes the prompt through [certChain] while it is still [requestVersion]'s.
+ */
+fun saveCertificate(
+    serverConfig: RemoteServerConfig?,
+    keyStore: ClientCertKeyStore,
+    alias: String,
+    prompt: CertificatePromptState,
+    requestVersion: Long,
+    certChain: CertificateChain,
+) {
+    val server = checkNotNull(serverConfig) { "No server for the client certificate" }
+    val current = (keyStore.bindingsState as p36<*>).value as Map<*, *>
+    keyStore.replaceBinding(if (current.containsKey(HostPort(server.d, server.e).url.i)) server else null, server, alias, current)
+    synchronized(prompt) {
+        if (prompt.requestVersion == requestVersion) certChain.close()
     }
 }
 
@@ -183,20 +200,29 @@ class CertificateState {
 
     @JvmField
     var counter: Long = 0
+
+    /** [stateFlow] and [counter] under verifyCertificate's names: the prompt, and the request it answers. */
+    @Suppress("UNCHECKED_CAST")
+    val _prompt: p36<PromptData>
+        get() = stateFlow as p36<PromptData>
+
+    val requestVersion: Long
+        get() = counter
 }
 
 /**
  * A client-certificate prompt: the server that asks ([sink]), whether it was launched ([pending])
- * or answered ([handled]), the alias chosen, the alias to suggest ([payload]), and whether the
- * choice is being verified ([isVerifying]).
+ * or answered ([handled]), the alias chosen, the alias to suggest ([payload]), whether the
+ * choice is being verified ([isVerifying]), and the message a failed save shows ([messageRes]).
  */
-data class PromptData(
+data class PromptData @JvmOverloads constructor(
     @JvmField val sink: ActionSink? = null,
     @JvmField val pending: Boolean = false,
     @JvmField val handled: Boolean = false,
     @JvmField val alias: String? = null,
     @JvmField val payload: String? = null,
     @JvmField val isVerifying: Boolean = false,
+    @JvmField val messageRes: Int? = null,
 ) {
     /** [pending] under the name MtlsPromptAction reads: the key chain prompt is open. */
     @JvmField
@@ -231,6 +257,11 @@ class CertificateChain(private val kind: Int, private val viewModel: ConnectView
             @Suppress("UNCHECKED_CAST")
             (certificates.stateFlow as p36<PromptData>).update { it.copy(pending = false, handled = true, alias = alias) }
         }
+    }
+
+    /** The alias this prompt gave is saved: the prompt closes. */
+    fun close() {
+        viewModel.certificateState._prompt.value = PromptData()
     }
 }
 

@@ -41,6 +41,12 @@ object ConnectionManager {
 
     private fun statusOf(state: ConnectionState) = ConnectionStatusResolver.resolve(PreferencesStore.Snapshot(state)).status
 
+    /** The session that session actions (runSessionAction) apply to. */
+    val sessionState = SessionActionsTarget()
+
+    /** The live connection under the name session actions compare it by. */
+    fun currentConfig(): ConnectionConfig? = currentConnection()
+
     /** The live connection, or null while the socket isn't open. */
     fun currentConnection(): ConnectionInfo? {
         if (state.value != ConnectionState.CONNECTED) return null

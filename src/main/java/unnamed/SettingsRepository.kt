@@ -53,6 +53,9 @@ class SettingsRepository(private val prefs: SharedPreferences) {
 
     fun snapshot(): AppSettings = state.value as AppSettings
 
+    /** The settings are read when the repository is made, so it is ready at once. */
+    suspend fun awaitReady() {}
+
     fun current(): AppSettings = snapshot()
 
     /** Updates are made one at a time, so that one from another thread reads the settings another has just written. */

@@ -47,6 +47,8 @@ data class ChatMessage(
     val finishTimestamp: Long? = null,
     val tokenCount: Int? = null,
     val tps: Double? = null,
+    /** Where [timestamp] comes from; null once a cached one is applied. */
+    val timestampSource: String? = null,
 ) {
     /**
      * The Java form of the constructor with defaults in the first commit's layout of 28 slots

@@ -54,9 +54,9 @@ internal suspend fun ChatViewModel.applyCachedTimestamp(
         // Yields null when nothing is cached or the cache was recorded for this same lamport.
         if (existing != null && existing.first != lamport) existing.second else null
     }
-    val finalMessage = if (cachedTimestamp != null && ChatMessageReconciler.isSpecialMessage(assistantMessage)) {
+    val finalMessage = if (cachedTimestamp != null && assistantMessage.isSpecialMessage()) {
         // Session markers keep their own timestamp even when a cached one exists.
-        if (ChatMessageReconciler.isSessionMarker(assistantMessage)) {
+        if (assistantMessage.isSessionMarker()) {
             assistantMessage
         } else {
             assistantMessage.copy(timestamp = cachedTimestamp, timestampSource = null)
