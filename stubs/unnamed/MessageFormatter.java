@@ -70,4 +70,9 @@ public final class MessageFormatter {
         builder.append(end);
         return builder.toString();
     }
+
+    /** The same last step under the name ModOperator calls. */
+    public static String finish(StringBuilder builder, Object value, String end) {
+        return finishWith(builder, value, end);
+    }
 }

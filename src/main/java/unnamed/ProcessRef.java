@@ -13,6 +13,15 @@ public abstract class ProcessRef {
         return EmptyList.INSTANCE;
     }
 
+    /** The same node under the renderer's name: its text as a renderer asks for it. */
+    public String render(Renderer renderer) {
+        return render((RenderContext) null);
+    }
+
+    public List children() {
+        return getChildren();
+    }
+
     public SourceSpan getSourceRange() {
         return null;
     }
@@ -23,5 +32,9 @@ public abstract class ProcessRef {
 
     public ProcessRef withSourceRange(SourceSpan sourceRange) {
         return this;
+    }
+
+    public ProcessRef withSourceRange(TextRange sourceRange) {
+        return withSourceRange((SourceSpan) sourceRange);
     }
 }

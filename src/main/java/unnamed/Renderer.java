@@ -62,4 +62,9 @@ public final class Renderer {
     /** Compose's Spacer: a gap, which the screen's text does not show. */
     public static void render(ComposeRuntime composer, UiModifier modifier) {
     }
+
+    /** A parsed expression's node, as this renderer gives its text. */
+    public Object apply(Object node) {
+        return ((ProcessRef) node).render(this);
+    }
 }

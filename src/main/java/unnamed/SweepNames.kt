@@ -15,8 +15,17 @@ import kotlinx.serialization.json.JsonElement
 
 // The plainest forms of the names that the swept-in helpers (sweep-rest, sweep-ui) use and no file holds.
 
-/** Where a node of a parsed expression stands in its source: [start, end). */
-data class SourceSpan(@JvmField val start: Int, @JvmField val end: Int)
+/** Where a node of a parsed expression stands in its source: [start, end). TextRange is its other name. */
+open class SourceSpan(@JvmField val start: Int, @JvmField val end: Int) {
+    override fun equals(other: Any?): Boolean = other is SourceSpan && other.start == start && other.end == end
+    override fun hashCode(): Int = start * 31 + end
+    override fun toString(): String = "SourceSpan(start=$start, end=$end)"
+}
+
+class TextRange(start: Int, end: Int) : SourceSpan(start, end)
+
+/** How a mod operator shows: bare "mod", parenthesized "(mod x)", or "mod x". */
+enum class ModStyle { BMOD, PMOD, MOD }
 
 /** What a node of a parsed expression renders into. */
 class RenderContext
