@@ -90,8 +90,8 @@ class LearningGraphViewModel : androidx.lifecycle.ViewModel() {
 
     fun load() {
         viewModelScope.launch {
-            val result = send { HermesApi.service.getLearningGraph(AuthManager.activeProfile.value?.takeIf { it.isNotBlank() }) }
-            if (result is ApiSuccess) nodes.value = result.value.nodes
+            val result = HermesApi.service.fetchLearningGraph(AuthManager.activeProfile.value?.takeIf { it.isNotBlank() } ?: "")
+            if (result is AppResult.Success) nodes.value = result.value.nodes
         }
     }
 }

@@ -103,3 +103,12 @@ object CommandCategorySerializer : KSerializer<CommandCategory> {
 /** An account entry: its name and, where it has one, its id. */
 @kotlinx.serialization.Serializable
 data class AccountEntry(val name: String, val id: String? = null)
+
+/** The kanban board's workers API: the workers running on a board's tasks. */
+interface WorkersApi {
+    @retrofit2.http.GET("api/plugins/kanban/boards/{id}/workers")
+    suspend fun getActiveWorkers(@retrofit2.http.Path("id") boardId: String): retrofit2.Response<com.brilevik.hermesdroid.data.model.ActiveWorkersResponse>
+}
+
+/** Where the active workers are fetched from (RetryingFetchCoroutine's fetchActiveWorkers). */
+class WorkersRepository(@JvmField val workersApi: WorkersApi)

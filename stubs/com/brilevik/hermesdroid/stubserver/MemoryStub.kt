@@ -41,6 +41,10 @@ class MemoryStub {
     @Volatile
     var hubFails = false
 
+    /** How many of the next learning graph reads fail with 503, as a server restarting would. */
+    @Volatile
+    var graphFailures = 0
+
     private fun error(code: Int, detail: String) = AutomationStub.Reply(buildJsonObject { put("detail", detail) }, code)
 
     private fun ok(vararg extra: Pair<String, String>) = AutomationStub.Reply(buildJsonObject {
@@ -159,6 +163,7 @@ class MemoryStub {
                 plugin.hidden = (body["hidden"] as? JsonPrimitive)?.booleanOrNull ?: return error(400, "hidden is required")
                 AutomationStub.Reply(null)
             }
+            path == "api/learning/graph" && method == "GET" && graphFailures > 0 -> { graphFailures--; error(503, "The learning graph is loading") }
             path == "api/learning/graph" && method == "GET" -> AutomationStub.Reply(buildJsonObject {
                 put("nodes", buildJsonArray {
                     nodes.forEach { n ->

@@ -77,6 +77,13 @@ public class MemoryScreensTest extends StandInScreenTest {
     }
 
     @Test
+    public void aLearningGraphThatFailsWith503IsFetchedAgain() throws Exception {
+        server.getMemory().setGraphFailures(2);
+        ComposeHostView host = open("Memory", "[Prefers tea]");
+        assertTrue(host.screenText(), host.screenText().contains("[Deploys with make]"));
+    }
+
+    @Test
     public void anEditedLearnedNodeIsThereAfterAReload() throws Exception {
         ComposeHostView host = open("Memory", "[Prefers tea]");
         assertTrue(host.click("Prefers tea"));

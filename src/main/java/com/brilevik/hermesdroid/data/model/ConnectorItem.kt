@@ -16,3 +16,9 @@ data class KanbanActiveWorker(
     @SerialName("task_id") val taskId: String = "",
     val profile: String? = null,
 )
+
+/** The workers running on a kanban board's tasks. */
+@Serializable
+data class ActiveWorkersResponse(
+    val workers: List<KanbanActiveWorker> = emptyList(),
+)

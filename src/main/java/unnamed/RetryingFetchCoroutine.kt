@@ -6,6 +6,8 @@ import com.brilevik.hermesdroid.data.model.ModelInfoResponse
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import retrofit2.Response
+import unnamed.AppResult.Failure as FailureResult
+import unnamed.AppResult.Success as SuccessResult
 import java.io.IOException
 
 private const val UNKNOWN_CONNECTION_ERROR = "Unknown connection error"
