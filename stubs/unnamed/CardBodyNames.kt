@@ -30,7 +30,7 @@ object SlotDefaults {
 }
 
 /** kotlin's EmptyList under another name. */
-object EmptyItems {
+object EmptyItems : List<Nothing> by emptyList() {
     @JvmField val LIST: List<Nothing> = emptyList()
 }
 

@@ -34,6 +34,28 @@ public final class CloseableUtils {
         return value != null ? value : key.defaultValue;
     }
 
+    /** kotlin's Closeable.use: the block's result, the closeable closed after. */
+    public static Object use(java.io.Closeable closeable, Action block) {
+        Throwable failure = null;
+        try {
+            return block.invoke(closeable);
+        } catch (Throwable t) {
+            failure = t;
+            throw t;
+        } finally {
+            closeFinally(closeable, failure);
+        }
+    }
+
+    /** Closes after a failure, the close's own failure added to it as suppressed. */
+    public static void closeSuppressed(java.io.Closeable closeable, Throwable cause) {
+        try {
+            closeable.close();
+        } catch (Throwable t) {
+            cause.addSuppressed(t);
+        }
+    }
+
     /** kotlin.io's closeFinally: closes, adding a close failure to the cause when there is one. */
     public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);

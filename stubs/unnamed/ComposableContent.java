@@ -33,6 +33,13 @@ public class ComposableContent {
         this((kotlin.jvm.functions.Function4) items, tracked, key);
     }
 
+    /** A lazy item's body of any of the forms above, as StateOwner hands it on. */
+    protected ComposableContent(Object lambda, int key) {
+        this.body = null;
+        this.key = key;
+        this.lambda = lambda;
+    }
+
     public void invoke(ComposeRuntime composer, int changed) {
         composer.startReplaceGroup(key);
         body.invoke(composer, changed);

@@ -9,6 +9,11 @@ public final class CoroutineScopeFactory extends ViewModelScopes {
         return scopeOf(viewModel);
     }
 
+    /** Under the same name, an activity result contract's parseResult: a saved result as it was kept. */
+    public Object resolve(Object value, int requestCode) {
+        return value;
+    }
+
     private static final VectorIcon UP = VectorIcon.named("Filled.ArrowUpward");
 
     /** Under the same name, Material's Filled.ArrowUpward icon (its path isn't here). */

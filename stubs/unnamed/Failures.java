@@ -6,6 +6,11 @@ public final class Failures {
         throw new IllegalArgumentException(message);
     }
 
+    /** A search that ran out: NoSuchElementException, as kotlin's first { } throws. */
+    public static void fail(String message) {
+        throw new java.util.NoSuchElementException(message);
+    }
+
     public static void unsupported() {
         throw new UnsupportedOperationException();
     }

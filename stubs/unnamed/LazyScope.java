@@ -2,7 +2,7 @@
 // of its own.
 package unnamed;
 
-public final class LazyScope {
+public final class LazyScope extends ListScope {
     private final sc2 composer;
     private int next;
 
@@ -18,6 +18,7 @@ public final class LazyScope {
     }
 
     /** items(count, key, contentType, content): the content with the item scope, its index, composer and flags. */
+    @Override
     public void items(int count, Object key, Object contentType, ComposableContent content) {
         for (int i = 0; i < count; i++) {
             composer.startReplaceGroup(next++);

@@ -9,6 +9,11 @@ public final class NetworkRetryKt {
     private NetworkRetryKt() {
     }
 
+    /** Whether a float difference is within rounding of zero. */
+    public static boolean isClose(float difference) {
+        return Math.abs(difference) < 0.01f;
+    }
+
     /** Icons.Filled.VerifiedUser, built on first use. */
     public static VectorIcon verifiedUser;
 

@@ -33,6 +33,11 @@ public class Objects2 {
     public static final xb2 pruneFieldLabel = label("Days");
     public static final xb2 pruneFieldPlaceholder = label("30");
 
+    /** The account connectors list's fixed rows (ChatScreenBlock 0) and the plugin providers' orphan header (17). */
+    public static final ComposableContent CONNECTORS_DIVIDER = ListScope.row("Accounts");
+    public static final ComposableContent EMPTY_GATEWAYS = ListScope.row("No linked accounts");
+    public static final ComposableContent ORPHAN_HEADER = ListScope.row("Orphaned providers");
+
     static xb2 label(String text) {
         return (composer, changed) -> {
             AppRoot.Text(text, (ComposeRuntime) composer);

@@ -3,4 +3,5 @@ package unnamed;
 
 public class ResourceHolder {
     public Object first;
+    public Object second;
 }

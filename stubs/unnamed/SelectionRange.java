@@ -2,6 +2,9 @@
 package unnamed;
 
 public final class SelectionRange {
+    /** TextRange.Zero's packed start and end. */
+    public static final int EMPTY = 0;
+
     public static boolean areEqual(long first, long second) {
         return first == second;
     }

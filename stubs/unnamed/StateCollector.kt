@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 object StateCollector {
     private class Collected(val flow: StateFlow<*>) {
-        val holder = y24(flow.value)
+        val holder: y24 = MutableValue(flow.value)
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     }
 

@@ -3,6 +3,6 @@ package unnamed;
 
 public final class States {
     public static StateHolder mutable(Object initial) {
-        return new y24(initial);
+        return new MutableValue(initial);
     }
 }

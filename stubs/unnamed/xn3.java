@@ -3,7 +3,7 @@ package unnamed;
 
 public final class xn3 {
     public static ei4 U(Object initial) {
-        return new y24(initial);
+        return new MutableValue(initial);
     }
 
     public static kotlinx.coroutines.flow.Flow l0(hb2 block) {

@@ -1,14 +1,13 @@
 package unnamed;
 
 import com.brilevik.hermesdroid.data.model.ConnectorAccount;
-import com.brilevik.hermesdroid.data.model.ConnectorCatalogEntry;
 
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * The Account connectors route's linked accounts (ConnectorViewModel): each connector's Connect
- * (ConnectorTask 0), the accounts' rows (ComposeBlockLambda 0, whose button selects the account,
- * ConnectorTask 1) and the selected account's Disconnect (ViewActionLambda 0).
+ * The Account connectors route's linked accounts (ConnectorViewModel) as ChatScreenBlock 0 lists
+ * them: each connector's Connect (ConnectorTask 0), the accounts' rows (ComposeBlockLambda 0, whose
+ * button selects the account, ConnectorTask 1); then the selected account's Disconnect (ViewActionLambda 0).
  */
 final class AccountsContent {
     private AccountsContent() {
@@ -23,31 +22,23 @@ final class AccountsContent {
         }
         ConnectorUiState state = (ConnectorUiState) uiState.getValue();
         AppRoot.Text("Linked accounts", composer);
-        if (state.header != null) {
-            AppRoot.Text(state.header, composer);
-        }
         if (state.loading) {
             AppRoot.Text("Loading…", composer);
         }
-        for (ConnectorCatalogEntry entry : state.connectors) {
-            boolean pending = state.pendingSlugs.contains(entry.getSlug());
-            AutomationScreens.button(pending ? "Connecting " + entry.getName() + "…" : "Connect " + entry.getName(), new ConnectorTask(0, vm, entry), composer);
-        }
-        y24 selection = AutomationScreens.rememberState(null, composer);
+        MutableValue selection = (MutableValue) AutomationScreens.rememberState(null, composer);
         Object scope = composer.rememberedValue();
-        if (!(scope instanceof e16)) {
-            scope = new e16(Dispatchers.getMain());
+        if (!(scope instanceof SelectionState)) {
+            scope = new SelectionState(Dispatchers.getMain());
             composer.updateRememberedValue(scope);
         }
-        ComposeBlockLambda rows = new ComposeBlockLambda(state.gateways, scope, uiState, selection, 0);
-        for (int i = 0; i < state.gateways.size(); i++) {
-            composer.startReplaceGroup(i);
-            rows.l(gd3.INSTANCE, i, composer, 0);
-            composer.endGroup(false);
-        }
-        if (!state.loading && state.gateways.isEmpty()) {
-            AppRoot.Text("No linked accounts", composer);
-        }
+        MutableValue linking = (MutableValue) AutomationScreens.rememberState(null, composer);
+        ChatScreenBlock rows = new ChatScreenBlock((MutableValue) uiState, (SelectionState) scope, vm, linking, selection);
+        fa0.m(null, null, null, null, null, null, true, null, new jb2() {
+            @Override
+            public Object b(Object listScope) {
+                return rows.invoke(listScope);
+            }
+        }, (sc2) composer, 0, 0);
         ConnectorAccount selected = (ConnectorAccount) selection.getValue();
         if (selected != null) {
             ViewActionLambda disconnect = new ViewActionLambda(vm, selected, selection, 0);

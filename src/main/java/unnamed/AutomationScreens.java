@@ -49,7 +49,7 @@ public final class AutomationScreens {
     static y24 rememberState(Object initial, ComposeRuntime composer) {
         Object value = composer.rememberedValue();
         if (!(value instanceof y24)) {
-            value = new y24(initial);
+            value = new MutableValue(initial);
             composer.updateRememberedValue(value);
         }
         return (y24) value;

@@ -83,14 +83,3 @@ object AttachmentSingletons {
 object ProjectListSingletons {
     @JvmField val suggestionsHeader = ComposableContent(HeadingContent { "Repos without a project" }, true, 0)
 }
-
-/** An items call's key: the mapper's key of the item at the index (SourceKeyLambda, AttachmentKeyLambda, CaseMapper …). */
-class ItemKeyFunction(kind: Int, private val mapper: Any?, private val items: List<*>) : (Int) -> Any? {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(index: Int): Any? = (mapper as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(items[index])
-}
-
-/** An items call's content type: none (null), as Compose's default. */
-class ItemTypeFunction(kind: Int, private val items: List<*>) : (Int) -> Any? {
-    override fun invoke(index: Int): Any? = null
-}

@@ -36,7 +36,7 @@ data class KanbanUiState(
 ) : BoardState
 
 /** A board column to move tasks into, by its key. */
-class Priority(val key: String) {
+open class Priority(val key: String) {
     companion object {
         /** The skills state's default priority (StateMachineStep 6). */
         @JvmField

@@ -25,7 +25,7 @@ typealias HttpErrorDetail = HttpError
 data class LocalModelsUiState(
     val isLoading: Boolean = true,
     val status: LocalModelsStatus? = null,
-    val hardware: LocalModelsHardware? = null,
+    @JvmField val hardware: LocalModelsHardware? = null,
     val jobs: List<LocalModelJob> = emptyList(),
     val isUnsupported: Boolean = false,
     val error: String? = null,

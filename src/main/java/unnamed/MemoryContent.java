@@ -1,9 +1,7 @@
 package unnamed;
 
 import com.brilevik.hermesdroid.MemoryProviderDetailKey;
-import com.brilevik.hermesdroid.R;
 import com.brilevik.hermesdroid.data.model.LearningGraphNode;
-import com.brilevik.hermesdroid.data.model.MemoryProviderField;
 import com.brilevik.hermesdroid.data.model.MemoryProviderStatusRow;
 import com.brilevik.hermesdroid.data.model.MemoryResponse;
 
@@ -80,26 +78,33 @@ public final class MemoryContent {
         if (state.toastMessage != null) {
             AppRoot.Text(state.toastMessage, composer);
         }
-        if (state.status != null) {
-            AppRoot.Text(state.status.getActive() ? "Active" : "Not active", composer);
-        }
         if (state.config != null) {
-            for (MemoryProviderField field : state.config.getFields()) {
-                composer.startReplaceGroup(field.getKey().hashCode());
-                String label = field.getLabel() != null ? field.getLabel() : field.getKey();
-                Object value = state.edits.get(field.getKey());
-                AutomationScreens.field(label, value != null ? (String) value : "", AutomationScreens.onText(text -> vm.edit(field.getKey(), text)),
-                        composer);
-                composer.endGroup(false);
-            }
-            AutomationScreens.button(StringResources.get(R.string.action_save, composer), () -> {
-                vm.save();
+            // The status, the config fields, Setup and Save: ChatScreenBlock 14's list.
+            SuspendFunction2 edit = (key, text) -> {
+                vm.edit((String) key, (String) text);
                 return dt6.a;
-            }, composer);
-            AutomationScreens.button("Setup", () -> {
-                vm.runSetup();
-                return dt6.a;
-            }, composer);
+            };
+            ValueSupplier2 setup = new ValueSupplier2() {
+                @Override
+                public Object invoke() {
+                    vm.runSetup();
+                    return dt6.a;
+                }
+            };
+            ValueSupplier2 save = new ValueSupplier2() {
+                @Override
+                public Object invoke() {
+                    vm.save();
+                    return dt6.a;
+                }
+            };
+            ChatScreenBlock rows = new ChatScreenBlock(state.config, state, edit, setup, save, 14);
+            fa0.m(null, null, null, null, null, null, true, null, new jb2() {
+                @Override
+                public Object b(Object listScope) {
+                    return rows.invoke(listScope);
+                }
+            }, (sc2) composer, 0, 0);
         }
         if (state.setupResult != null) {
             for (String line : state.setupResult.getLines()) {

@@ -111,7 +111,7 @@ public final class ModelsContent {
                 AppRoot.Text("Downloads paused", composer);
             }
         }
-        LocalModelsHardware hardware = state.getHardware();
+        LocalModelsHardware hardware = state.hardware;
         if (hardware != null) {
             AppRoot.Text("RAM: " + hardware.getRam_gb() + " GB, GPU: " + hardware.getGpu(), composer);
         }

@@ -47,7 +47,11 @@ class ServerSocketHolder(@JvmField val serverSocket: ServerSocket) {
 }
 
 /** A profile event the profiles screen sends its callback: what happened, and to which profile. */
-data class EventPair(val type: String, val profile: String?)
+data class EventPair(val type: String, val profile: String?) {
+    /** A pointer position (x and y packed as floats' bits) under the name a selection handle reads it by. */
+    @JvmField
+    var packedPosition: Long = 0L
+}
 
 object EventPairs {
     @JvmStatic

@@ -69,20 +69,23 @@ public final class PluginsContent {
         if (catalog.errorMessage != null) {
             AppRoot.Text(catalog.errorMessage, composer);
         }
-        for (PluginCatalogEntry entry : catalog.entries) {
-            composer.startReplaceGroup(entry.getName().hashCode());
-            AppRoot.Text(entry.getName() + (entry.getDescription() != null ? ": " + entry.getDescription() : ""), composer);
-            if (entry.getInstalled()) {
-                AppRoot.Text("Installed", composer);
-            } else {
-                AutomationScreens.button("Install " + entry.getName(),
-                        () -> new PluginInstallTask(e -> {
-                            providers.install((PluginCatalogEntry) e, () -> hub.load(true));
-                            return kotlin.Unit.INSTANCE;
-                        }, entry, 0).invoke(), composer);
+        // The catalog's rows: ChatScreenBlock 6, each entry's Install through PluginInstallTask.
+        Action install = new Action() {
+            @Override
+            public Object invoke(Object entry) {
+                return new PluginInstallTask(e -> {
+                    providers.install((PluginCatalogEntry) e, () -> hub.load(true));
+                    return kotlin.Unit.INSTANCE;
+                }, (PluginCatalogEntry) entry, 0).invoke();
             }
-            composer.endGroup(false);
-        }
+        };
+        ChatScreenBlock rows = new ChatScreenBlock(catalog.entries, catalog, install, (Object) null, (Object) null, 6);
+        fa0.m(null, null, null, null, null, null, true, null, new jb2() {
+            @Override
+            public Object b(Object listScope) {
+                return rows.invoke(listScope);
+            }
+        }, (sc2) composer, 0, 0);
         composer.endGroup(false);
     }
 }

@@ -37,4 +37,9 @@ public abstract class ProcessRef {
     public ProcessRef withSourceRange(TextRange sourceRange) {
         return withSourceRange((SourceSpan) sourceRange);
     }
+
+    /** Where the node's value callback points; none unless a node has one. */
+    public Offset2 anchor() {
+        return null;
+    }
 }

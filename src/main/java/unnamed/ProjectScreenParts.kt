@@ -221,10 +221,12 @@ class FilterContent(private val state: ProjectListUiState, private val viewModel
 }
 
 /** The suggested repos' rows (kind 9): a tap opens the editor on a project for it. */
-class ComposeContentLambda(private val repos: List<*>, private val viewModel: ProjectListViewModel, private val kind: Int) : zb2 {
+class ComposeContentLambda(private val repos: List<*>, private val viewModel: Any?, private val kind: Int) : zb2 {
     override fun l(first: Any?, second: Any?, third: Any?, fourth: Any?): Any {
-        val repo = repos[second as Int] as DiscoveredRepo
-        ProjectScreensKt.RepoItem(repo, ConnectorTask(21, viewModel, repo), third as sc2, 0)
+        val item = repos[second as Int]
+        // The remote gateways (0), the local catalog models (6) and the orphan providers (8) as their items' text.
+        if (kind != 9) AppRoot.Text(item.toString(), third as ComposeRuntime)
+        else ProjectScreensKt.RepoItem(item as DiscoveredRepo, ConnectorTask(21, viewModel, item), third as sc2, 0)
         return dt6.a
     }
 }

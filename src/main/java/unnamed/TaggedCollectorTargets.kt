@@ -120,8 +120,13 @@ fun interface FingerprintHandler {
     fun onFingerprint(fingerprint: CertificateFingerprint?)
 }
 
-/** A slider's position, which a new value sets at once (tag 15). */
-class SliderController {
+/** A slider's position, which a new value sets at once (tag 15), and its drag's entries and axis trackers (ChatScreenBlock 16). */
+class SliderController(@JvmField val entries: List<SliderEntry> = emptyList(), @JvmField val holder: ResourceHolder = ResourceHolder()) {
+    companion object {
+        @JvmStatic
+        fun findEntry(entries: List<SliderEntry>): SliderEntry? = entries.lastOrNull()
+    }
+
     class Position {
         @JvmField var value: Float = 0f
         fun snapTo(target: Float) {

@@ -96,7 +96,7 @@ public final class ChatScreenBlock implements Action {
                 int size2 = gateways.size();
                 final ItemKeyFunction action2 = new ItemKeyFunction(2, labelMapper2, gateways);
                 final IndexedListAccessor accessor2 = new IndexedListAccessor(1, gateways);
-                final ComposeBlockLambda block2 = new ComposeBlockLambda(gateways, syncState, activeToggleState, connectorsState, 0);
+                final ComposeBlockLambda block2 = new ComposeBlockLambda(gateways, syncState, connectorsState, activeToggleState, 0);
                 listScope.items(size2, action2, accessor2, new StateOwner(block2, true, 802480018));
                 // Reads the gateways list from state again rather than reusing gateways. The
                 // placeholder is added after the empty items call, so it appears below the
@@ -700,8 +700,8 @@ public final class ChatScreenBlock implements Action {
                     ResourceHolder resources = controller.holder;
                     ((AxisTracker) resources.first).record(Float.intBitsToFloat((int) (entry.packedPosition >> 32)), entry.uptime);
                     ((AxisTracker) resources.second).record(Float.intBitsToFloat((int) (entry.packedPosition & 4294967295L)), entry.uptime);
-                    SliderEntry merged = ((SliderEntry) sliderValue.value).merge(entry);
-                    sliderValue.value = merged;
+                    SliderEntry merged = ((SliderEntry) sliderValue.getValue()).merge(entry);
+                    sliderValue.setValue(merged);
                     // The merged position is converted to a fraction and then back to a value, and
                     // that value is written to the layout.
                     float newValue = converter.fromValue(converter.toFraction(merged.packedPosition));
