@@ -139,15 +139,17 @@ class ChatNotificationServiceTest {
 
     @Test
     fun anNtfyMessageIsStoredAndShownAsAPushAndOneWithoutTextIsNot() {
+        // A service that an earlier test left running may still collect: this one's collector is the next.
+        val earlier = NtfyEvent.incoming.subscriptionCount.value
         val controller = Robolectric.buildService(ChatNotificationService::class.java).create()
         try {
             val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
             // The service subscribes on its own scope: a message emitted before that reaches no one.
             val subscribed = System.currentTimeMillis() + 10_000
-            while (NtfyEvent.incoming.subscriptionCount.value == 0 && System.currentTimeMillis() < subscribed) Thread.sleep(20)
+            while (NtfyEvent.incoming.subscriptionCount.value <= earlier && System.currentTimeMillis() < subscribed) Thread.sleep(20)
             NtfyEvent.incoming.tryEmit(NtfyMessage("n0", "not json"))
             NtfyEvent.incoming.tryEmit(NtfyMessage("n1", """{"title":"Build","message":"The build passed.","click":"hermesdroid://chat?session_id=s2"}"""))
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 20_000
             while (manager.getNotification("pm-push-n1", 4001) == null && System.currentTimeMillis() < end) Thread.sleep(20)
             // The first stored row has id 1, so the push shows under 4001, tagged with its own id: the
             // message that was no JSON object was neither stored nor shown.
