@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * The Account connectors route's linked accounts (ConnectorViewModel) as ChatScreenBlock 0 lists
- * them: each connector's Connect (ConnectorTask 0), the accounts' rows (ComposeBlockLambda 0, whose
+ * them: Refresh (SuspendAction2 0), each connector's Connect (ConnectorTask 0), the accounts' rows (ComposeBlockLambda 0, whose
  * button selects the account, ConnectorTask 1); then the selected account's Disconnect (ViewActionLambda 0).
  */
 final class AccountsContent {
@@ -22,6 +22,7 @@ final class AccountsContent {
         }
         ConnectorUiState state = (ConnectorUiState) uiState.getValue();
         AppRoot.Text("Linked accounts", composer);
+        AutomationScreens.button("Refresh accounts", new SuspendAction2(0, vm, ConnectorViewModel.class, "refresh", "refresh()V", 0, 0, 0), composer);
         if (state.loading) {
             AppRoot.Text("Loading…", composer);
         }
