@@ -1,46 +1,25 @@
 package com.brilevik.hermesdroid
 
-import android.view.ViewGroup
 import com.brilevik.hermesdroid.Settle.settle
-import com.brilevik.hermesdroid.stubserver.AgentServerStub
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
-import unnamed.AppGraph
-import unnamed.AppGraphInitializer
-import unnamed.AppSettings
 import unnamed.ComposeHostView
-import unnamed.ScreenNavigator
 
 /** The Channels route: the server's messaging platforms, a platform's switch and its env form's checks. */
 @RunWith(RobolectricTestRunner::class)
-class ChannelsTest {
-    private val server = AgentServerStub().start()
-    private lateinit var controller: ActivityController<MainActivity>
+class ChannelsTest : StandInScreenTest() {
     private lateinit var host: ComposeHostView
 
     @Before
     fun open() {
-        Robolectric.setupContentProvider(AppGraphInitializer::class.java, "com.brilevik.hermesdroid.appgraph")
-        ScreenNavigator.backStack = null
-        AppGraph.settings().update { AppSettings("127.0.0.1:${server.port}", false, "", it.language, it.keepConnected, it.keepAlive) }
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        host = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
+        host = launch()
         settle { host.screenText().contains("[Channels]") }
         assertTrue(host.click("Channels"))
         settle { host.screenText().contains("[Configure Slack]") }
-    }
-
-    @After
-    fun close() {
-        controller.pause().stop().destroy()
-        server.close()
     }
 
     @Test

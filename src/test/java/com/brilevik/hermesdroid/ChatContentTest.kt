@@ -1,38 +1,24 @@
 package com.brilevik.hermesdroid
 
-import android.view.ViewGroup
 import com.brilevik.hermesdroid.Settle.settle
-import com.brilevik.hermesdroid.stubserver.AgentServerStub
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
-import unnamed.AppGraph
-import unnamed.AppGraphInitializer
-import unnamed.AppSettings
 import unnamed.ComposeHostView
 import unnamed.Connections
-import unnamed.ScreenNavigator
 
 /** The chat's rich content (a markdown table in a reply) and the values the agent asks for in it. */
 @RunWith(RobolectricTestRunner::class)
-class ChatContentTest {
-    private val server = AgentServerStub().start()
-    private lateinit var controller: ActivityController<MainActivity>
+class ChatContentTest : StandInScreenTest() {
     private lateinit var host: ComposeHostView
 
     @Before
     fun open() {
-        Robolectric.setupContentProvider(AppGraphInitializer::class.java, "com.brilevik.hermesdroid.appgraph")
-        ScreenNavigator.backStack = null
-        AppGraph.settings().update { AppSettings("127.0.0.1:${server.port}", false, "", it.language, it.keepConnected, it.keepAlive) }
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        host = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
+        host = launch()
         settle { host.screenText().contains("[Chat]") }
         assertTrue(host.click("Chat"))
         settle { host.screenText().contains("Hello! Send me a message") }
@@ -40,9 +26,7 @@ class ChatContentTest {
 
     @After
     fun close() {
-        controller.pause().stop().destroy()
         Connections.client.close()
-        server.close()
     }
 
     private fun send(text: String, reply: String, turnOver: Boolean = true) {

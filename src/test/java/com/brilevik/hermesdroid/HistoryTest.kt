@@ -1,48 +1,27 @@
 package com.brilevik.hermesdroid
 
-import android.view.ViewGroup
 import com.brilevik.hermesdroid.Settle.settle
-import com.brilevik.hermesdroid.stubserver.AgentServerStub
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
-import unnamed.AppGraph
-import unnamed.AppGraphInitializer
-import unnamed.AppSettings
 import unnamed.ComposeHostView
 import unnamed.Connections
-import unnamed.ScreenNavigator
 
 /** The History route: the server's sessions a page at a time, and a session's rename. */
 @RunWith(RobolectricTestRunner::class)
-class HistoryTest {
-    private val server = AgentServerStub().start()
-    private lateinit var controller: ActivityController<MainActivity>
+class HistoryTest : StandInScreenTest() {
     private lateinit var host: ComposeHostView
 
     @Before
     fun open() {
-        Robolectric.setupContentProvider(AppGraphInitializer::class.java, "com.brilevik.hermesdroid.appgraph")
-        ScreenNavigator.backStack = null
-        AppGraph.settings().update { AppSettings("127.0.0.1:${server.port}", false, "", it.language, it.keepConnected, it.keepAlive) }
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        host = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
+        host = launch()
         settle { host.screenText().contains("[History]") }
         assertTrue(host.click("History"))
         settle { host.screenText().contains("55 of 55") }
-    }
-
-    @After
-    fun close() {
-        controller.pause().stop().destroy()
-        server.close()
     }
 
     @Test

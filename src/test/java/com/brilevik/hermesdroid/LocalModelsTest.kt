@@ -1,45 +1,19 @@
 package com.brilevik.hermesdroid
 
-import android.view.ViewGroup
 import com.brilevik.hermesdroid.Settle.settle
-import com.brilevik.hermesdroid.stubserver.AgentServerStub
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
-import unnamed.AppGraph
-import unnamed.AppGraphInitializer
-import unnamed.AppSettings
 import unnamed.ComposeHostView
-import unnamed.ScreenNavigator
 
 /** The Local models route: the staged models, the hardware and the download jobs, paused and resumed. */
 @RunWith(RobolectricTestRunner::class)
-class LocalModelsTest {
-    private val server = AgentServerStub().start()
-    private var controller: ActivityController<MainActivity>? = null
-
-    @Before
-    fun connect() {
-        Robolectric.setupContentProvider(AppGraphInitializer::class.java, "com.brilevik.hermesdroid.appgraph")
-        ScreenNavigator.backStack = null
-        AppGraph.settings().update { AppSettings("127.0.0.1:${server.port}", false, "", it.language, it.keepConnected, it.keepAlive) }
-    }
-
-    @After
-    fun close() {
-        controller?.pause()?.stop()?.destroy()
-        server.close()
-    }
+class LocalModelsTest : StandInScreenTest() {
 
     private fun open(shown: String): ComposeHostView {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val host = controller!!.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
+        val host = launch()
         settle { host.screenText().contains("[Local models]") }
         assertTrue(host.click("Local models"))
         settle { host.screenText().contains(shown) }
