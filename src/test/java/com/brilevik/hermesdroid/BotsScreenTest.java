@@ -14,11 +14,7 @@ import unnamed.ComposeHostView;
 public class BotsScreenTest extends StandInScreenTest {
 
     private ComposeHostView open() throws InterruptedException {
-        ComposeHostView host = launch();
-        settle(() -> host.screenText().contains("[Bots]"));
-        assertTrue(host.click("Bots"));
-        settle(() -> host.screenText().contains("[Open Team]"));
-        return host;
+        return open("Bots", "[Open Team]");
     }
 
     private void create(ComposeHostView host, String name) throws InterruptedException {

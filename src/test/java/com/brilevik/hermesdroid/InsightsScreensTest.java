@@ -19,14 +19,6 @@ public class InsightsScreensTest extends StandInScreenTest {
     }
 
     /** Opens the route whose entry has the title and waits until its screen shows the text. */
-    private ComposeHostView open(String title, String expected) throws InterruptedException {
-        ComposeHostView host = launch();
-        settle(() -> host.screenText().contains("[" + title + "]"));
-        assertTrue(host.screenText(), host.click(title));
-        settle(() -> host.screenText().contains(expected));
-        return host;
-    }
-
     @Test
     public void billingShowsTheFreePlanAndAPaidPlanIsRefused() throws Exception {
         ComposeHostView host = open("Billing", "Free plan");

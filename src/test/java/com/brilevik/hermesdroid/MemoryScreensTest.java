@@ -13,14 +13,6 @@ import unnamed.ComposeHostView;
 @RunWith(RobolectricTestRunner.class)
 public class MemoryScreensTest extends StandInScreenTest {
 
-    private ComposeHostView open(String route, String shown) throws InterruptedException {
-        ComposeHostView host = launch();
-        settle(() -> host.screenText().contains("[" + route + "]"));
-        assertTrue(host.click(route));
-        settle(() -> host.screenText().contains(shown));
-        return host;
-    }
-
     @Test
     public void aSavedProviderValueIsThereAfterAReload() throws Exception {
         ComposeHostView host = open("Memory", "Active: builtin");

@@ -16,11 +16,7 @@ import unnamed.ComposeHostView;
 public class ProfilesScreenTest extends StandInScreenTest {
 
     private ComposeHostView open() throws InterruptedException {
-        ComposeHostView host = launch();
-        settle(() -> host.screenText().contains("[Profiles]"));
-        assertTrue(host.click("Profiles"));
-        settle(() -> host.screenText().contains("[Rename work]"));
-        return host;
+        return open("Profiles", "[Rename work]");
     }
 
     @Test

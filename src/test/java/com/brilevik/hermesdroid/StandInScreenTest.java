@@ -1,5 +1,8 @@
 package com.brilevik.hermesdroid;
 
+import static com.brilevik.hermesdroid.Settle.settle;
+import static org.junit.Assert.assertTrue;
+
 import android.view.ViewGroup;
 
 import com.brilevik.hermesdroid.stubserver.AgentServerStub;
@@ -40,5 +43,14 @@ public abstract class StandInScreenTest {
     protected ComposeHostView launch() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         return (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** Launches MainActivity, taps the navigation list's route and waits until its screen shows the text given. */
+    protected ComposeHostView open(String route, String shown) throws InterruptedException {
+        ComposeHostView host = launch();
+        settle(() -> host.screenText().contains("[" + route + "]"));
+        assertTrue(host.screenText(), host.click(route));
+        settle(() -> host.screenText().contains(shown));
+        return host;
     }
 }
