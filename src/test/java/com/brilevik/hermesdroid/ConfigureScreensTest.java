@@ -19,14 +19,6 @@ import unnamed.ComposeHostView;
 public class ConfigureScreensTest extends StandInScreenTest {
     private ComposeHostView host;
 
-    private void open(String route, String shown) throws InterruptedException {
-        host = launch();
-        settle(() -> host.screenText().contains("[" + route + "]"));
-        assertTrue(host.click(route));
-        settle(() -> host.screenText().contains(shown));
-        assertTrue(host.screenText(), host.screenText().contains(shown));
-    }
-
     private void tapAndSee(String button, String shown) throws InterruptedException {
         assertTrue(button, host.click(button));
         settle(() -> host.screenText().contains(shown));
@@ -35,7 +27,7 @@ public class ConfigureScreensTest extends StandInScreenTest {
 
     @Test
     public void aSkillSwitchedOnStaysOnItsContentIsSavedAndAHubSkillInstalls() throws InterruptedException {
-        open("Skills", "[pdf: Off]");
+        host = open("Skills", "[pdf: Off]");
         tapAndSee("pdf: Off", "[pdf: On]");
         tapAndSee("Refresh", "[pdf: On]");
 
@@ -53,12 +45,12 @@ public class ConfigureScreensTest extends StandInScreenTest {
     @Test
     public void aFailingSkillsLoadShowsItsError() throws InterruptedException {
         server.setSkillsDown(true);
-        open("Skills", "Failed to load skills: HTTP 500");
+        host = open("Skills", "Failed to load skills: HTTP 500");
     }
 
     @Test
     public void aToolsetSwitchedOnStaysOnItsEnvVarIsSetAndItsSetupRunsOnlyThen() throws InterruptedException {
-        open("Toolsets", "[image_gen: Off]");
+        host = open("Toolsets", "[image_gen: Off]");
         tapAndSee("image_gen: Off", "[image_gen: On]");
         tapAndSee("Refresh", "[image_gen: On]");
 
@@ -79,7 +71,7 @@ public class ConfigureScreensTest extends StandInScreenTest {
 
     @Test
     public void anMcpServerFromTheCatalogInstallsOnceAndASwitchedOffServerStaysOff() throws InterruptedException {
-        open("Account connectors", "URL: https://mcp.example/gh\nManaged by a plugin\n[gh: On]");
+        host = open("Account connectors", "URL: https://mcp.example/gh\nManaged by a plugin\n[gh: On]");
         assertTrue(host.screenText(), host.screenText().contains("fs\nTransport: stdio\nCommand: npx\n[fs: On]"));
         tapAndSee("fs: On", "[fs: Off]");
         tapAndSee("Refresh", "[fs: Off]");
@@ -95,7 +87,7 @@ public class ConfigureScreensTest extends StandInScreenTest {
 
     @Test
     public void aLinkedAccountIsListedAndADisconnectedOneIsGone() throws InterruptedException {
-        open("Account connectors", "octocat\nGitHub\nconnected\n[Manage]");
+        host = open("Account connectors", "octocat\nGitHub\nconnected\n[Manage]");
         tapAndSee("Connect Slack", "Slack account\nSlack\nconnected");
         tapAndSee("Manage", "[Disconnect octocat]");
         assertTrue(host.click("Disconnect octocat"));

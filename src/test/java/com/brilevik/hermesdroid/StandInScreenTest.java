@@ -45,12 +45,13 @@ public abstract class StandInScreenTest {
         return (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    /** Launches MainActivity, taps the navigation list's route and waits until its screen shows the text given. */
+    /** Launches MainActivity, taps the navigation list's route and waits until its screen shows the text given, failing if it doesn't. */
     protected ComposeHostView open(String route, String shown) throws InterruptedException {
         ComposeHostView host = launch();
         settle(() -> host.screenText().contains("[" + route + "]"));
         assertTrue(host.screenText(), host.click(route));
         settle(() -> host.screenText().contains(shown));
+        assertTrue(host.screenText(), host.screenText().contains(shown));
         return host;
     }
 }
