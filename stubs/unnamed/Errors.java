@@ -1,4 +1,4 @@
-// Stand-in for kotlin's require(): a failed requirement throws IllegalArgumentException.
+// Stand-in for kotlin's require() (a failed requirement throws IllegalArgumentException) and an unsupported operation.
 package unnamed;
 
 public final class Errors {
@@ -7,5 +7,10 @@ public final class Errors {
 
     public static void fail(String message, Object first, String middle, Object second) {
         throw new IllegalArgumentException(message + first + middle + second);
+    }
+
+    /** An operation that this kind of object does not support. */
+    public static void unsupported() {
+        throw new UnsupportedOperationException();
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Compose's LayoutNode as the focus system walks it: its modifier chain and its parent.
+// Stand-in for Compose's LayoutNode as the focus system walks it: its modifier chain (TreeNode's) and
+// its parent.
 package unnamed;
 
-public final class LayoutTreeNode {
-    public final NodeChainState chain = new NodeChainState();
+public final class LayoutTreeNode extends TreeNode {
     public LayoutTreeNode parent;
 
     public LayoutTreeNode parentNode() {

@@ -1,5 +1,6 @@
 // Stand-in for a Compose icons holder under an obfuscated name: icon fields built on first use,
-// and getters whose icon paths this stand-in doesn't have (a named, empty icon).
+// and getters whose icon paths this stand-in doesn't have (a named, empty icon); H, whether a text
+// holds a span of a class.
 package unnamed;
 
 import java.util.List;
@@ -20,5 +21,10 @@ public final class am3 {
             composer.n0(value);
         }
         return value;
+    }
+
+    /** Whether the text holds a span of the given class. */
+    public static boolean H(android.text.Spanned text, Class<?> type) {
+        return text.nextSpanTransition(-1, text.length(), type) != text.length();
     }
 }

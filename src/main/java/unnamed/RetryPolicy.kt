@@ -50,4 +50,8 @@ object RetryPolicy {
     /** Compose's mutableStateOf under the name the remembered-state lambdas call: a new holder each time. */
     @JvmStatic
     fun stateOf(value: Any?): StateHolder = States.mutable(value)
+
+    /** The clock's time in milliseconds, under the name a snapshot's start time reads it by. */
+    @JvmStatic
+    fun now(): Long = System.currentTimeMillis()
 }

@@ -15,7 +15,7 @@ public interface SessionHost {
         return null;
     }
 
-    public default Action getTextOverride() {
+    public default Callback getTextOverride() {
         return null;
     }
 
