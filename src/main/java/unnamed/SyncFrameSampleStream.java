@@ -10,7 +10,7 @@ import java.util.List;
  * before it, as supplemental data.
  */
 public final class SyncFrameSampleStream implements SampleStream {
-    public final SampleBuffer sampleBuffer;
+    public final DecoderBuffer sampleBuffer;
     public final SampleSource primaryStream;
     public byte[] lastSyncBytes;
     public long lastTimeUs;
@@ -27,7 +27,7 @@ public final class SyncFrameSampleStream implements SampleStream {
         // Private holder and buffer for secondary reads, so the caller's formatHolder and buffer
         // are never touched by them.
         this.formatHolder = new ResourceHolder(27, false);
-        this.sampleBuffer = new SampleBuffer(1);
+        this.sampleBuffer = new DecoderBuffer(1);
         this.syncSampleCache = new LongSparseArray();
         // Capacity is the reorder depth plus 2, e.g. a depth of 4 keeps 6 samples. Without a depth
         // it is 18.
@@ -62,7 +62,7 @@ public final class SyncFrameSampleStream implements SampleStream {
     }
 
     @Override
-    public final int readData(ResourceHolder formatHolder, SampleBuffer buffer, int readFlags) {
+    public final int readData(ResourceHolder formatHolder, DecoderBuffer buffer, int readFlags) {
         // First try reading from primary stream
         int result = this.primaryStream.readData(formatHolder, buffer, readFlags);
         
