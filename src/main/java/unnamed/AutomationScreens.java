@@ -9,6 +9,7 @@ import java.util.List;
 
 import androidx.lifecycle.ViewModel;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -64,11 +65,16 @@ public final class AutomationScreens {
         return false;
     }
 
-    static void button(String label, hb2 onClick, ComposeRuntime composer) {
-        Buttons.Button(Action.of(onClick::a), null, true, null, null, null, null, null, (scope, c, flags) -> {
+    static void button(String label, Function0<?> onClick, ComposeRuntime composer) {
+        button(label, true, onClick, composer);
+    }
+
+    /** A button with its label as text; a disabled one can't be clicked. */
+    static void button(String label, boolean enabled, Function0<?> onClick, ComposeRuntime composer) {
+        Buttons.Button(Action.of(onClick), null, enabled, null, null, null, null, null, (scope, c, flags) -> {
             AppRoot.Text(label, (ComposeRuntime) c);
             return Unit.INSTANCE;
-        }, composer, 0, 4);
+        }, composer, 0, 0);
     }
 
     static void field(String label, String value, Action onValueChange, ComposeRuntime composer) {

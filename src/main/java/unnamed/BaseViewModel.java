@@ -21,7 +21,7 @@ public class BaseViewModel {
     public static void settings(Function0<?> onBack, ComposeRuntime composer) {
         AppRoot.RouteContent(onBack, StringResources.get(com.brilevik.hermesdroid.R.string.screen_settings, composer), composer);
         for (int i = 0; i < PAGES.length; i++) {
-            button(PAGES[i], new DestinationProvider(DESTINATIONS[i]), composer);
+            AutomationScreens.button(PAGES[i], new DestinationProvider(DESTINATIONS[i]), composer);
         }
     }
 
@@ -30,18 +30,20 @@ public class BaseViewModel {
             ChatViewModel2 viewModel, ComposeRuntime composer, int changed, int defaults) {
         AppRoot.RouteContent(onBack, "Connection", composer);
         SettingsState state = (SettingsState) StateCollector.collectAsState(viewModel.uiState, composer);
-        field("Server URL", state.serverUrl, value -> viewModel.uiState.setValue(SettingsState.copy$default((SettingsState) viewModel.uiState.getValue(),
-                value, null, null, false, false, null, false, null, false, null, false, false, null, 0, 0f, false, false, false, false, false, false,
-                false, null, null, null, null, null, false, null, null, null, null, null, false, null, null, -2, 31)), composer);
-        field("Token", state.token, value -> viewModel.uiState.setValue(SettingsState.copy$default((SettingsState) viewModel.uiState.getValue(),
-                null, value, null, false, false, null, false, null, false, null, false, false, null, 0, 0f, false, false, false, false, false, false,
-                false, null, null, null, null, null, false, null, null, null, null, null, false, null, null, -3, 31)), composer);
-        button(StringResources.get(com.brilevik.hermesdroid.R.string.action_save, composer),
+        AutomationScreens.field("Server URL", state.serverUrl, AutomationScreens.onText(value -> viewModel.uiState.setValue(SettingsState.copy$default(
+                (SettingsState) viewModel.uiState.getValue(), value, null, null, false, false, null, false, null, false, null, false, false, null, 0, 0f,
+                false, false, false, false, false, false, false, null, null, null, null, null, false, null, null, null, null, null, false, null, null, -2,
+                31))), composer);
+        AutomationScreens.field("Token", state.token, AutomationScreens.onText(value -> viewModel.uiState.setValue(SettingsState.copy$default(
+                (SettingsState) viewModel.uiState.getValue(), null, value, null, false, false, null, false, null, false, null, false, false, null, 0, 0f,
+                false, false, false, false, false, false, false, null, null, null, null, null, false, null, null, null, null, null, false, null, null, -3,
+                31))), composer);
+        AutomationScreens.button(StringResources.get(com.brilevik.hermesdroid.R.string.action_save, composer),
                 new StateMachineStep(0, viewModel, ScopeResultB.class, "save", "save()V", 0, 0, 4), composer);
         if (state.message != null) {
             AppRoot.Text(state.message, composer);
         }
-        button("Client certificates", onClientCertificates, composer);
+        AutomationScreens.button("Client certificates", onClientCertificates, composer);
     }
 
     /** The theme presets, each labelled by ComposeLambda 5; the one chosen is shown under "Theme" and kept in the stored settings. */
@@ -66,17 +68,17 @@ public class BaseViewModel {
     /** The language tag that MainActivity applies at the next start ("system" for the device's). */
     public static void languageSettings(ValueSupplier2 onBack, ChatViewModel2 viewModel, ComposeRuntime composer, int changed) {
         AppRoot.RouteContent(onBack, "Language", composer);
-        field("Language", AppGraph.settings().snapshot().language, value -> {
+        AutomationScreens.field("Language", AppGraph.settings().snapshot().language, AutomationScreens.onText(value -> {
             String tag = value.trim().isEmpty() ? "system" : value.trim();
             AppGraph.settings().update(s -> new AppSettings(s.endpoint, s.secure, s.profile, tag, s.keepConnected, s.keepAlive));
-        }, composer);
+        }), composer);
     }
 
     /** Whether the chat shows the agent's thinking, stored as it changes (SettingsViewModel.updateFlag). */
     public static void chatSettings(ValueSupplier2 onBack, ChatViewModel2 viewModel, ComposeRuntime composer, int changed) {
         AppRoot.RouteContent(onBack, "Chat", composer);
         SettingsState state = (SettingsState) StateCollector.collectAsState(viewModel.uiState, composer);
-        button("Show thinking: " + (state.showThinking ? "on" : "off"), () -> {
+        AutomationScreens.button("Show thinking: " + (state.showThinking ? "on" : "off"), () -> {
             viewModel.updateFlag(!state.showThinking);
             return Unit.INSTANCE;
         }, composer);
@@ -87,7 +89,7 @@ public class BaseViewModel {
         AppRoot.RouteContent(onBack, "Behavior", composer);
         boolean keep = AppGraph.settings().snapshot().keepConnected;
         Context context = composer.host.getContext();
-        button("Keep connected: " + (keep ? "on" : "off"), () -> {
+        AutomationScreens.button("Keep connected: " + (keep ? "on" : "off"), () -> {
             AppGraph.settings().update(s -> new AppSettings(s.endpoint, s.secure, s.profile, s.language, !keep, s.keepAlive));
             Intent service = new Intent(context, ChatNotificationService.class);
             if (keep) {
@@ -107,23 +109,6 @@ public class BaseViewModel {
     public static void aboutSettings(ValueSupplier2 onBack, UiModifier modifier, ComposeRuntime composer, int changed) {
         AppRoot.RouteContent(onBack, "About", composer, StringResources.get(com.brilevik.hermesdroid.R.string.app_name, composer),
                 com.brilevik.hermesdroid.BuildConfig.VERSION_NAME);
-    }
-
-    private static void button(String label, Function0<?> onClick, ComposeRuntime composer) {
-        Buttons.Button(Action.of(onClick), null, true, null, null, null, null, null, (scope, c, flags) -> {
-            AppRoot.Text(label, (ComposeRuntime) c);
-            return Unit.INSTANCE;
-        }, composer, 0, 4);
-    }
-
-    private static void field(String label, String value, java.util.function.Consumer<String> onChange, ComposeRuntime composer) {
-        TextFieldImpl.render(value, new Action() {
-            @Override
-            public Object invoke(Object text) {
-                onChange.accept((String) text);
-                return Unit.INSTANCE;
-            }
-        }, null, true, false, null, label, null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
     }
 
     private static final VectorIcon RESUME = VectorIcon.named("Filled.PlayArrow");

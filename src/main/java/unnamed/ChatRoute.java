@@ -65,8 +65,8 @@ public final class ChatRoute {
             if (message.getApprovalInfo() != null) {
                 // An approval the agent waits for: run it once, or deny it.
                 ChatViewModelReference respondToApproval = new ChatViewModelReference(viewModel, 28);
-                Button("Once", () -> respondToApproval.b("once"), composer);
-                Button("Deny", () -> respondToApproval.b("deny"), composer);
+                AutomationScreens.button("Once", () -> respondToApproval.b("once"), composer);
+                AutomationScreens.button("Deny", () -> respondToApproval.b("deny"), composer);
             }
         }
         Object rememberedAnswer = composer.rememberedValue();
@@ -80,10 +80,10 @@ public final class ChatRoute {
             // (ChatViewModelReference 29; a blank answer sends nothing).
             ClarifyRequest clarify = state.clarifyRequest;
             ChatViewModelReference respondToClarify = new ChatViewModelReference(viewModel, 29);
-            Text(clarify.title != null ? clarify.title : "", composer);
+            AppRoot.Text(clarify.title != null ? clarify.title : "", composer);
             if (clarify.choices != null) {
                 for (String choice : clarify.choices) {
-                    Button(choice, () -> respondToClarify.b(choice), composer);
+                    AutomationScreens.button(choice, () -> respondToClarify.b(choice), composer);
                 }
             }
             TextFieldImpl.render(answer.currentValue().text.toString(), new Action() {
@@ -93,9 +93,10 @@ public final class ChatRoute {
                     return Unit.INSTANCE;
                 }
             }, null, true, false, null, "Answer", null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 0, 0, 0);
-            Button("Answer", () -> {
+            AutomationScreens.button("Answer", () -> {
                 respondToClarify.b(answer.currentValue().text.toString());
                 answer.setText("");
+                return Unit.INSTANCE;
             }, composer);
         }
         Object rememberedValue = composer.rememberedValue();
@@ -116,12 +117,12 @@ public final class ChatRoute {
         } else if (state.vaultCodePrompt != null) {
             valuePrompt("The agent asks for a vault code", "Vault code", new ChatViewModelReference(viewModel, 26), new SuspendAction2(viewModel, 24), promptValue, composer);
         } else if (state.vaultSaveLoginPrompt != null) {
-            Text("The agent asks to save a login to the vault", composer);
+            AppRoot.Text("The agent asks to save a login to the vault", composer);
             SuspendAction2 dismiss = new SuspendAction2(viewModel, 23);
-            Button("Not now", dismiss::a, composer);
+            AutomationScreens.button("Not now", dismiss::a, composer);
         }
         if (state.errorMessage != null) {
-            Text(state.errorMessage, composer);
+            AppRoot.Text(state.errorMessage, composer);
         }
         // The files staged for the next prompt, and Attach, which picks one (an image or any file).
         ResultLauncher picker = ResultLaunchers.remember(new ResultContract(ResultContract.GET_CONTENT), value -> {
@@ -132,9 +133,12 @@ public final class ChatRoute {
         }, composer, 0);
         for (Object item : state.pendingAttachments) {
             AttachmentInfo info = ((StagedAttachment) item).info;
-            Text("Attached: " + info.displayName + " (" + info.mimeType + ")", composer);
+            AppRoot.Text("Attached: " + info.displayName + " (" + info.mimeType + ")", composer);
         }
-        Button("Attach", () -> picker.launch("*/*"), composer);
+        AutomationScreens.button("Attach", () -> {
+            picker.launch("*/*");
+            return Unit.INSTANCE;
+        }, composer);
         TextFieldImpl.render(input.currentValue().text.toString(), new Action() {
             @Override
             public Object invoke(Object value) {
@@ -146,28 +150,19 @@ public final class ChatRoute {
         // sends nothing and stays as it is.
         ActionLambda2 send = new ActionLambda2(input, new ChatStatus(new StateHolder(ChatUiStateCopyKt.isBusy(state))), viewModel, sync,
                 new MutableState(state), new MutableState(new MessageListState(state.messages)), 1);
-        Buttons.Button(Action.of(() -> {
-            send.invoke();
-            return Unit.INSTANCE;
-        }), null, true, null, null, null, null, null, (scope, c, flags) -> {
-            Text("Send", (ComposeRuntime) c);
-            return Unit.INSTANCE;
-        }, composer, 0, 4);
+        AutomationScreens.button("Send", send::invoke, composer);
         if (state.isMainTurnBusy) {
             // While a turn runs it can be stopped (session.interrupt).
-            Buttons.Button(Action.of(() -> {
+            AutomationScreens.button("Stop", () -> {
                 viewModel.interrupt();
                 return Unit.INSTANCE;
-            }), null, true, null, null, null, null, null, (scope, c, flags) -> {
-                Text("Stop", (ComposeRuntime) c);
-                return Unit.INSTANCE;
-            }, composer, 0, 4);
+            }, composer);
         }
         composer.endGroup(false);
     }
 
     private static void valuePrompt(String title, String label, jb2 send, SuspendAction2 cancel, InputFieldState value, ComposeRuntime composer) {
-        Text(title, composer);
+        AppRoot.Text(title, composer);
         TextFieldImpl.render(value.currentValue().text.toString(), new Action() {
             @Override
             public Object invoke(Object typed) {
@@ -175,26 +170,13 @@ public final class ChatRoute {
                 return Unit.INSTANCE;
             }
         }, null, true, false, null, label, null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 0, 0, 0);
-        Button("Send " + label.toLowerCase(java.util.Locale.ROOT), () -> {
+        AutomationScreens.button("Send " + label.toLowerCase(java.util.Locale.ROOT), () -> {
             send.b(value.currentValue().text.toString());
             if (!value.currentValue().text.toString().isBlank()) {
                 value.setText("");
             }
+            return Unit.INSTANCE;
         }, composer);
-        Button("Cancel", cancel::a, composer);
-    }
-
-    private static void Button(String label, Runnable onClick, ComposeRuntime composer) {
-        Buttons.Button(Action.of(() -> {
-            onClick.run();
-            return Unit.INSTANCE;
-        }), null, true, null, null, null, null, null, (scope, c, flags) -> {
-            Text(label, (ComposeRuntime) c);
-            return Unit.INSTANCE;
-        }, composer, 0, 4);
-    }
-
-    private static void Text(String text, ComposeRuntime composer) {
-        Texts.Text(text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+        AutomationScreens.button("Cancel", cancel::a, composer);
     }
 }

@@ -23,12 +23,6 @@ abstract class ListBlock : Function3<Any?, Any?, Any?, Any?>, Function4<Any?, An
     }
 
     abstract fun draw(c: ComposeRuntime, index: Int)
-
-    protected fun text(value: String, c: ComposeRuntime) = AppRoot.Text(value, c)
-
-    protected fun button(label: String, enabled: Boolean, c: ComposeRuntime, onClick: () -> Any?) =
-        Buttons.Button(Action.of { onClick(); dt6.a }, null, enabled, null, null, null, null, null,
-            { _: Any?, composer: Any?, _: Any? -> text(label, composer as ComposeRuntime) }, c, 0, 0)
 }
 
 /** A row of the item at the index, as its text. */

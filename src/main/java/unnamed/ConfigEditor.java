@@ -32,16 +32,16 @@ public final class ConfigEditor {
                 state.getError(), state.getMessage());
         ConfigSchemaResponse schema = state.getSchema();
         if (schema != null) {
-            field("Search", state.getQuery(), text -> new ChatActionLambda(1, viewModel, ConnectionViewModel.class, "setQuery", "", 0, 0, 18).invoke(text),
-                    composer);
+            AutomationScreens.field("Search", state.getQuery(), AutomationScreens.onText(
+                    text -> new ChatActionLambda(1, viewModel, ConnectionViewModel.class, "setQuery", "", 0, 0, 18).invoke(text)), composer);
             for (String category : schema.getCategory_order()) {
                 String label = category.equals(state.getCategory()) ? "(" + category + ")" : category;
-                button(label, () -> {
+                AutomationScreens.button(label, () -> {
                     viewModel.hasUserSelectedCategory = true;
                     return new ChatActionLambda(1, viewModel, ConnectionViewModel.class, "selectCategory", "", 0, 0, 17).invoke(category);
                 }, composer);
             }
-            button("Reset " + state.getCategory(), () -> new ChatActionLambda(1, viewModel, ConnectionViewModel.class, "resetCategory", "", 0, 0, 16)
+            AutomationScreens.button("Reset " + state.getCategory(), () -> new ChatActionLambda(1, viewModel, ConnectionViewModel.class, "resetCategory", "", 0, 0, 16)
                     .invoke(state.getCategory()), composer);
             for (Map.Entry<String, JsonObject> entry : schema.getFields().entrySet()) {
                 String key = entry.getKey();
@@ -51,34 +51,17 @@ public final class ConfigEditor {
                 }
                 JsonElement value = state.getValues() == null ? null : state.getValues().get(key);
                 String text = value instanceof JsonPrimitive ? ((JsonPrimitive) value).getContent() : value == null ? "" : value.toString();
-                field(key, text, edited -> viewModel.edit(key, edited), composer);
-                button("Reset " + key, () -> new ChatActionLambda(1, viewModel, ConnectionViewModel.class, "resetField", "", 0, 0, 19).invoke(key),
+                AutomationScreens.field(key, text, AutomationScreens.onText(edited -> viewModel.edit(key, edited)), composer);
+                AutomationScreens.button("Reset " + key, () -> new ChatActionLambda(1, viewModel, ConnectionViewModel.class, "resetField", "", 0, 0, 19).invoke(key),
                         composer);
-                button("Clear " + key, () -> new ChatActionLambda(1, viewModel, ConnectionViewModel.class, "clearField", "", 0, 0, 20).invoke(key),
+                AutomationScreens.button("Clear " + key, () -> new ChatActionLambda(1, viewModel, ConnectionViewModel.class, "clearField", "", 0, 0, 20).invoke(key),
                         composer);
             }
-            button("Save", () -> {
+            AutomationScreens.button("Save", () -> {
                 viewModel.save();
                 return Unit.INSTANCE;
             }, composer);
         }
         composer.endGroup(false);
-    }
-
-    private static void button(String label, Function0<?> onClick, ComposeRuntime composer) {
-        Buttons.Button(Action.of(onClick), null, true, null, null, null, null, null, (scope, c, flags) -> {
-            AppRoot.Text(label, (ComposeRuntime) c);
-            return Unit.INSTANCE;
-        }, composer, 0, 4);
-    }
-
-    private static void field(String label, String value, java.util.function.Consumer<String> onChange, ComposeRuntime composer) {
-        TextFieldImpl.render(value, new Action() {
-            @Override
-            public Object invoke(Object text) {
-                onChange.accept((String) text);
-                return Unit.INSTANCE;
-            }
-        }, null, true, false, null, label, null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
     }
 }

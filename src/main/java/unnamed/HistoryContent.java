@@ -74,8 +74,7 @@ public final class HistoryContent {
             AppRoot.Text(stats.statsError, composer);
         }
 
-        TextFieldImpl.render(state.query, typed(text -> viewModel.search(text)), null, true, false, null, "Search sessions",
-                null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
+        AutomationScreens.field("Search sessions", state.query, AutomationScreens.onText(text -> viewModel.search(text)), composer);
         if (state.statusMessage != null) {
             AppRoot.Text(state.statusMessage, composer);
         }
@@ -95,7 +94,10 @@ public final class HistoryContent {
             }
             for (SessionSearchResult result : state.searchResults) {
                 String title = result.getTitle() == null ? result.getSession_id() : result.getTitle();
-                button(title, () -> ChatNavigation.openSession(result.getSession_id(), false, true), composer);
+                AutomationScreens.button(title, () -> {
+                    ChatNavigation.openSession(result.getSession_id(), false, true);
+                    return Unit.INSTANCE;
+                }, composer);
                 if (result.getSnippet() != null) {
                     AppRoot.Text(result.getSnippet(), composer);
                 }
@@ -109,7 +111,7 @@ public final class HistoryContent {
             for (SessionInfo session : state.sessions) {
                 String title = session.getTitle() == null || session.getTitle().isEmpty() ? session.getId() : session.getTitle();
                 // ActionDispatcher 22: a tap opens the session in Chat (or selects it while selecting).
-                button(title, new ActionDispatcher(viewModel, listState, session, 22)::invoke, composer);
+                AutomationScreens.button(title, new ActionDispatcher(viewModel, listState, session, 22)::invoke, composer);
                 // SessionDialogLambda 4: the session's live state, while the agent works on it or waits for an answer.
                 SessionLiveStatus live = state.getLiveStatus().get(session.getId());
                 if (live != null) {
@@ -119,9 +121,15 @@ public final class HistoryContent {
                     AppRoot.Text("Pinned", composer);
                 }
                 // ActionDispatcher 23: the rename dialog opens with the row's title.
-                button("Rename", new ActionDispatcher(viewModel, session, new SessionTreeItem(session, title), 23)::invoke, composer);
-                button(session.getPinned() ? "Unpin" : "Pin", () -> viewModel.toggleSession(session.getId(), !session.getPinned(), 1), composer);
-                button("Archive", () -> viewModel.toggleSession(session.getId(), true, 0), composer);
+                AutomationScreens.button("Rename", new ActionDispatcher(viewModel, session, new SessionTreeItem(session, title), 23)::invoke, composer);
+                AutomationScreens.button(session.getPinned() ? "Unpin" : "Pin", () -> {
+                    viewModel.toggleSession(session.getId(), !session.getPinned(), 1);
+                    return Unit.INSTANCE;
+                }, composer);
+                AutomationScreens.button("Archive", () -> {
+                    viewModel.toggleSession(session.getId(), true, 0);
+                    return Unit.INSTANCE;
+                }, composer);
             }
             AppRoot.Text(state.sessions.size() + " of " + state.totalCount, composer);
             if (state.isLoadingMore) {
@@ -151,35 +159,11 @@ public final class HistoryContent {
      */
     private static void renameDialog(SessionListViewModel viewModel, SessionListUiState state, y24 listState, ComposeRuntime composer) {
         String sessionId = state.pendingQuery;
-        TextFieldImpl.render(state.renameTitle, typed(text -> viewModel.setSearchAndCategory(sessionId, text)), null, true, false,
-                null, "Title", null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
+        AutomationScreens.field("Title", state.renameTitle, AutomationScreens.onText(text -> viewModel.setSearchAndCategory(sessionId, text)), composer);
         new SessionDialogLambda(viewModel, sessionId, listState).n(composer, 0);
-        button("Cancel", viewModel::clearQuery, composer);
-    }
-
-    /** An action that gets the text typed. */
-    private static Action typed(java.util.function.Consumer<String> onText) {
-        return new Action() {
-            @Override
-            public Object invoke(Object text) {
-                onText.accept((String) text);
-                return Unit.INSTANCE;
-            }
-
-            @Override
-            public Object invoke() {
-                return Unit.INSTANCE;
-            }
-        };
-    }
-
-    private static void button(String label, Runnable onClick, ComposeRuntime composer) {
-        Buttons.Button(Action.of(() -> {
-            onClick.run();
+        AutomationScreens.button("Cancel", () -> {
+            viewModel.clearQuery();
             return Unit.INSTANCE;
-        }), null, true, null, null, null, null, null, (scope, c, flags) -> {
-            AppRoot.Text(label, (ComposeRuntime) c);
-            return Unit.INSTANCE;
-        }, composer, 0, 0);
+        }, composer);
     }
 }

@@ -57,7 +57,6 @@ class ItemTypeAdapter(private val items: List<*>, kind: Int) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = null
 }
 
-private fun text(value: String, composer: ComposeRuntime) = AppRoot.Text(value, composer)
 
 /** A lazy list's heading row: one line of text. */
 class HeadingContent(private val heading: () -> String) : yb2 {

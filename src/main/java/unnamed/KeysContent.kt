@@ -10,20 +10,8 @@ import kotlinx.coroutines.CoroutineScope
  * dismissed by 24).
  */
 object KeysContent {
-    private fun text(value: String, composer: ComposeRuntime) = AppRoot.Text(value, composer)
-
-    private fun button(label: String, enabled: Boolean, composer: ComposeRuntime, onClick: () -> Any?) =
-        Buttons.Button(Action.of { onClick(); dt6.a }, null, enabled, null, null, null, null, null,
-            { _: Any?, c: Any?, _: Any? -> text(label, c as ComposeRuntime) }, composer, 0, 0)
-
     private fun action(viewModel: FilterProvider, kind: Int) =
         ViewModelAction(0, viewModel, FilterProvider::class.java, "action$kind", "action$kind()V", 0, 0, kind)
-
-    private fun field(label: String, value: String, onValue: jb2, composer: ComposeRuntime) =
-        TextFieldImpl.render(value, object : Action {
-            override fun invoke(arg: Any?): Any? = onValue.invoke(arg)
-            override fun invoke(): Any = dt6.a
-        }, null, true, false, null, label, null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0)
 
     @JvmStatic
     fun Screen(composer: ComposeRuntime) {
@@ -54,8 +42,8 @@ object KeysContent {
         }
         if (state.showAddDialog) {
             text("Add or update a key", composer)
-            field("Key", state.d, SettingsActionHandler(1, viewModel, FilterProvider::class.java, "setName", "setName(Ljava/lang/String;)V", 0, 0, 4), composer)
-            field("Value", state.e, SettingsActionHandler(1, viewModel, FilterProvider::class.java, "setValue", "setValue(Ljava/lang/String;)V", 0, 0, 5), composer)
+            field("Key", state.d, composer, SettingsActionHandler(1, viewModel, FilterProvider::class.java, "setName", "setName(Ljava/lang/String;)V", 0, 0, 4))
+            field("Value", state.e, composer, SettingsActionHandler(1, viewModel, FilterProvider::class.java, "setValue", "setValue(Ljava/lang/String;)V", 0, 0, 5))
             state.dialogError?.let {
                 text(it, composer)
                 button("Dismiss", true, composer) { action(viewModel, 24).invoke() }

@@ -7,11 +7,6 @@ import com.brilevik.hermesdroid.data.model.ProcessInfo
 import com.brilevik.hermesdroid.data.model.ProjectInfo
 import com.brilevik.hermesdroid.data.model.WebhookSubscription
 
-private fun text(value: String, composer: ComposeRuntime) = AppRoot.Text(value, composer)
-
-private fun button(label: String, onClick: hb2, composer: ComposeRuntime) =
-    Buttons.Button(Action.of { onClick.a() }, null, true, null, null, null, null, null, { _: Any?, c: Any?, _: Any? -> text(label, c as ComposeRuntime) }, composer, 0, 4)
-
 /** A webhook subscription's row: its name and URL, its switch, delete (asking first) and its details. */
 object WebhookListItems {
     @JvmStatic
@@ -19,8 +14,8 @@ object WebhookListItems {
         composer.startReplaceGroup(-1049270123)
         text(sub.name, composer)
         Switches.Switch(sub.enabled, onEnabledChange, null, true, composer)
-        button(if (isConfirming) "Confirm delete" else "Delete", onDelete, composer)
-        button("Details", onDetails, composer)
+        AutomationScreens.button(if (isConfirming) "Confirm delete" else "Delete", onDelete, composer)
+        AutomationScreens.button("Details", onDetails, composer)
         composer.endGroup(false)
     }
 }
@@ -30,8 +25,8 @@ object FileListItems {
     @JvmStatic
     fun FileItem(entry: ManagedFileEntry, a: Any?, b: Any?, c: Any?, selected: Boolean, onClick: hb2, onDelete: hb2, composer: ComposeRuntime, changed: Int, defaults: Int) {
         composer.startReplaceGroup(349907413)
-        button(entry.name, onClick, composer)
-        button("Delete " + entry.name, onDelete, composer)
+        AutomationScreens.button(entry.name, onClick, composer)
+        AutomationScreens.button("Delete " + entry.name, onDelete, composer)
         composer.endGroup(false)
     }
 }
@@ -41,8 +36,8 @@ object ModelListItems {
     @JvmStatic
     fun ModelItem(modelId: String, pinned: Boolean, onUnpin: hb2?, onPick: hb2, d: Any?, capabilities: ModelCapabilities?, composer: ComposeRuntime, changed: Int) {
         composer.startReplaceGroup(-465486319)
-        button(modelId, onPick, composer)
-        if (onUnpin != null) button("Unpin", onUnpin, composer)
+        AutomationScreens.button(modelId, onPick, composer)
+        if (onUnpin != null) AutomationScreens.button("Unpin", onUnpin, composer)
         composer.endGroup(false)
     }
 }
@@ -80,7 +75,7 @@ object ProcessListItems {
     @JvmStatic
     fun ProcessItem(process: ProcessInfo, isConfirming: Boolean, onClick: hb2?, composer: ComposeRuntime, changed: Int) {
         composer.startReplaceGroup(-1234784095)
-        if (onClick != null) button(process.sessionId, onClick, composer) else text(process.sessionId, composer)
+        if (onClick != null) AutomationScreens.button(process.sessionId, onClick, composer) else text(process.sessionId, composer)
         composer.endGroup(false)
     }
 }
@@ -111,7 +106,7 @@ class ListItemContent private constructor(
     override fun l(first: Any?, second: Any?, third: Any?, fourth: Any?): Any {
         val item = items[second as Int]
         val label = if (item is com.brilevik.hermesdroid.data.model.KanbanAttachment) item.filename else item.toString()
-        button(label, hb2 { onItem(item); dt6.a }, third as ComposeRuntime)
+        AutomationScreens.button(label, hb2 { onItem(item); dt6.a }, third as ComposeRuntime)
         return kotlin.Unit
     }
 }

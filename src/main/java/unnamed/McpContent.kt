@@ -14,12 +14,6 @@ import kotlinx.coroutines.launch
  * Install through selectCatalogEntry).
  */
 object McpContent {
-    private fun text(value: String, composer: ComposeRuntime) = AppRoot.Text(value, composer)
-
-    private fun button(label: String, enabled: Boolean, composer: ComposeRuntime, onClick: () -> Any?) =
-        Buttons.Button(Action.of { onClick(); dt6.a }, null, enabled, null, null, null, null, null,
-            { _: Any?, c: Any?, _: Any? -> text(label, c as ComposeRuntime) }, composer, 0, 0)
-
     private fun McpServerViewModel.message(text: String?) = state.update { it.copy(statusMessage = text) }
 
     private fun toggle(vm: McpServerViewModel, server: McpServer) = vm.viewModelScope.launch {

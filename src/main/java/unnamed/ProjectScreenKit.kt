@@ -5,11 +5,14 @@ import com.brilevik.hermesdroid.R
 // The app's own screen kit that the projects screen calls: its theme, scaffold, dialog, card,
 // list defaults and the composable singletons, in their plainest form (the screen as text).
 
-private fun text(value: String, composer: Any?) = AppRoot.Text(value, composer as ComposeRuntime)
+// The Kotlin screens' text, button and text field (AutomationScreens' button and field).
+internal fun text(value: String, composer: Any?) = AppRoot.Text(value, composer as ComposeRuntime)
 
-private fun button(label: String, composer: Any?, onClick: () -> Any?) =
-    Buttons.Button(Action.of { onClick(); dt6.a }, null, true, null, null, null, null, null,
-        { _: Any?, c: Any?, _: Any? -> text(label, c) }, composer as ComposeRuntime, 0, 0)
+internal fun button(label: String, enabled: Boolean, composer: Any?, onClick: () -> Any?) =
+    AutomationScreens.button(label, enabled, onClick, composer as ComposeRuntime)
+
+internal fun field(label: String, value: String, composer: Any?, onValue: (String) -> Any?) =
+    AutomationScreens.field(label, value, AutomationScreens.onText { onValue(it) }, composer as ComposeRuntime)
 
 /** The app's theme as the screens read it from the composition (AppThemeLocal). */
 class AppTheme
@@ -58,9 +61,9 @@ object AppScaffold {
     fun scaffold(modifier: gz3?, title: hx0, onBack: hb2?, centered: Boolean, onRefresh: hb2?, loading: Boolean, refreshing: Boolean,
                  floatingAction: Any?, actions: hx0?, content: hx0, composer: sc2, changed: Int, defaults: Int) {
         composer.e0(-12)
-        onBack?.let { button("Back", composer) { it.a() } }
+        onBack?.let { button("Back", true, composer) { it.a() } }
         title.invoke(composer, 0)
-        onRefresh?.let { button("Refresh", composer) { it.a() } }
+        onRefresh?.let { button("Refresh", true, composer) { it.a() } }
         if (loading) text("Loading…", composer)
         actions?.invoke(composer, 0)
         content.invoke(composer, 0)
@@ -76,8 +79,8 @@ object AlertDialogs {
         composer.e0(-13)
         text(title, composer)
         message?.let { text(it, composer) }
-        button(dismissLabel ?: "Cancel", composer) { onDismiss.a() }
-        button(confirmLabel, composer) { onConfirm.a() }
+        button(dismissLabel ?: "Cancel", true, composer) { onDismiss.a() }
+        button(confirmLabel, true, composer) { onConfirm.a() }
         composer.q(false)
     }
 }

@@ -8,25 +8,7 @@ import java.util.ArrayList
 // The projects screen's parts that ProjectScreensKt lays out: its slots, the editor's fields, the
 // card's menu and actions, the filters, and the blocks that run each composable again.
 
-private fun text(value: String, composer: Any?) = AppRoot.Text(value, composer as ComposeRuntime)
-
-private fun button(label: String, enabled: Boolean, composer: Any?, onClick: () -> Unit) =
-    Buttons.Button(Action.of { onClick(); dt6.a }, null, enabled, null, null, null, null, null,
-        { _: Any?, c: Any?, _: Any? -> text(label, c) }, composer as ComposeRuntime, 0, 0)
-
-private fun field(label: String, state: ei4, composer: Any?) =
-    TextFieldImpl.render(state.value as String, typed { state.value = it }, null, true, false, null, label, null, null, null, false, null, null, null, true, 1, 1, null, null,
-        composer as ComposeRuntime, 0, 0, 0)
-
-/** A field's change: the text typed. */
-private fun typed(onValue: (Any?) -> Unit) = object : Action {
-    override fun invoke(arg: Any?): Any {
-        onValue(arg)
-        return dt6.a
-    }
-
-    override fun invoke(): Any = dt6.a
-}
+private fun field(label: String, state: ei4, composer: Any?) = field(label, state.value as String, composer) { state.value = it }
 
 /** The panel's text: an empty string, kept across recompositions (kind 19). */
 class InitialStateFactory(private val kind: Int) : hb2 {
@@ -207,7 +189,7 @@ class FilterContent(private val state: ProjectListUiState, private val viewModel
         when (kind) {
             0 -> {
                 val query = SettingsActionHandler(1, viewModel, ProjectListViewModel::class.java, "setQuery", "setQuery(Ljava/lang/String;)V", 0, 0, 11)
-                TextFieldImpl.render(state.query, typed { query.invoke(it) }, null, true, false, null, "Search projects", null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0)
+                field("Search projects", state.query, composer) { query.invoke(it) }
                 ProjectFilter.entries.forEach { filter ->
                     // The filter shown is the one not offered.
                     button(if (filter == ProjectFilter.ACTIVE) "Active" else "Archived", state.filter != filter, composer) { viewModel.setFilter(filter) }

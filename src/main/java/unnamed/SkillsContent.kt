@@ -9,18 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  * ComposeLambda 19, search, preview, install and uninstall).
  */
 object SkillsContent {
-    private fun text(value: String, composer: ComposeRuntime) = AppRoot.Text(value, composer)
-
-    private fun button(label: String, enabled: Boolean, composer: ComposeRuntime, onClick: () -> Any?) =
-        Buttons.Button(Action.of { onClick(); dt6.a }, null, enabled, null, null, null, null, null,
-            { _: Any?, c: Any?, _: Any? -> text(label, c as ComposeRuntime) }, composer, 0, 0)
-
-    private fun field(label: String, value: String, composer: ComposeRuntime, onValue: (String) -> Any?) =
-        TextFieldImpl.render(value, object : Action {
-            override fun invoke(arg: Any?): Any? = onValue(arg as String)
-            override fun invoke(): Any = dt6.a
-        }, null, true, false, null, label, null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0)
-
     @JvmStatic
     fun Screen(composer: ComposeRuntime) {
         composer.startReplaceGroup(-29)

@@ -17,12 +17,6 @@ import kotlinx.coroutines.launch
  * reveal, clear (EnvVarRetryAction); its providers, and its post-setup (ToolsetSetupViewModel).
  */
 object ToolsetsContent {
-    private fun text(value: String, composer: ComposeRuntime) = AppRoot.Text(value, composer)
-
-    private fun button(label: String, enabled: Boolean, composer: ComposeRuntime, onClick: () -> Any?) =
-        Buttons.Button(Action.of { onClick(); dt6.a }, null, enabled, null, null, null, null, null,
-            { _: Any?, c: Any?, _: Any? -> text(label, c as ComposeRuntime) }, composer, 0, 0)
-
     private fun hb2(block: () -> Unit) = object : hb2 {
         override fun a(): Any {
             block()
