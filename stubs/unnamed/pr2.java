@@ -5,5 +5,5 @@ import java.util.AbstractList;
 import java.util.Collections;
 
 public abstract class pr2 extends AbstractList<Object> {
-    public static final mr2 n = new mr2(Collections.emptyIterator());
+    public static final mr2 n = new mr2(Collections.emptyListIterator());
 }
