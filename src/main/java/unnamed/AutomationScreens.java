@@ -65,6 +65,16 @@ public final class AutomationScreens {
         return false;
     }
 
+    /** "Loading…" while the route loads, and the error that its load gave. */
+    static void status(boolean loading, String error, ComposeRuntime composer) {
+        if (loading) {
+            AppRoot.Text("Loading…", composer);
+        }
+        if (error != null) {
+            AppRoot.Text(error, composer);
+        }
+    }
+
     static void button(String label, Function0<?> onClick, ComposeRuntime composer) {
         button(label, true, onClick, composer);
     }
@@ -95,12 +105,7 @@ public final class AutomationScreens {
             vm.edit(null);
             return dt6.a;
         }, composer);
-        if (state.isLoading) {
-            AppRoot.Text("Loading…", composer);
-        }
-        if (state.errorMessage != null) {
-            AppRoot.Text(state.errorMessage, composer);
-        }
+        status(state.isLoading, state.errorMessage, composer);
         if (state.message != null) {
             AppRoot.Text(state.message, composer);
             ScreenActionTask dismiss = new ScreenActionTask(0, vm, CronJobViewModel.class, "clearMessage", "clearMessage()V", 0, 0, 29);
@@ -197,12 +202,7 @@ public final class AutomationScreens {
             vm.load(false);
         }
         PairingUiState state = (PairingUiState) uiState.getValue();
-        if (state.isLoading) {
-            AppRoot.Text("Loading…", composer);
-        }
-        if (state.errorMessage != null) {
-            AppRoot.Text(state.errorMessage, composer);
-        }
+        status(state.isLoading, state.errorMessage, composer);
         PairingResponse pairing = state.pairing;
         if (pairing != null) {
             for (PairingItem item : pairing.getPending()) {

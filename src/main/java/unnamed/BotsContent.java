@@ -59,12 +59,7 @@ public final class BotsContent {
         if (state.getErrorMessage() != null) {
             AppRoot.Text(state.getErrorMessage(), composer);
         }
-        if (state.isLoading()) {
-            AppRoot.Text("Loading…", composer);
-        }
-        if (state.getError() != null) {
-            AppRoot.Text(state.getError(), composer);
-        }
+        AutomationScreens.status(state.isLoading(), state.getError(), composer);
         for (ProfileInfo profile : state.getProfiles()) {
             String profileName = profile.getName();
             composer.startReplaceGroup(profileName.hashCode());

@@ -25,12 +25,7 @@ public final class ChannelsContent {
             vm.refresh();
         }
         TelegramUiState state = (TelegramUiState) uiState.getValue();
-        if (state.isLoading) {
-            AppRoot.Text("Loading…", composer);
-        }
-        if (state.errorMessage != null) {
-            AppRoot.Text(state.errorMessage, composer);
-        }
+        AutomationScreens.status(state.isLoading, state.errorMessage, composer);
         if (state.statusMessage != null) {
             AppRoot.Text(state.statusMessage, composer);
             SuspendAction2 dismiss = new SuspendAction2(0, vm, RestartContext.class, "clearStatusMessage", "clearStatusMessage()V", 0, 0, 17);

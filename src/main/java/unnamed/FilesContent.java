@@ -62,12 +62,7 @@ public final class FilesContent {
             AutomationScreens.button("Confirm delete", action(vm, "confirmDelete", 11)::run, composer);
             AutomationScreens.button("Cancel", action(vm, "dismiss", 10)::run, composer);
         }
-        if (state.isLoading) {
-            AppRoot.Text("Loading…", composer);
-        }
-        if (state.errorMessage != null) {
-            AppRoot.Text(state.errorMessage, composer);
-        }
+        AutomationScreens.status(state.isLoading, state.errorMessage, composer);
         if (state.parentPath != null) {
             composer.startReplaceGroup(-1);
             new ComposeLambda(vm, 16).invoke(gd3.INSTANCE, composer, 0);

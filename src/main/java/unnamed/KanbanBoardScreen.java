@@ -66,12 +66,7 @@ public final class KanbanBoardScreen {
             dialog.setValue(Boolean.TRUE);
             return dt6.a;
         }, composer);
-        if (state.isLoading()) {
-            AppRoot.Text("Loading…", composer);
-        }
-        if (state.getError() != null) {
-            AppRoot.Text(state.getError(), composer);
-        }
+        AutomationScreens.status(state.isLoading(), state.getError(), composer);
         if (state.getActionError() != null) {
             AppRoot.Text(state.getActionError(), composer);
             AutomationScreens.button("OK", () -> {

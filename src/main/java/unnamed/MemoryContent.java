@@ -22,12 +22,7 @@ public final class MemoryContent {
             MemoryViewModel.access$reset(vm);
             return dt6.a;
         }, composer);
-        if (state.loading) {
-            AppRoot.Text("Loading…", composer);
-        }
-        if (state.errorMessage != null) {
-            AppRoot.Text(state.errorMessage, composer);
-        }
+        AutomationScreens.status(state.loading, state.errorMessage, composer);
         MemoryResponse memory = state.memory;
         if (memory != null) {
             AppRoot.Text("Active: " + (memory.getActive() != null ? memory.getActive() : "none"), composer);
@@ -69,12 +64,7 @@ public final class MemoryContent {
         if (AutomationScreens.firstRun(composer)) {
             vm.open(name);
         }
-        if (state.isLoading) {
-            AppRoot.Text("Loading…", composer);
-        }
-        if (state.errorMessage != null) {
-            AppRoot.Text(state.errorMessage, composer);
-        }
+        AutomationScreens.status(state.isLoading, state.errorMessage, composer);
         if (state.toastMessage != null) {
             AppRoot.Text(state.toastMessage, composer);
         }

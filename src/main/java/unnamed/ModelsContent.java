@@ -29,12 +29,7 @@ public final class ModelsContent {
             vm.load(true);
             return dt6.a;
         }, composer);
-        if (state.isLoading) {
-            AppRoot.Text("Loading…", composer);
-        }
-        if (state.errorMessage != null) {
-            AppRoot.Text(state.errorMessage, composer);
-        }
+        AutomationScreens.status(state.isLoading, state.errorMessage, composer);
         ModelInfoResponse info = state.info;
         if (info != null && info.getModel() != null) {
             AppRoot.Text("Current model: " + info.getModel() + (info.getProvider() != null ? " (" + info.getProvider() + ")" : ""), composer);
@@ -63,12 +58,7 @@ public final class ModelsContent {
             vm.load(false);
         }
         FlowHolderState state = (FlowHolderState) uiState.getValue();
-        if (state.isLoading) {
-            AppRoot.Text("Loading…", composer);
-        }
-        if (state.errorMessage != null) {
-            AppRoot.Text(state.errorMessage, composer);
-        }
+        AutomationScreens.status(state.isLoading, state.errorMessage, composer);
         for (OAuthProvider provider : state.providers) {
             AppRoot.Text((provider.getName() != null ? provider.getName() : provider.getId()) + (provider.getConnected() ? ": connected" : ": not connected"), composer);
         }

@@ -30,12 +30,7 @@ public final class PluginsContent {
             providers.loadCatalog();
             return dt6.a;
         }, composer);
-        if (state.isLoading) {
-            AppRoot.Text("Loading…", composer);
-        }
-        if (state.errorMessage != null) {
-            AppRoot.Text(state.errorMessage, composer);
-        }
+        AutomationScreens.status(state.isLoading, state.errorMessage, composer);
         for (PluginInfo plugin : state.plugins) {
             composer.startReplaceGroup(plugin.getName().hashCode());
             boolean enabled = !Boolean.FALSE.equals(plugin.getEnabled());

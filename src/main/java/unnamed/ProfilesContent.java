@@ -30,12 +30,7 @@ public final class ProfilesContent {
             newName.setValue("");
             return dt6.a;
         }, composer);
-        if (state.isLoading) {
-            AppRoot.Text("Loading…", composer);
-        }
-        if (state.errorMessage != null) {
-            AppRoot.Text(state.errorMessage, composer);
-        }
+        AutomationScreens.status(state.isLoading, state.errorMessage, composer);
         ArrayList<ProfileInfo> profiles = new ArrayList<>(state.profiles);
         ProfileListContent row = new ProfileListContent(profiles, vm, uiState, null, null, null, null, null, null, null, null, null, null);
         for (int index = 0; index < profiles.size(); index++) {

@@ -40,12 +40,7 @@ public final class SystemScreens {
             vm.loadSystem();
         }
         ReceiptUiState state = (ReceiptUiState) uiState.getValue();
-        if (state.isMonitorLoading()) {
-            AppRoot.Text("Loading…", composer);
-        }
-        if (state.getMonitorError() != null) {
-            AppRoot.Text(state.getMonitorError(), composer);
-        }
+        AutomationScreens.status(state.isMonitorLoading(), state.getMonitorError(), composer);
         if (state.getSystemStats() != null) {
             Rows.Row(null, new ComposeLambda(state.getSystemStats(), 18), composer, 1);
         }

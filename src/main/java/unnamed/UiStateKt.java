@@ -41,12 +41,7 @@ public final class UiStateKt {
         if (AutomationScreens.firstRun(composer)) {
             vm.load(nodeId, kind);
         }
-        if (state.isLoading) {
-            AppRoot.Text("Loading…", composer);
-        }
-        if (state.errorMessage != null) {
-            AppRoot.Text(state.errorMessage, composer);
-        }
+        AutomationScreens.status(state.isLoading, state.errorMessage, composer);
         if (state.detail == null) {
             return;
         }
