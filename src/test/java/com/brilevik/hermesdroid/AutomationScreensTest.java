@@ -25,13 +25,6 @@ import unnamed.HermesApi;
 @RunWith(RobolectricTestRunner.class)
 public class AutomationScreensTest extends StandInScreenTest {
 
-    private ComposeHostView open(String title) throws InterruptedException {
-        ComposeHostView host = launch();
-        settle(() -> host.screenText().contains("[" + title + "]"));
-        assertTrue(host.click(title));
-        return host;
-    }
-
     @SuppressWarnings("unchecked")
     private static <T> T call(kotlin.jvm.functions.Function1<Continuation, Object> request) throws InterruptedException {
         return ((Response<T>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> request.invoke((Continuation) continuation))).body();
@@ -39,8 +32,7 @@ public class AutomationScreensTest extends StandInScreenTest {
 
     @Test
     public void cronJobsShowPauseAndRefuseAJobWithoutSchedule() throws Exception {
-        ComposeHostView host = open("Cron jobs");
-        settle(() -> host.screenText().contains("Morning briefing"));
+        ComposeHostView host = open("Cron jobs", "Morning briefing");
         assertTrue(host.screenText(), host.screenText().contains("Morning briefing\nScheduled\nEvery day at 08:00\n0 8 * * *\n[Run now]\n[Pause]\n"));
 
         assertTrue(host.click("Pause"));
@@ -59,8 +51,7 @@ public class AutomationScreensTest extends StandInScreenTest {
 
     @Test
     public void webhooksShowTheBaseUrlAndASwitchedOffSubscriptionStaysOff() throws Exception {
-        ComposeHostView host = open("Webhooks");
-        settle(() -> host.screenText().contains("deploy"));
+        ComposeHostView host = open("Webhooks", "deploy");
         assertTrue(host.screenText(), host.screenText().contains(server.getBaseUrl() + "hooks\n"));
         assertTrue(host.screenText(), host.screenText().contains("deploy\n[On]\n[Delete]\n"));
 
@@ -77,8 +68,7 @@ public class AutomationScreensTest extends StandInScreenTest {
 
     @Test
     public void pairingApprovesAPendingUser() throws Exception {
-        ComposeHostView host = open("Pairing");
-        settle(() -> host.screenText().contains("No approved devices"));
+        ComposeHostView host = open("Pairing", "No approved devices");
         assertTrue(host.screenText(), host.screenText().contains("telegram\nann\nABC123\n[Approve]\n[Clear pending]\nApproved\nNo approved devices\n"));
 
         assertTrue(host.click("Approve"));

@@ -15,10 +15,7 @@ public class BotScreenTest extends StandInScreenTest {
 
     /** The Work bot's screen, its sandbox loaded. */
     private ComposeHostView open() throws InterruptedException {
-        ComposeHostView host = launch();
-        settle(() -> host.screenText().contains("[Bots]"));
-        assertTrue(host.click("Bots"));
-        settle(() -> host.screenText().contains("[W Work Idle]"));
+        ComposeHostView host = open("Bots", "[W Work Idle]");
         assertTrue(host.click("W Work Idle"));
         settle(() -> host.screenText().contains("Sandbox: "));
         return host;

@@ -16,10 +16,7 @@ class ChannelsTest : StandInScreenTest() {
 
     @Before
     fun open() {
-        host = launch()
-        settle { host.screenText().contains("[Channels]") }
-        assertTrue(host.click("Channels"))
-        settle { host.screenText().contains("[Configure Slack]") }
+        host = open("Channels", "[Configure Slack]")
     }
 
     @Test

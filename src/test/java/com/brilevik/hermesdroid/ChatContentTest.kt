@@ -18,10 +18,7 @@ class ChatContentTest : StandInScreenTest() {
 
     @Before
     fun open() {
-        host = launch()
-        settle { host.screenText().contains("[Chat]") }
-        assertTrue(host.click("Chat"))
-        settle { host.screenText().contains("Hello! Send me a message") }
+        host = open("Chat", "Hello! Send me a message")
     }
 
     @After

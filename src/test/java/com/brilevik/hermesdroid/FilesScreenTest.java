@@ -17,10 +17,7 @@ public class FilesScreenTest extends StandInScreenTest {
 
     @Test
     public void browseIntoAFolderAndBackThenMakeAFolder() throws Exception {
-        ComposeHostView host = launch();
-        settle(() -> host.screenText().contains("[Files]"));
-        assertTrue(host.click("Files"));
-        settle(() -> host.screenText().contains("[notes.txt]"));
+        ComposeHostView host = open("Files", "[notes.txt]");
         assertTrue(host.screenText(), host.screenText().contains("[docs]\n[Delete docs]\n[notes.txt]\n"));
 
         assertTrue(host.click("docs"));
@@ -51,10 +48,7 @@ public class FilesScreenTest extends StandInScreenTest {
 
     @Test
     public void aPickedFileIsUploadedIntoTheFolderAndOneOverTheLimitIsRefused() throws Exception {
-        ComposeHostView host = launch();
-        settle(() -> host.screenText().contains("[Files]"));
-        assertTrue(host.click("Files"));
-        settle(() -> host.screenText().contains("[docs]"));
+        ComposeHostView host = open("Files", "[docs]");
         assertTrue(host.click("docs"));
         settle(() -> host.screenText().contains("[readme.md]"));
 

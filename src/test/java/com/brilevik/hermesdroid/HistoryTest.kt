@@ -18,10 +18,7 @@ class HistoryTest : StandInScreenTest() {
 
     @Before
     fun open() {
-        host = launch()
-        settle { host.screenText().contains("[History]") }
-        assertTrue(host.click("History"))
-        settle { host.screenText().contains("55 of 55") }
+        host = open("History", "55 of 55")
     }
 
     @Test

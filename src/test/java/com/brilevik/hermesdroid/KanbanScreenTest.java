@@ -18,10 +18,7 @@ public class KanbanScreenTest extends StandInScreenTest {
 
     @Before
     public void start() throws InterruptedException {
-        host = launch();
-        settle(() -> host.screenText().contains("[Kanban]"));
-        assertTrue(host.click("Kanban"));
-        settle(() -> host.screenText().contains("[Write release notes]"));
+        host = open("Kanban", "[Write release notes]");
     }
 
     @Test

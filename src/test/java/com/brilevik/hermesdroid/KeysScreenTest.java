@@ -18,10 +18,7 @@ public class KeysScreenTest extends StandInScreenTest {
 
     @Before
     public void start() throws InterruptedException {
-        host = launch();
-        settle(() -> host.screenText().contains("[Keys]"));
-        assertTrue(host.click("Keys"));
-        settle(() -> host.screenText().contains("TAVILY_API_KEY"));
+        host = open("Keys", "TAVILY_API_KEY");
     }
 
     @Test

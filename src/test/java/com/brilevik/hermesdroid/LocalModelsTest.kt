@@ -6,23 +6,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.ComposeHostView
 
 /** The Local models route: the staged models, the hardware and the download jobs, paused and resumed. */
 @RunWith(RobolectricTestRunner::class)
 class LocalModelsTest : StandInScreenTest() {
 
-    private fun open(shown: String): ComposeHostView {
-        val host = launch()
-        settle { host.screenText().contains("[Local models]") }
-        assertTrue(host.click("Local models"))
-        settle { host.screenText().contains(shown) }
-        return host
-    }
-
     @Test
     fun aPausedJobShowsPausedAndResumes() {
-        val host = open("qwen2-7b: downloading 40%")
+        val host = open("Local models", "qwen2-7b: downloading 40%")
         assertTrue(host.screenText(), host.screenText().contains("Llama 3 8B (4.7 GB)\nRAM: 16.0 GB, GPU: none\n"))
         assertTrue(host.click("Pause"))
         settle { host.screenText().contains("qwen2-7b: paused 40%") }
@@ -35,7 +26,7 @@ class LocalModelsTest : StandInScreenTest() {
     @Test
     fun aServerWithoutLocalModelsShowsThatAndNoError() {
         server.models.localModels = false
-        val host = open("This server has no local models")
+        val host = open("Local models", "This server has no local models")
         assertFalse(host.screenText(), host.screenText().contains("HTTP 404"))
         assertFalse(host.screenText().contains("Loading…"))
     }

@@ -228,16 +228,22 @@ public class MainActivityTest {
         assertEquals("NORD", unnamed.AuthManager.getManager().currentState().getSettings().get("theme_mode"));
     }
 
-    @Test
-    public void theConnectionPageSavesATokenAndReconnectsWithItButNeedsOne() throws Exception {
+    /** Starts the server stand-in, launches the activity against it and taps the navigation list's route. */
+    private ComposeHostView openWithServer(String route) throws InterruptedException {
         server = new AgentServerStub(0).start();
         setServer("127.0.0.1:" + server.getPort());
+        // Another test may leave a notification's request behind, which the main content would open.
         ChatNavigation.hub.pendingSession.setValue(null);
         ChatNavigation.pendingKanbanTask.setValue(null);
-        MainActivity activity = launch();
-        ComposeHostView host = host(activity);
-        settle(() -> host.screenText().contains("[Settings]"));
-        assertTrue(host.click("Settings"));
+        ComposeHostView host = host(launch());
+        settle(() -> host.screenText().contains("[" + route + "]"));
+        assertTrue(host.screenText(), host.click(route));
+        return host;
+    }
+
+    @Test
+    public void theConnectionPageSavesATokenAndReconnectsWithItButNeedsOne() throws Exception {
+        ComposeHostView host = openWithServer("Settings");
         settle(() -> host.screenText().contains("[Connection]"));
         assertTrue(host.click("Connection"));
         settle(() -> host.screenText().contains("<Token>"));
@@ -255,14 +261,7 @@ public class MainActivityTest {
 
     @Test
     public void theConfigEditorSavesAnEditedValueAndResetsACategoryToItsDefaults() throws Exception {
-        server = new AgentServerStub(0).start();
-        setServer("127.0.0.1:" + server.getPort());
-        ChatNavigation.hub.pendingSession.setValue(null);
-        ChatNavigation.pendingKanbanTask.setValue(null);
-        MainActivity activity = launch();
-        ComposeHostView host = host(activity);
-        settle(() -> host.screenText().contains("[Config]"));
-        assertTrue(host.screenText(), host.click("Config"));
+        ComposeHostView host = openWithServer("Config");
         settle(() -> host.screenText().contains("[agent]"));
         assertTrue(host.screenText(), host.screenText().contains("[(general)]\n[agent]\n"));
         assertTrue(host.click("agent"));

@@ -18,10 +18,7 @@ public class ProjectsScreenTest extends StandInScreenTest {
 
     @Before
     public void start() throws InterruptedException {
-        host = launch();
-        settle(() -> host.screenText().contains("[Projects]"));
-        assertTrue(host.click("Projects"));
-        settle(() -> host.screenText().contains("[Demo]"));
+        host = open("Projects", "[Demo]");
     }
 
     @Test

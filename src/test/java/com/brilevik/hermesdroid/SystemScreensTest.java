@@ -14,17 +14,9 @@ import unnamed.ComposeHostView;
 @RunWith(RobolectricTestRunner.class)
 public class SystemScreensTest extends StandInScreenTest {
 
-    private ComposeHostView open(String title) throws InterruptedException {
-        ComposeHostView host = launch();
-        settle(() -> host.screenText().contains("[" + title + "]"));
-        assertTrue(host.click(title));
-        return host;
-    }
-
     @Test
     public void systemShowsStatsAndPausesTheCurator() throws InterruptedException {
-        ComposeHostView host = open("System");
-        settle(() -> host.screenText().contains("[Pause curator]"));
+        ComposeHostView host = open("System", "[Pause curator]");
         assertTrue(host.screenText(), host.screenText().contains("12%\nCPU\n40%\nMemory\n55%\nDisk\n[Pause curator]\nOperations\n[Run doctor]\n"));
 
         assertTrue(host.click("Pause curator"));
@@ -38,8 +30,7 @@ public class SystemScreensTest extends StandInScreenTest {
 
     @Test
     public void logsFilterByLevelAndShowAFailedLoad() throws InterruptedException {
-        ComposeHostView host = open("Logs");
-        settle(() -> host.screenText().contains("Agent started"));
+        ComposeHostView host = open("Logs", "Agent started");
         assertTrue(host.screenText(), host.screenText().contains("WARNING [memory]"));
 
         assertTrue(host.click("ERROR"));
@@ -53,7 +44,7 @@ public class SystemScreensTest extends StandInScreenTest {
 
     @Test
     public void gatewayStopsAndMigratesOnlyWhenThePlanAllows() throws InterruptedException {
-        ComposeHostView host = open("Gateway");
+        ComposeHostView host = open("Gateway", "Gateway running");
         settle(() -> host.screenText().contains("Gateway running") && host.screenText().contains("[Migrate]"));
         assertTrue(host.click("Stop"));
         settle(() -> host.screenText().contains("Gateway stopped") && host.screenText().contains("Blocker:"));
