@@ -309,9 +309,9 @@ object yr0 {
 /**
  * kotlinx's CancellableContinuationImpl as a suspend lambda's body uses it: t initCancellability,
  * w invokeOnCancellation (run when the waiting coroutine's job is cancelled), s getResult (the
- * value if it came already, else the suspension marker), g resume, u resume with the error.
+ * value if it came already, else the suspension marker), g resume, u resume with the error; a FutureState.
  */
-class xb0(mode: Int, private val delegate: Continuation<Any?>) {
+class xb0(mode: Int, private val delegate: Continuation<Any?>) : FutureState(delegate) {
     private class Failed(val error: Throwable)
 
     private val outcome = AtomicReference<Any?>(UNDECIDED)
@@ -332,6 +332,10 @@ class xb0(mode: Int, private val delegate: Continuation<Any?>) {
     fun g(value: Any?) = complete(value)
 
     fun u(error: Throwable) = complete(Failed(error))
+
+    override fun setValue(value: Any?) = g(value)
+
+    override fun setException(error: Throwable) = u(error)
 
     private fun complete(value: Any?) {
         if (outcome.compareAndSet(UNDECIDED, value)) return

@@ -2,6 +2,14 @@
 package unnamed;
 
 public abstract class CompletionHandler {
+    /** The job that the handler is installed on, set by whoever installs it. */
+    public Object job;
+
+    /** The job (JobNode's job under its obfuscated name). */
+    public Object value() {
+        return job;
+    }
+
     /** Whether the handler runs as soon as the job starts cancelling, not when it completes. */
     public abstract boolean isImmediate();
 

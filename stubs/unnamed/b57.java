@@ -12,8 +12,8 @@ public final class b57 extends ScopeLaunch {
     }
 
     /** async with its default start: the block runs in the scope, its value awaited through the job (ok1.C, yx2.A). */
-    public static ok1 f(CoroutineScope scope, CoroutineContext context, Object block, int defaults) {
-        return new ok1(kotlinx.coroutines.BuildersKt.async(scope, context, CoroutineStart.DEFAULT, (Function2) block));
+    public static AsyncJob f(CoroutineScope scope, CoroutineContext context, Object block, int defaults) {
+        return new AsyncJob(kotlinx.coroutines.BuildersKt.async(scope, context, CoroutineStart.DEFAULT, (Function2) block));
     }
 
     public static Object K(CoroutineContext context, Object block, kotlin.coroutines.Continuation continuation) {

@@ -2,23 +2,23 @@ package unnamed;
 
 import java.util.concurrent.CompletableFuture;
 
-public final class FutureCallback implements ResultCallback {
+public final class FutureCallback implements retrofit2.Callback {
     public final CallFuture future;
     public final int mode;
 
     @Override
-    public void onComplete(PendingCall call, ApiEnvelope envelope) {
+    public void onResponse(retrofit2.Call call, retrofit2.Response envelope) {
         int i = this.mode;
         CompletableFuture completableFuture = this.future;
         switch (i) {
             case 0:
                 // Mode 0 completes with the body on success and fails with ApiFailure otherwise.
                 // Other modes complete with the whole envelope whatever its status.
-                if (envelope.raw.successful) {
-                    completableFuture.complete(envelope.body);
+                if (envelope.isSuccessful()) {
+                    completableFuture.complete(envelope.body());
                     return;
                 } else {
-                    completableFuture.completeExceptionally(new ApiFailure(envelope));
+                    completableFuture.completeExceptionally(new retrofit2.HttpException(envelope));
                     return;
                 }
             default:
@@ -28,7 +28,7 @@ public final class FutureCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(PendingCall call, Throwable th) {
+    public void onFailure(retrofit2.Call call, Throwable th) {
         int i = this.mode;
         CompletableFuture completableFuture = this.future;
         switch (i) {
