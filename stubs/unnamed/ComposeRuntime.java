@@ -203,4 +203,8 @@ public class ComposeRuntime extends ComposeContext {
     public void addLeaf(UiNode node) {
         nodes.peek().children.add(node);
     }
+
+    /** The runtime's one-time setup, which a lazy layout's measure scope asks for: this composer needs none. */
+    public static void initialize() {
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Compose's UriHandler.openUri call and Material's Card (also a clickable one) under a renamed name.
+// Stand-in for Compose's UriHandler.openUri call, Material's Card (also a clickable one) and a draw node's invalidateDraw under a renamed name.
 package unnamed;
 
 public final class Invalidator {
@@ -31,5 +31,9 @@ public final class Invalidator {
 
     public static void E(zg6 uriHandler, String uri) {
         uriHandler.a(uri);
+    }
+
+    /** Compose's invalidateDraw for a draw node: nothing is drawn here, so there is nothing to draw again. */
+    public static void requestRedraw(ModifierNode node) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's Iterable.toList() copy.
+// Stand-in for Kotlin's Iterable.toList() copy, and a semantics node's invalidateSemantics.
 package unnamed;
 
 import java.util.List;
@@ -30,5 +30,9 @@ public class MessageTypes {
     /** The program's own: a busy send mode's label, its name in lower case. */
     public static String label(com.brilevik.hermesdroid.data.model.BusySendMode mode, ComposeRuntime composer) {
         return mode.name().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** Compose's invalidateSemantics for a semantics node: the stand-in reads no semantics tree, so there is nothing to read again. */
+    public static void requestSemantics(ModifierNode node) {
     }
 }

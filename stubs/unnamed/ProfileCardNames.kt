@@ -95,9 +95,16 @@ object ThemeLocals {
     @JvmField val typography = ProvidableLocal(Theme())
 }
 
-/** The plain font weight. */
+/** The plain font weight, and a style's copy with another colour. */
 object TextStyles {
     @JvmField val plainStyle: FontWeights = FontWeights.NORMAL
+
+    /** TextStyle.copy with a mask of the arguments that keep the style's value (the colour is bit 0). */
+    @JvmStatic
+    fun copyWithColor(style: TextStyleSpec, color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, fontFamily: Any?,
+        letterSpacing: Long, textAlign: Int, lineHeight: Long, defaults: Int): TextStyleSpec =
+        TextStyleSpec.copy(style, color, fontSize, fontWeight as FontWeights?, fontStyle, fontFamily, letterSpacing, null, textAlign, 0,
+            lineHeight, null, defaults)
 }
 
 /** The chat's colours (ARGB in the high 32 bits, as Color is). */

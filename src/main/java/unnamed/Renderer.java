@@ -67,4 +67,8 @@ public final class Renderer {
     public Object apply(Object node) {
         return ((ProcessRef) node).render(this);
     }
+
+    /** Compose's requestRemeasure for a layout modifier node: nothing is measured here, so there is nothing to ask again. */
+    public static void requestRemeasure(ModifierNode node) {
+    }
 }

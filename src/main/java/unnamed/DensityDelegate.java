@@ -34,7 +34,7 @@ public final class DensityDelegate implements Density {
       if (placeables == null) {
          ItemBinder provider = this.itemProvider;
          Object key = provider.getKey(index);
-         Object itemType = provider.getItemType(index);
+         Object itemType = provider.getContentType(index);
          SuspendFunction0 content = this.factory.contentFor(index, key, itemType);
          DensityScope scope = this.density;
          // Key and item type are read from the provider at measure time and passed through
@@ -97,7 +97,7 @@ public final class DensityDelegate implements Density {
    }
 
    @Override
-   public final LayoutDirection getLayoutDirection() {
+   public final ReadingDirection getLayoutDirection() {
       return this.density.getLayoutDirection();
    }
 
