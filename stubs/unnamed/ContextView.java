@@ -1,13 +1,13 @@
-// Stand-in for a kotlin CoroutineContext seen as t91: each call hands on to the real context.
+// Stand-in for a kotlin CoroutineContext seen as t91 (CoroutineScope2 by its renamed name): each call hands on to the real context.
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-public final class ContextView implements t91 {
+public final class ContextView implements CoroutineScope2 {
     private final CoroutineContext context;
 
-    private ContextView(CoroutineContext context) {
+    ContextView(CoroutineContext context) {
         this.context = context;
     }
 
