@@ -7,9 +7,6 @@ public final class DialogUtils {
 
     public static void show(DialogHost host, DialogContent content, ValueSupplier2 onDismiss, sc2 composer, int changed) {
         content.n(composer, 0);
-        Buttons.Button(Action.of(() -> onDismiss.invoke()), null, true, null, null, null, null, null, (scope, c, flags) -> {
-            AppRoot.Text("Dismiss", (ComposeRuntime) c);
-            return kotlin.Unit.INSTANCE;
-        }, composer, 0, 0);
+        AutomationScreens.button("Dismiss", onDismiss, composer);
     }
 }

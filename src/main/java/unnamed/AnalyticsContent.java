@@ -19,7 +19,7 @@ public final class AnalyticsContent {
         }
         AnalyticsUiState state = (AnalyticsUiState) StateCollector.collectAsState(((AnalyticsViewModel) remembered).state, composer);
         if (state.errorMessage != null) {
-            text(state.errorMessage, composer);
+            AppRoot.Text(state.errorMessage, composer);
         }
         AnalyticsResponse analytics = state.analytics;
         if (analytics != null) {
@@ -36,9 +36,5 @@ public final class AnalyticsContent {
             }
         }
         composer.endGroup(false);
-    }
-
-    private static void text(String text, ComposeRuntime composer) {
-        TextComposables.text(text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
     }
 }

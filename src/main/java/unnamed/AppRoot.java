@@ -124,14 +124,8 @@ public final class AppRoot {
     /** A route's plain content: the ways back, its title and what it was opened with. */
     public static void RouteContent(Function0<?> onBack, String title, ComposeRuntime composer, String... details) {
         composer.startReplaceGroup(-3);
-        Buttons.Button(Action.of(onBack), null, true, null, null, null, null, null, (scope, c, flags) -> {
-            Text("Back", (ComposeRuntime) c);
-            return Unit.INSTANCE;
-        }, composer, 0, 4);
-        Buttons.Button(navigateTo(LandingScreen.INSTANCE), null, true, null, null, null, null, null, (scope, c, flags) -> {
-            Text("Home", (ComposeRuntime) c);
-            return Unit.INSTANCE;
-        }, composer, 0, 4);
+        AutomationScreens.button("Back", onBack, composer);
+        AutomationScreens.button("Home", navigateTo(LandingScreen.INSTANCE), composer);
         Text(title, composer);
         for (String detail : details) {
             if (detail != null && !detail.isEmpty()) {
@@ -151,15 +145,9 @@ public final class AppRoot {
     /** The route's title, what it was opened with, and the ways back. */
     private static void Route(Object route, boolean canGoBack, ComposeRuntime composer) {
         if (canGoBack) {
-            Buttons.Button(Action.of(AppRoot::back), null, true, null, null, null, null, null, (scope, c, flags) -> {
-                Text("Back", (ComposeRuntime) c);
-                return Unit.INSTANCE;
-            }, composer, 0, 4);
+            AutomationScreens.button("Back", AppRoot::back, composer);
         }
-        Buttons.Button(navigateTo(LandingScreen.INSTANCE), null, true, null, null, null, null, null, (scope, c, flags) -> {
-            Text("Home", (ComposeRuntime) c);
-            return Unit.INSTANCE;
-        }, composer, 0, 4);
+        AutomationScreens.button("Home", navigateTo(LandingScreen.INSTANCE), composer);
         String title = route.toString();
         for (Object item : NavScreens.screens) {
             NavEntry entry = (NavEntry) item;

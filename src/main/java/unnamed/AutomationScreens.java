@@ -274,10 +274,7 @@ public final class AutomationScreens {
         if (draft.errorMessage != null && !draft.errorMessage.isEmpty()) {
             AppRoot.Text(draft.errorMessage, composer);
         }
-        Buttons.Button(Action.of(new ScheduleActionTask(vm, 3)::a), null, !draft.saving, null, null, null, null, null, (scope, c, flags) -> {
-            AppRoot.Text("Save", (ComposeRuntime) c);
-            return Unit.INSTANCE;
-        }, composer, 0, 0);
+        button("Save", !draft.saving, new ScheduleActionTask(vm, 3), composer);
         button("Cancel", new ScheduleActionTask(vm, 9), composer);
         composer.endGroup(false);
     }

@@ -17,23 +17,16 @@ public final class BillingContent {
             Cards.Card(null, new ComposeLambda(state.current, 8), composer, 1);
         }
         // The paid plan; the stand-in refuses it, as an unpaid account is refused.
-        Buttons.Button(Action.of(() -> {
+        AutomationScreens.button("Upgrade", !state.isChanging, () -> {
             viewModel.changePlan("pro", null);
             return dt6.a;
-        }), null, !state.isChanging, null, null, null, null, null, (scope, c, flags) -> {
-            text("Upgrade", (ComposeRuntime) c);
-            return dt6.a;
-        }, composer, 0, 0);
+        }, composer);
         if (state.error != null) {
-            text(state.error, composer);
+            AppRoot.Text(state.error, composer);
         }
         if (state.message != null) {
-            text(state.message, composer);
+            AppRoot.Text(state.message, composer);
         }
         composer.endGroup(false);
-    }
-
-    private static void text(String text, ComposeRuntime composer) {
-        TextComposables.text(text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
     }
 }

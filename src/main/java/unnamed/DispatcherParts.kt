@@ -28,8 +28,7 @@ class ContentSlot(@JvmField val content: Any?, @JvmField val callback: Any?, @Jv
         if (kind == 11) {
             val visible = content as y24
             val shown = visible.value as Boolean
-            Buttons.Button(Action.of { visible.value = !shown; kotlin.Unit }, null, true, null, null, null, null, null,
-                { _, c, _ -> AppRoot.Text(if (shown) "Hide" else "Show", c as ComposeRuntime); kotlin.Unit }, composer, 0, 0)
+            button(if (shown) "Hide" else "Show", true, composer) { visible.value = !shown }
         } else {
             (content as ComposableContent).invoke(composer, 0)
         }

@@ -12,8 +12,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.Unit;
-
 /**
  * The kanban route's content under the title AppRoot.Route shows: the selected board's columns
  * (ComposeLambda 20), each column's tasks by assignee (ComposeLambda 22's header), a task opening
@@ -173,11 +171,7 @@ public final class KanbanBoardScreen {
             }, composer);
             composer.endGroup(false);
         }
-        Buttons.Button(Action.of(new ActionLambda2(vm, title, body, assignee, column, dialog, 6)), null, true, null, null, null, null, null,
-                (scope, c, flags) -> {
-                    AppRoot.Text("Create", (ComposeRuntime) c);
-                    return Unit.INSTANCE;
-                }, composer, 0, 4);
+        AutomationScreens.button("Create", new ActionLambda2(vm, title, body, assignee, column, dialog, 6), composer);
         AutomationScreens.button("Cancel", () -> {
             dialog.setValue(Boolean.FALSE);
             return dt6.a;

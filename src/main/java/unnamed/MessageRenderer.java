@@ -20,11 +20,11 @@ public final class MessageRenderer {
     public static void render(ChatMessage message, String sender, boolean isOutgoing, jb2 onRetry, jb2 onCopy, String timestamp, String label, jb2 onOpen, boolean isExpanded, boolean isSelected, PendingSendState sendState, ComposeRuntime composer, int changed) {
         composer.startReplaceGroup(message.getId().hashCode());
         if (sender != null) {
-            text(sender, composer);
+            AppRoot.Text(sender, composer);
         }
         content(message.getContent(), composer);
         if (sendState != null) {
-            text(sendState.name().toLowerCase(java.util.Locale.ROOT), composer);
+            AppRoot.Text(sendState.name().toLowerCase(java.util.Locale.ROOT), composer);
         }
         composer.endGroup(false);
     }
@@ -62,7 +62,7 @@ public final class MessageRenderer {
             hasTable = true;
         }
         if (!hasTable) {
-            text(content, composer);
+            AppRoot.Text(content, composer);
             return;
         }
         blocks.add(paragraph.toString());
@@ -71,7 +71,7 @@ public final class MessageRenderer {
             if (item instanceof TableCells) {
                 table((TableCells) item, (List<ColumnAlignment>) blocks.get(++block), composer);
             } else if (!((String) item).isBlank()) {
-                text(((String) item).strip(), composer);
+                AppRoot.Text(((String) item).strip(), composer);
             }
         }
     }
@@ -128,8 +128,4 @@ public final class MessageRenderer {
 
     /** The header row's background: light grey (Compose's packed colour, ARGB in the high 32 bits). */
     private static final long HEADER_BACKGROUND = 0xFFE0E0E0L << 32;
-
-    private static void text(String text, ComposeRuntime composer) {
-        Texts.Text(text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
-    }
 }
