@@ -18,10 +18,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 public final class ConfigEditor {
     public static void Content(Function0<?> onBack, ComposeRuntime composer) {
         composer.startReplaceGroup(-5);
-        StoreOwner owner = LocalStoreOwner.current(composer);
-        ConnectionViewModel viewModel = (ConnectionViewModel) HermesEmptyState.viewModel2(KotlinClasses.of(ConnectionViewModel.class), owner,
-                MessageFormatter.viewModelFactory(ConnectionViewModel.class, new ViewModelCreator(3), Action.of(ConnectionViewModel::new)),
-                Renderer.creationExtras(owner), composer);
+        ConnectionViewModel viewModel = (ConnectionViewModel) AutomationScreens.viewModel(ConnectionViewModel.class, ConnectionViewModel::new, composer);
         // The first composition loads the config.
         if (composer.rememberedValue() != viewModel) {
             composer.updateRememberedValue(viewModel);

@@ -54,13 +54,8 @@ public final class HistoryContent {
         y24 listState = z80.w(viewModel.getState(), composer);
         SessionListUiState state = (SessionListUiState) listState.getValue();
         // The sessions' totals, through RetryingFetchContinuation2's fetchSessionStats.
-        SessionStatsViewModel statsModel = (SessionStatsViewModel) HermesEmptyState.viewModel2(KotlinClasses.of(SessionStatsViewModel.class), owner,
-                MessageFormatter.viewModelFactory(SessionStatsViewModel.class, new ViewModelCreator(3), new Action() {
-                    @Override
-                    public Object invoke(Object extras) {
-                        return new SessionStatsViewModel();
-                    }
-                }), Renderer.creationExtras(owner), composer);
+        SessionStatsViewModel statsModel = (SessionStatsViewModel) AutomationScreens.viewModel(SessionStatsViewModel.class, SessionStatsViewModel::new,
+                composer);
         Effects.effectWithKey(new SuspendBlock() {
             @Override
             public Object invoke(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation<? super Unit> continuation) {

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,11 +15,7 @@ object KeysContent {
     @JvmStatic
     fun Screen(composer: ComposeRuntime) {
         composer.startReplaceGroup(-17)
-        val owner = LocalStoreOwner.current(composer)
-        val viewModel = HermesEmptyState.viewModel2(KotlinClasses.of(FilterProvider::class.java), owner,
-            MessageFormatter.viewModelFactory(FilterProvider::class.java, ViewModelCreator(3), object : Action {
-                override fun invoke(arg: Any?): Any = SwitchFunction(0).apply(InitializerScope(arg as CreationExtras))
-            }), Renderer.creationExtras(owner), composer) as FilterProvider
+        val viewModel = AutomationScreens.viewModel(FilterProvider::class.java, SwitchFunction(0), composer) as FilterProvider
         Effects.effectWithKey(object : SuspendBlock {
             override suspend fun invoke(scope: CoroutineScope) = viewModel.load(false)
         }, composer, viewModel)

@@ -45,12 +45,7 @@ object McpContent {
     @JvmStatic
     fun Screen(composer: ComposeRuntime) {
         composer.startReplaceGroup(-33)
-        val owner = LocalStoreOwner.current(composer)
-        val vm = HermesEmptyState.viewModel2(KotlinClasses.of(McpServerViewModel::class.java), owner,
-            MessageFormatter.viewModelFactory(McpServerViewModel::class.java, ViewModelCreator(3), object : Action {
-                override fun invoke(arg: Any?): Any = McpServerViewModel()
-                override fun invoke(): Any = McpServerViewModel()
-            }), Renderer.creationExtras(owner), composer) as McpServerViewModel
+        val vm = AutomationScreens.viewModel(McpServerViewModel::class.java, { McpServerViewModel() }, composer) as McpServerViewModel
         Effects.effectWithKey(object : SuspendBlock {
             override suspend fun invoke(scope: CoroutineScope) = vm.loadServers(false)
         }, composer, vm)

@@ -12,12 +12,7 @@ object SkillsContent {
     @JvmStatic
     fun Screen(composer: ComposeRuntime) {
         composer.startReplaceGroup(-29)
-        val owner = LocalStoreOwner.current(composer)
-        val viewModel = HermesEmptyState.viewModel2(KotlinClasses.of(ProfileHolder::class.java), owner,
-            MessageFormatter.viewModelFactory(ProfileHolder::class.java, ViewModelCreator(3), object : Action {
-                override fun invoke(arg: Any?): Any = ProfileHolder()
-                override fun invoke(): Any = ProfileHolder()
-            }), Renderer.creationExtras(owner), composer) as ProfileHolder
+        val viewModel = AutomationScreens.viewModel(ProfileHolder::class.java, { ProfileHolder() }, composer) as ProfileHolder
         Effects.effectWithKey(object : SuspendBlock {
             override suspend fun invoke(scope: CoroutineScope) {
                 viewModel.load(false)
