@@ -2,44 +2,17 @@ package unnamed
 
 import android.os.Looper
 import com.brilevik.hermesdroid.data.model.CronJob
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** McpDataLoader's retries and failures, and a cron job delete that the server refuses. */
 @RunWith(RobolectricTestRunner::class)
-class AutomationLoadsTest {
-    private val requests = mutableListOf<String>()
-    private val statuses = ArrayDeque<Int>()
-    private lateinit var server: HttpServer
-
-    @Before
-    fun start() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        // Only the webhooks' and cron jobs' paths: other calls of the app to the same server get 404 and aren't counted.
-        for (path in listOf("/api/webhooks", "/api/cron/jobs")) server.createContext(path) { exchange ->
-            requests += exchange.requestMethod + " " + exchange.requestURI
-            val status = statuses.removeFirstOrNull() ?: 200
-            val body = (if (status == 200) """{"enabled":true,"base_url":"http://h/hooks","subscriptions":[{"name":"deploy","enabled":false}]}""" else """{"detail":"nope"}""").toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(status, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        Robolectric.setupContentProvider(AppGraphInitializer::class.java, "com.brilevik.hermesdroid.appgraph")
-        AppGraph.settings().update { AppSettings("127.0.0.1:${server.address.port}", false, "", it.language, it.keepConnected, it.keepAlive) }
-    }
-
-    @After
-    fun stop() = server.stop(0)
+class AutomationLoadsTest : ScriptedServerTest(listOf("/api/webhooks", "/api/cron/jobs"),
+    """{"enabled":true,"base_url":"http://h/hooks","subscriptions":[{"name":"deploy","enabled":false}]}""", """{"detail":"nope"}""") {
 
     private fun loadWebhooks(viewModel: WebhooksViewModel) = runBlocking {
         McpDataLoader(null, ResponseCache(), null, true, null, viewModel, 9).load(this)
