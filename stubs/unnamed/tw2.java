@@ -1,4 +1,4 @@
-// Stand-in for Material's IconButton under an obfuscated name: a clickable node around its content. Y is kotlinx's NULL marker of a flow.
+// Stand-in for Material's IconButton under an obfuscated name: a clickable node around its content. Y is kotlinx's NULL marker of a flow, j0 its fuseStateFlow.
 package unnamed;
 
 public final class tw2 {
@@ -12,4 +12,9 @@ public final class tw2 {
     public static final bd5 X = new bd5("rectangle");
 
     public static final Object Y = new Object();
+
+    /** fuseStateFlow: a state flow with another buffer (FlowFusion.fused). */
+    public static i52 j0(i52 flow, CoroutineScope2 context, int capacity, f80 overflow) {
+        return FlowFusion.fused(flow, context, capacity, overflow);
+    }
 }

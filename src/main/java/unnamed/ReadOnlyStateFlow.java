@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class RpcClient implements n36, i52, jc2 {
+public final class ReadOnlyStateFlow implements n36, i52, jc2 {
   private final qx2 job;
 
   public final p36 state;
 
-  public RpcClient(p36 state, ChatTurnJob job) {
+  public ReadOnlyStateFlow(p36 state, ChatTurnJob job) {
     this.state = state;
     this.job = job;
   }
 
   // Collection is delegated to the backing state flow and never completes normally.
   @Override
-  public final Object a(j52 collector, n81 continuation) {
+  public final Object a(Object collector, Object continuation) {
     this.state.a(collector, continuation);
     return da1.COROUTINE_SUSPENDED;
   }
