@@ -150,11 +150,15 @@ class r3(@JvmField val scope: uc, @JvmField val target: cs1, @JvmField val orien
     override fun n(first: Any?, second: Any?): Any? = dt6.a
 }
 
-/** Compose's Animatable: e its value state, d() its value, c animateTo with defaults. */
+/** Compose's Animatable: e its value state, d() its value, c animateTo with defaults, f snapTo. */
 abstract class ok {
     abstract val e: ei4
 
     abstract fun d(): Any?
+
+    suspend fun f(target: Any?) {
+        e.setValue(target)
+    }
 
     companion object {
         @JvmStatic

@@ -7,9 +7,9 @@ internal fun valueUpdateEffect(
     target: Float,
     animate: Boolean,
     interaction: aw2?,
-    lastInteraction: y24<aw2?>,
+    lastInteraction: y24,
 ): suspend CoroutineScope.() -> Unit = {
-    if (!eq1.b(animatable.e.value.m, target)) {
+    if (!eq1.b((animatable.e.value as eq1).m, target)) {
         // Without animation the value is set straight to the target.
         if (!animate) {
             animatable.f(eq1(target))

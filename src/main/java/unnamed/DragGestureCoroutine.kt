@@ -12,7 +12,7 @@ import androidx.compose.ui.input.pointer.changedToUp
  */
 internal fun dragOrReleaseBlock(
     timeoutMillis: Long,
-    dragState: DragState,
+    dragState: DragOffsetState,
 ): suspend AwaitPointerEventScope.() -> DragOutcome = {
     val change = withTimeoutOrNull(timeoutMillis) { awaitDragStart(dragState) }
     if (change != null && dragState.offset.isSpecified) {
