@@ -149,13 +149,15 @@ class ChatNotificationServiceTest {
             while (NtfyEvent.incoming.subscriptionCount.value <= earlier && System.currentTimeMillis() < subscribed) Thread.sleep(20)
             NtfyEvent.incoming.tryEmit(NtfyMessage("n0", "not json"))
             NtfyEvent.incoming.tryEmit(NtfyMessage("n1", """{"title":"Build","message":"The build passed.","click":"hermesdroid://chat?session_id=s2"}"""))
+            // A service that an earlier test left may store the message first, so its row id (and
+            // the push's id, 4000 plus it) isn't known: the push is found by its title.
             val end = System.currentTimeMillis() + 20_000
-            while (manager.getNotification("pm-push-n1", 4001) == null && System.currentTimeMillis() < end) Thread.sleep(20)
-            // The first stored row has id 1, so the push shows under 4001, tagged with its own id: the
-            // message that was no JSON object was neither stored nor shown.
-            val posted = manager.getNotification("pm-push-n1", 4001)
-            assertEquals("Build", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+            fun titles() = manager.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() }
+            while ("Build" !in titles() && System.currentTimeMillis() < end) Thread.sleep(20)
+            val posted = manager.allNotifications.first { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Build" }
             assertEquals("The build passed.", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+            // The message that was no JSON object was not shown (it would carry the app's title).
+            assertEquals(listOf("Build"), titles().distinct())
         } finally {
             controller.destroy()
         }
