@@ -246,10 +246,7 @@ class ItemBodyBlock(private val items: List<*>, private val a: Any?, private val
             // A provider's config field: its value as edited, each change handed to the edit callback (key, text).
             val field = item as MemoryProviderField
             val state = a as MemoryProviderDetailUiState
-            TextFieldImpl.render(state.edits[field.key]?.toString().orEmpty(), object : Action {
-                override fun invoke(arg: Any?): Any = dt6.a.also { (b as SuspendFunction2).invoke(field.key, arg) }
-                override fun invoke(): Any = dt6.a
-            }, null, true, false, null, field.label ?: field.key, null, null, null, false, null, null, null, true, 1, 1, null, null, c, 0, 0, 0)
+            unnamed.field(field.label ?: field.key, state.edits[field.key]?.toString().orEmpty(), c) { (b as SuspendFunction2).invoke(field.key, it) }
         } else text(item.toString(), c)
     }
 }

@@ -77,11 +77,9 @@ object McpContent {
             for (entry in state.catalog) {
                 text(listOfNotNull(entry.name, entry.description).joinToString(" "), composer)
                 for (env in entry.env) {
-                    TextFieldImpl.render(state.catalogEnv[env.key].orEmpty(), object : Action {
-                        override fun invoke(arg: Any?): Any = dt6.a.also { vm.state.update { it.copy(catalogEnv = it.catalogEnv + (env.key to arg as String)) } }
-                        override fun invoke(): Any = dt6.a
-                    }, null, true, false, null, env.key + if (env.required) " (required)" else "", null, null, null, false, null, null, null, true, 1, 1,
-                        null, null, composer, 0, 0, 0)
+                    field(env.key + if (env.required) " (required)" else "", state.catalogEnv[env.key].orEmpty(), composer) { value ->
+                        vm.state.update { it.copy(catalogEnv = it.catalogEnv + (env.key to value)) }
+                    }
                 }
                 val busy = entry.name in state.busyServers
                 button(if (busy) "Installing ${entry.name}…" else "Install ${entry.name}", !busy, composer) { vm.selectCatalogEntry(entry) }

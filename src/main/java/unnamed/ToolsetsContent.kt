@@ -96,10 +96,7 @@ object ToolsetsContent {
             },
             editing, "Set $key", "Reveal $key", "$key = ${state.revealedValues[key]}", "Clear $key").e(null, composer, 0)
         if (editing.value == true) {
-            TextFieldImpl.render(draft.value as String, object : Action {
-                override fun invoke(arg: Any?): Any? = dt6.a.also { draft.value = arg }
-                override fun invoke(): Any = dt6.a
-            }, null, true, false, null, "$key value", null, null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0)
+            field("$key value", draft.value as String, composer) { draft.value = it }
             button("Save $key", true, composer) {
                 editing.value = false
                 scope.launch { saveEnv(viewModel, key, (draft.value as String).trim()) }
