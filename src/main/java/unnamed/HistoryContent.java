@@ -132,11 +132,7 @@ public final class HistoryContent {
             }
             // The list's end is in view (this host shows every row), so CoroutineTask 20 loads the
             // next page whenever the rows change and more can be loaded.
-            Object endVisible = composer.rememberedValue();
-            if (!(endVisible instanceof y24)) {
-                endVisible = new y24(Boolean.TRUE);
-                composer.updateRememberedValue(endVisible);
-            }
+            y24 endVisible = AutomationScreens.rememberState(Boolean.TRUE, composer);
             CoroutineTask loadMore = new CoroutineTask(viewModel, listState, endVisible, null, 20);
             Effects.effectWithKey(new SuspendBlock() {
                 @Override

@@ -1,13 +1,12 @@
 package unnamed
 
-import android.os.Looper
+import com.brilevik.hermesdroid.Settle.settle
 import com.brilevik.hermesdroid.data.model.CronJob
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** McpDataLoader's retries and failures, and a cron job delete that the server refuses. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,11 +48,7 @@ class AutomationLoadsTest : ScriptedServerTest(listOf("/api/webhooks", "/api/cro
         // The list drops the job at once and the prompt closes, before the server answers.
         assertEquals(emptyList<CronJob>(), viewModel.uiState.value.jobs)
         assertEquals(null, viewModel.uiState.value.selectedJob)
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.uiState.value.errorMessage != null) break
-            Thread.sleep(20)
-        }
+        settle { viewModel.uiState.value.errorMessage != null }
         assertEquals("DELETE /api/cron/jobs/job9", requests.single())
         assertEquals(listOf(job), viewModel.uiState.value.jobs)
         assertEquals("Failed to delete cron job: HTTP 404: {\"detail\":\"nope\"}", viewModel.uiState.value.errorMessage)
