@@ -19,6 +19,12 @@ import mockwebserver3.RecordedRequest
  * Cron jobs (list, create, update, delete, pause, resume, trigger), webhook subscriptions (list,
  * create, switch, delete) and pairing requests (list, approve by code, revoke, clear pending).
  */
+/** The stand-ins' error reply: its status code and the detail that the server gives. */
+internal fun error(code: Int, detail: String) = AutomationStub.Reply(buildJsonObject { put("detail", detail) }, code)
+
+/** A request body's field as text, none when it is missing or blank. */
+internal fun JsonObject.text(key: String) = (this[key] as? JsonPrimitive)?.contentOrNull?.takeIf { it.isNotBlank() }
+
 internal class AutomationStub(private val baseUrl: () -> String) {
     private class Job(val id: String, var name: String?, var schedule: String, var prompt: String) {
         var state = "scheduled"
@@ -133,10 +139,6 @@ internal class AutomationStub(private val baseUrl: () -> String) {
 
     /** A reply's JSON body (none when null) and status code. */
     class Reply(val body: JsonElement?, val code: Int = 200)
-
-    private fun error(code: Int, detail: String) = Reply(buildJsonObject { put("detail", detail) }, code)
-
-    private fun JsonObject.text(key: String) = (this[key] as? JsonPrimitive)?.contentOrNull?.takeIf { it.isNotBlank() }
 
     private fun job(job: Job) = buildJsonObject {
         put("id", job.id)

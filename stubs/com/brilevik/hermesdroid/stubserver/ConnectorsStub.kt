@@ -22,8 +22,6 @@ internal class ConnectorsStub(private val notify: (String) -> Unit) {
     private val accounts = linkedMapOf("c1" to Account("c1", "github", "octocat"))
     private var nextId = 2
 
-    private fun error(code: Int, detail: String) = AutomationStub.Reply(buildJsonObject { put("detail", detail) }, code)
-
     private fun json(account: Account) = buildJsonObject {
         put("connection_id", account.id); put("connector", account.connector); put("label", account.label); put("status", "connected")
     }

@@ -98,7 +98,5 @@ internal class FilesStub {
     private fun body(request: RecordedRequest) =
         request.body?.utf8()?.takeIf { it.isNotBlank() }?.let { Json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())
 
-    private fun error(code: Int, detail: String) = AutomationStub.Reply(buildJsonObject { put("detail", detail) }, code)
-
     private fun JsonObject.text(key: String) = (this[key] as? JsonPrimitive)?.contentOrNull?.trim('/')?.takeIf { it.isNotBlank() }
 }

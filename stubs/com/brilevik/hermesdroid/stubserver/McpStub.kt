@@ -26,8 +26,6 @@ internal class McpStub {
         "gh" to Server("gh", "sse", null, "https://mcp.example/gh", "github", true),
     )
 
-    private fun error(code: Int, detail: String) = AutomationStub.Reply(buildJsonObject { put("detail", detail) }, code)
-
     fun handle(request: RecordedRequest, segments: List<String>, path: String): AutomationStub.Reply? {
         if (!path.startsWith("api/mcp/")) return null
         val method = request.method

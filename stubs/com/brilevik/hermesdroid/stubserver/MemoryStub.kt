@@ -45,8 +45,6 @@ class MemoryStub {
     @Volatile
     var graphFailures = 0
 
-    private fun error(code: Int, detail: String) = AutomationStub.Reply(buildJsonObject { put("detail", detail) }, code)
-
     private fun ok(vararg extra: Pair<String, String>) = AutomationStub.Reply(buildJsonObject {
         put("ok", true)
         extra.forEach { put(it.first, it.second) }

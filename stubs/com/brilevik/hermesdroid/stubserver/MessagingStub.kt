@@ -105,6 +105,4 @@ internal class MessagingStub(private val gatewayRunning: () -> Boolean) {
         platform.ingressUrl?.let { put("ingress_url", it) }
         put("env_vars", buildJsonArray { platform.keys.forEach { (key, prompt) -> add(buildJsonObject { put("key", key); put("prompt", prompt) }) } })
     }
-
-    private fun error(code: Int, detail: String) = AutomationStub.Reply(buildJsonObject { put("detail", detail) }, code)
 }

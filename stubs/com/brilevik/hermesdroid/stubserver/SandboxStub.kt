@@ -25,8 +25,6 @@ internal class SandboxStub(private val isProfile: (String) -> Boolean) {
     private val tickets = ConcurrentHashMap.newKeySet<String>()
     private var nextViewer = 1
 
-    private fun error(code: Int, detail: String) = AutomationStub.Reply(buildJsonObject { put("detail", detail) }, code)
-
     /** The display socket's path of [profile]'s sandbox. */
     private fun displayPath(profile: String) = "api/profiles/$profile/sandbox/display/ws"
 

@@ -38,8 +38,6 @@ internal class SkillsStub {
 
     private fun path(skill: Skill) = "skills/${skill.name}/SKILL.md"
 
-    private fun error(code: Int, detail: String) = AutomationStub.Reply(buildJsonObject { put("detail", detail) }, code)
-
     private fun ok(message: String) = AutomationStub.Reply(buildJsonObject { put("success", true); put("message", message) })
 
     fun handle(request: RecordedRequest, path: String): AutomationStub.Reply? {

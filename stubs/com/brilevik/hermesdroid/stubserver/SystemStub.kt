@@ -5,7 +5,6 @@
 package com.brilevik.hermesdroid.stubserver
 
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonArray
@@ -116,6 +115,4 @@ internal class SystemStub {
             put("lines", buildJsonArray { matching.takeLast(count).forEach { add(JsonPrimitive(it)) } })
         })
     }
-
-    private fun error(code: Int, detail: String) = AutomationStub.Reply(buildJsonObject { put("detail", detail) }, code)
 }

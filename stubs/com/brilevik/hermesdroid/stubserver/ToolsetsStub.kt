@@ -29,8 +29,6 @@ internal class ToolsetsStub(private val keys: EnvStub) {
     )
     private val runs = HashMap<String, String>()
 
-    private fun error(code: Int, detail: String) = AutomationStub.Reply(buildJsonObject { put("detail", detail) }, code)
-
     fun handle(request: RecordedRequest, segments: List<String>, path: String): AutomationStub.Reply? {
         val method = request.method
         if (segments.size == 4 && path.startsWith("api/actions/") && segments[3] == "status" && segments[2] in runs) {
