@@ -1,13 +1,7 @@
-// Stand-in for kotlin.text's CharSequence.trim() under the name StringOps.
+// Stand-in for kotlin.text's CharSequence.trim() under the name StringOps: StringUtils' trim.
 package unnamed;
 
-import kotlin.text.StringsKt;
-
-public final class StringOps {
+public final class StringOps extends StringUtils {
     private StringOps() {
-    }
-
-    public static CharSequence trim(CharSequence text) {
-        return StringsKt.trim(text);
     }
 }

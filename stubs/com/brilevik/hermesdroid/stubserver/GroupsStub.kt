@@ -40,10 +40,8 @@ internal class GroupsStub(private val isProfile: (String) -> Boolean) {
         rooms["room-team"] = Room("room-team", "Team", listOf("default", "work"))
     }
 
-    private fun JsonObject.string(key: String) = (this[key] as? JsonPrimitive)?.contentOrNull?.takeIf { it.isNotBlank() }
-
     private fun room(params: JsonObject, fail: (String) -> Nothing): Room {
-        val id = params.string("room_id") ?: fail("room_id is required")
+        val id = params.text("room_id") ?: fail("room_id is required")
         return rooms[id] ?: fail("Room not found: $id")
     }
 
@@ -73,8 +71,8 @@ internal class GroupsStub(private val isProfile: (String) -> Boolean) {
             }
         }
         "groups.create" -> {
-            val id = params.string("room_id") ?: fail("room_id is required")
-            val name = params.string("name") ?: fail("A group name is required")
+            val id = params.text("room_id") ?: fail("room_id is required")
+            val name = params.text("name") ?: fail("A group name is required")
             if (rooms.containsKey(id)) fail("Room exists: $id")
             if (rooms.values.any { it.name.equals(name, ignoreCase = true) }) fail("A group named $name exists")
             val members = (params["members"] as? JsonArray).orEmpty().map {
@@ -119,7 +117,7 @@ internal class GroupsStub(private val isProfile: (String) -> Boolean) {
         }
         "groups.send" -> {
             val r = room(params, fail)
-            val text = (params["payload"] as? JsonObject)?.string("text") ?: fail("payload.text is required")
+            val text = (params["payload"] as? JsonObject)?.text("text") ?: fail("payload.text is required")
             val sent = r.add("message", null, text)
             answer(r, text)
             buildJsonObject {
