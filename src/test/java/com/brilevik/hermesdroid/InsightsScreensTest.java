@@ -7,18 +7,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.AppGraph;
 import unnamed.ComposeHostView;
 
 /** The billing, analytics and achievements routes, opened from the navigation list against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class InsightsScreensTest extends StandInScreenTest {
 
-    private static void setServer(String endpoint) {
-        AppGraph.settings().update(s -> new unnamed.AppSettings(endpoint, false, "", s.language, s.keepConnected, s.keepAlive));
-    }
-
-    /** Opens the route whose entry has the title and waits until its screen shows the text. */
     @Test
     public void billingShowsTheFreePlanAndAPaidPlanIsRefused() throws Exception {
         ComposeHostView host = open("Billing", "Free plan");
