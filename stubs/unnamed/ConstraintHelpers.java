@@ -15,6 +15,19 @@ public final class ConstraintHelpers {
                 clampH(part(other, 0), constraints));
     }
 
+    public static int maxWidth(long constraints) {
+        return part(constraints, 32);
+    }
+
+    public static int maxHeight(long constraints) {
+        return part(constraints, 0);
+    }
+
+    /** No room: the maximum width or height is zero. */
+    public static boolean isZero(long constraints) {
+        return maxWidth(constraints) == 0 || maxHeight(constraints) == 0;
+    }
+
     private static int bound(int value) {
         return value >= INF ? INF : Math.max(0, value);
     }

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.text's isBlank, trim and split under an obfuscated name.
+// Stand-in for kotlin.text's isBlank, trim, split and substringAfterLast under an obfuscated name.
 package unnamed;
 
 public final class h56 {
@@ -18,5 +18,15 @@ public final class h56 {
     /** contains(other, ignoreCase). */
     public static boolean x0(CharSequence text, CharSequence other, boolean ignoreCase) {
         return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+    }
+
+    /** isBlank under its own name. */
+    public static boolean isBlank(String text) {
+        return text.isBlank();
+    }
+
+    /** substringAfterLast(delimiter): the whole text when the delimiter isn't in it. */
+    public static String substringAfterLast(String text, char delimiter) {
+        return kotlin.text.StringsKt.substringAfterLast(text, delimiter, text);
     }
 }

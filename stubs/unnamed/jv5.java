@@ -12,4 +12,13 @@ public final class jv5 {
         this.width = width;
         this.height = height;
     }
+
+    /** Size(width, height) of dimensions: an undefined one is the image's own, as in ORIGINAL. */
+    public jv5(SizeDimension width, SizeDimension height) {
+        this(pixels(width), pixels(height));
+    }
+
+    private static int pixels(SizeDimension dimension) {
+        return dimension instanceof PixelDimension ? ((PixelDimension) dimension).px : -1;
+    }
 }

@@ -15,9 +15,13 @@ abstract class r86(arity: Int, private val completion: Continuation<Any?>?) : n8
     @JvmField
     val n: t91 = ContextView.of(completion?.context ?: kotlin.coroutines.EmptyCoroutineContext)
 
-    abstract fun r(n: n81, s: Any?): n81
+    /** create; a lambda that is only invoked directly, never created anew, leaves it unwritten, as kotlin's does. */
+    open fun r(n: n81, s: Any?): n81 = throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 
     abstract fun t(o: Any?): Any?
+
+    /** invoke as a one-argument lambda writes it (a lambda of more arguments is invoked by its own arity): create makes a fresh copy, which runs its body. */
+    override fun n(first: Any?, second: Any?): Any? = (r(second as n81, first) as r86).t(dt6.a)
 
     final override fun invoke(first: Any?, second: Any?): Any? {
         @Suppress("UNCHECKED_CAST")

@@ -21,11 +21,11 @@ public final class ub0 {
     /**
      * coil's decode size: the image's width and height fitted (FIT) into, or covering (FILL), the
      * requested size, keeping its aspect ratio, and kept within maxSize; the width in the high 32
-     * bits, the height in the low. An ORIGINAL size asks for the image's own.
+     * bits, the height in the low. An undefined dimension (both, in ORIGINAL) asks for the image's own.
      */
     public static long r(int width, int height, jv5 size, ff5 scale, jv5 maxSize) {
-        int dstWidth = size == jv5.ORIGINAL ? width : size.width;
-        int dstHeight = size == jv5.ORIGINAL ? height : size.height;
+        int dstWidth = size.width < 0 ? width : size.width;
+        int dstHeight = size.height < 0 ? height : size.height;
         double multiplier = s(width, height, dstWidth, dstHeight, scale, maxSize);
         return ((long) xo3.u(width * multiplier) << 32) | (xo3.u(height * multiplier) & 0xFFFFFFFFL);
     }

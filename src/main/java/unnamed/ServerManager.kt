@@ -40,6 +40,14 @@ class ResultUtils<K : Any, V : Any>(maxSize: Int) : MemoryCache<K, V>(maxSize) {
         @JvmStatic
         fun throwOnFailure(result: Any?) = wn3.X(result)
 
+        /** throwOnFailure under the name a suspend lambda's body calls it by. */
+        @JvmStatic
+        fun checkResult(result: Any?) = wn3.X(result)
+
+        /** coil's Dimension(px) check: a size in pixels is above zero. */
+        @JvmStatic
+        fun requirePositive(px: Int) = require(px > 0) { "px must be > 0." }
+
         /** Compose's updateChangedFlags: the flags with the force bit set. */
         @JvmStatic
         fun a0(flags: Int): Int = flags or 1

@@ -98,6 +98,10 @@ object ActionType {
     /** Under the same name, the alignment lines that a layout reports: none. */
     @JvmField
     val Center: Map<Any?, Any?> = emptyMap()
+
+    /** The same, under the name coil's size resolver reads it by. */
+    @JvmField
+    val empty: Map<Any?, Any?> = Center
 }
 
 /** A session's messages, compacted rows included, for the default profile (as getSessionMessages$default). */

@@ -10,7 +10,7 @@ class WaitingMeasurePolicy : ImageSizeSource, MeasureModifier {
     var waiters: ArrayList<Continuation<Unit>> = ArrayList<Continuation<Unit>>()
 
     // Suspends while the constraints are zero, then maps the maximum width and height to dimensions.
-    override suspend fun resolveSize(): JsonMap {
+    override suspend fun resolveSize(): jv5 {
         // Suspends until updateConstraints supplies non-zero constraints.
         if (ExpectationUtil.isZero(constraints)) {
             var waiter: Continuation<Unit>? = null
@@ -36,7 +36,7 @@ class WaitingMeasurePolicy : ImageSizeSource, MeasureModifier {
         val delivery: SizeDimension = if (h != Integer.MAX_VALUE) {
             ResultUtils.requirePositive(h); PixelDimension(h)
         } else UndefinedDimension
-        return JsonMap(envelope, delivery)
+        return jv5(envelope, delivery)
     }
 
     override fun measure(scope: LayoutMeasureScope, measurable: MeasurableChild, newConstraints: Long): SessionHost {
@@ -45,7 +45,7 @@ class WaitingMeasurePolicy : ImageSizeSource, MeasureModifier {
         val width = placeable.width
         val height = placeable.height
         val drawScope = PlaceChildBlock(placeable, 5)
-        val action = Action
+        val action = ActionType
         return scope.layout(width, height, action.empty, drawScope)
     }
 

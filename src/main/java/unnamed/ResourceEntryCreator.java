@@ -53,6 +53,6 @@ public final class ResourceEntryCreator extends r86 implements SuspendFunction5 
             str = "default";
         }
         // Argument order is id, category, file name, variant.
-        return new LoadResult(j, str2, substringAfterLast, str);
+        return new ResourceEntry(j, str2, substringAfterLast, str);
     }
 }
