@@ -111,6 +111,9 @@ object PackedSize {
 object Preconditions {
     @JvmStatic
     fun fail(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun illegalState(message: String): Nothing = throw IllegalStateException(message)
 }
 
 object CollectionErrors {
