@@ -51,5 +51,20 @@ class ResultUtils<K : Any, V : Any>(maxSize: Int) : MemoryCache<K, V>(maxSize) {
         /** Compose's updateChangedFlags: the flags with the force bit set. */
         @JvmStatic
         fun a0(flags: Int): Int = flags or 1
+
+        /**
+         * Compose's positionToParentOf: the writer's groups are ended until the group at index lies
+         * in the current parent, the applier moving up out of each node that is ended.
+         */
+        @JvmStatic
+        fun place(slots: Placeable, applier: Paint2, index: Int) {
+            while (!slots.indexInParent(index)) {
+                slots.skipToGroupEnd()
+                if (slots.isNode(slots.parent())) {
+                    applier.up()
+                }
+                slots.finish()
+            }
+        }
     }
 }
