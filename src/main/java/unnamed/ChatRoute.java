@@ -41,12 +41,7 @@ public final class ChatRoute {
         if (state.currentSessionId != null && !state.currentSessionId.equals(ScreenNavigator.sessionState.getValue())) {
             ScreenNavigator.sessionState.setValue(state.currentSessionId);
         }
-        Object rememberedInput = composer.rememberedValue();
-        if (rememberedInput == ComposeSentinels.EMPTY) {
-            rememberedInput = new InputFieldState("");
-            composer.updateRememberedValue(rememberedInput);
-        }
-        InputFieldState input = (InputFieldState) rememberedInput;
+        InputFieldState input = rememberInput(composer);
         Object rememberedSync = composer.rememberedValue();
         if (rememberedSync == ComposeSentinels.EMPTY) {
             rememberedSync = new SyncContext(null);
@@ -69,12 +64,7 @@ public final class ChatRoute {
                 AutomationScreens.button("Deny", () -> respondToApproval.b("deny"), composer);
             }
         }
-        Object rememberedAnswer = composer.rememberedValue();
-        if (rememberedAnswer == ComposeSentinels.EMPTY) {
-            rememberedAnswer = new InputFieldState("");
-            composer.updateRememberedValue(rememberedAnswer);
-        }
-        InputFieldState answer = (InputFieldState) rememberedAnswer;
+        InputFieldState answer = rememberInput(composer);
         if (state.clarifyRequest != null) {
             // The agent's question, answered by one of its choices or in words of one's own
             // (ChatViewModelReference 29; a blank answer sends nothing).
@@ -86,25 +76,14 @@ public final class ChatRoute {
                     AutomationScreens.button(choice, () -> respondToClarify.b(choice), composer);
                 }
             }
-            TextFieldImpl.render(answer.currentValue().text.toString(), new Action() {
-                @Override
-                public Object invoke(Object value) {
-                    answer.setText((String) value);
-                    return Unit.INSTANCE;
-                }
-            }, null, true, false, null, "Answer", null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 0, 0, 0);
+            input("Answer", answer, composer);
             AutomationScreens.button("Answer", () -> {
                 respondToClarify.b(answer.currentValue().text.toString());
                 answer.setText("");
                 return Unit.INSTANCE;
             }, composer);
         }
-        Object rememberedValue = composer.rememberedValue();
-        if (rememberedValue == ComposeSentinels.EMPTY) {
-            rememberedValue = new InputFieldState("");
-            composer.updateRememberedValue(rememberedValue);
-        }
-        InputFieldState promptValue = (InputFieldState) rememberedValue;
+        InputFieldState promptValue = rememberInput(composer);
         // A value the agent asks for (the first open one): sent by its Send, where a blank one is
         // refused and the prompt stays (ChatViewModelReference 16, 17, 26, ChatActionLambda 0), or
         // declined by Cancel, which answers with an empty value (SuspendAction2 19, 20, 23, 24, 28).
@@ -139,13 +118,7 @@ public final class ChatRoute {
             picker.launch("*/*");
             return Unit.INSTANCE;
         }, composer);
-        TextFieldImpl.render(input.currentValue().text.toString(), new Action() {
-            @Override
-            public Object invoke(Object value) {
-                input.setText((String) value);
-                return Unit.INSTANCE;
-            }
-        }, null, true, false, null, "Message", null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 0, 0, 0);
+        input("Message", input, composer);
         // The input's send (ActionLambda2 case 1): nothing while the chat is busy; a blank input
         // sends nothing and stays as it is.
         ActionLambda2 send = new ActionLambda2(input, new ChatStatus(new StateHolder(ChatUiStateCopyKt.isBusy(state))), viewModel, sync,
@@ -161,15 +134,25 @@ public final class ChatRoute {
         composer.endGroup(false);
     }
 
+    /** A text field's state, kept across recompositions. */
+    private static InputFieldState rememberInput(ComposeRuntime composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposeSentinels.EMPTY) {
+            remembered = new InputFieldState("");
+            composer.updateRememberedValue(remembered);
+        }
+        return (InputFieldState) remembered;
+    }
+
+    /** The text field of an input's state: the message, an answer or a value asked for. */
+    private static void input(String label, InputFieldState state, ComposeRuntime composer) {
+        TextFieldImpl.render(state.currentValue().text.toString(), AutomationScreens.onText(state::setText), null, true, false, null, label, null,
+                null, null, false, null, null, null, false, 0, 0, null, null, composer, 0, 0, 0);
+    }
+
     private static void valuePrompt(String title, String label, jb2 send, SuspendAction2 cancel, InputFieldState value, ComposeRuntime composer) {
         AppRoot.Text(title, composer);
-        TextFieldImpl.render(value.currentValue().text.toString(), new Action() {
-            @Override
-            public Object invoke(Object typed) {
-                value.setText((String) typed);
-                return Unit.INSTANCE;
-            }
-        }, null, true, false, null, label, null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 0, 0, 0);
+        input(label, value, composer);
         AutomationScreens.button("Send " + label.toLowerCase(java.util.Locale.ROOT), () -> {
             send.b(value.currentValue().text.toString());
             if (!value.currentValue().text.toString().isBlank()) {
