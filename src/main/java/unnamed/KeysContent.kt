@@ -23,8 +23,7 @@ object KeysContent {
         val envVars = z80.w(viewModel.envVars.state, composer).value as EnvVarUiState
         button(if (state.refreshing) "Refreshing…" else "Refresh", !state.refreshing, composer) { action(viewModel, 23).invoke() }
         button("Add key", true, composer) { viewModel.showAddDialog() }
-        if (state.isLoading && state.keys.isEmpty()) text("Loading…", composer)
-        state.errorMessage?.let { text(it, composer) }
+        AutomationScreens.status(state.isLoading && state.keys.isEmpty(), state.errorMessage, composer)
         if (!state.isLoading && state.keys.isEmpty() && state.errorMessage == null) text("No keys", composer)
         envVars.statusMessage?.let { text(it, composer) }
         for (key in state.keys) {

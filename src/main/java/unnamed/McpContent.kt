@@ -72,8 +72,7 @@ object McpContent {
                 if (!server.isPluginOwned) button("Delete ${server.name}", true, composer) { delete(vm, server) }
             }
         } else {
-            if (state.isCatalogLoading) text("Loading…", composer)
-            state.catalogError?.let { text(it, composer) }
+            AutomationScreens.status(state.isCatalogLoading, state.catalogError, composer)
             for (entry in state.catalog) {
                 text(listOfNotNull(entry.name, entry.description).joinToString(" "), composer)
                 for (env in entry.env) {

@@ -21,8 +21,7 @@ object SkillsContent {
         }, composer, viewModel)
         val state = z80.w(viewModel.state, composer).value as SkillsListState
         button("Refresh", true, composer) { viewModel.load(true) }
-        if (state.isLoading && state.skills.isEmpty()) text("Loading…", composer)
-        state.error?.let { text(it, composer) }
+        AutomationScreens.status(state.isLoading && state.skills.isEmpty(), state.error, composer)
         state.message?.let { text(it, composer) }
         for (skill in state.skills) {
             text(listOfNotNull(skill.name, skill.description, skill.category?.let { "($it)" }).joinToString(" "), composer)

@@ -41,8 +41,7 @@ object ToolsetsContent {
         }, composer, viewModel)
         val state = z80.w(viewModel.state, composer).value as ToolsetsUiState
         button("Refresh", true, composer) { viewModel.load(true) }
-        if (state.isLoading && state.toolsets.isEmpty()) text("Loading…", composer)
-        state.errorMessage?.let { text(it, composer) }
+        AutomationScreens.status(state.isLoading && state.toolsets.isEmpty(), state.errorMessage, composer)
         state.message?.let { text(it, composer) }
         for (toolset in state.toolsets) {
             text(listOfNotNull(toolset.name, toolset.description).joinToString(" "), composer)
@@ -129,8 +128,7 @@ object ToolsetsContent {
             override suspend fun invoke(scope: CoroutineScope) = fetchToolsetConfig(viewModel)
         }, composer, viewModel)
         val state = z80.w(viewModel.state, composer).value as EnvVarUiState
-        if (state.isLoading) text("Loading…", composer)
-        state.errorMessage?.let { text(it, composer) }
+        AutomationScreens.status(state.isLoading, state.errorMessage, composer)
         state.statusMessage?.let { text(it, composer) }
         val config = state.toolsetConfig
         if (config != null) {
