@@ -46,6 +46,14 @@ public class ChatViewModelTest {
         return contents;
     }
 
+    /** Starts the server stand-in, connects the socket to it and gives a chat over it. */
+    private ChatViewModel connected() throws InterruptedException {
+        server = new AgentServerStub(0).start();
+        Connections.client.connect(server.getBaseUrl(), null);
+        settle(() -> Connections.client.state.getValue() == ConnectionState.CONNECTED);
+        return new ChatViewModel();
+    }
+
     @Test
     public void aPromptGetsTheStreamedReplyInFullAndSlashCommandsRunOnTheServer() throws Exception {
         server = new AgentServerStub(0).start();
@@ -91,10 +99,7 @@ public class ChatViewModelTest {
 
     @Test
     public void anApprovalTheAgentAsksForIsAnsweredFromTheChat() throws Exception {
-        server = new AgentServerStub(0).start();
-        Connections.client.connect(server.getBaseUrl(), null);
-        settle(() -> Connections.client.state.getValue() == ConnectionState.CONNECTED);
-        ChatViewModel viewModel = new ChatViewModel();
+        ChatViewModel viewModel = connected();
         assertTrue(viewModel.sendMessage("approve the step"));
         BooleanSupplier asked = () -> viewModel.uiState.getValue().messages.stream().anyMatch(m -> m.getApprovalInfo() != null);
         for (int i = 0; i < 5 && !asked.getAsBoolean(); i++) {
@@ -110,10 +115,7 @@ public class ChatViewModelTest {
 
     @Test
     public void aQuestionTheAgentAsksIsAnsweredByAChoice() throws Exception {
-        server = new AgentServerStub(0).start();
-        Connections.client.connect(server.getBaseUrl(), null);
-        settle(() -> Connections.client.state.getValue() == ConnectionState.CONNECTED);
-        ChatViewModel viewModel = new ChatViewModel();
+        ChatViewModel viewModel = connected();
         assertTrue(viewModel.sendMessage("clarify this"));
         settle(() -> viewModel.uiState.getValue().clarifyRequest != null);
         assertEquals(List.of("Red", "Blue"), viewModel.uiState.getValue().clarifyRequest.choices);
@@ -131,10 +133,7 @@ public class ChatViewModelTest {
 
     @Test
     public void aPickedFileGoesToTheSessionWithTheNextPrompt() throws Exception {
-        server = new AgentServerStub(0).start();
-        Connections.client.connect(server.getBaseUrl(), null);
-        settle(() -> Connections.client.state.getValue() == ConnectionState.CONNECTED);
-        ChatViewModel viewModel = new ChatViewModel();
+        ChatViewModel viewModel = connected();
         assertTrue(viewModel.sendMessage("hello"));
         settle(() -> contents(viewModel).size() == 2 && !viewModel.uiState.getValue().isMainTurnBusy);
         java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
