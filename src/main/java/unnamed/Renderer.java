@@ -4,7 +4,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * A list's section header; the view model creation extras of a store owner; the update icon. Also
- * Compose's Spacer and the Pause icon under this name, and a metric's tile and a section title.
+ * Compose's Spacer and the Pause icon under this name, and a metric's tile and a section title; and
+ * a composition context that keeps the movable contents' states released to it.
  */
 public final class Renderer {
     public static void sectionHeader(String title, UiModifier modifier, Object action, ComposeRuntime composer, int changed, int defaults) {
@@ -70,5 +71,13 @@ public final class Renderer {
 
     /** Compose's requestRemeasure for a layout modifier node: nothing is measured here, so there is nothing to ask again. */
     public static void requestRemeasure(ModifierNode node) {
+    }
+
+    /** The movable contents' states released to this renderer as a composition context, by their reference. */
+    private final java.util.Map<Size, Object> releasedContent = new java.util.HashMap<>();
+
+    /** Compose's CompositionContext.movableContentStateReleased: the state is kept for the content's next insertion. */
+    public void draw(Size reference, Object state, Paint2 applier) {
+        releasedContent.put(reference, state);
     }
 }
