@@ -9,11 +9,7 @@ public final class EmptyStates {
         TextComposables.text(description, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                 262142);
         if (actionLabel != null && onAction != null) {
-            Buttons.Button(Action.of(onAction), null, true, null, null, null, null, null, (scope, c, flags) -> {
-                TextComposables.text(actionLabel, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
-                        (ComposeRuntime) c, 0, 0, 262142);
-                return UnitValue.INSTANCE;
-            }, composer, 0, 4);
+            AutomationScreens.button(actionLabel, onAction, composer);
         }
     }
 }

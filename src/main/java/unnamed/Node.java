@@ -22,10 +22,7 @@ public abstract class Node {
             Object bottom, sc2 composer, int changed, int defaults) {
         composer.e0(-14);
         if (onClick != null) {
-            Buttons.Button(Action.of(onClick::a), null, true, null, null, null, null, null, (scope, c, flags) -> {
-                AppRoot.Text(title, (ComposeRuntime) c);
-                return kotlin.Unit.INSTANCE;
-            }, composer, 0, 0);
+            AutomationScreens.button(title, onClick, composer);
         } else {
             AppRoot.Text(title, composer);
         }
