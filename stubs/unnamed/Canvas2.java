@@ -2,7 +2,7 @@
 // operation reads by index.
 package unnamed;
 
-public final class Canvas2 {
+public class Canvas2 {
     private final Object[] objects;
 
     public Canvas2(Object... objects) {

@@ -1,7 +1,9 @@
 // Stand-in for Compose's change-list Operation under a renamed name: how many int and object
 // arguments it reads, and its step on the slot table's writer with the applier. A subclass writes
-// the step as render or apply; each hands on to the other, so it overrides one. The Compose
-// stand-in composes straight into its node tree with no change list, so nothing runs these.
+// the step as render, apply or execute; each hands on to the next (render to apply to execute to
+// render), so it overrides one. execute's types are the others' subtypes (InterpreterMachine a
+// Canvas2, ModuleData a Paint2 …), the ones a change list would create. The Compose stand-in
+// composes straight into its node tree with no change list, so nothing runs these.
 package unnamed;
 
 public abstract class LayoutModifier {
@@ -23,6 +25,17 @@ public abstract class LayoutModifier {
     }
 
     public void apply(Canvas2 arguments, Paint2 applier, Placeable slots, Constraints remembered, Measurable context) {
+        execute((InterpreterMachine) arguments, (ModuleData) applier, (SlotEditor) slots, (RememberTracker) remembered,
+            (OperationContext) context);
+    }
+
+    public void execute(InterpreterMachine arguments, ModuleData applier, SlotEditor slots, RememberTracker remembered,
+        OperationContext context) {
         render(arguments, applier, slots, remembered, context);
+    }
+
+    /** The slot anchor that the operation works at, where it has one. */
+    public SlotAnchor getOperand(InterpreterMachine arguments) {
+        return null;
     }
 }
