@@ -15,6 +15,14 @@ public final class ConstraintHelpers {
                 clampH(part(other, 0), constraints));
     }
 
+    public static int minWidth(long constraints) {
+        return part(constraints, 48);
+    }
+
+    public static int minHeight(long constraints) {
+        return part(constraints, 16);
+    }
+
     public static int maxWidth(long constraints) {
         return part(constraints, 32);
     }

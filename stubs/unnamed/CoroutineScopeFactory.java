@@ -25,4 +25,9 @@ public final class CoroutineScopeFactory extends ViewModelScopes {
     public static CoroutineScope viewModelScope(ViewModel viewModel) {
         return scopeOf(viewModel);
     }
+
+    /** Under the same name, Kotlin's roundToInt of a float. */
+    public static int toInt(float value) {
+        return Math.round(value);
+    }
 }

@@ -77,4 +77,10 @@ public final class StringUtils2 {
     public static String finish(StringBuilder builder, String value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
+
+    /** The end of a draw scope's withTransform when its block throws: the canvas restored and the saved draw size back. */
+    public static void restore(ep4 drawContext, long savedSize) {
+        drawContext.r().p();
+        drawContext.W(savedSize);
+    }
 }

@@ -122,12 +122,26 @@ class CallbackOwner
 /** A Room transaction (CaseMapper 2 and 3) and what updates it. */
 class Transaction {
     @JvmField var updates = 0
+
+    /** Under the same name, a node's semantics (PainterNode's): its description and role. */
+    @JvmField var contentDescription: String? = null
+    @JvmField var role = -1
 }
 
 object TransactionHelper {
     @JvmStatic
     fun update(transaction: Transaction, flags: Int) {
         transaction.updates++
+    }
+
+    @JvmStatic
+    fun setContentDescription(transaction: Transaction, description: String) {
+        transaction.contentDescription = description
+    }
+
+    @JvmStatic
+    fun setRole(transaction: Transaction, role: Int) {
+        transaction.role = role
     }
 }
 

@@ -12,6 +12,14 @@ object RetryPolicy {
     @JvmStatic
     fun checkArgument(expression: Boolean) = require(expression)
 
+    /** Under the same name, Compose's Size times a ScaleFactor: each packed float dimension by its factor. */
+    @JvmStatic
+    fun scale(size: Long, factor: Long): Long {
+        val width = Float.fromBits((size shr 32).toInt()) * Float.fromBits((factor shr 32).toInt())
+        val height = Float.fromBits(size.toInt()) * Float.fromBits(factor.toInt())
+        return (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
+    }
+
     fun capDelay(millis: Long): Long = millis.coerceAtMost(MAX_DELAY_MILLIS)
 
     /** A wrong host or a refused certificate will not mend itself by trying again. */

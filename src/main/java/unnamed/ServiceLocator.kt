@@ -102,6 +102,10 @@ object ActionType {
     /** The same, under the name coil's size resolver reads it by. */
     @JvmField
     val empty: Map<Any?, Any?> = Center
+
+    /** A measure result's alignment lines as PainterNode names them: this object, whose lines are none. */
+    @JvmField
+    val DEFAULT: ActionType = this
 }
 
 /** A session's messages, compacted rows included, for the default profile (as getSessionMessages$default). */
