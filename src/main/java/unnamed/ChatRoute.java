@@ -119,9 +119,10 @@ public final class ChatRoute {
             return Unit.INSTANCE;
         }, composer);
         input("Message", input, composer);
-        // The input's send (ActionLambda2 case 1): nothing while the chat is busy; a blank input
-        // sends nothing and stays as it is.
-        ActionLambda2 send = new ActionLambda2(input, new ChatStatus(new StateHolder(ChatUiStateCopyKt.isBusy(state))), viewModel, sync,
+        // The input's send (ActionLambda2 case 1): nothing while a send is still going out; a blank
+        // input sends nothing and stays as it is. While a turn runs a command (/steer, /stop) goes
+        // out, a prompt doesn't (ChatViewModel.sendMessage).
+        ActionLambda2 send = new ActionLambda2(input, new ChatStatus(new StateHolder(state.isSending)), viewModel, sync,
                 new MutableState(state), new MutableState(new MessageListState(state.messages)), 1);
         AutomationScreens.button("Send", send::invoke, composer);
         if (state.isMainTurnBusy) {

@@ -4,7 +4,7 @@ import com.brilevik.hermesdroid.ui.chat.ChatMessage
 
 // The pieces the chat's send (ActionLambda2 case 1) reads.
 
-/** Whether the chat is busy (a turn runs or a send is going out), as a state the input reads. */
+/** Whether the input is busy (a send is still going out), as a state the input reads. */
 class ChatStatus(@JvmField val busy: StateHolder)
 
 /** The messages the chat list shows. */

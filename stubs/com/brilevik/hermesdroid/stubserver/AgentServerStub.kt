@@ -792,6 +792,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 else -> "Got the secret (${value.length} characters)."
             }
         }
+        // The agent takes a moment before its reply streams, as a model does.
+        Thread.sleep(1500)
         if (s.interrupted) {
             // Stopped before it answered: the turn ends with no reply.
             synchronized(this) { s.running = false }
@@ -799,8 +801,6 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             notify(s, "session.info") { put("stored_session_id", s.id); put("running", false) }
             return
         }
-        // The agent takes a moment before its reply streams, as a model does.
-        Thread.sleep(1500)
         notify(s, "message.start") { put("role", "assistant") }
         val reply = StringBuilder()
         for (word in answer.split(" ")) {

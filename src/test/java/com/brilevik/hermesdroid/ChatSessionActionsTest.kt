@@ -1,0 +1,58 @@
+package com.brilevik.hermesdroid
+
+import com.brilevik.hermesdroid.Settle.settle
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.ComposeHostView
+import unnamed.Connections
+
+/** The chat's commands and session actions: steering and stopping a turn, sessions, branch, compress, search, the context meter, models and subagents. */
+@RunWith(RobolectricTestRunner::class)
+class ChatSessionActionsTest : StandInScreenTest() {
+    private lateinit var host: ComposeHostView
+
+    @Before
+    fun open() {
+        host = open("Chat", "Hello! Send me a message")
+    }
+
+    @After
+    fun close() {
+        Connections.client.close()
+    }
+
+    private fun type(field: String, text: String) {
+        assertTrue(host.screenText(), host.type(field, text))
+        settle { host.screenText().contains("  $text") }
+    }
+
+    private fun tap(label: String) {
+        settle { host.screenText().contains("[$label]") }
+        assertTrue(host.screenText(), host.click(label))
+    }
+
+    @Test
+    fun aRunningTurnIsSteeredByOneCommandAndStoppedByAnother() {
+        type("Message", "tell me a story")
+        tap("Send")
+        settle { host.screenText().contains("[Stop]") }
+        type("Message", "/steer keep it short")
+        tap("Send")
+        settle { host.screenText().contains("Echo: tell me a story (keep it short)") && !host.screenText().contains("[Stop]") }
+        assertTrue(host.screenText(), host.screenText().contains("Echo: tell me a story (keep it short)"))
+
+        type("Message", "second prompt")
+        tap("Send")
+        settle { host.screenText().contains("[Stop]") }
+        type("Message", "/stop")
+        tap("Send")
+        // The turn ends with no reply.
+        settle { !host.screenText().contains("[Stop]") }
+        assertFalse(host.screenText(), host.screenText().contains("Echo: second prompt"))
+    }
+}
