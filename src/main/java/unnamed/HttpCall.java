@@ -3,6 +3,7 @@ package unnamed;
 import com.brilevik.hermesdroid.data.model.ActionResponse;
 import com.brilevik.hermesdroid.data.model.KanbanBoardResponse;
 import com.brilevik.hermesdroid.data.model.KanbanBoardsResponse;
+import com.brilevik.hermesdroid.data.model.KanbanComment;
 import com.brilevik.hermesdroid.data.model.KanbanMoveRequest;
 import com.brilevik.hermesdroid.data.model.KanbanNamesResponse;
 import com.brilevik.hermesdroid.data.model.KanbanTaskCreateRequest;
@@ -59,6 +60,10 @@ public interface HttpCall {
 
     @DELETE("api/plugins/kanban/boards/{id}/tasks/{task}")
     Object deleteKanbanTask(@Path("id") String boardId, @Path("task") String taskId, Continuation<? super Response<ActionResponse>> continuation);
+
+    /** A comment added to a task (the path a guess, beside the task's). */
+    @POST("api/plugins/kanban/boards/{id}/tasks/{task}/comments")
+    Object addKanbanComment(@Path("id") String boardId, @Path("task") String taskId, @Body KanbanComment comment, Continuation<? super Response<ActionResponse>> continuation);
 
     /** A task's model override (the path the task's own, PATCH). */
     @PATCH("api/plugins/kanban/boards/{id}/tasks/{task}")

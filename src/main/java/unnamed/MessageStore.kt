@@ -3,6 +3,7 @@ package unnamed
 import com.brilevik.hermesdroid.data.model.ActionResponse
 import com.brilevik.hermesdroid.data.model.KanbanBoard
 import com.brilevik.hermesdroid.data.model.KanbanBoardResponse
+import com.brilevik.hermesdroid.data.model.KanbanComment
 import com.brilevik.hermesdroid.data.model.KanbanMoveRequest
 import com.brilevik.hermesdroid.data.model.KanbanTaskCreateRequest
 import com.brilevik.hermesdroid.data.model.KanbanTaskDetailResponse
@@ -52,6 +53,9 @@ class MessageStore(kind: Int) {
 
     suspend fun fetchTaskDetail(boardId: String, taskId: String): ApiResult<KanbanTaskDetailResponse> =
         call { api.getKanbanTaskDetail(boardId, taskId) }
+
+    suspend fun addComment(boardId: String, taskId: String, body: String): ApiResult<ActionResponse> =
+        call { api.addKanbanComment(boardId, taskId, KanbanComment(body = body)) }
 
     suspend fun deleteTask(boardId: String, taskId: String): ApiResult<ActionResponse> =
         call { api.deleteKanbanTask(boardId, taskId) }

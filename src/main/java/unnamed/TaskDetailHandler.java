@@ -1,6 +1,9 @@
 package unnamed;
 
-/** The task detail body's actions with an argument (comment 0 and 1, run 2, link 3 and 4, estimate 5, prompt removed 6): each loads the task again. */
+/**
+ * The task detail body's actions with an argument: 0 adds the comment given, 1 opens or closes the
+ * comment composer; the others (run 2, link 3 and 4, estimate 5, prompt removed 6) load the task again.
+ */
 public final class TaskDetailHandler implements Action {
     public final TaskDetailViewModel viewModel;
     public final String boardId;
@@ -16,7 +19,13 @@ public final class TaskDetailHandler implements Action {
 
     @Override
     public Object invoke(Object argument) {
-        viewModel.loadTaskDetail(boardId, taskId);
+        if (kind == 0) {
+            viewModel.addComment(boardId, taskId, (String) argument);
+        } else if (kind == 1) {
+            viewModel.showCommentComposer((Boolean) argument);
+        } else {
+            viewModel.loadTaskDetail(boardId, taskId);
+        }
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,6 +25,8 @@ data class TaskDetailState(
     @JvmField val showDeleteDialog: Boolean = false,
     @JvmField val message: String? = null,
     @JvmField val attachmentUploading: Boolean = false,
+    /** The comments tab's composer shows. */
+    @JvmField val showComposer: Boolean = false,
 ) {
     companion object {
         /**
@@ -35,13 +37,13 @@ data class TaskDetailState(
         @JvmStatic
         fun copy(state: TaskDetailState, vararg args: Any?): TaskDetailState {
             val mask = args.last() as Int
-            return TaskDetailState(
-                if (mask and 1 != 0) state.isLoading else args[0] as Boolean,
-                if (mask and 2 != 0) state.detail else args[1] as KanbanTaskDetailResponse?,
-                if (mask and 4 != 0) state.error else args[2] as String?,
-                if (mask and 256 != 0) state.showDeleteDialog else args[8] as Boolean,
-                if (mask and 1024 != 0) state.message else args[10] as String?,
-                if (mask and 65536 != 0) state.attachmentUploading else args[16] as Boolean,
+            return state.copy(
+                isLoading = if (mask and 1 != 0) state.isLoading else args[0] as Boolean,
+                detail = if (mask and 2 != 0) state.detail else args[1] as KanbanTaskDetailResponse?,
+                error = if (mask and 4 != 0) state.error else args[2] as String?,
+                showDeleteDialog = if (mask and 256 != 0) state.showDeleteDialog else args[8] as Boolean,
+                message = if (mask and 1024 != 0) state.message else args[10] as String?,
+                attachmentUploading = if (mask and 65536 != 0) state.attachmentUploading else args[16] as Boolean,
             )
         }
 
@@ -102,6 +104,27 @@ class TaskDetailViewModel : ViewModel() {
         if (taskId == currentTaskId && boardId == currentBoardId) loadTaskDetail(boardId, taskId)
     }
 
+    /** The comments tab's composer opens or closes (TaskDetailHandler 1). */
+    fun showCommentComposer(show: Boolean) {
+        stateFlow.update { it.copy(showComposer = show, message = null) }
+    }
+
+    /**
+     * Adds the comment to the task (TaskDetailHandler 0): "Comment added", the composer closed and
+     * the detail loaded again, or the failure's message with the composer left open.
+     */
+    fun addComment(boardId: String, taskId: String, body: String) {
+        viewModelScope.launch {
+            when (val result = repository.addComment(boardId, taskId, body.trim())) {
+                is ApiSuccess -> {
+                    stateFlow.update { it.copy(showComposer = false, message = "Comment added") }
+                    load(boardId, taskId)
+                }
+                is ApiFailure -> stateFlow.update { it.copy(message = "Failed to add comment: " + result.error.message) }
+            }
+        }
+    }
+
     /** Asks to confirm the task's delete. */
     fun onDeleteClick() {
         stateFlow.update { it.copy(showDeleteDialog = true, message = null) }
@@ -138,7 +161,8 @@ class TaskDetailViewModel : ViewModel() {
 
     /** The loaded task as the detail body (ComposeRenderLambda 1) reads it. */
     fun bodyState(): TaskDetailUiState = stateFlow.value.let {
-        TaskDetailUiState(loading = it.isLoading, detail = it.detail, errorMessage = it.error, attachmentUploading = it.attachmentUploading)
+        TaskDetailUiState(loading = it.isLoading, detail = it.detail, errorMessage = it.error, attachmentUploading = it.attachmentUploading,
+            showComposer = it.showComposer)
     }
 
     companion object {

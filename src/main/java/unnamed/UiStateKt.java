@@ -146,12 +146,26 @@ public final class UiStateKt {
         }
     }
 
-    /** The comments tab: each comment with its author. */
+    /**
+     * The comments tab: each comment with its author; Add comment opens the composer (onChange), whose
+     * Post hands its text to onSubmit.
+     */
     public static void TaskCommentsTab(List<KanbanComment> comments, boolean isRunning, boolean showComposer, Action onSubmit, Action onChange,
             UiModifier modifier, ComposeRuntime composer, int changed) {
         for (KanbanComment comment : comments) {
             AppRoot.Text((comment.getAuthor() != null ? comment.getAuthor() + ": " : "") + comment.getBody(), composer);
         }
+        y24 draft = AutomationScreens.rememberState("", composer);
+        if (!showComposer) {
+            AutomationScreens.button("Add comment", () -> {
+                draft.setValue("");
+                return onChange.invoke(Boolean.TRUE);
+            }, composer);
+            return;
+        }
+        AutomationScreens.field("Comment", (String) draft.getValue(), AutomationScreens.onText(draft::setValue), composer);
+        AutomationScreens.button("Post", () -> onSubmit.invoke(draft.getValue()), composer);
+        AutomationScreens.button("Cancel", () -> onChange.invoke(Boolean.FALSE), composer);
     }
 
     /** The runs tab: each run with its status, and the log loaded or why it failed. */
@@ -168,11 +182,26 @@ public final class UiStateKt {
         }
     }
 
-    /** The events tab: each event as the server sent it. */
+    /** The events tab: each event by its kind, with what it carries ("moved: ready"). */
     public static void TaskEventsTab(List events, UiModifier modifier, ComposeRuntime composer, int changed) {
-        for (Object event : events) {
-            AppRoot.Text(String.valueOf(event), composer);
+        for (Object item : events) {
+            kotlinx.serialization.json.JsonObject event = (kotlinx.serialization.json.JsonObject) item;
+            StringBuilder line = new StringBuilder(jsonText(event.get("kind")));
+            Object payload = event.get("payload");
+            if (payload instanceof kotlinx.serialization.json.JsonObject) {
+                String separator = ": ";
+                for (Object value : ((kotlinx.serialization.json.JsonObject) payload).values()) {
+                    line.append(separator).append(jsonText(value));
+                    separator = ", ";
+                }
+            }
+            AppRoot.Text(line.toString(), composer);
         }
+    }
+
+    /** A JSON value's text: a string's content, any other value as JSON. */
+    private static String jsonText(Object value) {
+        return value instanceof kotlinx.serialization.json.JsonPrimitive ? ((kotlinx.serialization.json.JsonPrimitive) value).getContent() : String.valueOf(value);
     }
 
     /** The attachments tab: each file by its name. */

@@ -24,15 +24,15 @@ internal class KanbanStub {
     private class Task(val id: String, var title: String, val body: String?, var status: String, val assignee: String?) {
         var summary: String? = null
         val comments = mutableListOf<String>()
-        val events = mutableListOf<String>()
+        val events = mutableListOf<JsonObject>()
         val attachments = mutableListOf<Pair<String, Int>>()
     }
 
     private val columns = listOf("triage", "ready", "running", "blocked", "done")
     private val tasks = LinkedHashMap<String, Task>()
     private var nextTaskId = 1
-    /** The board's events: id and what changed. */
-    private val events = mutableListOf<Pair<Long, String>>()
+    /** The board's events, in order: each with its id, task, kind, what it carries and when (epoch ms). */
+    private val events = mutableListOf<JsonObject>()
 
     init {
         add("Write release notes", null, "triage", null)
@@ -46,9 +46,23 @@ internal class KanbanStub {
             event(it, "created")
         }
 
-    private fun event(task: Task, what: String) {
-        task.events += what
-        events += (events.size + 1L) to "${task.id} $what"
+    private fun event(task: Task, kind: String, payload: JsonObject = JsonObject(emptyMap())) {
+        val event = buildJsonObject {
+            put("id", events.size + 1L)
+            put("task_id", task.id)
+            put("kind", kind)
+            put("payload", payload)
+            put("created_at", System.currentTimeMillis())
+        }
+        task.events += event
+        events += event
+    }
+
+    /** A task's move as its event tells it: into done it is completed (with its summary), into blocked blocked. */
+    private fun moved(t: Task) = when (t.status) {
+        "done" -> event(t, "completed", buildJsonObject { put("summary", t.summary) })
+        "blocked" -> event(t, "blocked")
+        else -> event(t, "moved", buildJsonObject { put("status", t.status) })
     }
 
     /** How many moves were asked for. */
@@ -93,9 +107,7 @@ internal class KanbanStub {
             method == "GET" && rest == listOf("events") -> {
                 if (request.url.queryParameter("board") != "main") return error(404, "Unknown board")
                 val since = request.url.queryParameter("since")?.toLongOrNull() ?: events.size.toLong()
-                Reply(200, null, events.filter { it.first > since }.joinToString("") { (id, what) ->
-                    "id: $id\ndata: ${JsonPrimitive(what)}\n\n"
-                })
+                Reply(200, null, events.drop(since.toInt().coerceIn(0, events.size)).joinToString("") { "id: ${it["id"]}\ndata: $it\n\n" })
             }
             rest.size >= 3 && rest[0] == "boards" && rest[2] == "tasks" -> {
                 if (rest[1] != "main") return error(404, "Unknown board")
@@ -142,7 +154,7 @@ internal class KanbanStub {
                         val t = tasks.getValue(id)
                         t.status = status
                         if (summary != null) t.summary = summary
-                        event(t, "moved to $status")
+                        moved(t)
                     }
                     Reply(200, buildJsonObject { put("success", true) })
                 }
@@ -161,7 +173,7 @@ internal class KanbanStub {
                         put("summary", t.summary)
                     })
                     put("comments", JsonArray(t.comments.map { buildJsonObject { put("author", "you"); put("body", it) } }))
-                    put("events", JsonArray(t.events.map { buildJsonObject { put("kind", it) } }))
+                    put("events", JsonArray(t.events))
                     put("runs", JsonArray(emptyList()))
                     put("attachments", JsonArray(t.attachments.map { (name, size) -> buildJsonObject { put("filename", name) } }))
                 })
@@ -173,13 +185,13 @@ internal class KanbanStub {
                 rest == listOf(t.id, "comments") && method == "POST" -> {
                     val comment = body.text("body") ?: return error(400, "body is required")
                     t.comments += comment
-                    event(t, "commented")
+                    event(t, "commented", buildJsonObject { put("body", comment) })
                     Reply(200, buildJsonObject { put("success", true) })
                 }
                 rest == listOf(t.id, "attachments") && method == "POST" -> {
                     val (name, size) = filePart(request) ?: return error(400, "A file with a name is required")
                     t.attachments += name to size
-                    event(t, "attached $name")
+                    event(t, "attached", buildJsonObject { put("filename", name) })
                     Reply(200, buildJsonObject { put("success", true) })
                 }
                 else -> error(405, "Method not allowed")

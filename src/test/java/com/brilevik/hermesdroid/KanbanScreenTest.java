@@ -64,7 +64,7 @@ public class KanbanScreenTest extends StandInScreenTest {
                 + "Fix login timeout\nStatus: ready\nAssignee: default\n"));
         assertTrue(host.click("Events"));
         settle(() -> host.screenText().contains("[[Events]]"));
-        assertTrue(host.screenText(), host.screenText().contains("{\"kind\":\"created\"}"));
+        assertTrue(host.screenText(), host.screenText().contains("[[Events]]\n[Attachments]\ncreated\n"));
         assertTrue(host.click("Delete"));
         settle(() -> host.screenText().contains("Delete this task?"));
         assertTrue(host.click("Cancel"));
@@ -74,6 +74,31 @@ public class KanbanScreenTest extends StandInScreenTest {
         assertTrue(host.click("Delete task"));
         settle(() -> host.screenText().contains("[New task]") && !host.screenText().contains("Fix login timeout"));
         assertTrue(host.screenText(), host.screenText().contains("READY\nRUNNING\n"));
+    }
+
+    @Test
+    public void commentsAreAddedAndShownAndABlankOneIsRefused() throws InterruptedException {
+        assertTrue(host.click("Write release notes"));
+        settle(() -> host.screenText().contains("Status: triage"));
+        assertTrue(host.click("Comments"));
+        for (String note : new String[] {"Draft is ready", "Needs the changelog"}) {
+            settle(() -> host.screenText().contains("[Add comment]"));
+            assertTrue(host.click("Add comment"));
+            settle(() -> host.screenText().contains("<Comment>"));
+            assertTrue(host.type("Comment", note));
+            assertTrue(host.click("Post"));
+            settle(() -> host.screenText().contains("you: " + note));
+        }
+        assertTrue(host.screenText(), host.screenText().contains("[Attachments]\nyou: Draft is ready\nyou: Needs the changelog\n[Add comment]"));
+        assertTrue(host.click("Add comment"));
+        settle(() -> host.screenText().contains("<Comment>"));
+        assertTrue(host.type("Comment", "  "));
+        assertTrue(host.click("Post"));
+        settle(() -> host.screenText().contains("Failed to add comment: "));
+        assertTrue(host.screenText(), host.screenText().contains("Failed to add comment: HTTP 400"));
+        assertTrue(host.click("Events"));
+        settle(() -> host.screenText().contains("[[Events]]"));
+        assertTrue(host.screenText(), host.screenText().contains("created\ncommented: Draft is ready\ncommented: Needs the changelog\n"));
     }
 
     @Test
