@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brilevik.hermesdroid.data.model.CredentialPoolEntry;
+import com.brilevik.hermesdroid.data.model.CredentialPoolProvider;
 import com.brilevik.hermesdroid.data.model.LocalModelJob;
 import com.brilevik.hermesdroid.data.model.LocalModelsHardware;
 import com.brilevik.hermesdroid.data.model.LocalModelsStatus;
@@ -7,11 +9,13 @@ import com.brilevik.hermesdroid.data.model.LocalStagedModel;
 import com.brilevik.hermesdroid.data.model.ModelInfoResponse;
 import com.brilevik.hermesdroid.data.model.ModelProvider;
 import com.brilevik.hermesdroid.data.model.OAuthProvider;
+import com.brilevik.hermesdroid.data.model.OAuthStartResponse;
 
 /**
  * The model routes' content under the title AppRoot.Route shows. Models: the active model and its
  * provider, then each provider with its models (a tap makes one the profile's model). Providers:
- * the server's OAuth providers (McpDataLoader 7) and whether each is connected.
+ * the server's OAuth providers (McpDataLoader 7), whether each is connected, its sign-in (the code
+ * pasted) or disconnect, and the credential pool (a key added, one deleted through ViewActionLambda 23).
  */
 public final class ModelsContent {
     private ModelsContent() {
@@ -60,8 +64,53 @@ public final class ModelsContent {
         FlowHolderState state = (FlowHolderState) uiState.getValue();
         AutomationScreens.status(state.isLoading, state.errorMessage, composer);
         for (OAuthProvider provider : state.providers) {
-            AppRoot.Text((provider.getName() != null ? provider.getName() : provider.getId()) + (provider.getConnected() ? ": connected" : ": not connected"), composer);
+            String name = provider.getName() != null ? provider.getName() : provider.getId();
+            AppRoot.Text(name + (provider.getConnected() ? ": connected" : ": not connected"), composer);
+            AutomationScreens.button((provider.getConnected() ? "Disconnect " : "Connect ") + name, state.signingIn == null, () -> {
+                if (provider.getConnected()) {
+                    vm.disconnect(provider.getId());
+                } else {
+                    vm.connect(provider.getId());
+                }
+                return dt6.a;
+            }, composer);
         }
+        OAuthStartResponse session = state.session;
+        if (state.signingIn != null && session != null) {
+            AppRoot.Text("Sign in at " + session.getAuth_url(), composer);
+            if (session.getUser_code() != null) {
+                AppRoot.Text("Your code: " + session.getUser_code(), composer);
+            }
+            AutomationScreens.field("Code", state.codeInput, AutomationScreens.onText(new SettingsActionHandler(vm, 14)::invoke), composer);
+            AutomationScreens.button("Submit code", !state.codeInput.isBlank(), () -> {
+                vm.submitCode();
+                return dt6.a;
+            }, composer);
+            AutomationScreens.button("Cancel sign-in", () -> {
+                vm.cancelSignIn();
+                return dt6.a;
+            }, composer);
+        }
+        if (state.signInError != null) {
+            AppRoot.Text(state.signInError, composer);
+        }
+        AppRoot.Text("Credentials", composer);
+        for (CredentialPoolProvider pool : state.pool) {
+            for (CredentialPoolEntry entry : pool.getEntries()) {
+                AppRoot.Text(pool.getProvider() + ": " + entry.getLabel(), composer);
+                AutomationScreens.button("Delete " + entry.getLabel(), new ViewActionLambda((EntrySelector) vm::deleteCredential, pool, entry, 23), composer);
+            }
+        }
+        if (state.poolError != null) {
+            AppRoot.Text(state.poolError, composer);
+        }
+        AutomationScreens.field("Key provider", state.keyProvider, AutomationScreens.onText(vm::setKeyProvider), composer);
+        AutomationScreens.field("API key", state.keyValue, AutomationScreens.onText(vm::setKeyValue), composer);
+        AutomationScreens.field("Key label", state.keyLabel, AutomationScreens.onText(vm::setKeyLabel), composer);
+        AutomationScreens.button("Add key", () -> {
+            vm.addCredential();
+            return dt6.a;
+        }, composer);
         composer.endGroup(false);
     }
 

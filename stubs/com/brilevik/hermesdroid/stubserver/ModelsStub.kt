@@ -11,15 +11,32 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import mockwebserver3.RecordedRequest
 
-/** Models: each profile's model (info, set), the providers' models, OAuth providers, local models and their download jobs. */
+/**
+ * Models: each profile's model (info, set), the providers' models, OAuth providers (their sign-in:
+ * a session started, the code pasted, polled until connected; cancel and disconnect), the
+ * credential pool, local models and their download jobs.
+ */
 internal class ModelsStub {
     private class Provider(val slug: String, val name: String, val models: List<String>)
+
+    private class OAuthProvider(val id: String, val name: String, var connected: Boolean)
+
+    /** A sign-in under way: the stand-in has no sign-in page, so the code to paste is the user code that its start gave. */
+    private class OAuthSession(val provider: OAuthProvider, val code: String) {
+        var status = "pending"
+    }
+
+    private class Credential(val provider: String, val key: String, val label: String?)
 
     private class Job(val id: String, val model: String, var state: String, val progress: Double)
 
     private val providers = listOf(Provider("openai", "OpenAI", listOf("gpt-x", "gpt-y")), Provider("local", "Local", listOf("llama3-8b")))
     private val profileModels = HashMap<String, String>()
     private val jobs = mutableListOf(Job("j1", "qwen2-7b", "downloading", 0.4))
+    private val oauthProviders = listOf(OAuthProvider("anthropic", "Anthropic", false), OAuthProvider("openai", "OpenAI", true))
+    private val oauthSessions = HashMap<String, OAuthSession>()
+    private var nextSession = 1
+    private val credentials = mutableListOf<Credential>()
 
     /** False for a server without local-model support: its local-model endpoints are not found. */
     @Volatile
@@ -57,10 +74,37 @@ internal class ModelsStub {
             }
             path == "api/providers/oauth" && method == "GET" -> AutomationStub.Reply(buildJsonObject {
                 put("providers", buildJsonArray {
-                    add(buildJsonObject { put("id", "anthropic"); put("name", "Anthropic"); put("connected", false) })
-                    add(buildJsonObject { put("id", "openai"); put("name", "OpenAI"); put("connected", true) })
+                    oauthProviders.forEach { p -> add(buildJsonObject { put("id", p.id); put("name", p.name); put("connected", p.connected) }) }
                 })
             })
+            path.startsWith("api/providers/oauth/sessions/") && method == "DELETE" ->
+                if (oauthSessions.remove(path.substringAfterLast('/')) != null) AutomationStub.Reply(buildJsonObject { put("ok", true) })
+                else error(404, "Unknown sign-in session")
+            path.startsWith("api/providers/oauth/") -> oauth(path.removePrefix("api/providers/oauth/").split('/'), method, body, request)
+            path == "api/credentials/pool" && method == "GET" -> AutomationStub.Reply(buildJsonObject {
+                put("providers", buildJsonArray {
+                    credentials.groupBy { it.provider }.forEach { (provider, entries) ->
+                        add(buildJsonObject {
+                            put("provider", provider)
+                            put("entries", buildJsonArray {
+                                entries.forEachIndexed { i, c -> add(buildJsonObject { put("index", i); put("label", c.label ?: "…" + c.key.takeLast(4)) }) }
+                            })
+                        })
+                    }
+                })
+            })
+            path == "api/credentials/pool" && method == "POST" -> {
+                val provider = body.text("provider") ?: return error(400, "provider is required")
+                val key = body.text("api_key") ?: return error(400, "api_key is required")
+                credentials += Credential(provider, key, body.text("label"))
+                AutomationStub.Reply(buildJsonObject { put("ok", true) })
+            }
+            path.startsWith("api/credentials/pool/") && method == "DELETE" -> {
+                val (provider, index) = path.removePrefix("api/credentials/pool/").split('/').let { it[0] to it.getOrNull(1)?.toIntOrNull() }
+                val entry = credentials.filter { it.provider == provider }.getOrNull(index ?: -1) ?: return error(404, "No credential $index for $provider")
+                credentials.remove(entry)
+                AutomationStub.Reply(buildJsonObject { put("ok", true) })
+            }
             path.startsWith("api/local-models/") && !localModels -> error(404, "Not Found")
             path == "api/local-models/status" && method == "GET" -> AutomationStub.Reply(buildJsonObject {
                 put("models", buildJsonArray {
@@ -86,6 +130,42 @@ internal class ModelsStub {
                 AutomationStub.Reply(buildJsonObject { put("ok", true) })
             }
             else -> null
+        }
+    }
+
+    /** A provider's sign-in: start, submit the pasted code, poll, and disconnect (DELETE). */
+    private fun oauth(segments: List<String>, method: String, body: JsonObject, request: RecordedRequest): AutomationStub.Reply {
+        val provider = oauthProviders.firstOrNull { it.id == segments[0] } ?: return error(404, "Unknown provider: ${segments[0]}")
+        return when {
+            segments.size == 1 && method == "DELETE" -> {
+                if (!provider.connected) return error(400, "${provider.name} is not connected")
+                provider.connected = false
+                AutomationStub.Reply(buildJsonObject {})
+            }
+            segments.getOrNull(1) == "start" && method == "POST" -> {
+                val id = "s${nextSession++}"
+                val session = OAuthSession(provider, "%04d-%04d".format(nextSession * 37 % 10000, nextSession * 7919 % 10000))
+                oauthSessions[id] = session
+                AutomationStub.Reply(buildJsonObject {
+                    put("session_id", id)
+                    put("auth_url", "http://${request.url.host}:${request.url.port}/oauth/${provider.id}/authorize?session=$id")
+                    put("user_code", session.code)
+                })
+            }
+            segments.getOrNull(1) == "submit" && method == "POST" -> {
+                val session = oauthSessions[body.text("session_id")]?.takeIf { it.provider == provider } ?: return error(404, "Unknown sign-in session")
+                val code = body.text("code") ?: return error(400, "code is required")
+                if (code.trim() != session.code) return AutomationStub.Reply(buildJsonObject { put("ok", false); put("error", "Invalid authorization code") })
+                session.status = "success"
+                provider.connected = true
+                AutomationStub.Reply(buildJsonObject { put("ok", true) })
+            }
+            segments.getOrNull(1) == "poll" && method == "GET" -> {
+                val session = oauthSessions[segments.getOrNull(2)]?.takeIf { it.provider == provider } ?: return error(404, "Unknown sign-in session")
+                if (session.status != "pending") oauthSessions.remove(segments[2])
+                AutomationStub.Reply(buildJsonObject { put("status", session.status) })
+            }
+            else -> error(405, "Method Not Allowed")
         }
     }
 

@@ -1,6 +1,7 @@
 package com.brilevik.hermesdroid;
 
 import static com.brilevik.hermesdroid.Settle.settle;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -30,6 +31,42 @@ public class ModelsScreenTest extends StandInScreenTest {
     @Test
     public void theProvidersShowWhetherTheyAreConnected() throws Exception {
         ComposeHostView host = open("Providers", "Anthropic: not connected");
-        assertTrue(host.screenText(), host.screenText().contains("Anthropic: not connected\nOpenAI: connected\n"));
+        assertTrue(host.screenText(), host.screenText().contains("Anthropic: not connected\n[Connect Anthropic]\nOpenAI: connected\n"));
+    }
+
+    @Test
+    public void aProviderConnectsWithThePastedCodeAfterAWrongOneAndDisconnects() throws Exception {
+        ComposeHostView host = open("Providers", "[Connect Anthropic]");
+        assertTrue(host.click("Connect Anthropic"));
+        settle(() -> host.screenText().contains("Your code: "));
+        String code = host.screenText().split("Your code: ")[1].split("\n")[0];
+        assertTrue(host.type("Code", "0000-0000"));
+        settle(() -> host.screenText().contains("[Submit code]\n"));
+        assertTrue(host.click("Submit code"));
+        settle(() -> host.screenText().contains("Code refused: Invalid authorization code"));
+        assertTrue(host.type("Code", code));
+        assertTrue(host.click("Submit code"));
+        settle(() -> host.screenText().contains("Anthropic: connected"));
+        assertFalse(host.screenText(), host.screenText().contains("Your code: "));
+        assertTrue(host.click("Disconnect Anthropic"));
+        settle(() -> host.screenText().contains("Anthropic: not connected"));
+    }
+
+    @Test
+    public void twoKeysAddedToThePoolAndOneDeleted() throws Exception {
+        ComposeHostView host = open("Providers", "[Add key]");
+        assertTrue(host.type("Key provider", "openai"));
+        assertTrue(host.click("Add key"));
+        settle(() -> host.screenText().contains("api_key is required"));
+        assertTrue(host.type("API key", "sk-one-1234"));
+        assertTrue(host.type("Key label", "work"));
+        assertTrue(host.click("Add key"));
+        settle(() -> host.screenText().contains("openai: work"));
+        assertTrue(host.type("API key", "sk-two-5678"));
+        assertTrue(host.click("Add key"));
+        settle(() -> host.screenText().contains("openai: …5678"));
+        assertTrue(host.click("Delete work"));
+        settle(() -> !host.screenText().contains("openai: work"));
+        assertTrue(host.screenText(), host.screenText().contains("openai: …5678"));
     }
 }
