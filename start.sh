@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # The start command: builds, then runs the app in Robolectric against the server stand-in and
-# reads commands (screen, tap TEXT, type TEXT VALUE, back, wait, notifications, open-notification ID,
+# reads commands (screen, tap TEXT [#N], type TEXT [#N] VALUE, back, wait, notifications, open-notification ID,
 # notification-action ID LABEL [TEXT], background, foreground, quit) from standard input.
 # Pass -Dstart.server=none to start with no server set; -Dstart.restrictions=URL=CA;… to store
 # server CA restrictions that the app's next start loads (see README).

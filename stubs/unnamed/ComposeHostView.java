@@ -95,21 +95,31 @@ public class ComposeHostView extends View {
 
     /** Clicks the enabled node labelled with the text; false when there is none. */
     public boolean click(String label) {
-        UiNode node = tree.findClickable(label);
-        if (node == null || !node.enabled) {
+        return click(label, 1);
+    }
+
+    /** Clicks the position-th node (from 1, depth first) labelled with the text, when it is enabled; false when there is none. */
+    public boolean click(String label, int position) {
+        List<UiNode> found = tree.findClickables(label);
+        if (found.size() < position || !found.get(position - 1).enabled) {
             return false;
         }
-        node.onClick.invoke();
+        found.get(position - 1).onClick.invoke();
         return true;
     }
 
     /** Types a value into the editable node labelled with the text; false when there is none. */
     public boolean type(String label, String value) {
-        UiNode node = tree.findEditable(label);
-        if (node == null) {
+        return type(label, 1, value);
+    }
+
+    /** Types a value into the position-th editable node (from 1, depth first) labelled with the text; false when there is none. */
+    public boolean type(String label, int position, String value) {
+        List<UiNode> found = tree.findEditables(label);
+        if (found.size() < position) {
             return false;
         }
-        node.onValueChange.invoke(value);
+        found.get(position - 1).onValueChange.invoke(value);
         return true;
     }
 }

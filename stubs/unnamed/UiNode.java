@@ -113,31 +113,27 @@ public class UiNode {
         return inner.toString();
     }
 
-    /** The first editable node, depth first, whose label or text is the given text. */
-    public UiNode findEditable(String label) {
-        if (onValueChange != null && label().equals(label)) {
-            return this;
-        }
-        for (UiNode child : children) {
-            UiNode found = child.findEditable(label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    /** The editable nodes, depth first, whose label or text is the given text. */
+    public List<UiNode> findEditables(String label) {
+        List<UiNode> found = new ArrayList<>();
+        collect(label, false, found);
+        return found;
     }
 
-    /** The first clickable node, depth first, whose label is the given text. */
-    public UiNode findClickable(String label) {
-        if (onClick != null && label().equals(label)) {
-            return this;
+    /** The clickable nodes, depth first, whose label is the given text (a match's own children not searched). */
+    public List<UiNode> findClickables(String label) {
+        List<UiNode> found = new ArrayList<>();
+        collect(label, true, found);
+        return found;
+    }
+
+    private void collect(String label, boolean clickable, List<UiNode> found) {
+        if ((clickable ? onClick : onValueChange) != null && label().equals(label)) {
+            found.add(this);
+            return;
         }
         for (UiNode child : children) {
-            UiNode found = child.findClickable(label);
-            if (found != null) {
-                return found;
-            }
+            child.collect(label, clickable, found);
         }
-        return null;
     }
 }

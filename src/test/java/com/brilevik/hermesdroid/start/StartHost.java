@@ -39,6 +39,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiPredicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import unnamed.AppGraph;
 import unnamed.AppGraphInitializer;
@@ -54,7 +57,7 @@ import unnamed.p36;
 /**
  * Starts the server stand-in and points the app's server setting at it (-Dstart.server=none sets
  * no server, the stand-in then requiring the token it prints; -Dstart.server=HOST:PORT another one), launches MainActivity and prints the screen as
- * text; then reads commands from standard input: screen, tap TEXT, type TEXT VALUE, back, wait,
+ * text; then reads commands from standard input: screen, tap TEXT [#N], type TEXT [#N] VALUE, back, wait,
  * notifications, open-notification ID, notification-action ID LABEL [TEXT], background,
  * foreground, quit. It prints the toasts shown since each command, runs the services that the app
  * starts, and delivers the intents that notifications send. -Dstart.restrictions=URL=CA;URL=CA stores server CA restrictions and starts the app's
@@ -129,6 +132,9 @@ public class StartHost {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         try {
             loop();
+        } catch (Exception | Error e) {
+            printException(e);
+            throw e;
         } finally {
             if (!controller.get().isDestroyed()) {
                 if (!background) {
@@ -360,6 +366,24 @@ public class StartHost {
         System.out.flush();
     }
 
+    private static final Pattern NTH = Pattern.compile("(.+) #([1-9][0-9]*)");
+
+    /** Acts on a label: "TEXT #N" is the N-th node of that label on the screen (depth first), plain TEXT the first. */
+    private static boolean nth(String label, BiPredicate<String, Integer> act) {
+        Matcher numbered = NTH.matcher(label);
+        return numbered.matches() ? act.test(numbered.group(1), Integer.parseInt(numbered.group(2))) : act.test(label, 1);
+    }
+
+    /** An exception that ends the app, printed where the screen is: its type, message and the first lines of its trace. */
+    private static void printException(Throwable e) {
+        System.out.println("(the app ended with an exception) " + e);
+        StackTraceElement[] trace = e.getStackTrace();
+        for (int i = 0; i < Math.min(8, trace.length); i++) {
+            System.out.println("\tat " + trace[i]);
+        }
+        System.out.flush();
+    }
+
     private void loop() throws Exception {
         settle(10);
         print();
@@ -379,18 +403,21 @@ public class StartHost {
                 case "screen":
                     break;
                 case "tap":
-                    if (!host().click(argument)) {
-                        System.out.println("no enabled button \"" + argument + "\"");
+                    if (!nth(argument, host()::click)) {
+                        System.out.println("no enabled button \"" + argument + "\" (tap TEXT, or tap TEXT #N for the N-th of that label)");
                     }
                     break;
                 case "type": {
                     // The field's label is the longest start of the argument that names a field; the rest is the value.
                     int split = argument.lastIndexOf(' ');
-                    while (split >= 0 && !host().type(argument.substring(0, split), argument.substring(split + 1))) {
-                        split = argument.lastIndexOf(' ', split - 1);
+                    for (; split >= 0; split = argument.lastIndexOf(' ', split - 1)) {
+                        String value = argument.substring(split + 1);
+                        if (nth(argument.substring(0, split), (label, n) -> host().type(label, n, value))) {
+                            break;
+                        }
                     }
                     if (split < 0) {
-                        System.out.println("no field for: type TEXT VALUE");
+                        System.out.println("no field for: type TEXT VALUE (or type TEXT #N VALUE for the N-th field of that label)");
                     }
                     break;
                 }
@@ -454,7 +481,7 @@ public class StartHost {
                 case "quit":
                     return;
                 default:
-                    System.out.println("commands: screen, tap TEXT, type TEXT VALUE, back, wait, notifications, open-notification ID,"
+                    System.out.println("commands: screen, tap TEXT [#N], type TEXT [#N] VALUE, back, wait, notifications, open-notification ID,"
                             + " notification-action ID LABEL [TEXT], background, foreground, restart, quit");
                     continue;
             }
