@@ -29,6 +29,11 @@ public class BaseViewModel {
     public static void connectionSettings(ValueSupplier2 onBack, ValueSupplier2 onClientCertificates, boolean onboarding,
             ChatViewModel2 viewModel, ComposeRuntime composer, int changed, int defaults) {
         AppRoot.RouteContent(onBack, "Connection", composer);
+        // Each opening starts from the server in use, whichever settings page made the view model.
+        if (composer.rememberedValue() != viewModel) {
+            composer.updateRememberedValue(viewModel);
+            ViewModelInitLambda.serverInUse(viewModel);
+        }
         SettingsState state = (SettingsState) StateCollector.collectAsState(viewModel.uiState, composer);
         AutomationScreens.field("Server URL", state.serverUrl, AutomationScreens.onText(value -> viewModel.uiState.setValue(SettingsState.copy$default(
                 (SettingsState) viewModel.uiState.getValue(), value, null, null, false, false, null, false, null, false, null, false, false, null, 0, 0f,

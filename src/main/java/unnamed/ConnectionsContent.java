@@ -22,9 +22,11 @@ public final class ConnectionsContent {
         ChatViewModel2 vm = (ChatViewModel2) AutomationScreens.viewModel(ChatViewModel2.class, ChatViewModel2::new, composer);
         SettingsState state = (SettingsState) StateCollector.state(vm.uiState, composer).getValue();
         String active = AuthManager.INSTANCE.getStoredProfileId();
+        // A profile without an address of its own (the default one) reaches the server in use.
+        String inUse = ApiClient.getInstance().getEndpoint().getUrl();
         for (ConnectionProfile profile : ProfileRegistry.getProfiles()) {
             String name = profile.name == null || profile.name.isBlank() ? profile.id : profile.name;
-            String address = MessageTypes.describe(profile, "");
+            String address = MessageTypes.describe(profile, inUse);
             AppRoot.Text(name + ": " + (address.isBlank() ? "no address" : address) + (profile.id.equals(active) ? " (in use)" : ""), composer);
             AutomationScreens.button("Use " + name, new SyncTask(vm, profile, 1), composer);
             AutomationScreens.button("Edit " + name, new SyncTask(vm, profile, 2), composer);
@@ -43,8 +45,11 @@ public final class ConnectionsContent {
                     SettingsState.copy$default((SettingsState) vm.uiState.getValue(), null, null, null, false, false, null, false, null, false, null, false, false, null, 0, 0f, false, false, false, false, false, false, false, null, null, null, null, null, false, null, text, null, null, null, false, null, null, ~(1 << 29), 31))), composer);
             AutomationScreens.field("Address", state.urlInput, AutomationScreens.onText(text -> vm.uiState.setValue(
                     SettingsState.copy$default((SettingsState) vm.uiState.getValue(), null, null, null, false, false, null, false, null, false, null, false, false, null, 0, 0f, false, false, false, false, false, false, false, null, null, null, null, null, false, null, null, text, null, null, false, null, null, ~(1 << 30), 31))), composer);
-            AutomationScreens.field("Token", state.tokenInput, AutomationScreens.onText(text -> vm.uiState.setValue(
+            // A new profile is saved with an empty token (ScreenActionTask 24): its Edit sets one.
+            if (state.profileId != null) {
+                AutomationScreens.field("Token", state.tokenInput, AutomationScreens.onText(text -> vm.uiState.setValue(
                     SettingsState.copy$default((SettingsState) vm.uiState.getValue(), null, null, null, false, false, null, false, null, false, null, false, false, null, 0, 0f, false, false, false, false, false, false, false, null, null, null, null, null, false, null, null, null, text, null, false, null, null, ~(1 << 31), 31))), composer);
+            }
             AutomationScreens.button("Save", action(vm, "saveProfile", 24), composer);
             AutomationScreens.button("Cancel", () -> {
                 vm.closeEditor();

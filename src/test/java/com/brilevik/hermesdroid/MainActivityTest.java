@@ -244,6 +244,11 @@ public class MainActivityTest {
     @Test
     public void theConnectionPageSavesATokenAndReconnectsWithItButNeedsOne() throws Exception {
         ComposeHostView host = openWithServer("Settings");
+        // Another page opened first makes the pages' shared view model; the connection page still starts from the server in use.
+        settle(() -> host.screenText().contains("[Appearance]"));
+        assertTrue(host.click("Appearance"));
+        settle(() -> host.screenText().contains("[Nord]"));
+        assertTrue(host.click("Back"));
         settle(() -> host.screenText().contains("[Connection]"));
         assertTrue(host.click("Connection"));
         settle(() -> host.screenText().contains("<Token>"));

@@ -91,6 +91,7 @@ public class SignInTest {
         settle(() -> host.screenText().contains("(in use)"));
         assertTrue(host.click("Add server"));
         settle(() -> host.screenText().contains("<Address>"));
+        assertFalse(host.screenText().contains("<Token>"));
         assertTrue(host.type("Name", "Second"));
         assertTrue(host.type("Address", "not a url"));
         assertTrue(host.click("Save"));
@@ -99,12 +100,23 @@ public class SignInTest {
         assertTrue(host.type("Address", second.getBaseUrl()));
         assertTrue(host.click("Save"));
         settle(() -> host.screenText().contains("[Use Second]"));
+        assertTrue(host.click("Edit Second"));
+        settle(() -> host.screenText().contains("<Token>"));
+        assertTrue(host.type("Token", "t-2"));
+        assertTrue(host.click("Save"));
+        settle(() -> !host.screenText().contains("<Token>"));
         assertTrue(host.click("Use Second"));
         String inUse = "Second: http://127.0.0.1:" + second.getPort() + " (in use)";
         String endpoint = "127.0.0.1:" + second.getPort();
         settle(() -> AppGraph.settings().snapshot().endpoint.equals(endpoint) && host.screenText().contains(inUse));
         assertTrue(host.screenText().contains(inUse));
         assertEquals(endpoint, AppGraph.settings().snapshot().endpoint);
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("[History]"));
+        assertTrue(host.click("History"));
+        settle(() -> host.screenText().contains(" sessions, "));
+        assertTrue(host.screenText(), host.screenText().contains(" sessions, "));
+        assertEquals("Bearer t-2", second.getLastAuthorization());
     }
 
     @Test
