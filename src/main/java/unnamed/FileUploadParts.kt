@@ -16,7 +16,10 @@ import okio.BufferedSink
 import okio.source
 
 /** A picked file as the upload reads it: its name, MIME type and size in bytes (-1 when unknown). */
-class PickedFile(val name: String, val mimeType: String, val size: Long)
+class PickedFile(val name: String, val mimeType: String, val size: Long) {
+    /** The name under the one the backup import reads. */
+    val fileName: String get() = name
+}
 
 /** The picked file's name, type and size, from its content provider (or the file itself). */
 fun readFileInfo(resolver: ContentResolver, uri: Uri): PickedFile {
@@ -33,28 +36,28 @@ fun readFileInfo(resolver: ContentResolver, uri: Uri): PickedFile {
 }
 
 /** The upload's progress as the browser shows it, while the upload is still the browser's current one. */
-class UploadProgress(private val generation: Int, private val vm: FileBrowserViewModel, private val loadResult: LoadResult?, private val path: String) {
-    fun report(written: Long, total: Long) {
+class UploadProgress(private val generation: Int, private val vm: FileBrowserViewModel, private val loadResult: LoadResult?, private val path: String) : (Long, Long) -> Unit {
+    override fun invoke(written: Long, total: Long) {
         if (total <= 0 || generation != vm.generation) return
         vm.state.update { it.copy(uploadProgress = written.toFloat() / total) }
     }
 }
 
 /** Stops the upload's body once its job is cancelled or a newer upload has replaced it. */
-class UploadCancellationCheck(private val job: Job?, private val generation: Int, private val vm: FileBrowserViewModel) {
-    fun check() {
+class UploadCancellationCheck(private val job: Job?, private val generation: Int, private val vm: FileBrowserViewModel) : () -> Unit {
+    override fun invoke() {
         if (job?.isActive == false || generation != vm.generation) throw IOException("Upload cancelled")
     }
 }
 
-/** The picked file streamed as a request body, reporting its progress as it goes. */
-class UriRequestBody(
+/** The picked file streamed as a request body, reporting its progress (bytes written, size) as it goes and checking before each read that it is still wanted. */
+open class UriRequestBody(
     private val resolver: ContentResolver,
     private val uri: Uri,
     private val type: MediaType?,
     private val size: Long,
-    private val progress: UploadProgress,
-    private val cancellation: UploadCancellationCheck,
+    private val progress: (Long, Long) -> Unit,
+    private val cancellation: () -> Unit,
 ) : RequestBody() {
     override fun contentType(): MediaType? = type
 
@@ -65,13 +68,26 @@ class UriRequestBody(
         input.source().use { source ->
             var written = 0L
             while (true) {
-                cancellation.check()
+                cancellation()
                 val read = source.read(sink.buffer, 8192)
                 if (read < 0) break
                 sink.emit()
                 written += read
-                progress.report(written, size)
+                progress(written, size)
             }
+        }
+    }
+}
+
+/** The backup import's body (FileImportCoroutine): the file's bytes written reported, and the view model's progress ticker running while it writes. */
+class ContentUriRequestBody(resolver: ContentResolver, uri: Uri, type: MediaType?, size: Long, onProgress: (Long) -> Unit, private val ticker: () -> Job) :
+    UriRequestBody(resolver, uri, type, size, { written, _ -> onProgress(written) }, {}) {
+    override fun writeTo(sink: BufferedSink) {
+        val job = ticker()
+        try {
+            super.writeTo(sink)
+        } finally {
+            job.cancel()
         }
     }
 }

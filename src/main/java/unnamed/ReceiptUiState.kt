@@ -7,7 +7,7 @@ import com.brilevik.hermesdroid.data.model.SystemStatsResponse
  * The update receipt view's state: the receipt's lines, the search query, the selected entry and
  * its detail, the provider and whether the details are expanded; and the system screen's (the same
  * view model): the machine's stats, the curator's state, loading, the error of a failed load and the
- * last operation's outcome.
+ * last operation's outcome; the debug report's link, the hooks; a backup's import (the file picked, whether it runs, the bytes sent) and its outcome.
  */
 data class ReceiptUiState(
     val query: String = "",
@@ -22,6 +22,12 @@ data class ReceiptUiState(
     val monitorError: String? = null,
     val operationMessage: String? = null,
     val backupArchive: java.io.File? = null,
+    val errorMessage: String? = null,
+    val pendingImport: android.net.Uri? = null,
+    val isImporting: Boolean = false,
+    val importProgress: Long? = null,
+    val debugReportUrl: String? = null,
+    val hooks: List<com.brilevik.hermesdroid.data.model.HookEntry> = emptyList(),
 ) {
     companion object {
         /** The masked copy as the backup export writes it: position 17 (its bit clear) is the message. */

@@ -3,6 +3,8 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.brilevik.hermesdroid.data.model.ActionResponse
+import com.brilevik.hermesdroid.data.model.DebugShareRequest
+import com.brilevik.hermesdroid.data.model.HookCreateRequest
 import com.brilevik.hermesdroid.data.model.UpdateReceiptResponse
 import kotlin.jvm.Volatile
 import kotlinx.coroutines.CoroutineDispatcher
@@ -15,11 +17,17 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/** The current server session: the signed-in one, else the one the app's server setting makes (its address and agent profile). */
+object ServerSessionSource {
+    fun current(): LoadResult =
+        AuthManager.currentSession() ?: AppSettings.current().let { PoolSession(0, "default", it.endpoint, it.profile.ifBlank { "default" }) }
+}
+
 class ReceiptViewModel(application: Application) : BaseViewModel2(application) {
 
     private var loadJob: Job? = null
     private var refreshJob: Job? = null
-    private var actionJob: Job? = null
+    internal var actionJob: Job? = null
 
     /** The backup export that runs, cancelled when another starts. */
     @JvmField
@@ -30,14 +38,20 @@ class ReceiptViewModel(application: Application) : BaseViewModel2(application) {
      * Both names refer to the same Dispatchers.IO instance, so work sent to either runs on the IO
      * pool.
      */
-    private val ioDispatcher: CoroutineDispatcher = defaultDispatcher
+    internal val ioDispatcher: CoroutineDispatcher = defaultDispatcher
     private val _uiState: MutableStateFlow<ReceiptUiState> = MutableStateFlow(ReceiptUiState())
     val uiState: MutableStateFlow<ReceiptUiState> = _uiState
     private val _stateEvents: ValueSupplier2 = ValueSupplierImpl(21)
     private val _sideEffects: ValueSupplier2 = ValueSupplierImpl(22)
     val updateActions: ActionFlow = ActionFlow(viewModelScope, ActionCallback(this, 1), 2)
     val feedbackActions: ActionFlow = ActionFlow(viewModelScope, ActionCallback(this, 2), 2)
-    @Volatile private var pendingCount: Int = 0
+    @Volatile internal var pendingCount: Int = 0
+
+    /** The server session an import was started for (it reports only while that one is current). */
+    internal val stateEvents = ServerSessionSource
+
+    /** The bytes of the running import sent so far, which its ticker shows. */
+    @Volatile private var importedBytes: Long = 0
 
     override fun onCleared() {
         loadJob?.cancel()
@@ -48,7 +62,7 @@ class ReceiptViewModel(application: Application) : BaseViewModel2(application) {
     }
 
     // Cancels the running load, stores the new selection with its detail cleared, and loads it again.
-    private fun selectItem(id: String) {
+    internal fun selectItem(id: String) {
         // Cancelling first stops a slower earlier load from writing its result over the newer
         // selection.
         loadJob?.cancel()
@@ -154,16 +168,18 @@ class ReceiptViewModel(application: Application) : BaseViewModel2(application) {
     /** The state under the name the system screen's loads update: the same flow. */
     internal val _state: MutableStateFlow<ReceiptUiState> get() = _uiState
 
-    /** The system screen's load: the machine's stats and the curator's state; a failed one keeps what was shown. */
+    /** The system screen's load: the machine's stats, the curator's state and the hooks; a failed one keeps what was shown. */
     fun loadSystem() {
         viewModelScope.launch {
             val stats = withContext(ioDispatcher) { fetchSystemStats() }
             val curator = withContext(ioDispatcher) { fetchCurator() }
+            val hooks = withContext(ioDispatcher) { fetchHook() }
             _state.update {
                 it.copy(
                     isMonitorLoading = false,
                     systemStats = if (stats is ApiSuccess) stats.value else it.systemStats,
                     curator = if (curator is ApiSuccess) curator.value else it.curator,
+                    hooks = if (hooks is ApiSuccess) hooks.value.hooks else it.hooks,
                     monitorError = ((stats as? ApiFailure) ?: (curator as? ApiFailure))?.error?.message,
                 )
             }
@@ -195,6 +211,59 @@ class ReceiptViewModel(application: Application) : BaseViewModel2(application) {
                 is ApiFailure -> "failed: ${result.error.message}"
             }
             _state.update { it.copy(operationMessage = "$label: $outcome") }
+        }
+    }
+
+    /** Imports the backup file at [uri] (FileImportCoroutine) into the current profile; a newer import replaces a running one. */
+    fun importBackup(resolver: android.content.ContentResolver, uri: android.net.Uri) {
+        val session = stateEvents.current()
+        actionJob?.cancel()
+        val requestId = ++pendingCount
+        importedBytes = 0
+        _uiState.update { it.copy(errorMessage = null, pendingImport = uri, isImporting = true, importProgress = 0L) }
+        actionJob = viewModelScope.launch {
+            FileImportCoroutine(this@ReceiptViewModel, resolver, uri, requestId, session, ServiceLocator.getApiService(), session.profile)
+        }
+    }
+
+    internal fun readUploadFile(resolver: android.content.ContentResolver, uri: android.net.Uri): PickedFile = readFileInfo(resolver, uri)
+
+    /** Notes the bytes that import [requestId] has sent, while it is the newest one and its session is current. */
+    internal fun updateUploadProgress(requestId: Int, session: LoadResult, bytesWritten: Long) {
+        if (requestId == pendingCount && stateEvents.current() == session) importedBytes = bytesWritten
+    }
+
+    /** Shows the newest import's bytes sent every quarter second, until the job it gives is cancelled. */
+    internal fun startUploadTicker(scope: kotlinx.coroutines.CoroutineScope, requestId: Int): Job = scope.launch {
+        while (requestId == pendingCount) {
+            _uiState.update { it.copy(importProgress = importedBytes) }
+            kotlinx.coroutines.delay(250)
+        }
+    }
+
+    /** Has the server make a debug report with its logs; its link is then offered to share. */
+    fun shareDebugReport() {
+        viewModelScope.launch {
+            val result = withContext(ioDispatcher) { send { ServiceLocator.getApiService().shareDebugReport(DebugShareRequest(true)) } }
+            _state.update {
+                when (result) {
+                    is ApiSuccess -> it.copy(debugReportUrl = result.data.url, operationMessage = "Debug report shared")
+                    is ApiFailure -> it.copy(operationMessage = "Share debug report: failed: ${result.error.message}")
+                }
+            }
+        }
+    }
+
+    /** Adds a hook that runs [command] on [event], then lists the hooks again. */
+    fun createHook(event: String, command: String) {
+        viewModelScope.launch {
+            val result = withContext(ioDispatcher) { send { ServiceLocator.getApiService().createHook(HookCreateRequest(event.trim(), command.trim())) } }
+            val outcome = when (result) {
+                is ApiSuccess -> result.data.message ?: "Hook created"
+                is ApiFailure -> "Create hook: failed: ${result.error.message}"
+            }
+            _state.update { it.copy(operationMessage = outcome) }
+            if (result is ApiSuccess) loadSystem()
         }
     }
 }

@@ -118,6 +118,10 @@ fun HermesApi.hermesApi(): HermesApi = this
 /** The config migration under the name the system screen calls it. */
 suspend fun HermesApi.runConfigMigration(): Response<ActionResponse> = migrateConfig()
 
+/** The backup import's upload (importUpload: the force flag, the file and the profile) as FileImportCoroutine calls it, tried once. */
+internal suspend fun HermesApi.importFile(force: okhttp3.RequestBody, file: okhttp3.MultipartBody.Part, profile: String): ApiResult<ActionResponse> =
+    RetryingApiContinuation(this, TaskRepository(0)).importUpload(force, file, profile)
+
 suspend fun HermesApi.runAction(request: Map<String, String>): Response<ActionResponse> = updateSkillHub(request)
 
 /** The messaging-platform update under the name the platform switches call. */

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.brilevik.hermesdroid.R;
 import com.brilevik.hermesdroid.data.model.GatewayMigrationPlan;
+import com.brilevik.hermesdroid.data.model.HookEntry;
 import com.brilevik.hermesdroid.data.model.StatusResponse;
 
 /**
@@ -61,9 +62,58 @@ public final class SystemScreens {
                 return dt6.a;
             }), null, true, null, null, null, null, null, row::invoke, composer, 0, 4);
         }
+        AutomationScreens.button("Run curator", () -> {
+            vm.runOperation("Run curator", 6);
+            return dt6.a;
+        }, composer);
+        // Import backup picks a file, which the server imports into the current profile.
+        android.content.Context context = composer.host.getContext();
+        ResultLauncher picker = ResultLaunchers.remember(new ResultContract(ResultContract.GET_CONTENT), value -> {
+            if (value != null) {
+                vm.importBackup(context.getContentResolver(), (android.net.Uri) value);
+            }
+            return kotlin.Unit.INSTANCE;
+        }, composer, 0);
+        if (state.isImporting()) {
+            AppRoot.Text("Importing… " + state.getImportProgress() + " bytes sent", composer);
+        } else {
+            AutomationScreens.button("Import backup", () -> {
+                picker.launch("*/*");
+                return dt6.a;
+            }, composer);
+        }
+        AutomationScreens.button("Share debug report", () -> {
+            vm.shareDebugReport();
+            return dt6.a;
+        }, composer);
+        if (state.getDebugReportUrl() != null) {
+            AppRoot.Text("Debug report: " + state.getDebugReportUrl(), composer);
+            android.content.Intent send = new android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(android.content.Intent.EXTRA_TEXT, state.getDebugReportUrl());
+            AutomationScreens.button("Share link", new ViewActionLambda(context, send, "Share debug report", 16), composer);
+        }
+        if (state.getErrorMessage() != null) {
+            AppRoot.Text(state.getErrorMessage(), composer);
+        }
         if (state.getOperationMessage() != null) {
             AppRoot.Text(state.getOperationMessage(), composer);
         }
+        AppRoot.Text("Hooks", composer);
+        for (HookEntry hook : state.getHooks()) {
+            AppRoot.Text(hook.getEvent() + ": " + hook.getCommand(), composer);
+        }
+        y24 event = AutomationScreens.rememberState("", composer);
+        y24 command = AutomationScreens.rememberState("", composer);
+        AutomationScreens.field("Event", (String) event.getValue(), AutomationScreens.onText(event::setValue), composer);
+        AutomationScreens.field("Command", (String) command.getValue(), AutomationScreens.onText(command::setValue), composer);
+        AutomationScreens.button("Create hook", () -> {
+            vm.createHook((String) event.getValue(), (String) command.getValue());
+            return dt6.a;
+        }, composer);
+        AutomationScreens.button("Refresh", () -> {
+            vm.loadSystem();
+            return dt6.a;
+        }, composer);
         composer.endGroup(false);
     }
 

@@ -267,7 +267,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 request.method == "GET" && path == "api/analytics/usage" -> analytics(request) { usage() }
                 request.method == "GET" && path == "api/analytics/models" -> analytics(request) { modelsUsage() }
                 path == "api/connectors" || path.startsWith("api/connectors/") -> connectors.handle(request, segments).let { json(it.body ?: JsonObject(emptyMap()), it.code) }
-                // The files go first: an upload's multipart body is no JSON for the others to read.
+                // A backup's import and the files go first: their multipart bodies are no JSON for the others to read.
+                path == "api/ops/import-upload" -> system.handle(request, path)!!.let { json(it.body ?: JsonObject(emptyMap()), it.code) }
                 else -> (files.handle(request, path) ?: automation.handle(request, segments, path) ?: profiles.handle(request, segments, path) ?: models.handle(request, path) ?: memory.handle(request, path) ?: config.handle(request, path) ?: system.handle(request, path) ?: messaging.handle(request, path) ?: skills.handle(request, path) ?: toolsets.handle(request, segments, path) ?: mcp.handle(request, segments, path))?.let { json(it.body ?: JsonObject(emptyMap()), it.code) } ?: notFound()
             }
         }

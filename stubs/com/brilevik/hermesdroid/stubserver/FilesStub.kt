@@ -68,16 +68,7 @@ internal class FilesStub {
 
     /** The multipart form's path (where the file goes, in a folder that exists), overwrite and file parts. */
     private fun upload(request: RecordedRequest): AutomationStub.Reply {
-        val boundary = request.headers["Content-Type"]?.substringAfter("boundary=", "")?.trim('"')
-        if (boundary.isNullOrEmpty()) return error(400, "multipart body expected")
-        val parts = String(request.body?.toByteArray() ?: ByteArray(0), Charsets.ISO_8859_1).split("--$boundary")
-            .filter { it.contains("\r\n\r\n") }
-            .associate { part ->
-                val head = part.substringBefore("\r\n\r\n")
-                val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1).orEmpty()
-                val fileName = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
-                name to (fileName to part.substringAfter("\r\n\r\n").removeSuffix("\r\n"))
-            }
+        val parts = multipartParts(request) ?: return error(400, "multipart body expected")
         val target = parts["path"]?.second.orEmpty().trim().trim('/')
         val (fileName, content) = parts["file"] ?: return error(400, "file is required")
         if (fileName.isNullOrBlank() || target.isEmpty()) return error(400, "path and file name are required")
@@ -99,4 +90,18 @@ internal class FilesStub {
         request.body?.utf8()?.takeIf { it.isNotBlank() }?.let { Json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())
 
     private fun JsonObject.text(key: String) = (this[key] as? JsonPrimitive)?.contentOrNull?.trim('/')?.takeIf { it.isNotBlank() }
+}
+
+/** A multipart form's parts by name: each part's file name (if it is a file) and content, its bytes as ISO-8859-1 text; null when the body is no multipart form. */
+internal fun multipartParts(request: RecordedRequest): Map<String, Pair<String?, String>>? {
+    val boundary = request.headers["Content-Type"]?.substringAfter("boundary=", "")?.trim('"')
+    if (boundary.isNullOrEmpty()) return null
+    return String(request.body?.toByteArray() ?: ByteArray(0), Charsets.ISO_8859_1).split("--$boundary")
+        .filter { it.contains("\r\n\r\n") }
+        .associate { part ->
+            val head = part.substringBefore("\r\n\r\n")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1).orEmpty()
+            val fileName = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+            name to (fileName to part.substringAfter("\r\n\r\n").removeSuffix("\r\n"))
+        }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the Hermes agent server's system endpoints, in memory: the machine's stats, the
 // curator (paused or not, its last run), the operations (each started as an action with a pid) and
 // the log files with their lines; the gateway (running or not, start, stop, restart) and its
-// migration to one multiplexed gateway (its plan, then the migration). AgentServerStub hands their requests on to it.
+// migration to one multiplexed gateway (its plan, then the migration); a backup's import (a multipart
+// file), the debug reports shared (each a link) and the hooks (a command run on an event). AgentServerStub hands their requests on to it.
 package com.brilevik.hermesdroid.stubserver
 
 import kotlinx.serialization.json.Json
@@ -20,6 +21,13 @@ internal class SystemStub {
     var gatewayRunning = true
         private set
     private var multiplexed = false
+
+    /** The backups imported (their file names) and the debug reports shared (their links). */
+    val imports = mutableListOf<String>()
+    val debugReports = mutableListOf<String>()
+
+    /** The hooks: each an event and the command run on it. */
+    private val hooks = mutableListOf("session_start" to "notify-send 'Session started'")
 
     /** The log files and their lines, oldest first: "time LEVEL [component] message". */
     private val logs = linkedMapOf(
@@ -66,6 +74,33 @@ internal class SystemStub {
             path == "api/ops/prompt-size" && method == "POST" -> action("prompt-size", "Prompt size check started")
             path == "api/ops/config-migrate" && method == "POST" -> action("config-migrate", "Config is up to date")
             path == "api/ops/backup" && method == "POST" -> action("backup", "Backup started")
+            path == "api/ops/import-upload" && method == "POST" -> {
+                val parts = multipartParts(request) ?: return error(400, "multipart body expected")
+                val (fileName, content) = parts["file"] ?: return error(400, "file is required")
+                if (content.isEmpty()) return error(400, "The backup file is empty")
+                imports += fileName ?: "backup"
+                action("import", "Import started")
+            }
+            path == "api/ops/debug-share" && method == "POST" -> {
+                debugReports += request.url.newBuilder().encodedPath("/debug/${debugReports.size + 1}").query(null).build().toString()
+                AutomationStub.Reply(buildJsonObject { put("url", debugReports.last()) })
+            }
+            path == "api/ops/hooks" && method == "GET" -> AutomationStub.Reply(buildJsonObject {
+                put("hooks", buildJsonArray { hooks.forEach { (event, command) -> add(buildJsonObject { put("event", event); put("command", command) }) } })
+            })
+            path == "api/ops/hooks" && (method == "POST" || method == "DELETE") -> {
+                val body = request.body?.utf8()?.takeIf { it.isNotBlank() }?.let { Json.parseToJsonElement(it).jsonObject }
+                val hook = (body?.text("event") ?: return error(400, "event is required")) to (body.text("command") ?: return error(400, "command is required"))
+                when {
+                    method == "DELETE" && !hooks.remove(hook) -> error(404, "No such hook")
+                    method == "DELETE" -> AutomationStub.Reply(buildJsonObject { put("ok", true); put("message", "Hook deleted") })
+                    hook in hooks -> error(409, "Hook already exists")
+                    else -> {
+                        hooks += hook
+                        AutomationStub.Reply(buildJsonObject { put("ok", true); put("message", "Hook created") })
+                    }
+                }
+            }
             path == "api/skills/hub/update" && method == "POST" -> action("skills-update", "Skills update started")
             path == "api/logs" && method == "GET" -> logLines(request)
             path == "api/gateway/start" && method == "POST" ->
@@ -96,7 +131,7 @@ internal class SystemStub {
 
     /** An operation started on the server, with the name its status is polled by. */
     private fun action(name: String, message: String) = AutomationStub.Reply(buildJsonObject {
-        put("name", name); put("pid", nextPid++); put("success", true); put("message", message)
+        put("name", name); put("pid", nextPid++); put("ok", true); put("success", true); put("message", message)
     })
 
     /** The last `lines` lines of a log file (agent by default) at the level and of the component asked for; an unknown file is 404. */

@@ -39,13 +39,6 @@ public class FilesScreenTest extends StandInScreenTest {
     }
 
     /** Answers the Files route's picker with the file, as a person picking it would. */
-    private void pick(java.io.File file) {
-        org.robolectric.shadows.ShadowActivity activity = org.robolectric.Shadows.shadowOf(controller.get());
-        android.content.Intent request = activity.getNextStartedActivityForResult().intent;
-        assertTrue(android.content.Intent.ACTION_GET_CONTENT.equals(request.getAction()));
-        activity.receiveResult(request, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
-    }
-
     @Test
     public void aPickedFileIsUploadedIntoTheFolderAndOneOverTheLimitIsRefused() throws Exception {
         ComposeHostView host = open("Files", "[docs]");

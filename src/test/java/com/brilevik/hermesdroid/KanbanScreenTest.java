@@ -147,12 +147,6 @@ public class KanbanScreenTest extends StandInScreenTest {
         new okhttp3.OkHttpClient().newCall(request.build()).execute().close();
     }
 
-    private void pick(java.io.File file) {
-        org.robolectric.shadows.ShadowActivity activity = org.robolectric.Shadows.shadowOf(controller.get());
-        android.content.Intent request = activity.getNextStartedActivityForResult().intent;
-        activity.receiveResult(request, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
-    }
-
     @Test
     public void aMoveMadeElsewhereShowsWithoutARefresh() throws Exception {
         // Another client moves a task; the board's event stream reloads it.

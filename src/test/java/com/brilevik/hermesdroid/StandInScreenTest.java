@@ -45,6 +45,14 @@ public abstract class StandInScreenTest {
         return (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
     }
 
+    /** Answers the file picker that the screen opened with the file given. */
+    protected void pick(java.io.File file) {
+        org.robolectric.shadows.ShadowActivity activity = org.robolectric.Shadows.shadowOf(controller.get());
+        android.content.Intent request = activity.getNextStartedActivityForResult().intent;
+        assertTrue(android.content.Intent.ACTION_GET_CONTENT.equals(request.getAction()));
+        activity.receiveResult(request, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+    }
+
     /** Launches MainActivity, taps the navigation list's route and waits until its screen shows the text given, failing if it doesn't. */
     protected ComposeHostView open(String route, String shown) throws InterruptedException {
         ComposeHostView host = launch();

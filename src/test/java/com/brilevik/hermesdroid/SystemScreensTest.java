@@ -1,6 +1,7 @@
 package com.brilevik.hermesdroid;
 
 import static com.brilevik.hermesdroid.Settle.settle;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,49 @@ public class SystemScreensTest extends StandInScreenTest {
         assertTrue(host.click("Migrate config"));
         settle(() -> host.screenText().contains("Migrate config: Config is up to date"));
         assertTrue(host.screenText(), host.screenText().contains("Migrate config: Config is up to date"));
+    }
+
+    @Test
+    public void aPickedBackupIsImportedAndAnEmptyOneIsRefused() throws Exception {
+        ComposeHostView host = open("System", "[Import backup]");
+        java.io.File backup = new java.io.File(controller.get().getCacheDir(), "backup.zip");
+        java.nio.file.Files.writeString(backup.toPath(), "archive");
+        assertTrue(host.click("Import backup"));
+        pick(backup);
+        settle(() -> host.screenText().contains("Import started"));
+        assertTrue(host.screenText(), host.screenText().contains("[Import backup]\n[Share debug report]\nImport started\n"));
+
+        java.nio.file.Files.writeString(backup.toPath(), "");
+        assertTrue(host.click("Import backup"));
+        pick(backup);
+        settle(() -> host.screenText().contains("Import failed"));
+        assertTrue(host.screenText(), host.screenText().contains("Import failed: HTTP 400: {\"detail\":\"The backup file is empty\"}"));
+    }
+
+    @Test
+    public void aDebugReportsLinkIsShared() throws Exception {
+        ComposeHostView host = open("System", "[Share debug report]");
+        assertTrue(host.click("Share debug report"));
+        settle(() -> host.screenText().contains("[Share link]"));
+        String link = "http://127.0.0.1:" + server.getPort() + "/debug/1";
+        assertTrue(host.screenText(), host.screenText().contains("Debug report: " + link + "\n"));
+        assertTrue(host.click("Share link"));
+        android.content.Intent chooser = org.robolectric.Shadows.shadowOf(controller.get()).getNextStartedActivity();
+        android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent.class);
+        assertEquals(link, send.getStringExtra(android.content.Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aHookIsCreatedAndOneWithoutAnEventIsRefused() throws Exception {
+        ComposeHostView host = open("System", "session_start: notify-send 'Session started'");
+        assertTrue(host.type("Command", "echo bye"));
+        assertTrue(host.click("Create hook"));
+        settle(() -> host.screenText().contains("Create hook: failed"));
+        assertTrue(host.screenText(), host.screenText().contains("Create hook: failed: HTTP 400: {\"detail\":\"event is required\"}"));
+        assertTrue(host.type("Event", "session_end"));
+        assertTrue(host.click("Create hook"));
+        settle(() -> host.screenText().contains("session_end: echo bye"));
+        assertTrue(host.screenText(), host.screenText().contains("Hook created\nHooks\nsession_start: notify-send 'Session started'\nsession_end: echo bye\n"));
     }
 
     @Test

@@ -11,4 +11,5 @@ data class ActionResponse(
     val pid: Int? = null,
     val success: Boolean = false,
     val message: String? = null,
+    val ok: Boolean? = null,
 )
