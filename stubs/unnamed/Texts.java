@@ -11,6 +11,20 @@ public final class Texts {
         composer.addLeaf(node);
     }
 
+    /**
+     * Text of an AnnotatedString: the screen as text shows its text, then each styled range as
+     * "(bold: …)" or "(italic: …)".
+     */
+    public static void Text(AnnotatedText text, ComposeRuntime composer) {
+        StringBuilder shown = new StringBuilder(text.text);
+        for (AnnotatedText.Span span : text.spans) {
+            shown.append(" (").append(span.style).append(": ").append(text.text, span.start, span.end).append(")");
+        }
+        UiNode node = new UiNode("text");
+        node.text = shown.toString();
+        composer.addLeaf(node);
+    }
+
     /** Text under another name. */
     public static void text(String text, UiModifier modifier, long color, long fontSize, Object fontStyle, Object fontWeight,
             Object fontFamily, long letterSpacing, Object decoration, long lineHeight, int overflow, boolean softWrap,

@@ -152,6 +152,8 @@ internal fun buildChatMessages(
             role = role,
             content = message.content.orEmpty(),
             serverRowId = message.id,
+            reasoningText = message.reasoning.orEmpty(),
+            toolName = message.tool_name,
         )
     }
     return if (prepend) built + existing.filter { old -> built.none { it.id == old.id } } else built

@@ -171,7 +171,7 @@ class ChatViewModel : ViewModel() {
                 "system" -> MessageRole.SYSTEM
                 else -> MessageRole.ASSISTANT
             }
-            ChatMessage(id = id, role = role, content = message.content.orEmpty(), restId = id)
+            ChatMessage(id = id, role = role, content = message.content.orEmpty(), restId = id, reasoningText = message.reasoning.orEmpty(), toolName = message.tool_name)
         }
     }
 
@@ -321,13 +321,21 @@ class ChatViewModel : ViewModel() {
                 updateState { state ->
                     val last = state.messages.lastOrNull()
                     val rows = if (last != null && last.isStreaming) {
-                        state.messages.dropLast(1) + last.copy(content = event.text ?: last.content, isStreaming = false)
+                        state.messages.dropLast(1) + last.copy(content = event.text ?: last.content, isStreaming = false, reasoningText = event.reasoning.orEmpty())
                     } else if (!event.text.isNullOrEmpty()) {
-                        state.messages + streamingRow(event.text).copy(isStreaming = false)
+                        state.messages + streamingRow(event.text).copy(isStreaming = false, reasoningText = event.reasoning.orEmpty())
                     } else {
                         state.messages
                     }
                     state.copy(messages = rows, isAgentTyping = false)
+                }
+            }
+            is WsEvent.ToolComplete -> if (event.sessionId == current) {
+                // A tool the agent ran: its row goes before the reply that streams after it.
+                val row = ChatMessage(role = MessageRole.TOOL, content = event.output.orEmpty(), toolName = event.toolName, toolCallId = event.toolCallId)
+                updateState { state ->
+                    val last = state.messages.lastOrNull()
+                    state.copy(messages = if (last != null && last.isStreaming) state.messages.dropLast(1) + row + last else state.messages + row)
                 }
             }
             is WsEvent.ApprovalRequest -> if (event.sessionId == current || event.storedSessionId == current) {

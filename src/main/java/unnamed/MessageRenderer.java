@@ -1,13 +1,19 @@
 package unnamed;
 
 import com.brilevik.hermesdroid.ui.chat.ChatMessage;
+import com.brilevik.hermesdroid.ui.chat.MessageRole;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kotlinx.serialization.json.JsonElementKt;
 
 /**
- * One row of the chat: who sent it (when given), its text (a markdown table in it as a table, row
- * by row), and for a send not yet taken by the server its delivery state.
+ * One row of the chat: who sent it (when given), the agent's reasoning, its text (a markdown table
+ * in it as a table, row by row, display math as the math tree renders it, bold and italic text as
+ * such), a tool's output, and for a send not yet taken by the server its delivery state.
  */
 public final class MessageRenderer {
     /** What builds a message's content from its details and items. */
@@ -22,7 +28,14 @@ public final class MessageRenderer {
         if (sender != null) {
             AppRoot.Text(sender, composer);
         }
-        content(message.getContent(), composer);
+        if (message.getRole() == MessageRole.TOOL) {
+            toolOutput(message, composer);
+        } else {
+            if (!message.getReasoningText().isBlank()) {
+                AppRoot.Text("Reasoning: " + message.getReasoningText().strip(), composer);
+            }
+            content(message.getContent(), composer);
+        }
         if (sendState != null) {
             AppRoot.Text(sendState.name().toLowerCase(java.util.Locale.ROOT), composer);
         }
@@ -62,7 +75,7 @@ public final class MessageRenderer {
             hasTable = true;
         }
         if (!hasTable) {
-            AppRoot.Text(content, composer);
+            paragraph(content, composer);
             return;
         }
         blocks.add(paragraph.toString());
@@ -71,8 +84,70 @@ public final class MessageRenderer {
             if (item instanceof TableCells) {
                 table((TableCells) item, (List<ColumnAlignment>) blocks.get(++block), composer);
             } else if (!((String) item).isBlank()) {
-                AppRoot.Text(((String) item).strip(), composer);
+                paragraph(((String) item).strip(), composer);
             }
+        }
+    }
+
+    private static final Pattern DISPLAY_MATH = Pattern.compile("\\$\\$(.+?)\\$\\$", Pattern.DOTALL);
+
+    /** Bold (**…**, __…__) in groups 1 and 2, italic (*…*, _…_) in 3 and 4. */
+    private static final Pattern EMPHASIS = Pattern.compile("\\*\\*(.+?)\\*\\*|__(.+?)__"
+            + "|(?<![\\w*])\\*(?![\\s*])(.+?)(?<![\\s*])\\*(?![\\w*])|(?<![\\w_])_(?![\\s_])(.+?)(?<![\\s_])_(?![\\w_])");
+
+    /** Text with its display math ($$…$$, a MathContent) as the math tree renders it, and the text around it with its emphasis. */
+    private static void paragraph(String text, ComposeRuntime composer) {
+        Matcher math = DISPLAY_MATH.matcher(text);
+        int at = 0;
+        while (math.find()) {
+            if (!text.substring(at, math.start()).isBlank()) {
+                emphasis(text.substring(at, math.start()).strip(), composer);
+            }
+            AppRoot.Text(MathParser.render(new MathContent(math.group(1).strip())), composer);
+            at = math.end();
+        }
+        if (at == 0) {
+            emphasis(text, composer);
+        } else if (!text.substring(at).isBlank()) {
+            emphasis(text.substring(at).strip(), composer);
+        }
+    }
+
+    /** Text whose bold and italic runs lose their markers and keep their style. */
+    private static void emphasis(String text, ComposeRuntime composer) {
+        Matcher run = EMPHASIS.matcher(text);
+        StringBuilder plain = new StringBuilder();
+        List<AnnotatedText.Span> spans = new ArrayList<>();
+        int at = 0;
+        while (run.find()) {
+            int group = run.group(1) != null ? 1 : run.group(2) != null ? 2 : run.group(3) != null ? 3 : 4;
+            plain.append(text, at, run.start());
+            spans.add(new AnnotatedText.Span(plain.length(), plain.length() + run.group(group).length(), group <= 2 ? "bold" : "italic"));
+            plain.append(run.group(group));
+            at = run.end();
+        }
+        if (spans.isEmpty()) {
+            AppRoot.Text(text, composer);
+            return;
+        }
+        Texts.Text(new AnnotatedText(plain.append(text.substring(at)).toString(), spans), composer);
+    }
+
+    /**
+     * A tool's row: the tool and the file it worked on (ToolOutputParser, from the output's JSON),
+     * then its diff, or its output as it is when that is no JSON.
+     */
+    private static void toolOutput(ChatMessage message, ComposeRuntime composer) {
+        String output = MessageFilters.toolText(message);
+        fz2 result = ToolResults.asObject(oy2.of(JsonElementKt.JsonPrimitive(output)));
+        String path = ToolOutputParser.extractFilePath(null, result);
+        String name = message.getToolName() != null ? message.getToolName() : "tool";
+        AppRoot.Text("Tool " + name + (path.isEmpty() ? "" : ": " + ToolOutputParser.fileName(path)), composer);
+        String diff = ToolOutputParser.extractInlineDiff(result);
+        if (!diff.isEmpty()) {
+            AppRoot.Text(diff, composer);
+        } else if (result == null && !output.isBlank()) {
+            AppRoot.Text(output.strip(), composer);
         }
     }
 

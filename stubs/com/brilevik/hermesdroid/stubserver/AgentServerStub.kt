@@ -40,10 +40,13 @@ import okhttp3.tls.HeldCertificate
  * for a table is answered with one (a markdown pipe table of the prompt's words). One that mentions
  * sudo, a secret, the vault, a vault code or saving a login makes the agent ask for that value
  * (secret.request, sudo.request, vault.unlock/code/save_login.request), wait for its answer and
- * check it (the sudo password is "letmein", the vault's "open sesame", a code 6 digits).
+ * check it (the sudo password is "letmein", the vault's "open sesame", a code 6 digits). One that
+ * mentions a tool makes the agent run one first (it edits docs/index.html: a tool message with the
+ * file and its diff, tool.complete); one that asks it to think or reason sends its reasoning with the
+ * reply.
  */
 class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
-    private class Message(val role: String, val content: String, val timestamp: Long)
+    private class Message(val role: String, val content: String, val timestamp: Long, val reasoning: String? = null, val toolName: String? = null)
 
     private class Session(val id: String, var title: String, val createdAt: Long) {
         val messages = mutableListOf<Message>()
@@ -361,6 +364,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 put("role", m.role)
                 put("content", m.content)
                 put("timestamp", m.timestamp / 1000.0)
+                m.reasoning?.let { put("reasoning", it) }
+                m.toolName?.let { put("tool_name", it) }
             })
         }
     }
@@ -793,6 +798,25 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 else -> "Got the secret (${value.length} characters)."
             }
         }
+        if (prompt.contains("tool", ignoreCase = true) && !s.interrupted) {
+            // The agent runs a tool: it edits a page, and its output is the file and the coloured diff.
+            val output = buildJsonObject {
+                put("path", "docs/index.html")
+                put("inline_diff", "\u001b[1m\u250a review diff\n\u001b[0m--- a/docs/index.html\n+++ b/docs/index.html\n@@ -1 +1 @@\n" +
+                    "\u001b[31m-<h1>Hello</h1>\u001b[0m\n\u001b[32m+<h1>${prompt.take(20)}</h1>\u001b[0m")
+            }.toString()
+            synchronized(this) { s.messages += Message("tool", output, System.currentTimeMillis(), toolName = "patch") }
+            notify(s, "tool.complete") {
+                put("tool_name", "patch")
+                put("tool_call_id", "call${s.messages.size}")
+                put("output", output)
+            }
+        }
+        val reasoning = if (Regex("think|reason", RegexOption.IGNORE_CASE).containsMatchIn(prompt)) {
+            "The prompt has ${prompt.split(Regex("\\s+")).size} words, so I echo it."
+        } else {
+            null
+        }
         // The agent takes a moment before its reply streams, as a model does.
         Thread.sleep(1500)
         if (s.interrupted) {
@@ -817,10 +841,14 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         }
         s.steering = null
         synchronized(this) {
-            s.messages += Message("assistant", reply.toString(), System.currentTimeMillis())
+            s.messages += Message("assistant", reply.toString(), System.currentTimeMillis(), reasoning)
             s.running = false
         }
-        notify(s, "message.complete") { put("stored_session_id", s.id); put("text", reply.toString()) }
+        notify(s, "message.complete") {
+            put("stored_session_id", s.id)
+            put("text", reply.toString())
+            reasoning?.let { put("reasoning", it) }
+        }
         notify(s, "message.done") {}
         notify(s, "session.info") { put("stored_session_id", s.id); put("running", false) }
     }

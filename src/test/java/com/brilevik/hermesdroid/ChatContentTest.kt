@@ -44,6 +44,14 @@ class ChatContentTest : StandInScreenTest() {
     }
 
     @Test
+    fun aReplyShowsItsMathBoldTextToolOutputAndReasoningRenderedAndALoneMarkerStaysText() {
+        send("think, use a tool: \$\$x_1 = \\frac{a}{2} \\pmod{7}\$\$ is **bold** ** here", "Reasoning: The prompt has")
+        val screen = host.screenText()
+        assertTrue(screen, screen.contains("\nTool patch: index.html\n--- a/docs/index.html\n+++ b/docs/index.html\n@@ -1 +1 @@\n-<h1>Hello</h1>\n"))
+        assertTrue(screen, screen.contains("\nReasoning: The prompt has 12 words, so I echo it.\nEcho: think, use a tool:\nx₁ = a/2 (mod 7)\nis bold ** here (bold: bold)\n"))
+    }
+
+    @Test
     fun aSudoPasswordTheAgentAsksForIsSentAndCheckedAndACancelledSecretDeclines() {
         send("update the system with sudo", "The agent asks for the sudo password", turnOver = false)
         // A blank password is refused: nothing is sent and the prompt stays.

@@ -30,12 +30,16 @@ sealed class WsEvent {
     /** A piece of the assistant's message as it streams in; the row grows by [text]. */
     data class MessageDelta(val sessionId: String?, val text: String?) : WsEvent()
 
-    /** The assistant's finished message. */
+    /** The assistant's finished message, with the reasoning that led to it, if any. */
     data class MessageComplete(
         val sessionId: String?,
         val storedSessionId: String?,
         val text: String?,
+        val reasoning: String? = null,
     ) : WsEvent()
+
+    /** A tool the agent ran in the turn has finished: its name, call id and output (often JSON). */
+    data class ToolComplete(val sessionId: String?, val toolName: String?, val toolCallId: String?, val output: String?) : WsEvent()
 
     /** The turn is over. */
     data class MessageDone(val sessionId: String?) : WsEvent()

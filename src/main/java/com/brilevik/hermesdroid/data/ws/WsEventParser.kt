@@ -24,7 +24,9 @@ object WsEventParser {
             "message.start" -> WsEvent.MessageStart(sessionId)
             "message.delta" -> WsEvent.MessageDelta(sessionId, params["text"] as? String)
             "message.complete" ->
-                WsEvent.MessageComplete(sessionId, params["stored_session_id"] as? String, params["text"] as? String)
+                WsEvent.MessageComplete(sessionId, params["stored_session_id"] as? String, params["text"] as? String, params["reasoning"] as? String)
+            "tool.complete" ->
+                WsEvent.ToolComplete(sessionId, params["tool_name"] as? String, params["tool_call_id"] as? String, params["output"] as? String)
             "message.done" -> WsEvent.MessageDone(sessionId)
             "approval.request" -> WsEvent.ApprovalRequest(
                 sessionId,
