@@ -147,10 +147,13 @@ class ForegroundSyncController(private val coroutineScope: CoroutineScope) {
 /** Memory limits (15), as the memory settings save them. */
 data class MemoryLimits(val maxEntries: Int, val maxChars: Int)
 
-class MemoryLimitsStore {
-    val limits = MutableStateFlow<MemoryLimits?>(null)
+/** The memory limits, kept in the "memory_limits" preferences so that the app's next start has them. */
+class MemoryLimitsStore(private val prefs: android.content.SharedPreferences = CertificateRegistry.app.getSharedPreferences("memory_limits", 0)) {
+    @JvmField
+    val limits = MutableStateFlow(if (prefs.contains("max_entries")) MemoryLimits(prefs.getInt("max_entries", 0), prefs.getInt("max_chars", 0)) else null)
 
     fun save(value: MemoryLimits) {
+        prefs.edit().putInt("max_entries", value.maxEntries).putInt("max_chars", value.maxChars).apply()
         limits.value = value
     }
 }

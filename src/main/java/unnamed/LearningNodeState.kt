@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.brilevik.hermesdroid.data.model.LearningGraphNode
 import com.brilevik.hermesdroid.data.model.LearningNodeDetail
 import com.brilevik.hermesdroid.data.model.LearningNodeRefRequest
+import com.brilevik.hermesdroid.data.model.MemoryResetRequest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -83,10 +84,29 @@ class LearningNodeViewModel : androidx.lifecycle.ViewModel() {
     }
 }
 
-/** The learning graph's nodes, listed on the Memory route; a tapped node opens its detail (TaskDispatcher 15). */
+/**
+ * The learning graph's nodes, listed on the Memory route; a tapped node opens its detail (TaskDispatcher 15).
+ * Reset clears the agent's memory and shows what it cleared, or why it failed.
+ */
 class LearningGraphViewModel : androidx.lifecycle.ViewModel() {
     @JvmField
     val nodes = kotlinx.coroutines.flow.MutableStateFlow<List<LearningGraphNode>>(emptyList())
+
+    @JvmField
+    val message = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+
+    /** All of the agent's memory reset (POST api/memory/reset), then the nodes again. */
+    fun reset() {
+        viewModelScope.launch {
+            when (val result = send { HermesApi.service.resetMemory(MemoryResetRequest("all")) }) {
+                is ApiSuccess -> {
+                    message.value = "Memory reset: ${result.value.cleared.size} cleared"
+                    load()
+                }
+                is ApiFailure -> message.value = "Failed to reset memory: ${result.error.message}"
+            }
+        }
+    }
 
     fun load() {
         viewModelScope.launch {

@@ -18,6 +18,10 @@ public final class MemoryContent {
         composer.startReplaceGroup(-1153402785);
         MemoryViewModel vm = (MemoryViewModel) AutomationScreens.viewModel(MemoryViewModel.class, new SwitchFunction(-1), composer);
         MemoryState state = (MemoryState) StateCollector.state(vm.state, composer).getValue();
+        if (AutomationScreens.firstRun(composer)) {
+            // Coming back from a provider's detail loads the list again (a no-op while the view model's first load runs).
+            MemoryViewModel.loadMemory(vm, 1);
+        }
         AutomationScreens.button("Refresh", () -> {
             MemoryViewModel.access$reset(vm);
             return dt6.a;
@@ -40,8 +44,16 @@ public final class MemoryContent {
         LearningGraphViewModel graph = (LearningGraphViewModel) AutomationScreens.viewModel(LearningGraphViewModel.class, LearningGraphViewModel::new,
                 composer);
         java.util.List<?> nodes = (java.util.List<?>) StateCollector.state(graph.nodes, composer).getValue();
+        String graphMessage = (String) StateCollector.state(graph.message, composer).getValue();
         if (AutomationScreens.firstRun(composer)) {
             graph.load();
+        }
+        AutomationScreens.button("Reset memory", () -> {
+            graph.reset();
+            return dt6.a;
+        }, composer);
+        if (graphMessage != null) {
+            AppRoot.Text(graphMessage, composer);
         }
         if (!nodes.isEmpty()) {
             AppRoot.Text("Learned", composer);
@@ -52,7 +64,39 @@ public final class MemoryContent {
             AutomationScreens.button(node.getLabel() != null ? node.getLabel() : node.getId(), new TaskDispatcher(node, 15), composer);
             composer.endGroup(false);
         }
+        Limits(composer);
         composer.endGroup(false);
+    }
+
+    /** The memory limits as stored, and a form that saves two new ones (ChatViewModelReference 15). */
+    private static void Limits(ComposeRuntime composer) {
+        composer.startReplaceGroup(-1153402787);
+        y24 store = AutomationScreens.rememberState(null, composer);
+        if (store.getValue() == null) {
+            store.setValue(new MemoryLimitsStore());
+        }
+        MemoryLimitsStore limitsStore = (MemoryLimitsStore) store.getValue();
+        MemoryLimits limits = (MemoryLimits) StateCollector.state(limitsStore.limits, composer).getValue();
+        AppRoot.Text(limits == null ? "Limits: none" : "Limits: " + limits.getMaxEntries() + " entries, " + limits.getMaxChars() + " characters", composer);
+        y24 entries = AutomationScreens.rememberState(limits == null ? "" : String.valueOf(limits.getMaxEntries()), composer);
+        y24 chars = AutomationScreens.rememberState(limits == null ? "" : String.valueOf(limits.getMaxChars()), composer);
+        AutomationScreens.field("Max entries", (String) entries.getValue(), AutomationScreens.onText(entries::setValue), composer);
+        AutomationScreens.field("Max characters", (String) chars.getValue(), AutomationScreens.onText(chars::setValue), composer);
+        Integer maxEntries = positive((String) entries.getValue());
+        Integer maxChars = positive((String) chars.getValue());
+        AutomationScreens.button("Save limits", maxEntries != null && maxChars != null, () -> new ChatViewModelReference(1, limitsStore,
+                MemoryLimitsStore.class, "save", "save(Lunnamed/MemoryLimits;)V", 0, 0, 15).b(new MemoryLimits(maxEntries, maxChars)), composer);
+        composer.endGroup(false);
+    }
+
+    /** The text as a whole number above zero, or null. */
+    private static Integer positive(String text) {
+        try {
+            int value = Integer.parseInt(text.trim());
+            return value > 0 ? value : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /** The provider's detail under its title: loaded on the first run for that provider. */

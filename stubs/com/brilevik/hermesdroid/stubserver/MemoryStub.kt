@@ -110,7 +110,8 @@ class MemoryStub {
             path == "api/memory/reset" && method == "POST" -> {
                 val target = body.text("target") ?: return error(400, "target is required")
                 if (target != "all" && target != "memory") return error(400, "Unknown target: $target")
-                val cleared = nodes.filter { it.kind == "memory" }
+                // "all" clears every learned node, "memory" only the memory entries.
+                val cleared = nodes.filter { target == "all" || it.kind == "memory" }
                 nodes.removeAll(cleared)
                 AutomationStub.Reply(buildJsonObject {
                     put("ok", true)

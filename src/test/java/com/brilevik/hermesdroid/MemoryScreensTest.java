@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ComposeHostView;
+import unnamed.ScreenNavigator;
 
 /** The Memory route, a memory provider's detail, a learned node and the Plugins route against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +29,34 @@ public class MemoryScreensTest extends StandInScreenTest {
         assertTrue(host.click("mem0"));
         settle(() -> host.screenText().contains("alice"));
         assertTrue(host.screenText(), host.screenText().contains("<User ID>\n  alice\n"));
+    }
+
+    @Test
+    public void aMemoryResetEmptiesTheLearnedList() throws Exception {
+        ComposeHostView host = open("Memory", "[Prefers tea]");
+        assertTrue(host.click("Reset memory"));
+        settle(() -> !host.screenText().contains("Learned"));
+        assertTrue(host.screenText(), host.screenText().contains("[Reset memory]\nMemory reset: 2 cleared\nLimits"));
+    }
+
+    @Test
+    public void twoSavedLimitsAreThereWhenTheAppOpensAgainAndAWordIsNoLimit() throws Exception {
+        ComposeHostView host = open("Memory", "Limits: none");
+        assertTrue(host.type("Max entries", "100"));
+        assertTrue(host.type("Max characters", "many"));
+        settle(() -> host.screenText().contains("[Save limits] (disabled)"));
+        assertTrue(host.type("Max characters", "2000"));
+        settle(() -> !host.screenText().contains("(disabled)"));
+        assertTrue(host.click("Save limits"));
+        settle(() -> host.screenText().contains("Limits: 100 entries, 2000 characters"));
+
+        controller.pause().stop().destroy();
+        ScreenNavigator.backStack = null;
+        ComposeHostView again = launch();
+        settle(() -> again.screenText().contains("[Memory]"));
+        assertTrue(again.click("Memory"));
+        settle(() -> again.screenText().contains("Limits: 100 entries, 2000 characters"));
+        assertTrue(again.screenText(), again.screenText().contains("<Max entries>\n  100\n"));
     }
 
     @Test
