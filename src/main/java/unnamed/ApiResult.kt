@@ -24,6 +24,9 @@ typealias SuccessResult<T> = ApiSuccess<T>
 open class ApiFailure(val error: Throwable) : ApiResult<Nothing>() {
     val exception: Throwable get() = error
 
+    /** The error under the name the plugin visibility task reads. */
+    val throwable: Throwable get() = error
+
     /** The error under the name the file and log fetches read. */
     val value: Throwable get() = error
 }

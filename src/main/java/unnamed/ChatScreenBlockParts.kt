@@ -93,7 +93,7 @@ class HeaderBlock(private val header: String, kind: Int) : ListBlock() {
 
 /**
  * The rows of several lists by the form they are made in: a connector to link (kind 0: its name and
- * Connect, ConnectorTask 0), a plugin catalog entry (2: Install), and the sessions' and MCP catalog's
+ * Connect, ConnectorTask 0), a plugin catalog entry (2: Install, or Update once installed), and the sessions' and MCP catalog's
  * rows as their items' text.
  */
 class ConnectorsBlock private constructor(private val kind: Int, private val items: List<*>, private val a: Any?, private val b: Any?, private val c2: Any?, private val d: Any?) :
@@ -124,7 +124,11 @@ class ConnectorsBlock private constructor(private val kind: Int, private val ite
             2 -> {
                 val entry = item as PluginCatalogEntry
                 text(entry.name + (entry.description?.let { ": $it" } ?: ""), c)
-                if (entry.installed) text("Installed", c) else button("Install ${entry.name}", true, c) { (b as Action).invoke(entry) }
+                if (!entry.installed) button("Install ${entry.name}", true, c) { (b as Action).invoke(entry) }
+                else {
+                    text("Installed", c)
+                    (c2 as Action?)?.let { update -> button("Update ${entry.name}", true, c) { update.invoke(entry) } }
+                }
             }
             else -> text(item.toString(), c)
         }

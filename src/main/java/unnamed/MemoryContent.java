@@ -26,6 +26,8 @@ public final class MemoryContent {
             MemoryViewModel.access$reset(vm);
             return dt6.a;
         }, composer);
+        // Before the loaded parts, so that its remembered fields keep their place when those arrive.
+        Limits(composer);
         AutomationScreens.status(state.loading, state.errorMessage, composer);
         MemoryResponse memory = state.memory;
         if (memory != null) {
@@ -64,7 +66,6 @@ public final class MemoryContent {
             AutomationScreens.button(node.getLabel() != null ? node.getLabel() : node.getId(), new TaskDispatcher(node, 15), composer);
             composer.endGroup(false);
         }
-        Limits(composer);
         composer.endGroup(false);
     }
 

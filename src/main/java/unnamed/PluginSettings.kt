@@ -1,7 +1,10 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
@@ -57,9 +60,16 @@ class PluginRepository {
     }
 }
 
-/** A plugin's settings form (savePluginSettingsTask saves it). */
+/** A plugin's settings form: a field's edit, and Save (savePluginSettingsTask). */
 class PluginSettingsViewModel : ViewModel() {
     val pluginRepository = PluginRepository()
 
     val uiState = MutableStateFlow(PluginSettingsUiState())
+
+    fun edit(key: String, value: String) = uiState.update { it.copy(values = it.values + (key to value)) }
+
+    fun save(pluginName: String, fields: List<PluginSetting>, inputs: Map<String, String>) {
+        uiState.update { it.copy(isSaving = true, statusMessage = null) }
+        viewModelScope.launch(block = savePluginSettingsTask(fields, inputs, this, pluginName))
+    }
 }

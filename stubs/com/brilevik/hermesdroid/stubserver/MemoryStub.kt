@@ -3,6 +3,7 @@
 package com.brilevik.hermesdroid.stubserver
 
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
@@ -23,7 +24,11 @@ class MemoryStub {
 
     private class Provider(val name: String, val description: String?, val fields: List<Field>)
 
-    private class Plugin(val name: String, val description: String, var version: String, var enabled: Boolean, var hidden: Boolean = false)
+    /** A plugin setting: a secret's value goes to the environment variable named, and is never sent back. */
+    private class Setting(val key: String, val label: String, val type: String, var value: JsonElement? = null, val envVar: String? = null)
+
+    private class Plugin(val name: String, val description: String, var version: String, var enabled: Boolean, var hidden: Boolean = false,
+        val settings: List<Setting> = emptyList())
 
     private class Node(val id: String, val label: String, val kind: String, var content: String, val pinned: Boolean = false)
 
@@ -33,7 +38,12 @@ class MemoryStub {
     )
     private var active = "builtin"
     private val catalog = linkedMapOf("weather" to "Forecasts", "hermes-achievements" to "Badges")
-    private val plugins = mutableListOf(Plugin("hermes-achievements", "Badges", "1.0", true))
+    private val latest = mapOf("weather" to "1.0", "hermes-achievements" to "1.1")
+    private val plugins = mutableListOf(Plugin("hermes-achievements", "Badges", "1.0", true, settings = listOf(
+        Setting("title", "Badge title", "text", JsonPrimitive("Hermes")),
+        Setting("max_badges", "Max badges", "number", JsonPrimitive(10)),
+        Setting("token", "API token", "secret", envVar = "ACHIEVEMENTS_TOKEN"),
+    )))
     private var contextEngine = "compressor"
     private val nodes = mutableListOf(Node("m1", "Prefers tea", "memory", "User prefers tea"), Node("s1", "Deploys with make", "skill", "Run make deploy"))
 
@@ -136,7 +146,7 @@ class MemoryStub {
                 val name = body.text("source")?.removePrefix("hub:") ?: return error(400, "source is required")
                 val description = catalog[name] ?: return error(404, "Not in the catalog: $name")
                 if (plugins.any { it.name == name }) return error(409, "$name is already installed")
-                plugins += Plugin(name, description, "1.0", true)
+                plugins += Plugin(name, description, latest.getValue(name), true)
                 AutomationStub.Reply(null)
             }
             path.startsWith("api/dashboard/agent-plugins/") && segments.size == 5 && method == "POST" -> {
@@ -144,14 +154,29 @@ class MemoryStub {
                 when (segments[4]) {
                     "enable" -> plugin.enabled = true
                     "disable" -> plugin.enabled = false
-                    "update" -> return ok("version" to plugin.version)
+                    "update" -> {
+                        plugin.version = latest.getValue(plugin.name)
+                        return ok("version" to plugin.version)
+                    }
                     else -> return error(404, "Not found")
                 }
                 AutomationStub.Reply(null)
             }
+            path.startsWith("api/dashboard/agent-plugins/") && segments.size == 5 && segments[4] == "settings" && method == "PUT" -> {
+                val plugin = plugins.firstOrNull { it.name == segments[3] } ?: return error(404, "Unknown plugin: ${segments[3]}")
+                val unknown = body.keys.firstOrNull { key -> plugin.settings.none { it.key == key && it.type != "secret" } }
+                if (unknown != null) return error(400, "Unknown setting: $unknown")
+                plugin.settings.forEach { setting -> body[setting.key]?.let { setting.value = it } }
+                AutomationStub.Reply(buildJsonObject {
+                    put("success", true)
+                    put("schema", buildJsonObject { put("fields", settings(plugin)) })
+                })
+            }
             path == "api/dashboard/plugin-providers" && method == "PUT" -> {
                 body.text("memory_provider")?.let { name ->
-                    if (providers.none { it.name == name }) return error(400, "Unknown memory provider: $name")
+                    val provider = providers.firstOrNull { it.name == name } ?: return error(400, "Unknown memory provider: $name")
+                    val missing = provider.fields.firstOrNull { it.kind == "secret" && it.value == null }
+                    if (missing != null) return error(400, "$name is not set up: ${missing.label} is required")
                     active = name
                 }
                 body.text("context_engine")?.let { contextEngine = it }
@@ -202,6 +227,18 @@ class MemoryStub {
         }
     }
 
+    private fun settings(plugin: Plugin) = buildJsonArray {
+        plugin.settings.forEach { s ->
+            add(buildJsonObject {
+                put("key", s.key)
+                put("label", s.label)
+                put("type", s.type)
+                put("env_var", s.envVar)
+                if (s.type != "secret") s.value?.let { put("value", it) }
+            })
+        }
+    }
+
     private fun hub() = buildJsonObject {
         put("plugins", buildJsonArray {
             plugins.forEach { p ->
@@ -212,6 +249,7 @@ class MemoryStub {
                     put("source", "hub:${p.name}")
                     put("enabled", p.enabled)
                     put("user_hidden", p.hidden)
+                    put("config_fields", settings(p))
                 })
             }
         })

@@ -36,7 +36,7 @@ public class MemoryScreensTest extends StandInScreenTest {
         ComposeHostView host = open("Memory", "[Prefers tea]");
         assertTrue(host.click("Reset memory"));
         settle(() -> !host.screenText().contains("Learned"));
-        assertTrue(host.screenText(), host.screenText().contains("[Reset memory]\nMemory reset: 2 cleared\nLimits"));
+        assertTrue(host.screenText(), host.screenText().endsWith("[Reset memory]\nMemory reset: 2 cleared\n"));
     }
 
     @Test
@@ -85,9 +85,68 @@ public class MemoryScreensTest extends StandInScreenTest {
         settle(() -> host.screenText().contains("[Plugins]"));
         assertTrue(host.click("Plugins"));
         settle(() -> host.screenText().contains("hermes-achievements 1.0: disabled"));
+        assertTrue(host.click("Enable hermes-achievements"));
+        settle(() -> host.screenText().contains("hermes-achievements 1.0: enabled"));
 
         assertTrue(host.click("Memory: mem0"));
         settle(() -> host.screenText().contains("<API key>"));
+    }
+
+    @Test
+    public void aPluginsSettingsOpenWithTheirValuesAndASavedValueIsThereWhenOpenedAgain() throws Exception {
+        ComposeHostView host = open("Plugins", "[Settings of hermes-achievements]");
+        assertTrue(host.click("Settings of hermes-achievements"));
+        settle(() -> host.screenText().contains("<Badge title>"));
+        assertTrue(host.screenText(), host.screenText().contains("<Badge title>\n  Hermes\n<Max badges>\n  10\n<API token (secret)>\n[Save settings]"));
+
+        assertTrue(host.type("Badge title", "Heroes"));
+        assertTrue(host.type("API token (secret)", "tok-1"));
+        assertTrue(host.click("Save settings"));
+        settle(() -> host.screenText().contains("Plugin settings saved"));
+        assertTrue(host.click("Close"));
+        settle(() -> host.screenText().contains("[Settings of hermes-achievements]"));
+        assertTrue(host.click("Settings of hermes-achievements"));
+        settle(() -> host.screenText().contains("<Badge title>"));
+        assertTrue(host.screenText(), host.screenText().contains("<Badge title>\n  Heroes\n<Max badges>\n  10\n<API token (secret)>\n[Save settings]"));
+    }
+
+    @Test
+    public void aHiddenPluginIsShownHiddenAndAnUpdatedOneItsNewVersion() throws Exception {
+        ComposeHostView host = open("Plugins", "[Hide hermes-achievements]");
+        assertTrue(host.click("Hide hermes-achievements"));
+        settle(() -> host.screenText().contains("[Show hermes-achievements]"));
+        assertTrue(host.screenText(), host.screenText().contains("Plugin visibility updated\nhermes-achievements 1.0: enabled, hidden"));
+
+        assertTrue(host.click("Update hermes-achievements"));
+        settle(() -> host.screenText().contains("hermes-achievements 1.1: enabled"));
+        assertTrue(host.screenText(), host.screenText().contains("hermes-achievements updated to 1.1"));
+    }
+
+    @Test
+    public void aProviderNotSetUpIsRefusedAndOnceSetUpIsMadeTheMemoryProvider() throws Exception {
+        ComposeHostView host = open("Plugins", "[Use mem0]");
+        assertTrue(host.click("Use mem0"));
+        settle(() -> host.screenText().contains("Failed to use mem0"));
+        assertTrue(host.screenText(), host.screenText().contains("mem0 is not set up: API key is required"));
+
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("[Memory]"));
+        assertTrue(host.click("Memory"));
+        settle(() -> host.screenText().contains("[mem0]"));
+        assertTrue(host.click("mem0"));
+        settle(() -> host.screenText().contains("<API key>"));
+        assertTrue(host.type("API key", "k-1"));
+        assertTrue(host.click("Save"));
+        settle(() -> host.screenText().contains("Saved"));
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("[mem0]\ninactive, available"));
+
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("[Plugins]"));
+        assertTrue(host.click("Plugins"));
+        settle(() -> host.screenText().contains("[Use mem0]"));
+        assertTrue(host.click("Use mem0"));
+        settle(() -> host.screenText().contains("Memory provider: mem0\n[Memory: builtin]\n[Use builtin]"));
     }
 
     @Test

@@ -12,6 +12,7 @@ data class PluginInfo(
     val enabled: Boolean? = null,
     val id: String? = null,
     @SerialName("user_hidden") val userHidden: Boolean = false,
+    @SerialName("config_fields") val configFields: List<unnamed.PluginSetting>? = null,
 )
 
 @Serializable

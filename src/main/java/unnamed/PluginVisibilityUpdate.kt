@@ -57,7 +57,7 @@ class PluginVisibilityUpdate(
             else -> {
                 setHidden.setBusy(plugin.name)
                 // A hidden plugin is shown and a visible one hidden.
-                val nextVisibility = !plugin.userHidden
+                val nextVisibility = plugin.userHidden
                 val toggled =
                     withContext(Dispatchers.IO) {
                         if (nextVisibility) {
@@ -67,7 +67,7 @@ class PluginVisibilityUpdate(
                         }
                     }
                 when (toggled) {
-                    is ApiResult.Success -> {
+                    is ApiResult.Success<*> -> {
                         setHidden.uiState.update {
                             it.copy(message = "Plugin visibility updated")
                         }
