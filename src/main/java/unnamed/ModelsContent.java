@@ -6,10 +6,20 @@ import com.brilevik.hermesdroid.data.model.LocalModelJob;
 import com.brilevik.hermesdroid.data.model.LocalModelsHardware;
 import com.brilevik.hermesdroid.data.model.LocalModelsStatus;
 import com.brilevik.hermesdroid.data.model.LocalStagedModel;
+import com.brilevik.hermesdroid.data.model.MoaConfigPreset;
+import com.brilevik.hermesdroid.data.model.MoaConfigResponse;
 import com.brilevik.hermesdroid.data.model.ModelInfoResponse;
 import com.brilevik.hermesdroid.data.model.ModelProvider;
 import com.brilevik.hermesdroid.data.model.OAuthProvider;
 import com.brilevik.hermesdroid.data.model.OAuthStartResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * The model routes' content under the title AppRoot.Route shows. Models: the active model and its
@@ -38,20 +48,110 @@ public final class ModelsContent {
         if (info != null && info.getModel() != null) {
             AppRoot.Text("Current model: " + info.getModel() + (info.getProvider() != null ? " (" + info.getProvider() + ")" : ""), composer);
         }
+        // What a tapped model goes to: the profile's model, a new preset's aggregator or references,
+        // or an auxiliary task (ActionDispatcher 10 hands on the provider and model).
+        y24 target = AutomationScreens.rememberState("main", composer);
+        y24 draft = AutomationScreens.rememberState(new MoaConfigPreset("", java.util.Collections.emptyList()), composer);
+        List<String> targets = new ArrayList<>(List.of("main", "aggregator", "reference"));
+        for (String task : state.auxiliary.keySet()) {
+            targets.add("auxiliary:" + task);
+        }
+        AppRoot.Text("A tapped model is for:", composer);
+        for (int i = 0; i < targets.size(); i++) {
+            String t = targets.get(i);
+            composer.startReplaceGroup(i);
+            String label = t.equals("main") ? "The profile" : t.equals("aggregator") ? "The new preset's aggregator"
+                    : t.equals("reference") ? "The new preset's references" : "Auxiliary " + t.substring(10);
+            AutomationScreens.button(t.equals(target.getValue()) ? "[" + label + "]" : label, () -> {
+                target.setValue(t);
+                return dt6.a;
+            }, composer);
+            composer.endGroup(false);
+        }
+        kotlin.jvm.functions.Function2<Object, Object, Object> onSelect = (slug, picked) -> {
+            String model = (String) picked;
+            String t = (String) target.getValue();
+            MoaConfigPreset preset = (MoaConfigPreset) draft.getValue();
+            if (t.equals("main")) {
+                vm.choose(model);
+            } else if (t.equals("aggregator")) {
+                draft.setValue(preset.copy(model, preset.getReference_models()));
+            } else if (t.equals("reference")) {
+                List<String> references = new ArrayList<>(preset.getReference_models());
+                if (!references.remove(model)) {
+                    references.add(model);
+                }
+                draft.setValue(preset.copy(preset.getAggregator(), references));
+            } else {
+                vm.assignAuxiliary(t.substring(10), model);
+            }
+            return dt6.a;
+        };
         for (int i = 0; i < state.providers.size(); i++) {
             ModelProvider provider = state.providers.get(i);
             composer.startReplaceGroup(i);
             AppRoot.Text(provider.getName() != null ? provider.getName() : provider.getSlug(), composer);
             for (String model : provider.getModels()) {
                 boolean active = info != null && model.equals(info.getModel());
-                AutomationScreens.button(active ? "[" + model + "]" : model, () -> {
-                    vm.choose(model);
-                    return dt6.a;
-                }, composer);
+                AutomationScreens.button(active ? "[" + model + "]" : model, new ActionDispatcher(onSelect, provider, model, 10)::invoke, composer);
             }
             composer.endGroup(false);
         }
+        AppRoot.Text("Auxiliary models", composer);
+        for (Map.Entry<String, JsonObject> task : state.auxiliary.entrySet()) {
+            JsonElement model = task.getValue().get("model");
+            AppRoot.Text(task.getKey() + ": " + (model instanceof JsonPrimitive ? ((JsonPrimitive) model).getContent() : "none"), composer);
+        }
+        AutomationScreens.button("Reset auxiliary models", () -> {
+            vm.resetAuxiliary();
+            return dt6.a;
+        }, composer);
+        composer.startReplaceGroup(-465486323);
+        Presets(vm, state, (MoaConfigPreset) draft.getValue(), composer);
         composer.endGroup(false);
+        if (state.notice != null) {
+            AppRoot.Text(state.notice, composer);
+        }
+        composer.endGroup(false);
+    }
+
+    /**
+     * The mixture-of-agents presets as edited: each (a tap selects it), the selected one deleted
+     * (ActionDispatcher 7), the new preset added under its name (8: its aggregator joins its
+     * references), and all saved to the server.
+     */
+    private static void Presets(ModelsViewModel vm, ModelsUiState state, MoaConfigPreset draft, ComposeRuntime composer) {
+        y24 config = AutomationScreens.rememberState(null, composer);
+        y24 selected = AutomationScreens.rememberState(null, composer);
+        y24 presetName = AutomationScreens.rememberState("", composer);
+        if (config.getValue() == null && state.moa != null) {
+            config.setValue(state.moa);
+            selected.setValue(state.moa.getDefault_preset());
+        }
+        MoaConfigResponse edited = (MoaConfigResponse) config.getValue();
+        if (edited == null) {
+            return;
+        }
+        AppRoot.Text("Mixture of agents (default: " + edited.getDefault_preset() + ")", composer);
+        for (Map.Entry<String, MoaConfigPreset> preset : edited.getPresets().entrySet()) {
+            String name = preset.getKey();
+            String row = name + ": " + preset.getValue().getAggregator() + " over " + String.join(", ", preset.getValue().getReference_models());
+            AutomationScreens.button(name.equals(selected.getValue()) ? "[" + row + "]" : row, () -> {
+                selected.setValue(name);
+                return dt6.a;
+            }, composer);
+        }
+        if (selected.getValue() != null) {
+            AutomationScreens.button("Delete preset", new ActionDispatcher(new ArrayList<>(edited.getPresets().keySet()), selected, config, 7)::invoke, composer);
+        }
+        AutomationScreens.field("Preset name", (String) presetName.getValue(), AutomationScreens.onText(presetName::setValue), composer);
+        AppRoot.Text("New preset: " + (draft.getAggregator().isEmpty() ? "no aggregator" : draft.getAggregator()) + " over "
+                + (draft.getReference_models().isEmpty() ? "no references" : String.join(", ", draft.getReference_models())), composer);
+        AutomationScreens.button("Add preset", new ActionDispatcher(draft.getAggregator().isEmpty() ? null : draft, config, presetName, 8)::invoke, composer);
+        AutomationScreens.button("Save presets", () -> {
+            vm.saveMoa(edited);
+            return dt6.a;
+        }, composer);
     }
 
     public static void Providers(ComposeRuntime composer) {

@@ -1,26 +1,37 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import com.brilevik.hermesdroid.data.model.AuxiliaryModelsResponse
+import com.brilevik.hermesdroid.data.model.MoaConfigResponse
 import com.brilevik.hermesdroid.data.model.ModelInfoResponse
 import com.brilevik.hermesdroid.data.model.ModelProvider
 import com.brilevik.hermesdroid.data.model.ModelOptionsResponse
 import java.io.IOException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
 import okhttp3.ResponseBody
 
-/** The model route's state: the active model, the providers with their models, the last error. */
+/**
+ * The model route's state: the active model, the providers with their models, the last error; the
+ * auxiliary tasks' models, the mixture-of-agents presets and what the last change gave.
+ */
 data class ModelsUiState(
     @JvmField val isLoading: Boolean = true,
     @JvmField val info: ModelInfoResponse? = null,
     @JvmField val providers: List<ModelProvider> = emptyList(),
     @JvmField val errorMessage: String? = null,
+    @JvmField val auxiliary: Map<String, JsonObject> = emptyMap(),
+    @JvmField val moa: MoaConfigResponse? = null,
+    @JvmField val notice: String? = null,
 )
 
 /**
  * The model route's view model: the active profile's model (ModelInfoFetchRetry) and the model
- * options (ConnectionRetry), loaded together; choosing a model sets it on the profile
- * (model_request_retry) and loads both again.
+ * options (ConnectionRetry), loaded together with the auxiliary models and the mixture-of-agents
+ * config (ApiRetryContinuation); choosing a model sets it on the profile (model_request_retry 0)
+ * or on an auxiliary task (model_request_retry 1) and loads again; the auxiliary models reset
+ * (setModelAssignmentRetry); the presets saved (updateMoaConfig).
  */
 class ModelsViewModel : androidx.lifecycle.ViewModel() {
     @JvmField
@@ -34,7 +45,12 @@ class ModelsViewModel : androidx.lifecycle.ViewModel() {
             val options = async { ConnectionRetry(force) }
             val infoResult = info.await()
             val optionsResult = options.await()
+            val api = ApiRetryContinuation()
+            val auxiliary = (api.retryAuxiliaryModels() as? Success<*>)?.value as AuxiliaryModelsResponse?
+            val moa = (api.retryMoaConfig() as? Success<*>)?.value as MoaConfigResponse?
             state.value = state.value.copy(
+                auxiliary = auxiliary?.tasks ?: state.value.auxiliary,
+                moa = moa ?: state.value.moa,
                 isLoading = false,
                 info = (infoResult as? ApiSuccess<*>)?.value as ModelInfoResponse? ?: state.value.info,
                 providers = ((optionsResult as? ApiSuccess<*>)?.value as ModelOptionsResponse?)?.providers ?: state.value.providers,
@@ -43,12 +59,25 @@ class ModelsViewModel : androidx.lifecycle.ViewModel() {
         }
     }
 
-    fun choose(model: String) {
+    fun choose(model: String) = change("Failed to set the model: ") { model_request_retry(profile, 0, model, profile) }
+
+    /** Makes the model the auxiliary task's. */
+    fun assignAuxiliary(task: String, model: String) = change("Failed to set the $task model: ") { model_request_retry(task, 1, model, profile) }
+
+    fun resetAuxiliary() = change("Failed to reset the auxiliary models: ") { setModelAssignmentRetry() }
+
+    /** Sends the presets as edited; the server's config comes back and is shown. */
+    fun saveMoa(config: MoaConfigResponse) = change("Failed to save the presets: ") {
+        send { ServiceLocator.instance.api().updateMoaConfig(config) }.also { if (it is ApiSuccess) state.value = state.value.copy(notice = "Presets saved") }
+    }
+
+    private fun change(failure: String, call: suspend () -> Any) {
         viewModelScope.launch {
-            val result = model_request_retry(profile, 0, model, profile)
+            val result = call()
             if (result is ApiFailure) {
-                state.value = state.value.copy(errorMessage = "Failed to set the model: ${result.error.message}")
+                state.value = state.value.copy(errorMessage = failure + result.error.message, notice = null)
             } else {
+                state.value = state.value.copy(errorMessage = null)
                 load(false)
             }
         }

@@ -37,6 +37,13 @@ internal class ModelsStub {
     private val oauthSessions = HashMap<String, OAuthSession>()
     private var nextSession = 1
     private val credentials = mutableListOf<Credential>()
+    private val auxiliary = linkedMapOf("vision" to "gpt-x", "compression" to "gpt-x")
+    private var moa: JsonObject = buildJsonObject {
+        put("default_preset", "balanced")
+        put("presets", buildJsonObject {
+            put("balanced", buildJsonObject { put("aggregator", "gpt-x"); put("reference_models", buildJsonArray { add(JsonPrimitive("gpt-x")); add(JsonPrimitive("gpt-y")) }) })
+        })
+    }
 
     /** False for a server without local-model support: its local-model endpoints are not found. */
     @Volatile
@@ -66,6 +73,38 @@ internal class ModelsStub {
                     }
                 })
             })
+            path == "api/model/auxiliary" && method == "GET" -> AutomationStub.Reply(buildJsonObject {
+                put("tasks", buildJsonObject {
+                    auxiliary.forEach { (task, model) -> put(task, buildJsonObject { put("provider", providerOf(model)?.slug); put("model", model) }) }
+                })
+            })
+            path == "api/model/set" && method == "POST" -> {
+                val task = body.text("task") ?: return error(400, "task is required")
+                if (body.text("role") != "auxiliary") return error(400, "Unknown role: ${body.text("role")}")
+                if (task == "__reset__") {
+                    auxiliary.keys.forEach { auxiliary[it] = "gpt-x" }
+                    return AutomationStub.Reply(buildJsonObject { put("ok", true) })
+                }
+                if (task !in auxiliary) return error(400, "Unknown auxiliary task: $task")
+                val model = body.text("model") ?: return error(400, "model is required")
+                val provider = providerOf(model) ?: return error(400, "Unknown model: $model")
+                auxiliary[task] = model
+                AutomationStub.Reply(buildJsonObject { put("ok", true); put("provider", provider.slug); put("model", model) })
+            }
+            path == "api/model/moa" && method == "GET" -> AutomationStub.Reply(moa)
+            path == "api/model/moa" && method == "PUT" -> {
+                val presets = body["presets"] as? JsonObject ?: return error(400, "presets are required")
+                if (presets.isEmpty()) return error(400, "At least one preset is required")
+                presets.forEach { (name, preset) ->
+                    if (name.isBlank()) return error(400, "A preset needs a name")
+                    val models = listOfNotNull((preset.jsonObject["aggregator"] as? JsonPrimitive)?.content) +
+                        ((preset.jsonObject["reference_models"] as? kotlinx.serialization.json.JsonArray)?.map { (it as JsonPrimitive).content } ?: emptyList())
+                    models.firstOrNull { providerOf(it) == null }?.let { return error(400, "Unknown model in preset $name: ${it.ifBlank { "(none)" }}") }
+                }
+                val default = body.text("default_preset")?.takeIf { it in presets } ?: presets.keys.first()
+                moa = buildJsonObject { put("default_preset", default); put("presets", presets) }
+                AutomationStub.Reply(moa)
+            }
             path.startsWith("api/profiles/") && path.endsWith("/model") && method == "PUT" -> {
                 val model = body.text("model") ?: return error(400, "model is required")
                 if (providerOf(model) == null) return error(400, "Unknown model: $model")

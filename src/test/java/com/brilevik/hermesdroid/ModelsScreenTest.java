@@ -29,6 +29,41 @@ public class ModelsScreenTest extends StandInScreenTest {
     }
 
     @Test
+    public void aMixtureOfAgentsPresetIsSavedAfterOneWithNoNameIsRefused() throws Exception {
+        ComposeHostView host = open("Models", "Mixture of agents (default: balanced)");
+        assertTrue(host.click("The new preset's aggregator"));
+        assertTrue(host.click("gpt-y"));
+        assertTrue(host.click("The new preset's references"));
+        assertTrue(host.click("[gpt-x]"));
+        settle(() -> host.screenText().contains("New preset: gpt-y over gpt-x\n"));
+        assertTrue(host.click("Add preset"));
+        assertTrue(host.click("Save presets"));
+        settle(() -> host.screenText().contains("Failed to save the presets: HTTP 400: {\"detail\":\"A preset needs a name\"}"));
+        assertTrue(host.click(": gpt-y over gpt-x, gpt-y"));
+        assertTrue(host.click("Delete preset"));
+        assertTrue(host.type("Preset name", "fast"));
+        settle(() -> host.screenText().contains("  fast\n"));
+        assertTrue(host.click("Add preset"));
+        assertTrue(host.click("Save presets"));
+        settle(() -> host.screenText().contains("Presets saved"));
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("[Models]"));
+        assertTrue(host.click("Models"));
+        settle(() -> host.screenText().contains("[fast: gpt-y over gpt-x, gpt-y]"));
+        assertFalse(host.screenText(), host.screenText().contains(": gpt-y over gpt-x, gpt-y]\n[fast"));
+    }
+
+    @Test
+    public void anAuxiliaryTaskTakesAProvidersModelAndIsReset() throws Exception {
+        ComposeHostView host = open("Models", "vision: gpt-x");
+        assertTrue(host.click("Auxiliary vision"));
+        assertTrue(host.click("llama3-8b"));
+        settle(() -> host.screenText().contains("vision: llama3-8b\ncompression: gpt-x"));
+        assertTrue(host.click("Reset auxiliary models"));
+        settle(() -> host.screenText().contains("vision: gpt-x"));
+    }
+
+    @Test
     public void theProvidersShowWhetherTheyAreConnected() throws Exception {
         ComposeHostView host = open("Providers", "Anthropic: not connected");
         assertTrue(host.screenText(), host.screenText().contains("Anthropic: not connected\n[Connect Anthropic]\nOpenAI: connected\n"));
