@@ -21,7 +21,9 @@ public final class ProfileRegistry {
         return AuthManager.INSTANCE.loadToken(profileId);
     }
 
+    /** The server in use: the active profile's address, else (a profile without one, the default) the app's server setting. */
     public static String currentToken() {
-        return AuthManager.INSTANCE.currentToken();
+        String url = AuthManager.INSTANCE.currentToken();
+        return url.isBlank() ? ApiClient.getInstance().getEndpoint().getUrl() : url;
     }
 }
