@@ -4,7 +4,9 @@ import com.brilevik.hermesdroid.data.model.AnalyticsResponse
 import com.brilevik.hermesdroid.data.model.ConnectorCatalogEntry
 import com.brilevik.hermesdroid.data.model.MemoryProviderConfigResponse
 import com.brilevik.hermesdroid.data.model.MemoryProviderField
+import com.brilevik.hermesdroid.data.model.ModelsAnalyticsModelEntry
 import com.brilevik.hermesdroid.data.model.PluginCatalogEntry
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * A lazy list row's body, as ChatScreenBlock's lists hand it to StateOwner: one item's
@@ -139,13 +141,16 @@ class ConnectorsBlock private constructor(private val kind: Int, private val ite
 
 class AnalyticsFlags(@JvmField val showNoData: Boolean)
 
+/** The analytics list's header: its Refresh (the days' usage loaded again), kept while a load runs. */
 class ModelsHeaderBlock(kind: Int, private val flags: AnalyticsFlags, private val toggle: Action) : ListBlock() {
-    override fun draw(c: ComposeRuntime, index: Int) = button("Usage", true, c) { toggle.invoke() }
+    override fun draw(c: ComposeRuntime, index: Int) = button(if (flags.showNoData) "Loading…" else "Refresh", !flags.showNoData, c) { toggle.invoke() }
 }
 
+/** The usage's days: how many had use (0), and each day's sessions (1). */
 class AnalyticsBlock(private val response: AnalyticsResponse, private val kind: Int) : ListBlock() {
     override fun draw(c: ComposeRuntime, index: Int) {
-        if (kind == 0) text("${response.daily.size} days", c) else response.daily.forEach { text(it.toString(), c) }
+        if (kind == 0) text("${response.daily.size} active days", c)
+        else response.daily.forEach { text("${it["date"]?.jsonPrimitive?.content}: ${it["sessions"]?.jsonPrimitive?.content} sessions", c) }
     }
 }
 
@@ -158,8 +163,22 @@ object AnalyticsSections {
     @JvmField val SECTION_EMPTY_TOOLS = ListScope.row("No tools")
 }
 
-/** A list of items' rows (the analytics' models, skills and tools, the local models' applying bundles). */
-class ContentFactory(kind: Int, items: List<*>) : ItemRows(items)
+/**
+ * A list of items' rows: the analytics' models (3: the models' own analytics, 4: the usage's by_model),
+ * skills (5) and tools (2), each skill and tool in a card as ComposeLambda 2 and 3 lay it out; the local
+ * models' applying bundles.
+ */
+class ContentFactory(private val kind: Int, private val items: List<*>) : ItemRows(items) {
+    override fun draw(c: ComposeRuntime, index: Int) {
+        val item = items[index]
+        when (kind) {
+            5 -> Cards.Card(null, ComposeLambda(item, 2), c, 1)
+            2 -> Cards.Card(null, ComposeLambda(item, 3), c, 1)
+            3 -> (item as ModelsAnalyticsModelEntry).let { text("${it.model}: ${it.sessions} sessions, ${it.total_tokens} tokens", c) }
+            else -> super.draw(c, index)
+        }
+    }
+}
 
 /** A row over a state: the analytics' tab (3), the sessions' delete confirmation (14), the model actions' values (25, 26). */
 class ValueBlock(private val state: MutableValue, private val kind: Int) : ListBlock() {

@@ -267,8 +267,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 request.method == "POST" && path == "api/billing/subscription/change" -> changePlan(request)
                 request.method == "GET" && path == "api/plugins/hermes-achievements/achievements" -> json(achievements())
                 request.method == "GET" && path == "api/plugins/hermes-achievements/recent-unlocks" -> json(recentUnlocks())
-                request.method == "GET" && path == "api/analytics/usage" -> analytics(request) { usage() }
-                request.method == "GET" && path == "api/analytics/models" -> analytics(request) { modelsUsage() }
+                request.method == "GET" && path == "api/analytics/usage" -> analytics(request) { usage(it) }
+                request.method == "GET" && path == "api/analytics/models" -> analytics(request) { modelsUsage(it) }
                 path == "api/connectors" || path.startsWith("api/connectors/") -> connectors.handle(request, segments).let { json(it.body ?: JsonObject(emptyMap()), it.code) }
                 // A backup's import and the files go first: their multipart bodies are no JSON for the others to read.
                 path == "api/ops/import-upload" -> system.handle(request, path)!!.let { json(it.body ?: JsonObject(emptyMap()), it.code) }
@@ -493,47 +493,59 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
 
     // ----- Analytics -----
 
-    /** Uses counted so far, by skill and by tool, and sessions by model. */
-    private val skillUses = linkedMapOf("web" to 3, "files" to 2)
-    private val toolUses = linkedMapOf("terminal" to 5, "browser" to 5)
-    private val modelUses = linkedMapOf("stand-in" to 4)
+    /** The uses made, each by its skill, tool or model (a session) and how many days ago. */
+    private val skillUses = listOf("web" to 1, "web" to 3, "web" to 20, "files" to 2, "files" to 15)
+    private val toolUses = listOf("terminal" to 0, "terminal" to 1, "terminal" to 2, "terminal" to 10, "terminal" to 25,
+        "browser" to 5, "browser" to 12, "browser" to 20, "browser" to 22, "browser" to 28)
+    private val modelUses = listOf("stand-in" to 0, "stand-in" to 1, "stand-in" to 3, "stand-in" to 10)
 
-    /** A usage query of days (at least 1) and an optional profile; any other days is refused. */
-    private fun analytics(request: RecordedRequest, body: () -> JsonElement): MockResponse {
+    /** A usage query of the last days (at least 1) and an optional profile; any other days is refused. */
+    private fun analytics(request: RecordedRequest, body: (Int) -> JsonElement): MockResponse {
         val days = request.url.queryParameter("days")?.toIntOrNull()
         if (days == null || days < 1) return json(buildJsonObject { put("detail", "days must be at least 1") }, 400)
-        return json(body())
+        return json(body(days))
     }
+
+    /** The uses of the last days, counted by name in their first order. */
+    private fun counts(uses: List<Pair<String, Int>>, days: Int) = uses.filter { it.second < days }.groupingBy { it.first }.eachCount()
 
     private fun percent(count: Int, all: Map<String, Int>) = count * 100.0 / all.values.sum().coerceAtLeast(1)
 
-    private fun usage() = buildJsonObject {
-        put("daily", buildJsonArray { })
+    private fun usage(days: Int) = buildJsonObject {
+        put("daily", buildJsonArray {
+            counts(modelUses.map { java.time.LocalDate.now().minusDays(it.second.toLong()).toString() to it.second }, days).forEach { (date, sessions) ->
+                add(buildJsonObject { put("date", date); put("sessions", sessions) })
+            }
+        })
+        val skills = counts(skillUses, days)
         put("skills", buildJsonObject {
             put("top_skills", buildJsonArray {
-                skillUses.forEach { (skill, count) ->
+                skills.forEach { (skill, count) ->
                     add(buildJsonObject {
                         put("skill", skill)
                         put("total_count", count)
-                        put("percentage", percent(count, skillUses))
+                        put("percentage", percent(count, skills))
                     })
                 }
             })
         })
+        val tools = counts(toolUses, days)
         put("tools", buildJsonArray {
-            toolUses.forEach { (tool, count) ->
+            tools.forEach { (tool, count) ->
                 add(buildJsonObject {
                     put("tool", tool)
                     put("count", count)
-                    put("percentage", percent(count, toolUses))
+                    put("percentage", percent(count, tools))
                 })
             }
         })
     }
 
-    private fun modelsUsage() = buildJsonObject {
+    private fun modelsUsage(days: Int) = buildJsonObject {
         put("models", buildJsonArray {
-            modelUses.forEach { (model, sessions) -> add(buildJsonObject { put("model", model); put("sessions", sessions) }) }
+            counts(modelUses, days).forEach { (model, sessions) ->
+                add(buildJsonObject { put("model", model); put("sessions", sessions); put("total_tokens", sessions * 1200) })
+            }
         })
     }
 
