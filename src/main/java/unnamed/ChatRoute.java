@@ -51,17 +51,39 @@ public final class ChatRoute {
 
         for (ChatMessage message : state.messages) {
             PendingSendState sendState = null;
+            PendingMessage sent = null;
             for (PendingMessage pending : viewModel.pendingQueue.snapshot()) {
                 if (pending.getId().equals(message.getId())) {
                     sendState = PendingSendState.valueOf(pending.status.name());
+                    sent = pending;
                 }
             }
             new ChatMessageContent(message, null, message.getRole() == MessageRole.USER, null, null, null, null, null, false, false, sendState, 0).n(composer, 0);
+            if (sendState == PendingSendState.UNKNOWN) {
+                // A send whose outcome is unknown: seen (ChatViewModelReference 21), then taken off
+                // the pending sends (22).
+                PendingMessage unknown = sent;
+                if (!unknown.getAcknowledged()) {
+                    AutomationScreens.button("Acknowledge", () -> new ChatViewModelReference(viewModel, 21).b(unknown.getId()), composer);
+                } else {
+                    AutomationScreens.button("Remove", () -> new ChatViewModelReference(viewModel, 22).b(unknown), composer);
+                }
+            }
             if (message.getApprovalInfo() != null) {
                 // An approval the agent waits for: run it once, or deny it.
                 ChatViewModelReference respondToApproval = new ChatViewModelReference(viewModel, 28);
                 AutomationScreens.button("Once", () -> respondToApproval.b("once"), composer);
                 AutomationScreens.button("Deny", () -> respondToApproval.b("deny"), composer);
+            }
+        }
+        // The prompts queued while a turn runs: each sent at once, the turn stopped for it
+        // (ChatViewModelReference 19), or discarded (20).
+        for (Object item : state.pendingSends) {
+            PendingMessage queued = (PendingMessage) item;
+            if (queued.status == MessageStatus.QUEUED) {
+                AppRoot.Text("Queued: " + queued.text, composer);
+                AutomationScreens.button("Send now", () -> new ChatViewModelReference(viewModel, 19).b(queued.getId()), composer);
+                AutomationScreens.button("Discard", () -> new ChatViewModelReference(viewModel, 20).b(queued.getId()), composer);
             }
         }
         InputFieldState answer = rememberInput(composer);

@@ -211,15 +211,21 @@ class ChatViewModel : ViewModel() {
 
     /**
      * Sends [text] to the current session (a new one when there is none) with prompt.submit; a
-     * slash command goes to the command parser. A blank text, or a prompt sent while a turn runs,
-     * sends nothing and returns false.
+     * slash command goes to the command parser. A prompt sent while a turn runs waits in the queue
+     * (the busy send mode, QUEUE) until the turn has ended. A blank text, or a prompt sent while
+     * another is going out, sends nothing and returns false.
      */
     fun sendMessage(text: String): Boolean {
         if (text.isBlank()) return false
         // A slash command runs on the server, also while a turn runs (/stop, /steer).
         if (commandParser.parse(text)) return true
-        if (isBusy) return false
+        if (uiState.value.isSending) return false
         val trimmed = text.trim()
+        if (uiState.value.isMainTurnBusy && uiState.value.busySendMode == BusySendMode.QUEUE) {
+            pendingQueue.add(PendingMessage(trimmed).copy(sessionId = uiState.value.currentSessionId))
+            syncPendingSendState()
+            return true
+        }
         val row = ChatMessage(role = MessageRole.USER, content = trimmed, localOrder = System.currentTimeMillis())
         val sessionId = uiState.value.currentSessionId
         val pending = PendingMessage(row.id, trimmed, MessageStatus.SENDING, null, sessionId = sessionId)
@@ -359,6 +365,8 @@ class ChatViewModel : ViewModel() {
             }
             is WsEvent.MessageDone -> if (event.sessionId == current) {
                 updateState { it.copy(messages = finishStreaming(it.messages), isMainTurnBusy = false, isAgentTyping = false) }
+                // The turn is over: the first queued prompt goes.
+                flushPendingSend()
             }
             else -> {}
         }
@@ -628,9 +636,18 @@ class ChatViewModel : ViewModel() {
 
     fun isSessionCurrent(seq: Long, sessionId: String?): Boolean = seq == sessionSeq && sessionId == uiState.value.currentSessionId
 
-    /** Sends the queued send [id] at once. */
+    /**
+     * Sends the queued send [id] at once; while a turn runs, that turn is stopped and this send goes
+     * first when it has ended.
+     */
     fun sendQueuedNow(id: String) {
         val queued = pendingQueue.snapshot().firstOrNull { it.id == id } ?: return
+        if (uiState.value.isMainTurnBusy) {
+            pendingQueue.moveToFront(id)
+            syncPendingSendState()
+            interrupt()
+            return
+        }
         removePendingSend(id)
         sendMessage(queued.text)
     }
@@ -638,7 +655,7 @@ class ChatViewModel : ViewModel() {
     /** Drops the pending send [id] and its row. */
     fun removePendingSend(id: String) {
         pendingQueue.remove(id)
-        updateState { it.copy(messages = it.messages.filter { row -> row.id != id }) }
+        updateState { it.copy(messages = it.messages.filter { row -> row.id != id }, pendingSends = pendingQueue.snapshot()) }
     }
 
     fun removeUploadState(id: String) {

@@ -82,6 +82,13 @@ class PendingQueue {
         items.removeAll { it.id == id }
     }
 
+    /** Puts send [id] first, to go before the others. */
+    @Synchronized
+    fun moveToFront(id: String) {
+        val index = items.indexOfFirst { it.id == id }
+        if (index > 0) items.add(0, items.removeAt(index))
+    }
+
     @Synchronized
     fun update(id: String, change: (PendingMessage) -> PendingMessage) {
         val index = items.indexOfFirst { it.id == id }

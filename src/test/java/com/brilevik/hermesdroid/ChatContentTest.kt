@@ -2,6 +2,7 @@ package com.brilevik.hermesdroid
 
 import com.brilevik.hermesdroid.Settle.settle
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,6 +50,24 @@ class ChatContentTest : StandInScreenTest() {
         val screen = host.screenText()
         assertTrue(screen, screen.contains("\nTool patch: index.html\n--- a/docs/index.html\n+++ b/docs/index.html\n@@ -1 +1 @@\n-<h1>Hello</h1>\n"))
         assertTrue(screen, screen.contains("\nReasoning: The prompt has 12 words, so I echo it.\nEcho: think, use a tool:\nx₁ = a/2 (mod 7)\nis bold ** here (bold: bold)\n"))
+    }
+
+    @Test
+    fun aPromptQueuedDuringATurnIsSentNowStoppingTheTurnAnotherIsDiscardedAndABlankOneIsNotQueued() {
+        send("first", "\nfirst\n", turnOver = false)
+        for (text in listOf("second", "third", "  ")) {
+            assertTrue(host.type("Message", text))
+            settle { host.screenText().contains("[Send]") }
+            assertTrue(host.click("Send"))
+        }
+        settle { host.screenText().contains("Queued: third") }
+        assertEquals(2, host.screenText().split("Queued: ").size - 1)
+        assertTrue(host.click("Send now"))
+        settle { !host.screenText().contains("Queued: second") }
+        assertTrue(host.click("Discard"))
+        settle { host.screenText().contains("Echo: second") && !host.screenText().contains("[Stop]") }
+        val screen = host.screenText()
+        assertFalse(screen, screen.contains("Echo: first") || screen.contains("third"))
     }
 
     @Test
