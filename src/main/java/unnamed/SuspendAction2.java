@@ -312,9 +312,9 @@ public final class SuspendAction2 extends ic2 implements hb2 {
             }
             case 18:
                 return ((ChatViewModel) this.n).refreshDraft();
-            // Same pattern as dismissVaultUnlock, but for the sudo prompt, with mask ~(1 << 27)
+            // Same pattern as dismissVaultUnlock, but for the sudo prompt, with mask ~(1 << 26)
             // and TokenProvider variant 3. Ids 20, 23 and 24 repeat it for the secret, save-login
-            // and code prompts, using bits 26, 29 and 30 and variants 4, 6 and 5.
+            // and code prompts, using bits 27, 29 and 30 and variants 4, 6 and 5.
             case 19: {
                 PromptCoordinator coordinator = ((ChatViewModel) this.n).promptCoordinator;
                 p36 state = coordinator.state;
@@ -330,7 +330,7 @@ public final class SuspendAction2 extends ic2 implements hb2 {
                             false, null, null, false, null, null, null, null, null, null, null, false, false, null,
                             null, null, null, false, null, null, false, null, null, null, null, null, null, 0L,
                             null, null, null, null, null, null, null, false, false, null, null, null, false, null,
-                            false, null, -134217729, -1, 8388607))) {}
+                            false, null, -67108865, -1, 8388607))) {}
                     if (sessionId != null) {
                         b57.w(coordinator.scope, coordinator.dispatcher, null, new TokenProvider(sessionId, prompt, coordinator, null, 3), 2);
                     }
@@ -352,7 +352,7 @@ public final class SuspendAction2 extends ic2 implements hb2 {
                             false, null, null, false, null, null, null, null, null, null, null, false, false, null,
                             null, null, null, false, null, null, false, null, null, null, null, null, null, 0L,
                             null, null, null, null, null, null, null, false, false, null, null, null, false, null,
-                            false, null, -67108865, -1, 8388607))) {}
+                            false, null, -134217729, -1, 8388607))) {}
                     if (sessionId != null) {
                         b57.w(coordinator.scope, coordinator.dispatcher, null, new TokenProvider(sessionId, prompt, coordinator, null, 4), 2);
                     }

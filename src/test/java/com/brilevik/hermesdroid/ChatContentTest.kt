@@ -71,7 +71,7 @@ class ChatContentTest : StandInScreenTest() {
     }
 
     @Test
-    fun aSudoPasswordTheAgentAsksForIsSentAndCheckedAndACancelledSecretDeclines() {
+    fun aSudoPasswordTheAgentAsksForIsSentAndCheckedAndACancelledSecretOrSudoPromptDeclinesAndGoes() {
         send("update the system with sudo", "The agent asks for the sudo password", turnOver = false)
         // A blank password is refused: nothing is sent and the prompt stays.
         assertTrue(host.type("Sudo password", "  "))
@@ -86,8 +86,15 @@ class ChatContentTest : StandInScreenTest() {
         assertFalse(host.screenText().contains("<Sudo password>"))
         settle { !host.screenText().contains("[Stop]") }
 
+        // Cancel declines and takes the prompt down, the secret's and the sudo password's alike.
         send("use the secret", "The agent asks for a secret", turnOver = false)
         assertTrue(host.click("Cancel"))
         settle { host.screenText().contains("Declined: nothing was given") }
+        assertFalse(host.screenText().contains("The agent asks for a secret"))
+        settle { !host.screenText().contains("[Stop]") }
+        send("sudo once more", "The agent asks for the sudo password", turnOver = false)
+        assertTrue(host.click("Cancel"))
+        settle { host.screenText().split("Declined: nothing was given").size == 3 }
+        assertFalse(host.screenText().contains("The agent asks for the sudo password"))
     }
 }
