@@ -9,6 +9,7 @@ import com.brilevik.hermesdroid.data.model.SkillContentResponse
 import com.brilevik.hermesdroid.data.model.SkillHubPreviewResponse
 import com.brilevik.hermesdroid.data.model.SkillHubSearchResponse
 import com.brilevik.hermesdroid.data.model.SkillHubSource
+import com.brilevik.hermesdroid.data.model.SkillScanResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -110,6 +111,16 @@ class ProfileHolder : ViewModel() {
             val result = invokeCase(15, identifier)
             if (failed("Failed to preview $identifier", result)) return@launch
             state.update { it.copy(preview = (result as ApiSuccess<*>).data as SkillHubPreviewResponse) }
+        }
+    }
+
+    /** A hub skill's security scan (ApiCallRetryContinuation 16): its verdict and findings. */
+    fun scan(identifier: String) {
+        viewModelScope.launch {
+            val result = invokeCase(16, identifier)
+            if (failed("Failed to scan $identifier", result)) return@launch
+            val scan = (result as ApiSuccess<*>).data as SkillScanResponse
+            state.update { it.copy(message = "Scan of $identifier: ${scan.verdict ?: "no verdict"}" + scan.findings.joinToString("") { "; $it" }) }
         }
     }
 

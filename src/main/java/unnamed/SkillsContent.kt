@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The Skills route: the installed skills (ProfileHolder, loaded through SkillsLoadTask), each with
  * its switch and its content to open, edit and save; the skill hub (its sources through
- * ComposeLambda 19, search, preview, install and uninstall).
+ * ComposeLambda 19, search, preview, scan, install and uninstall).
  */
 object SkillsContent {
     @JvmStatic
@@ -51,6 +51,7 @@ object SkillsContent {
             val name = hubSkill.name ?: hubSkill.identifier
             text(listOfNotNull(name, hubSkill.description, hubSkill.source?.let { "($it)" }).joinToString(" "), composer)
             button("Preview $name", true, composer) { viewModel.preview(hubSkill.identifier) }
+            button("Scan $name", true, composer) { viewModel.scan(hubSkill.identifier) }
             if (name in installed) button("Uninstall $name", true, composer) { viewModel.install(hubSkill, true) }
             else button("Install $name", true, composer) { viewModel.install(hubSkill, false) }
         }

@@ -53,17 +53,14 @@ object ToolsetsContent {
         composer.endGroup(false)
     }
 
-    /** Stores the env var's value in the toolset's env (PUT …/env); the row shows it set, or the failure. */
+    /** Stores the env var's value in the toolset's env (PUT …/env), then the config again: the row shows what the server holds, or the failure. */
     private suspend fun saveEnv(viewModel: EnvVarViewModel, key: String, value: String) {
         val error = runCatching {
             val response = ServiceLocator.instance.api().updateToolsetEnv(viewModel.toolsetName, ToolsetEnvUpdateRequest(mapOf(key to value)))
             check(response.isSuccessful) { "HTTP ${response.code()}: ${response.errorBody()?.string().orEmpty()}" }
         }.exceptionOrNull()
-        viewModel.state.update { state ->
-            val s = state as EnvVarUiState
-            if (error != null) s.copy(statusMessage = "Failed to save $key: ${error.message}")
-            else s.copy(statusMessage = "Saved $key", toolsetConfig = s.toolsetConfig?.let { EnvVarViewModel.withEnvVarSet(viewModel, it, key, true) })
-        }
+        viewModel.state.update { (it as EnvVarUiState).copy(statusMessage = if (error != null) "Failed to save $key: ${error.message}" else "Saved $key") }
+        if (error == null) fetchToolsetConfig(viewModel)
     }
 
     /** Makes the provider the toolset's (PUT …/provider). */

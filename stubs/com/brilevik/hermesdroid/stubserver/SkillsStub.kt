@@ -91,8 +91,13 @@ internal class SkillsStub {
                 AutomationStub.Reply(buildJsonObject { put("identifier", h.identifier); put("name", h.name); put("content", "# ${h.name}\n${h.description}.") })
             }
             path == "api/skills/hub/scan" && method == "GET" -> {
-                hub.firstOrNull { it.identifier == query("identifier") } ?: return error(404, "Unknown hub skill: ${query("identifier")}")
-                AutomationStub.Reply(buildJsonObject { put("verdict", "safe"); put("findings", buildJsonArray {}) })
+                val h = hub.firstOrNull { it.identifier == query("identifier") } ?: return error(404, "Unknown hub skill: ${query("identifier")}")
+                // Only the official source is reviewed; a skill from any other is scanned with a caution.
+                val reviewed = h.source == "official"
+                AutomationStub.Reply(buildJsonObject {
+                    put("verdict", if (reviewed) "safe" else "caution")
+                    put("findings", buildJsonArray { if (!reviewed) add(JsonPrimitive("Not reviewed: from the ${h.source} source")) })
+                })
             }
             path == "api/skills/hub/install" && method == "POST" -> {
                 val h = hub.firstOrNull { it.identifier == string("identifier") } ?: return error(404, "Unknown hub skill: ${string("identifier")}")

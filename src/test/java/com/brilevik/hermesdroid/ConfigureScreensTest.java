@@ -26,7 +26,7 @@ public class ConfigureScreensTest extends StandInScreenTest {
     }
 
     @Test
-    public void aSkillSwitchedOnStaysOnItsContentIsSavedAndAHubSkillInstalls() throws InterruptedException {
+    public void aSkillSwitchedOnStaysOnItsContentIsSavedAndAHubSkillIsScannedAndInstalls() throws InterruptedException {
         host = open("Skills", "[pdf: Off]");
         tapAndSee("pdf: Off", "[pdf: On]");
         tapAndSee("Refresh", "[pdf: On]");
@@ -38,6 +38,7 @@ public class ConfigureScreensTest extends StandInScreenTest {
 
         assertTrue(host.type("Search the hub", "sum"));
         tapAndSee("Search", "[Install summarize]");
+        tapAndSee("Scan summarize", "Scan of official/summarize: safe");
         tapAndSee("Install summarize", "Installed summarize");
         tapAndSee("Refresh", "[summarize: On]");
     }
@@ -49,13 +50,17 @@ public class ConfigureScreensTest extends StandInScreenTest {
     }
 
     @Test
-    public void aToolsetSwitchedOnStaysOnItsEnvVarIsSetAndItsSetupRunsOnlyThen() throws InterruptedException {
+    public void aToolsetSwitchedOnStaysOnABlankEnvValueLeavesItUnsetASetOneIsSetAndItsSetupRunsOnlyThen() throws InterruptedException {
         host = open("Toolsets", "[image_gen: Off]");
         tapAndSee("image_gen: Off", "[image_gen: On]");
         tapAndSee("Refresh", "[image_gen: On]");
 
         tapAndSee("Open image_gen", "FAL_KEY: not set");
         tapAndSee("Run setup", "Failed to start setup: HTTP 400");
+        tapAndSee("Set FAL_KEY", "<FAL_KEY value>");
+        assertTrue(host.type("FAL_KEY value", "  "));
+        tapAndSee("Save FAL_KEY", "Saved FAL_KEY");
+        assertTrue(host.screenText(), host.screenText().contains("FAL_KEY: not set"));
         tapAndSee("Set FAL_KEY", "<FAL_KEY value>");
         assertTrue(host.type("FAL_KEY value", "fal-1"));
         tapAndSee("Save FAL_KEY", "FAL_KEY: set");
