@@ -9,7 +9,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The Account connectors route's MCP servers (McpServerViewModel): the installed servers (their
- * transport, command or URL, whether a plugin manages them; the switch through toggleServer, Test
+ * card's body, ComposeRenderLambda 3: transport, command or URL, the plugin that manages them, the tools a
+ * test found, the details; the switch through toggleServer, Test
  * and Delete through ApiCallRetryContinuation 9 and 8) and the Catalog tab (each entry's env values,
  * Install through selectCatalogEntry).
  */
@@ -27,6 +28,7 @@ object McpContent {
         val outcome = when (val result = invokeCase(9, server.name)) {
             is ApiFailure -> "Test failed: ${result.error.message}"
             else -> ((result as ApiSuccess<*>).data as McpServerTestResponse).let { r ->
+                vm.tests.update { it + (server.name to r) }
                 if (r.ok) "Test passed: ${r.tools.orEmpty().joinToString { it.name }}" else "Test failed: ${r.error}"
             }
         }
@@ -50,6 +52,7 @@ object McpContent {
             override suspend fun invoke(scope: CoroutineScope) = vm.loadServers(false)
         }, composer, vm)
         val state = z80.w(vm._state, composer).value as OAuthUiState
+        val tests = z80.w(vm.tests, composer).value as Map<*, *>
         text("MCP servers", composer)
         button("Installed", state.status != StatusType.INSTALLED, composer) { vm.setStatus(StatusType.INSTALLED) }
         button("Catalog", state.status != StatusType.CATALOG, composer) { vm.setStatus(StatusType.CATALOG) }
@@ -61,12 +64,12 @@ object McpContent {
             if (!state.isLoading && state.servers.isEmpty() && state.errorMessage == null) text("No MCP servers", composer)
             for (server in state.servers) {
                 text(server.name, composer)
-                server.transport?.let { text("Transport: $it", composer) }
-                server.command?.let { text("Command: $it", composer) }
-                server.url?.let { text("URL: $it", composer) }
-                if (server.isPluginOwned) text("Managed by a plugin", composer)
-                button("${server.name}: ${if (server.enabled) "On" else "Off"}", true, composer) { toggle(vm, server) }
                 val busy = server.name in state.busyServers
+                // The card's body: transport, the plugin that manages it, its tools, URL or command, error and details.
+                val response = tests[server.name] as McpServerTestResponse?
+                ComposeRenderLambda(server, response, McpTestState(busy, response?.ok, response?.error), AutomationScreens.rememberState(false, composer),
+                    state, vm, 3).invoke(null, composer, 1)
+                button("${server.name}: ${if (server.enabled) "On" else "Off"}", true, composer) { toggle(vm, server) }
                 button(if (busy) "Testing ${server.name}…" else "Test ${server.name}", !busy, composer) { test(vm, server) }
                 state.serverStatus[server.name]?.let { text(it, composer) }
                 if (!server.isPluginOwned) button("Delete ${server.name}", true, composer) { delete(vm, server) }

@@ -45,6 +45,9 @@ class McpServerViewModel(
     /** The same state under the name SettingsActionHandler reads. */
     @JvmField
     val uiState: ObservableState<OAuthUiState> = ObservableState(state)
+
+    /** Each server's last test's answer, as its card shows it (ComposeRenderLambda 3). */
+    val tests = MutableStateFlow<Map<String, com.brilevik.hermesdroid.data.model.McpServerTestResponse>>(emptyMap())
     internal val serverCache = MemoryCache<String, McpServersResponse>(7)
     internal val catalogMutex = Mutex()
 

@@ -75,9 +75,11 @@ public class ConfigureScreensTest extends StandInScreenTest {
     }
 
     @Test
-    public void anMcpServerFromTheCatalogInstallsOnceAndASwitchedOffServerStaysOff() throws InterruptedException {
-        host = open("Account connectors", "URL: https://mcp.example/gh\nManaged by a plugin\n[gh: On]");
-        assertTrue(host.screenText(), host.screenText().contains("fs\nTransport: stdio\nCommand: npx\n[fs: On]"));
+    public void anMcpServersCardShowsItsTestsToolsAndAServerFromTheCatalogInstallsOnceAndASwitchedOffOneStaysOff() throws InterruptedException {
+        host = open("Account connectors", "gh\nTransport: sse\nFrom plugin github\nhttps://mcp.example/gh\n[Details]\n[gh: On]");
+        assertTrue(host.screenText(), host.screenText().contains("fs\nTransport: stdio\nCommand\nnpx \n[Details]\n[fs: On]"));
+        tapAndSee("Test gh", "[Details: test passed]");
+        tapAndSee("Details: test passed", "From plugin github\n1 tool\nhttps://mcp.example/gh\n[Details: test passed]\nEnabled\n");
         tapAndSee("fs: On", "[fs: Off]");
         tapAndSee("Refresh", "[fs: Off]");
 
