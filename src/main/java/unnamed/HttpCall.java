@@ -15,7 +15,6 @@ import com.brilevik.hermesdroid.data.model.WorkerLog;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.serialization.json.JsonObject;
-import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -27,7 +26,6 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
-import retrofit2.http.Streaming;
 
 /**
  * Super-interface of the Retrofit service HermesApi. The orchestration and kanban endpoints that
@@ -52,11 +50,6 @@ public interface HttpCall {
 
     @GET("api/plugins/kanban/boards/{id}/tasks/{task}/estimate")
     Object getKanbanTaskEstimate(@Path("id") String boardId, @Path("task") String taskId, Continuation<? super Response<TaskEstimate>> continuation);
-
-    /** The board's events after the one given, as server-sent events. */
-    @Streaming
-    @GET("api/plugins/kanban/events")
-    Object streamKanbanEvents(@Query("board") String boardId, @Query("since") long afterEventId, Continuation<? super Response<ResponseBody>> continuation);
 
     @DELETE("api/plugins/kanban/boards/{id}/tasks/{task}")
     Object deleteKanbanTask(@Path("id") String boardId, @Path("task") String taskId, Continuation<? super Response<ActionResponse>> continuation);

@@ -2,6 +2,10 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
 
 /**
  * The kanban alerts' view of a board (HubContentBuilder 1): its tasks by their numeric id, with the
@@ -22,6 +26,27 @@ object KanbanAlerts {
 
     /** A task id that an alert may name: letters, digits, '-' and '_'. */
     @JvmField val taskIdPattern = Regex("[A-Za-z0-9_-]+")
+
+    /**
+     * A board's alerts (HubContentBuilder 1), started with its live events: the last event seen is
+     * kept in the app's preferences under the board's key, so that an event alerts once.
+     */
+    @JvmStatic
+    fun start(board: String): HubContentBuilder {
+        val context = CertificateRegistry.app
+        val prefs = context.getSharedPreferences("kanban_alerts", Context.MODE_PRIVATE)
+        val key = "last_event_$board"
+        val seen = DownloadTask().apply { lastId = prefs.getLong(key, 0L) }
+        return HubContentBuilder(seen, NotifierConfig(context, prefs, System.currentTimeMillis()), key, false, board)
+    }
+
+    /** A board event as the alerts read it: its id, task, kind and time. */
+    @JvmStatic
+    fun board(event: JsonObject): KanbanAlertBoard {
+        val id = event["id"]?.jsonPrimitive?.longOrNull ?: return KanbanAlertBoard(emptyList())
+        val kind = event["kind"]?.jsonPrimitive?.contentOrNull ?: return KanbanAlertBoard(emptyList())
+        return KanbanAlertBoard(listOf(KanbanAlertTask(id, event["task_id"]?.jsonPrimitive?.contentOrNull, kind, event["created_at"]?.jsonPrimitive?.longOrNull)))
+    }
 }
 
 /** What the kanban alerts post with: the context, the preferences that keep the last task seen, and the time of the check. */

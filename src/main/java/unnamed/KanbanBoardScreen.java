@@ -56,6 +56,9 @@ public final class KanbanBoardScreen {
         if (state.getSelectedBoard() != null) {
             AppRoot.Text(state.getSelectedBoard().getName(), composer);
         }
+        if (state.getLiveStatus() != null) {
+            AppRoot.Text("Live updates: " + state.getLiveStatus(), composer);
+        }
         AutomationScreens.button("Refresh", () -> {
             vm.refresh();
             return dt6.a;

@@ -369,6 +369,7 @@ class KanbanBoardViewModel : ViewModel() {
             if (eventId != null) {
                 val sink = downloadSink ?: (jobFactory() as DownloadSink).also {
                     downloadSink = it
+                    it.onStatus = ::onLiveStatus
                 }
                 sink.subscribe(
                     viewModelScope,
@@ -379,6 +380,11 @@ class KanbanBoardViewModel : ViewModel() {
                 )
             }
         }
+    }
+
+    /** The live stream's state ("connected", or why it is not): the board is live while connected. */
+    fun onLiveStatus(status: String) {
+        uiState.update { it.copy(isLive = status == "connected", liveStatus = status) }
     }
 
     suspend fun loadBoardTask(

@@ -6,16 +6,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
-import okhttp3.sse.EventSources
 
 /*
- * The kanban board's live events (ConnectKanbanEvents, GET api/plugins/kanban/events as server-sent
- * events): the stream's current attempt and source, its listener, its reconnect, the URL it opens
- * with the token, and the gateway's token parameter.
+ * The kanban board's live events (ConnectKanbanEvents over DownloadSink, GET api/plugins/kanban/events
+ * as server-sent events): the stream's listener, its reconnect, the URL it opens with the token, and
+ * the gateway's token parameter.
  */
 
 /** The gateway's settings: the query parameter that carries the token on a stream ("" for token). */
@@ -27,8 +25,8 @@ object TokenStore {
     val tokens = Tokens()
 
     class Tokens {
-        /** The connection's auth token, or null without one. */
-        fun load(): String? = ConnectionManager.authToken()
+        /** The signed-in profile's token (the one HermesApi's client sends), or null without one. */
+        fun load(): String? = runCatching { AuthManager.resolveProfileToken() }.getOrNull()
     }
 }
 
@@ -49,30 +47,9 @@ class GatewayUrlBuilder(private val baseUrl: () -> String = { ConnectionManager.
 }
 
 /**
- * A board's event stream: the board and generation it is for, which connection attempt is the
- * current one, the source open, and how a lost stream connects again.
+ * Hands a current stream's events on and reports it connected; a stream that ends or fails is
+ * cleared (ConnectionStateCheck): unavailable when the server refused its board, else disconnected.
  */
-class KanbanEventStream(@JvmField var board: String, @JvmField var generation: Int) {
-    @JvmField
-    val lock = Any()
-
-    @JvmField
-    var attempt = 0
-
-    @JvmField
-    var eventSource: EventSource? = null
-
-    @JvmField
-    val eventSourceFactory: kotlin.Lazy<EventSource.Factory> = lazy { EventSources.createFactory(OkHttpClient()) }
-
-    /** Opens the stream again (a new ConnectKanbanEvents), once a lost one has waited. */
-    @JvmField
-    var reconnect: (suspend () -> Unit)? = null
-
-    fun isCurrent(generation: Int, board: String): Boolean = this.generation == generation && this.board == board
-}
-
-/** Hands a current stream's events on, and reports its state; a failed stream connects again. */
 class KanbanEventListener(
     private val stream: KanbanEventStream,
     private val scope: CoroutineScope,
@@ -92,12 +69,28 @@ class KanbanEventListener(
         if (current()) onEvent(data)
     }
 
-    override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
+    override fun onClosed(eventSource: EventSource) = drop(1)
+
+    override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) =
+        drop(if (response != null && response.code in 400..499) 0 else 1)
+
+    private fun drop(label: Int) {
         if (!current()) return
-        onStatus("disconnected")
-        scope.launch(block = KanbanReconnect(stream, generation, attemptRef, board, onStatus))
+        val report = object : jb2 {
+            override fun b(arg: Any?): Any? {
+                onStatus((arg as BoardStatus).text)
+                return dt6.a
+            }
+        }
+        // The check runs in the scope it is launched in, as a ca1.
+        @Suppress("UNCHECKED_CAST")
+        val check = ConnectionStateCheck(stream, generation, board, report, null, label) as suspend (Any?) -> Any?
+        scope.launch { check(BotsViewModel.scopeOf(this)) }
     }
 }
+
+/** Why a board's live stream stopped, as its status tells it. */
+enum class BoardStatus(@JvmField val text: String) { BOARD_UNAVAILABLE("unavailable"), DISCONNECTED("disconnected") }
 
 /** Waits, then starts the next attempt of a stream that is still current. */
 class KanbanReconnect(

@@ -33,6 +33,8 @@ data class KanbanUiState(
     val includeArchived: Boolean,
     /** The model picked for a new task; HermesRequestContinuation resets it when the providers load. */
     val selection: ModelSelection = ModelSelection.initial(),
+    /** The live stream's state ("connected", "reconnecting", "unavailable", "disconnected"); null before it starts. */
+    val liveStatus: String? = null,
 ) : BoardState
 
 /** A board column to move tasks into, by its key. */

@@ -94,7 +94,9 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private val mcp = McpStub()
     private val connectors = ConnectorsStub { message -> sockets.forEach { it.send(message) } }
     private val files = FilesStub()
-    private val kanban = KanbanStub()
+    private val kanban = KanbanStub(this, {
+        profiles.list().jsonObject["profiles"]!!.jsonArray.mapNotNull { (it.jsonObject["name"] as? JsonPrimitive)?.contentOrNull }
+    }, { projects.call("projects.list", JsonObject(emptyMap())) { error(it) }!!.jsonObject["projects"]!!.jsonArray.map { (it.jsonObject["name"] as JsonPrimitive).content } })
     internal val models = ModelsStub()
     private val skills = SkillsStub()
     internal val messaging = MessagingStub { system.gatewayRunning }
@@ -165,6 +167,13 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     /** How many kanban moves were asked for. */
     val kanbanMoves: Int get() = kanban.moves
 
+    /** Whether the kanban event streams end once they have sent what there is, as a dropped connection does. */
+    var kanbanStreamsDrop: Boolean
+        get() = kanban.dropStreams
+        set(drop) {
+            kanban.dropStreams = drop
+        }
+
     /** The address the app is given: http://127.0.0.1:PORT/ */
     val baseUrl: String get() = "http://127.0.0.1:$port/"
 
@@ -199,6 +208,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         displays.forEach { it.close(1001, "server stopping") }
         turns.shutdownNow()
         groups.close()
+        kanban.close()
         server.close()
     }
 
@@ -229,7 +239,9 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         }
         if (path != "api/status") {
             lastAuthorization = request.headers["Authorization"]
-            if (required != null && lastAuthorization != "Bearer $required") {
+            // An event stream may carry it as its token instead, as the socket does.
+            val streamToken = request.url.queryParameter("token").takeIf { path == "api/plugins/kanban/events" }
+            if (required != null && lastAuthorization != "Bearer $required" && streamToken != required) {
                 return json(buildJsonObject { put("detail", "Unauthorized") }, 401)
             }
         }
@@ -245,7 +257,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 path.startsWith("api/profiles/") && segments.getOrNull(3) == "sandbox" ->
                     sandboxes.handle(request, segments, path)!!.let { json(it.body ?: JsonObject(emptyMap()), it.code) }
                 path.startsWith("api/plugins/kanban/") -> kanban.handle(request, segments, path)!!.let {
-                    if (it.eventStream != null) MockResponse.Builder().setHeader("Content-Type", "text/event-stream").body(it.eventStream).build()
+                    if (it.eventStream != null) MockResponse.Builder().setHeader("Content-Type", "text/event-stream").body(it.eventStream)
+                        .onResponseEnd(mockwebserver3.SocketEffect.CloseSocket()).build()
                     else json(it.body!!, it.code)
                 }
                 request.method == "GET" && path == "api/sessions" -> sessionPage(request)

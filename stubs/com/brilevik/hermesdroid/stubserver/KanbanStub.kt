@@ -8,20 +8,27 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import mockwebserver3.MockResponseBody
 import mockwebserver3.RecordedRequest
+import okio.BufferedSink
 
 /**
  * One board ("main") whose tasks sit in the columns triage, ready, running, blocked and done:
  * list by column, create, move (into done only with a summary), detail with comments and events,
  * comment, attach a file (multipart; one without a name is refused), delete, and the board's
- * events after an id (each change is one).
+ * events after an id (each change is one), as a stream held open that sends each new event. The
+ * orchestration settings (GET and PUT at api/plugins/kanban/orchestration) turn the dispatcher on:
+ * it claims each task in ready for its assignee (or the default one) and completes it two seconds
+ * later. The profiles to assign to are the server's; the projects are its projects. [lock] is what
+ * the server holds while it answers a request, which the dispatcher takes too.
  */
-internal class KanbanStub {
-    private class Task(val id: String, var title: String, val body: String?, var status: String, val assignee: String?) {
+internal class KanbanStub(private val lock: Any, private val profiles: () -> List<String>, private val projects: () -> List<String>) : AutoCloseable {
+    private class Task(val id: String, var title: String, val body: String?, var status: String, var assignee: String?) {
         var summary: String? = null
         val comments = mutableListOf<String>()
         val events = mutableListOf<JsonObject>()
@@ -32,12 +39,73 @@ internal class KanbanStub {
     private val tasks = LinkedHashMap<String, Task>()
     private var nextTaskId = 1
     /** The board's events, in order: each with its id, task, kind, what it carries and when (epoch ms). */
-    private val events = mutableListOf<JsonObject>()
+    private val events = java.util.concurrent.CopyOnWriteArrayList<JsonObject>()
+    /** Whether the event streams end once they have sent what there is, as a dropped connection does. */
+    @Volatile
+    var dropStreams = false
+    /** The orchestration settings: the dispatcher on, and who takes an unassigned task. */
+    private var dispatching = false
+    private var defaultAssignee: String? = null
+    /** When each running task was claimed, by the dispatcher's clock. */
+    private val claimed = HashMap<String, Long>()
+    private val dispatcher = java.util.concurrent.Executors.newSingleThreadScheduledExecutor { r -> Thread(r, "kanban-stub-dispatcher").apply { isDaemon = true } }
 
     init {
         add("Write release notes", null, "triage", null)
         add("Fix login timeout", "Sessions end after a minute", "ready", "default")
         add("Archive old logs", null, "done", "work").summary = "Moved to cold storage"
+        dispatcher.scheduleWithFixedDelay({ synchronized(lock) { dispatch() } }, 1, 1, java.util.concurrent.TimeUnit.SECONDS)
+    }
+
+    override fun close() {
+        dispatcher.shutdownNow()
+    }
+
+    private fun resolvedDefaultAssignee() = defaultAssignee ?: profiles().firstOrNull()
+
+    /** While dispatching: a task claimed two seconds ago is completed, and each task in ready is claimed. */
+    private fun dispatch() {
+        if (!dispatching) return
+        val now = System.nanoTime()
+        tasks.values.filter { it.status == "running" && claimed[it.id]?.let { at -> now - at >= 2_000_000_000L } == true }.forEach {
+            claimed.remove(it.id)
+            it.status = "done"
+            it.summary = "Done by ${it.assignee}"
+            moved(it)
+        }
+        tasks.values.filter { it.status == "ready" }.forEach {
+            it.assignee = it.assignee ?: resolvedDefaultAssignee()
+            it.status = "running"
+            claimed[it.id] = now
+            event(it, "claimed", buildJsonObject { put("assignee", it.assignee) })
+        }
+    }
+
+    private fun orchestration() = buildJsonObject {
+        put("enabled", dispatching)
+        put("default_assignee", defaultAssignee)
+        put("resolved_default_assignee", resolvedDefaultAssignee())
+    }
+
+    /**
+     * The board's events after [since], each as a server-sent event; the stream stays open for new
+     * ones (a comment line each second finds one the app closed). Its connection closes when it ends.
+     */
+    private fun stream(since: Long) = object : MockResponseBody {
+        override val contentLength = -1L
+
+        override fun writeTo(sink: BufferedSink) {
+            var sent = since.toInt().coerceIn(0, events.size)
+            var idle = 0
+            while (true) {
+                val next = events.drop(sent)
+                next.forEach { sink.writeUtf8("id: ${it["id"]}\ndata: $it\n\n") }
+                sent += next.size
+                if (dropStreams) return sink.flush()
+                if (next.isNotEmpty() || ++idle % 10 == 0) sink.writeUtf8(if (next.isEmpty()) ":\n\n" else "").flush()
+                Thread.sleep(100)
+            }
+        }
     }
 
     private fun add(title: String, body: String?, status: String, assignee: String?) =
@@ -70,7 +138,7 @@ internal class KanbanStub {
     var moves = 0
         private set
 
-    class Reply(val code: Int, val body: JsonElement?, val eventStream: String? = null)
+    class Reply(val code: Int, val body: JsonElement?, val eventStream: MockResponseBody? = null)
 
     private fun error(code: Int, detail: String) = Reply(code, buildJsonObject { put("detail", detail) })
 
@@ -106,9 +174,22 @@ internal class KanbanStub {
             })
             method == "GET" && rest == listOf("events") -> {
                 if (request.url.queryParameter("board") != "main") return error(404, "Unknown board")
-                val since = request.url.queryParameter("since")?.toLongOrNull() ?: events.size.toLong()
-                Reply(200, null, events.drop(since.toInt().coerceIn(0, events.size)).joinToString("") { "id: ${it["id"]}\ndata: $it\n\n" })
+                Reply(200, null, stream(request.url.queryParameter("since")?.toLongOrNull() ?: events.size.toLong()))
             }
+            method == "GET" && rest == listOf("orchestration") -> Reply(200, orchestration())
+            method == "PUT" && rest == listOf("orchestration") -> {
+                val settings = body["settings"] as? JsonObject ?: return error(400, "settings is required")
+                settings.keys.firstOrNull { it != "enabled" && it != "default_assignee" }?.let { return error(400, "Unknown setting: $it") }
+                val assignee = settings["default_assignee"]?.let { (it as? JsonPrimitive)?.contentOrNull?.trim() }
+                if (!assignee.isNullOrEmpty() && assignee !in profiles()) return error(400, "Unknown profile: $assignee")
+                settings["enabled"]?.let { dispatching = (it as? JsonPrimitive)?.booleanOrNull ?: return error(400, "enabled is true or false") }
+                if ("default_assignee" in settings) defaultAssignee = assignee?.takeIf { it.isNotEmpty() }
+                Reply(200, buildJsonObject { put("success", true) })
+            }
+            method == "GET" && rest == listOf("profiles") -> Reply(200, buildJsonObject {
+                put("profiles", buildJsonArray { profiles().forEach { add(buildJsonObject { put("name", it) }) } })
+            })
+            method == "GET" && rest == listOf("projects") -> Reply(200, buildJsonObject { put("projects", JsonArray(projects().map(::JsonPrimitive))) })
             rest.size >= 3 && rest[0] == "boards" && rest[2] == "tasks" -> {
                 if (rest[1] != "main") return error(404, "Unknown board")
                 boardTasks(request, method, rest.drop(3), body)

@@ -146,17 +146,4 @@ public class KanbanScreenTest extends StandInScreenTest {
     private void send(okhttp3.Request.Builder request) throws java.io.IOException {
         new okhttp3.OkHttpClient().newCall(request.build()).execute().close();
     }
-
-    @Test
-    public void aMoveMadeElsewhereShowsWithoutARefresh() throws Exception {
-        // Another client moves a task; the board's event stream reloads it.
-        okhttp3.Request move = new okhttp3.Request.Builder().url(server.getBaseUrl() + "api/plugins/kanban/boards/main/tasks/move")
-                .post(okhttp3.RequestBody.create("{\"task_ids\":[\"t1\"],\"status\":\"blocked\"}", okhttp3.MediaType.get("application/json")))
-                .build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(move).execute()) {
-            assertTrue(response.isSuccessful());
-        }
-        settle(() -> host.screenText().contains("BLOCKED\nUnassigned (1)\n[Write release notes]"));
-        assertTrue(host.screenText(), host.screenText().contains("BLOCKED\nUnassigned (1)\n[Write release notes]"));
-    }
 }

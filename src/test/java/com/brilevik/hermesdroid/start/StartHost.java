@@ -125,6 +125,10 @@ public class StartHost {
             server.setToken("stand-in-token");
             System.out.println("server stand-in on " + server.getBaseUrl() + ", requiring the token stand-in-token (the app has no server set)");
         }
+        if (server != null && "drop".equals(System.getProperty("start.kanban-events"))) {
+            server.setKanbanStreamsDrop(true);
+            System.out.println("(the stand-in drops each kanban event stream once it has sent what there is)");
+        }
         if (server != null && "down".equals(System.getProperty("start.plugins"))) {
             server.getMemory().setHubFails(true);
             System.out.println("(the stand-in's plugin hub answers 500)");
