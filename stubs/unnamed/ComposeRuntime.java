@@ -39,6 +39,9 @@ public class ComposeRuntime extends ComposeContext {
     private final Deque<UiNode> nodes = new ArrayDeque<>();
     private final Deque<Long> keyHashes = new ArrayDeque<>();
 
+    /** The composer whose composition runs (Compose's currentComposer, for Kotlin composables that take none). */
+    public static ComposeRuntime current;
+
     public ComposeRuntime(ComposeHostView host) {
         this.host = host;
     }
@@ -54,7 +57,13 @@ public class ComposeRuntime extends ComposeContext {
         root.slotCursor = 0;
         root.childCursor = 0;
         groups.push(root);
-        content.invoke(this, 1);
+        ComposeRuntime outer = current;
+        current = this;
+        try {
+            content.invoke(this, 1);
+        } finally {
+            current = outer;
+        }
         endChildren(root);
         groups.pop();
         return rootNode;

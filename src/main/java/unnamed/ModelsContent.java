@@ -13,6 +13,8 @@ import com.brilevik.hermesdroid.data.model.ModelProvider;
 import com.brilevik.hermesdroid.data.model.OAuthProvider;
 import com.brilevik.hermesdroid.data.model.OAuthStartResponse;
 
+import androidx.compose.ui.Modifier;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -91,6 +93,7 @@ public final class ModelsContent {
             ModelProvider provider = state.providers.get(i);
             composer.startReplaceGroup(i);
             AppRoot.Text(provider.getName() != null ? provider.getName() : provider.getSlug(), composer);
+            ProviderStatusViewKt.ProviderStatusView(provider, Modifier.Companion);
             for (String model : provider.getModels()) {
                 boolean active = info != null && model.equals(info.getModel());
                 AutomationScreens.button(active ? "[" + model + "]" : model, new ActionDispatcher(onSelect, provider, model, 10)::invoke, composer);

@@ -17,7 +17,8 @@ import mockwebserver3.RecordedRequest
  * credential pool, local models and their download jobs.
  */
 internal class ModelsStub {
-    private class Provider(val slug: String, val name: String, val models: List<String>)
+    /** A provider and its models; a metered one has a quota per window, of which it has used some. */
+    private class Provider(val slug: String, val name: String, val models: List<String>, val used: Long = 0, val quota: Long? = null)
 
     private class OAuthProvider(val id: String, val name: String, var connected: Boolean)
 
@@ -30,8 +31,11 @@ internal class ModelsStub {
 
     private class Job(val id: String, val model: String, var state: String, val progress: Double)
 
-    private val providers = listOf(Provider("openai", "OpenAI", listOf("gpt-x", "gpt-y")), Provider("local", "Local", listOf("llama3-8b")))
+    private val providers = listOf(Provider("openai", "OpenAI", listOf("gpt-x", "gpt-y"), 920, 1000), Provider("local", "Local", listOf("llama3-8b")))
     private val profileModels = HashMap<String, String>()
+
+    /** When the metered providers' window resets: the next full hour (epoch seconds). */
+    private val resetsAt get() = (System.currentTimeMillis() / 3_600_000 + 1) * 3600
     private val jobs = mutableListOf(Job("j1", "qwen2-7b", "downloading", 0.4))
     private val oauthProviders = listOf(OAuthProvider("anthropic", "Anthropic", false), OAuthProvider("openai", "OpenAI", true))
     private val oauthSessions = HashMap<String, OAuthSession>()
@@ -69,6 +73,10 @@ internal class ModelsStub {
                             put("slug", p.slug)
                             put("name", p.name)
                             put("models", buildJsonArray { p.models.forEach { add(JsonPrimitive(it)) } })
+                            if (p.quota != null) {
+                                put("usage", buildJsonObject { put("used", p.used); put("quota", p.quota) })
+                                put("limit", buildJsonObject { put("limited", p.used >= p.quota); put("resets_at", resetsAt) })
+                            }
                         })
                     }
                 })

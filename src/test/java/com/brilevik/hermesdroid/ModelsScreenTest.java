@@ -17,7 +17,7 @@ public class ModelsScreenTest extends StandInScreenTest {
     @Test
     public void aChosenModelIsTheProfilesModelAfterAReload() throws Exception {
         ComposeHostView host = open("Models", "Current model: gpt-x (openai)");
-        assertTrue(host.screenText(), host.screenText().contains("OpenAI\n[[gpt-x]]\n[gpt-y]\n"));
+        assertTrue(host.screenText(), host.screenText().contains("[[gpt-x]]\n[gpt-y]\n"));
 
         assertTrue(host.click("gpt-y"));
         settle(() -> host.screenText().contains("Current model: gpt-y"));
@@ -26,6 +26,13 @@ public class ModelsScreenTest extends StandInScreenTest {
         assertTrue(host.click("Models"));
         settle(() -> host.screenText().contains("Current model: gpt-y (openai)"));
         assertTrue(host.screenText(), host.screenText().contains("[[gpt-y]]"));
+    }
+
+    @Test
+    public void aProviderNearItsQuotaShowsTheBannerWithItsNumbers() throws Exception {
+        ComposeHostView host = open("Models", "Current model: gpt-x");
+        assertTrue(host.screenText(), host.screenText().contains("OpenAI\n8% quota left, resets "));
+        assertTrue(host.screenText(), host.screenText().contains("Local\n[llama3-8b]"));
     }
 
     @Test

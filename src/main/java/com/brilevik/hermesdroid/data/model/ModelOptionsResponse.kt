@@ -3,7 +3,8 @@ package com.brilevik.hermesdroid.data.model
 import kotlinx.serialization.Serializable
 
 /**
- * capabilities is keyed by model name.
+ * capabilities is keyed by model name; usage and limit are the provider's quota use and rate
+ * limit, which the usage banner reads (ProviderStatusView).
  */
 @Serializable
 data class ModelProvider(
@@ -11,6 +12,8 @@ data class ModelProvider(
     val name: String? = null,
     val models: List<String> = emptyList(),
     val capabilities: Map<String, ModelCapabilities>? = null,
+    val usage: ProviderUsage? = null,
+    val limit: ProviderLimit? = null,
 )
 
 @Serializable
