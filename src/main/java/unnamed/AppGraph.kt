@@ -11,8 +11,14 @@ object AppGraph {
     @JvmField
     val profiles = Profiles()
 
+    /** The pinned models, loaded from the preferences at the start. */
+    @JvmStatic
+    lateinit var pinnedModels: PinnedModelsStore
+        private set
+
     @JvmStatic
     fun init(context: Context) {
+        pinnedModels = PinnedModelsStore(context.applicationContext)
         val repository = SettingsRepository.open(context.applicationContext)
         settings = repository
         profiles.active.value = repository.snapshot().profile

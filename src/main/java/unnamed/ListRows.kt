@@ -37,7 +37,7 @@ object ModelListItems {
     fun ModelItem(modelId: String, pinned: Boolean, onUnpin: hb2?, onPick: hb2, d: Any?, capabilities: ModelCapabilities?, composer: ComposeRuntime, changed: Int) {
         composer.startReplaceGroup(-465486319)
         AutomationScreens.button(modelId, onPick, composer)
-        if (onUnpin != null) AutomationScreens.button("Unpin", onUnpin, composer)
+        if (onUnpin != null) AutomationScreens.button("Unpin $modelId", onUnpin, composer)
         composer.endGroup(false)
     }
 }

@@ -12,10 +12,12 @@ import com.brilevik.hermesdroid.data.model.ModelInfoResponse;
 import com.brilevik.hermesdroid.data.model.ModelProvider;
 import com.brilevik.hermesdroid.data.model.OAuthProvider;
 import com.brilevik.hermesdroid.data.model.OAuthStartResponse;
+import com.brilevik.hermesdroid.data.model.PinnedModel;
 
 import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -54,7 +56,7 @@ public final class ModelsContent {
         // or an auxiliary task (ActionDispatcher 10 hands on the provider and model).
         y24 target = AutomationScreens.rememberState("main", composer);
         y24 draft = AutomationScreens.rememberState(new MoaConfigPreset("", java.util.Collections.emptyList()), composer);
-        List<String> targets = new ArrayList<>(List.of("main", "aggregator", "reference"));
+        List<String> targets = new ArrayList<>(List.of("main", "pin", "aggregator", "reference"));
         for (String task : state.auxiliary.keySet()) {
             targets.add("auxiliary:" + task);
         }
@@ -62,7 +64,7 @@ public final class ModelsContent {
         for (int i = 0; i < targets.size(); i++) {
             String t = targets.get(i);
             composer.startReplaceGroup(i);
-            String label = t.equals("main") ? "The profile" : t.equals("aggregator") ? "The new preset's aggregator"
+            String label = t.equals("main") ? "The profile" : t.equals("pin") ? "Pinning" : t.equals("aggregator") ? "The new preset's aggregator"
                     : t.equals("reference") ? "The new preset's references" : "Auxiliary " + t.substring(10);
             AutomationScreens.button(t.equals(target.getValue()) ? "[" + label + "]" : label, () -> {
                 target.setValue(t);
@@ -76,6 +78,8 @@ public final class ModelsContent {
             MoaConfigPreset preset = (MoaConfigPreset) draft.getValue();
             if (t.equals("main")) {
                 vm.choose(model);
+            } else if (t.equals("pin")) {
+                vm.togglePin((String) slug, model);
             } else if (t.equals("aggregator")) {
                 draft.setValue(preset.copy(model, preset.getReference_models()));
             } else if (t.equals("reference")) {
@@ -89,6 +93,27 @@ public final class ModelsContent {
             }
             return dt6.a;
         };
+        // The pinned models' rows (ComposeBlockLambda 4): a tap makes one the profile's model.
+        List<PinnedModel> pinned = (List<PinnedModel>) StateCollector.state(AppGraph.getPinnedModels().pinned, composer).getValue();
+        Map<String, ModelProvider> bySlug = new LinkedHashMap<>();
+        for (ModelProvider provider : state.providers) {
+            bySlug.put(provider.getSlug(), provider);
+        }
+        xb2 unpin = (slug, model) -> {
+            vm.togglePin((String) slug, (String) model);
+            return dt6.a;
+        };
+        xb2 pick = (slug, model) -> {
+            vm.choose((String) model);
+            return dt6.a;
+        };
+        ComposeBlockLambda pinnedRows = new ComposeBlockLambda(pinned, bySlug, unpin, pick, 4);
+        AppRoot.Text(pinned.isEmpty() ? "No pinned models" : "Pinned models", composer);
+        for (int i = 0; i < pinned.size(); i++) {
+            composer.startReplaceGroup(i);
+            pinnedRows.l(gd3.INSTANCE, i, composer, 0);
+            composer.endGroup(false);
+        }
         for (int i = 0; i < state.providers.size(); i++) {
             ModelProvider provider = state.providers.get(i);
             composer.startReplaceGroup(i);

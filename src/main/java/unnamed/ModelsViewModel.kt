@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import com.brilevik.hermesdroid.data.model.AuxiliaryModelsResponse
 import com.brilevik.hermesdroid.data.model.MoaConfigResponse
+import com.brilevik.hermesdroid.data.model.PinnedModel
 import com.brilevik.hermesdroid.data.model.ModelInfoResponse
 import com.brilevik.hermesdroid.data.model.ModelProvider
 import com.brilevik.hermesdroid.data.model.ModelOptionsResponse
@@ -31,7 +32,7 @@ data class ModelsUiState(
  * options (ConnectionRetry), loaded together with the auxiliary models and the mixture-of-agents
  * config (ApiRetryContinuation); choosing a model sets it on the profile (model_request_retry 0)
  * or on an auxiliary task (model_request_retry 1) and loads again; the auxiliary models reset
- * (setModelAssignmentRetry); the presets saved (updateMoaConfig).
+ * (setModelAssignmentRetry); the presets saved (updateMoaConfig); a model pinned or unpinned.
  */
 class ModelsViewModel : androidx.lifecycle.ViewModel() {
     @JvmField
@@ -60,6 +61,14 @@ class ModelsViewModel : androidx.lifecycle.ViewModel() {
     }
 
     fun choose(model: String) = change("Failed to set the model: ") { model_request_retry(profile, 0, model, profile) }
+
+    /** Pins the provider's model, or unpins it when it is pinned (the first equal one). */
+    fun togglePin(provider: String, model: String) {
+        val pinned = AppGraph.pinnedModels.pinned.value.toMutableList()
+        val entry = PinnedModel(provider, model)
+        if (!pinned.remove(entry)) pinned.add(entry)
+        AppGraph.pinnedModels.save(pinned)
+    }
 
     /** Makes the model the auxiliary task's. */
     fun assignAuxiliary(task: String, model: String) = change("Failed to set the $task model: ") { model_request_retry(task, 1, model, profile) }

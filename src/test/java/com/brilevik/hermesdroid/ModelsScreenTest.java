@@ -36,6 +36,21 @@ public class ModelsScreenTest extends StandInScreenTest {
     }
 
     @Test
+    public void twoModelsPinnedOneUnpinnedAndThePinnedOnePicked() throws Exception {
+        ComposeHostView host = open("Models", "[gpt-y]");
+        assertTrue(host.screenText(), host.screenText().contains("No pinned models"));
+        assertTrue(host.click("Pinning"));
+        assertTrue(host.click("gpt-y"));
+        assertTrue(host.click("llama3-8b"));
+        settle(() -> host.screenText().contains("Pinned models\n[gpt-y]\n[Unpin gpt-y]\n[llama3-8b]\n[Unpin llama3-8b]\n"));
+        assertTrue(host.click("Unpin gpt-y"));
+        settle(() -> host.screenText().contains("Pinned models\n[llama3-8b]\n[Unpin llama3-8b]\nOpenAI"));
+        assertTrue(host.click("The profile"));
+        assertTrue(host.click("llama3-8b"));
+        settle(() -> host.screenText().contains("Current model: llama3-8b (local)"));
+    }
+
+    @Test
     public void aMixtureOfAgentsPresetIsSavedAfterOneWithNoNameIsRefused() throws Exception {
         ComposeHostView host = open("Models", "Mixture of agents (default: balanced)");
         assertTrue(host.click("The new preset's aggregator"));
