@@ -11,8 +11,9 @@ import kotlin.Unit;
 
 /**
  * The History route: SessionListViewModel's sessions (TransformDispatcher 11 makes the view model),
- * a search over them, and each row's actions: open it in Chat, rename, pin and archive. The first
- * page loads when the route opens; the next one from the list's end.
+ * a search over them, and each row's actions: open it in Chat, rename, pin, archive and delete. The
+ * first page loads when the route opens; the next one from the list's end. The list shows the
+ * archived sessions instead on demand, deletes the selected ones, and counts and deletes the empty ones.
  */
 public final class HistoryContent {
     private HistoryContent() {
@@ -61,7 +62,7 @@ public final class HistoryContent {
             public Object invoke(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation<? super Unit> continuation) {
                 return RetryingFetchContinuation2Kt.fetchSessionStats(statsModel, continuation);
             }
-        }, composer, statsModel);
+        }, composer, state.totalCount);
         SessionStatsState stats = (SessionStatsState) z80.w(statsModel.state, composer).getValue();
         if (stats.stats != null) {
             AppRoot.Text(stats.stats.total + " sessions, " + stats.stats.messages + " messages", composer);
@@ -98,6 +99,30 @@ public final class HistoryContent {
                 }
             }
         } else {
+            // The list's filter (archived sessions only), its selection and its empty sessions.
+            AutomationScreens.button(state.includeArchived ? "Hide archived" : "Show archived", () -> {
+                viewModel.setIncludeArchived(!state.includeArchived);
+                return Unit.INSTANCE;
+            }, composer);
+            AutomationScreens.button(state.selectionMode ? "Done selecting" : "Select", () -> {
+                viewModel.setSelectionMode(!state.selectionMode);
+                return Unit.INSTANCE;
+            }, composer);
+            if (state.selectionMode) {
+                AppRoot.Text(state.selectedIds.size() + " selected", composer);
+                AutomationScreens.button("Delete selected", !state.selectedIds.isEmpty(), () -> {
+                    viewModel.deleteSelected();
+                    return Unit.INSTANCE;
+                }, composer);
+            }
+            AutomationScreens.button("Count empty sessions", () -> {
+                viewModel.countEmptySessions();
+                return Unit.INSTANCE;
+            }, composer);
+            AutomationScreens.button("Delete empty sessions", () -> {
+                viewModel.deleteEmptySessions();
+                return Unit.INSTANCE;
+            }, composer);
             if (state.isLoading) {
                 AppRoot.Text("Loading…", composer);
             } else if (state.error != null) {
@@ -112,6 +137,9 @@ public final class HistoryContent {
                 if (live != null) {
                     new SessionDialogLambda(live, "Agent", null, 0).n(composer, 0);
                 }
+                if (state.selectedIds.contains(session.getId())) {
+                    AppRoot.Text("Selected", composer);
+                }
                 if (session.getPinned()) {
                     AppRoot.Text("Pinned", composer);
                 }
@@ -121,8 +149,12 @@ public final class HistoryContent {
                     viewModel.toggleSession(session.getId(), !session.getPinned(), 1);
                     return Unit.INSTANCE;
                 }, composer);
-                AutomationScreens.button("Archive", () -> {
-                    viewModel.toggleSession(session.getId(), true, 0);
+                AutomationScreens.button(state.includeArchived ? "Unarchive" : "Archive", () -> {
+                    viewModel.toggleSession(session.getId(), !state.includeArchived, 0);
+                    return Unit.INSTANCE;
+                }, composer);
+                AutomationScreens.button("Delete", () -> {
+                    viewModel.deleteSession(session.getId());
                     return Unit.INSTANCE;
                 }, composer);
             }
@@ -131,15 +163,15 @@ public final class HistoryContent {
                 AppRoot.Text("Loading more…", composer);
             }
             // The list's end is in view (this host shows every row), so CoroutineTask 20 loads the
-            // next page whenever the rows change and more can be loaded.
+            // next page whenever the rows change, or a load ends, and more can be loaded.
             y24 endVisible = AutomationScreens.rememberState(Boolean.TRUE, composer);
             CoroutineTask loadMore = new CoroutineTask(viewModel, listState, endVisible, null, 20);
-            Effects.effectWithKey(new SuspendBlock() {
+            Effects.effectWithKeys(state.sessions.size(), state.canLoadMore, null, new SuspendBlock() {
                 @Override
                 public Object invoke(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation<? super Unit> continuation) {
                     return loadMore.invoke(scope, continuation);
                 }
-            }, composer, state.sessions.size());
+            }, composer);
         }
         composer.endGroup(false);
     }

@@ -9,7 +9,7 @@ import kotlin.time.Duration.Companion.milliseconds
 internal class LoadMoreSessionsCoroutine(
     private val requestKey: Long,
     private val viewModel: SessionListViewModel,
-    private val scope: LoadResult,
+    private val scope: LoadResult?,
     private val requestedPage: Int,
     private val initialState: SessionListUiState
 ) {
@@ -96,9 +96,8 @@ internal class LoadMoreSessionsCoroutine(
 
                 while (true) {
                     val current = state.value
-                    // New page first, then existing sessions. distinctBy keeps the first
-                    // occurrence, so the fetched copy of a duplicate id replaces the old one.
-                    val merged = (sessionData.sessions + current.sessions)
+                    // Existing sessions first, then the new page, as the pages come newest first.
+                    val merged = (current.sessions + sessionData.sessions)
                         .distinctBy { it.id }
                     val added = merged.size > current.sessions.size
                     val full = sessionData.sessions.size >= 50

@@ -201,13 +201,12 @@ data class SessionListUiState(
     @JvmField
     val inputText: String = category
 
-    /** isRefreshing under the name the page loader reads. */
+    /** includeArchived under the names the page loader and load-more read it by: they ask for the archived sessions only. */
     @JvmField
-    val isRefresh: Boolean = isRefreshing
+    val isRefresh: Boolean = includeArchived
 
-    /** Only sessions whose tools failed (the "errors" filter). */
     @JvmField
-    val errorsOnly: Boolean = "errors" in filters
+    val errorsOnly: Boolean = includeArchived
 
     /** sessionType under the name the page loaders read. */
     @JvmField

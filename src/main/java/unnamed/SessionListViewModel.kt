@@ -3,6 +3,10 @@ package unnamed
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.brilevik.hermesdroid.data.model.BulkDeleteRequest
+import com.brilevik.hermesdroid.data.model.BulkDeleteResponse
+import com.brilevik.hermesdroid.data.model.EmptySessionsCountResponse
+import com.brilevik.hermesdroid.data.model.EmptySessionsDeleteResponse
 import com.brilevik.hermesdroid.data.model.SessionInfo
 import com.brilevik.hermesdroid.data.model.SessionListResponse
 import com.brilevik.hermesdroid.data.model.SessionSearchResponse
@@ -347,52 +351,13 @@ class SessionListViewModel(
         // Capture the requestId that was active when we started this load,
         // so a stale result from a superseded List request is discarded.
         val thisRequest = requestId
-        val server = runCatching { ServerManager.currentServer() }.getOrNull()
+        val session = runCatching { AuthManager.currentSession() }.getOrNull()
         // This reads the offset left by the previous fetch, loadMore or loadPage.
         val offset = retryCount
         _state.update { it.copy(isLoadingMore = true) }
 
         // Stored as pollJob so that fetchSessions, setSessionType and resetAll cancel it.
-        pollJob = viewModelScope.launch {
-            try {
-                val response = clock.listAgentSessions(
-                    limit = PAGE_SIZE,
-                    offset = offset,
-                    source = if (current.sessionType == SessionType.AUTOMATIONS) "cron" else null,
-                    excludeSource = if (current.sessionType == SessionType.CONVERSATIONS) "cron" else null,
-                )
-
-                // A new request may have superseded this one — ignore stale results.
-                if (requestId != thisRequest ||
-                    runCatching { ServerManager.currentServer() }.getOrNull() != server
-                ) return@launch
-
-                // The offset advances before the corrupt-storage check, so a page with corrupt
-                // entries still moves paging forward.
-                retryCount = nextOffset(response, offset)
-                // When corrupt entries are reported, filterCorruptStorage has already merged the
-                // page and stopped paging, so the normal update is skipped.
-                if (filterCorruptStorage(response)) return@launch
-                val merged = (current.sessions + response.sessions).distinctBy { it.id }
-                // For example, a full page of 50 with 100 merged and a total of 120 keeps hasMore
-                // true.
-                val hasMore = response.sessions.size >= PAGE_SIZE && response.total > merged.size
-                _state.update {
-                    it.copy(
-                        isLoadingMore = false,
-                        sessions = merged,
-                        totalCount = if (hasMore) response.total else merged.size,
-                        hasMore = hasMore,
-                    )
-                }
-            } catch (e: CancellationException) {
-                throw e
-            } catch (error: Exception) {
-                // Errors from a superseded request are dropped.
-                if (requestId != thisRequest) return@launch
-                _state.update { it.copy(isLoadingMore = false, error = error.message) }
-            }
-        }
+        pollJob = viewModelScope.launch { LoadMoreSessionsCoroutine(thisRequest, this@SessionListViewModel, session, offset, current)(this) }
     }
 
     fun fetchSessions(isRefresh: Boolean) {
@@ -433,6 +398,8 @@ class SessionListViewModel(
             // of 120 gives hasMore true and a count of 120.
             val hasMore = pageCount >= PAGE_SIZE && total > sessions.size
             val count = if (hasMore) total else sessions.size
+            // The next page follows the page shown, not the one the last load left.
+            retryCount = nextOffset(cached, 0)
             _state.update {
                 it.copy(
                     isLoading = false,
@@ -478,48 +445,10 @@ class SessionListViewModel(
             if (cached == null) {
                 _state.update { it.copy(isLoading = true, error = null) }
             }
+            // The page's server session, which the loader's result must still match.
+            val session = runCatching { FingerprintStore.current() }.getOrNull()
             job = viewModelScope.launch {
-                try {
-                    val response = clock.listAgentSessions(
-                        limit = PAGE_SIZE,
-                        offset = 0,
-                        source = if (sessionType == SessionType.AUTOMATIONS) "cron" else null,
-                        excludeSource = if (sessionType == SessionType.CONVERSATIONS) "cron" else null,
-                    )
-                    if (requestId != thisRequest ||
-                        runCatching { ServerManager.currentServer() }.getOrNull() != server
-                    ) return@launch
-
-                    // Only the in-memory cache is updated here; the preferences copy is read but
-                    // not written in this path.
-                    if (memoryKey != null) sessionCache.put(memoryKey, response)
-                    retryCount = nextOffset(response, 0)
-                    if (filterCorruptStorage(response)) return@launch
-                    val sessions = response.sessions
-                    val hasMore = minOf(sessions.size, PAGE_SIZE) >= PAGE_SIZE && response.total > sessions.size
-                    _state.update {
-                        it.copy(
-                            isLoading = false,
-                            sessions = sessions,
-                            totalCount = if (hasMore) response.total else sessions.size,
-                            hasMore = hasMore,
-                            error = null,
-                        )
-                    }
-                    // The connection observer starts after the first successful fetch, unless one
-                    // is already running.
-                    if (connectionJob?.isActive != true) observeSessions(connectionEpoch)
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (error: Exception) {
-                    if (requestId == thisRequest) {
-                        _state.update {
-                            // When cached content is on screen, a failed fetch leaves it visible
-                            // without an error.
-                            it.copy(isLoading = false, error = if (cached == null) error.message else null)
-                        }
-                    }
-                }
+                SessionPageLoader(this@SessionListViewModel, sessionType, thisRequest, session, memoryKey, storageKey, thisRequest, session, cached, isRefresh)(this)
             }
         }
         fetchJob = job
@@ -713,6 +642,8 @@ class SessionListViewModel(
     /** After a page of the current request shows, the connection observer starts unless it runs. */
     fun onPageLoaded(requestVersion: Long) {
         if (requestVersion == requestId && connectionJob?.isActive != true) observeSessions(connectionEpoch)
+        // The listed sessions' parents that no page holds are fetched and listed too.
+        viewModelScope.launch { SessionSyncRunner(this@SessionListViewModel, requestVersion).run() }
     }
 
     /** A page added by load-more has shown: its job is done. */
@@ -744,6 +675,77 @@ class SessionListViewModel(
         // The sessions' live state from the socket (4), and a reload when the settings (0) or the
         // sessions (1) change elsewhere.
         for (step in intArrayOf(0, 1, 4)) viewModelScope.launch { ViewModelRefreshTask(step, this@SessionListViewModel)() }
+    }
+
+    /** Lists the archived sessions only (true) or the others (false), from their first page. */
+    fun setIncludeArchived(include: Boolean) {
+        requestId++
+        fetchJob?.cancel()
+        pollJob?.cancel()
+        retryCount = 0
+        _state.update { it.copy(includeArchived = include, sessions = emptyList(), totalCount = 0, hasMore = false, error = null) }
+        fetchSessions(false)
+    }
+
+    /** Selection mode, in which a row's tap selects it (ActionDispatcher 22); leaving it clears the selection. */
+    fun setSelectionMode(on: Boolean) {
+        _state.update { it.copy(selectionMode = on, selectedIds = if (on) it.selectedIds else emptySet()) }
+    }
+
+    /** A session call's body; a refusal throws the server's error. */
+    private suspend fun <T> send(call: suspend HermesApi.() -> retrofit2.Response<T>): T? {
+        val response = ServiceLocator.api.call()
+        if (!response.isSuccessful) throw httpError(response.code(), runCatching { response.errorBody()?.string() }.getOrNull())
+        return response.body()
+    }
+
+    /** Runs a session call and shows its outcome: [done]'s message, or the failure's with [failed]. */
+    private fun runCall(failed: String, done: suspend () -> String) {
+        viewModelScope.launch {
+            val message = try {
+                done()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                "$failed: ${e.message}"
+            }
+            setStatusMessage(message)
+        }
+    }
+
+    /** The deleted sessions' rows go, as an archived one's does, and the next page's offset with them. */
+    private fun dropSessions(ids: Collection<String>) {
+        val dropped = _state.value.sessions.count { it.id in ids }
+        retryCount = (retryCount - dropped).coerceAtLeast(0)
+        _state.update { it.copy(sessions = it.sessions.filter { s -> s.id !in ids }, cursor = (it.cursor - dropped).coerceAtLeast(0)) }
+    }
+
+    /** Deletes a session (DELETE api/sessions/{id}). */
+    fun deleteSession(sessionId: String) = runCall("Delete failed") {
+        send { deleteSession(sessionId) }
+        dropSessions(listOf(sessionId))
+        "Session deleted"
+    }
+
+    /** Deletes the selected sessions in one request; the server keeps the running ones. */
+    fun deleteSelected() = runCall("Delete failed") {
+        val ids = _state.value.selectedIds.toList()
+        val result = send { bulkDeleteSessions(BulkDeleteRequest(ids)) } ?: BulkDeleteResponse()
+        dropSessions(ids - result.skippedActive.toSet())
+        setSelectionMode(false)
+        "Deleted ${result.deleted} sessions" + if (result.skippedActive.isEmpty()) "" else ", ${result.skippedActive.size} running kept"
+    }
+
+    /** How many sessions hold no message. */
+    fun countEmptySessions() = runCall("Count failed") {
+        "Empty sessions: ${(send { countEmptySessions() } ?: EmptySessionsCountResponse()).count}"
+    }
+
+    /** Deletes the sessions that hold no message, then loads the list again. */
+    fun deleteEmptySessions() = runCall("Delete failed") {
+        val result = send { deleteEmptySessions() } ?: EmptySessionsDeleteResponse()
+        fetchSessions(true)
+        "Deleted ${result.deleted} empty sessions"
     }
 
     fun toggleCollapsed() {

@@ -21,6 +21,8 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.add
 import kotlinx.serialization.json.put
 import mockwebserver3.Dispatcher
 import mockwebserver3.MockResponse
@@ -52,6 +54,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         val messages = mutableListOf<Message>()
         var pinned = false
         var archived = false
+        /** The session this one was branched from. */
+        var parentId: String? = null
         var seq = 0
         @Volatile var running = false
         @Volatile var interrupted = false
@@ -267,6 +271,12 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                     put("total_sessions", sessions.size)
                     put("total_messages", sessions.values.sumOf { it.messages.size })
                 })
+                request.method == "GET" && path == "api/sessions/empty/count" -> json(buildJsonObject { put("count", emptySessions().size) })
+                request.method == "DELETE" && path == "api/sessions/empty" ->
+                    json(buildJsonObject { put("ok", true); put("deleted", emptySessions().onEach { sessions.remove(it.id) }.size) })
+                request.method == "POST" && path == "api/sessions/bulk-delete" -> bulkDelete(request)
+                segments.size == 3 && path.startsWith("api/sessions/") && request.method == "GET" ->
+                    sessions[segments[2]]?.let { json(sessionList(listOf(it))[0]) } ?: notFound()
                 segments.size == 3 && path.startsWith("api/sessions/") && request.method == "PATCH" -> patchSession(segments[2], request)
                 segments.size == 4 && path.startsWith("api/sessions/") && segments[3] == "messages" && request.method == "GET" ->
                     sessions[segments[2]]?.let { json(buildJsonObject { put("messages", messages(it)) }) } ?: notFound()
@@ -290,11 +300,11 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         }
     }
 
-    /** A page of the listed sessions (archived ones only with archived=true), pinned first, then the most recent. */
+    /** A page of the listed sessions (archived ones only with archived=only), pinned first, then the most recent. */
     private fun sessionPage(request: RecordedRequest): MockResponse {
         val limit = request.url.queryParameter("limit")?.toIntOrNull() ?: 50
         val offset = request.url.queryParameter("offset")?.toIntOrNull() ?: 0
-        val showArchived = request.url.queryParameter("archived") == "true"
+        val showArchived = request.url.queryParameter("archived") == "only"
         val listed = sessions.values.filter { it.archived == showArchived }
             .sortedWith(compareByDescending<Session> { it.pinned }.thenByDescending { lastActive(it) })
         return json(buildJsonObject {
@@ -347,6 +357,23 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         return json(JsonObject(emptyMap()))
     }
 
+    /** The sessions that hold no message (a turn undone, say) and aren't running. */
+    private fun emptySessions() = sessions.values.filter { it.messages.isEmpty() && !it.running }
+
+    /** Deletes the sessions of {ids} but the running ones, which it reports; an unknown id refuses the whole request. */
+    private fun bulkDelete(request: RecordedRequest): MockResponse {
+        val ids = runCatching { Json.parseToJsonElement(request.body?.utf8() ?: "").jsonObject["ids"]!!.jsonArray.map { it.jsonPrimitive.content } }.getOrNull()
+            ?: return json(buildJsonObject { put("detail", "ids must be a list of session ids") }, 400)
+        ids.firstOrNull { it !in sessions }?.let { return json(buildJsonObject { put("detail", "Session not found: $it") }, 404) }
+        val (running, deleted) = ids.distinct().partition { sessions.getValue(it).running }
+        deleted.forEach { sessions.remove(it) }
+        return json(buildJsonObject {
+            put("ok", true)
+            put("deleted", deleted.size)
+            put("skipped_active", buildJsonArray { running.forEach { add(it) } })
+        })
+    }
+
     private fun lastActive(s: Session) = s.messages.lastOrNull()?.timestamp ?: s.createdAt
 
     private fun status() = buildJsonObject {
@@ -365,6 +392,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 put("last_active", (s.messages.lastOrNull()?.timestamp ?: s.createdAt) / 1000.0)
                 put("pinned", s.pinned)
                 put("archived", s.archived)
+                s.parentId?.let { put("parent_session_id", it) }
             })
         }
     }
@@ -694,6 +722,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         "session.branch_whole" -> {
             val s = session(params)
             val branch = newSession("Branch of ${s.title}", System.currentTimeMillis())
+            branch.parentId = s.id
             branch.messages += s.messages
             buildJsonObject {
                 put("session_id", branch.id)

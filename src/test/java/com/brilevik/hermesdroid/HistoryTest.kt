@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.ComposeHostView
 import unnamed.Connections
 
-/** The History route: the server's sessions a page at a time, and a session's rename. */
+/** The History route: the server's sessions a page at a time, a session's rename, deletes and the archived filter. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest : StandInScreenTest() {
     private lateinit var host: ComposeHostView
@@ -19,6 +19,14 @@ class HistoryTest : StandInScreenTest() {
     @Before
     fun open() {
         host = open("History", "55 of 55")
+        quiet()
+    }
+
+    /** Waits until the screen has stopped changing (the list loads again once the socket is connected). */
+    private fun quiet() {
+        var last = ""
+        var same = 0
+        settle { host.screenText().let { now -> same = if (now == last) same + 1 else 0; last = now }; same >= 15 }
     }
 
     @Test
@@ -68,6 +76,88 @@ class HistoryTest : StandInScreenTest() {
         settle { host.screenText().contains("Session archived") }
         assertFalse(host.screenText().contains("[Welcome]"))
         assertTrue(host.screenText().contains("[Earlier chat 1]"))
+        // The archived filter lists the archived sessions only.
+        assertTrue(host.click("Show archived"))
+        settle { host.screenText().contains("1 of 1") }
+        assertTrue(host.screenText().contains("[Welcome]\nPinned\n[Rename]\n[Unpin]\n[Unarchive]"))
+        assertFalse(host.screenText().contains("[Earlier chat 1]"))
+    }
+
+    @Test
+    fun aSecondVisitListsEverySessionAgain() {
+        assertTrue(host.click("Home"))
+        quiet()
+        assertTrue(host.click("History"))
+        quiet()
+        assertTrue(host.screenText().contains("55 of 55"))
+        assertTrue(host.screenText().contains("[Earlier chat 54]\n"))
+    }
+
+    @Test
+    fun aSessionAndTwoSelectedOnesAreDeleted() {
+        assertTrue(host.click("Delete", 2))
+        settle { host.screenText().contains("Session deleted") }
+        settle { host.screenText().contains("54 sessions, 55 messages") }
+        settle { host.screenText().contains("54 of 54") }
+        assertTrue(host.screenText().contains("54 of 54"))
+        assertFalse(host.screenText().contains("[Earlier chat 1]"))
+
+        assertTrue(host.click("Select"))
+        settle { host.screenText().contains("0 selected") }
+        assertTrue(host.click("Earlier chat 2"))
+        assertTrue(host.click("Earlier chat 3"))
+        settle { host.screenText().contains("2 selected") }
+        assertTrue(host.click("Delete selected"))
+        settle { host.screenText().contains("Deleted 2 sessions") }
+        settle { host.screenText().contains("52 sessions, 53 messages") }
+        assertTrue(host.screenText().contains("52 of 52"))
+        assertFalse(host.screenText().contains("[Earlier chat 3]"))
+    }
+
+    @Test
+    fun aSelectedSessionAlreadyDeletedIsRefusedAndNothingGoes() {
+        assertTrue(host.click("Select"))
+        settle { host.screenText().contains("0 selected") }
+        settle { host.screenText().contains("0 selected") }
+        assertTrue(host.click("Earlier chat 1"))
+        assertTrue(host.click("Earlier chat 2"))
+        settle { host.screenText().contains("2 selected") }
+        // Earlier chat 2 (s3) goes by its own Delete; it stays selected.
+        assertTrue(host.click("Delete", 3))
+        settle { host.screenText().contains("54 of 54") }
+        assertTrue(host.click("Delete selected"))
+        settle { host.screenText().contains("Delete failed") }
+        assertTrue(host.screenText().contains("Delete failed: HTTP 404: {\"detail\":\"Session not found: s3\"}"))
+        assertTrue(host.screenText().contains("[Earlier chat 1]\nSelected"))
+        assertTrue(host.screenText().contains("54 of 54"))
+    }
+
+    @Test
+    fun theEmptySessionsAreCountedAndDeleted() {
+        // Their one turn undone (from another screen), two sessions hold no message.
+        for (id in listOf("s2", "s3")) Connections.client.call("prompt.submit", mapOf("session_id" to id, "text" to "/undo"), 30_000L)
+        assertTrue(host.click("Count empty sessions"))
+        settle { host.screenText().contains("Empty sessions: 2") }
+        assertTrue(host.click("Delete empty sessions"))
+        settle { host.screenText().contains("Deleted 2 empty sessions") }
+        settle { host.screenText().contains("53 of 53") }
+        assertFalse(host.screenText().contains("[Earlier chat 1]"))
+        assertTrue(host.click("Count empty sessions"))
+        settle { host.screenText().contains("Empty sessions: 0") }
+    }
+
+    @Test
+    fun aBranchsParentThatNoPageHoldsIsListed() {
+        // Earlier chat 3 (s4) archived, no page of the list holds it; a branch of it is made elsewhere.
+        assertTrue(host.click("Archive", 4))
+        settle { host.screenText().contains("Session archived") }
+        Connections.client.call("session.branch_whole", mapOf("session_id" to "s4"), 30_000L)
+        assertTrue(host.click("Show archived"))
+        settle { host.screenText().contains("1 of 1") }
+        assertTrue(host.click("Hide archived"))
+        settle { host.screenText().contains("[Branch of Earlier chat 3]") }
+        settle { host.screenText().contains("[Earlier chat 3]") }
+        assertTrue(host.screenText().contains("[Earlier chat 3]"))
     }
 
     @Test
