@@ -61,28 +61,24 @@ public final class CloseableUtils {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
 
-    /** The program's own: the local models' status card (the staged models, and whether jobs are paused). */
+    /** The program's own: the local models' status card (how many models are staged, and whether downloads run). */
     public static void renderStatus(com.brilevik.hermesdroid.data.model.LocalModelsStatus status, ComposeRuntime composer, int changed) {
-        for (com.brilevik.hermesdroid.data.model.LocalStagedModel model : status.getModels()) {
-            TextComposables.text(model.getName() != null ? model.getName() : model.getId(), null, 0L, 0L, null, null, null, 0L, null, 0L,
-                    0, false, 0, 0, null, null, composer, 0, 0, 262142);
-        }
-        if (Boolean.TRUE.equals(status.getPaused())) {
-            TextComposables.text("Paused", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
-                    262142);
-        }
+        text(status.getModels().size() + (status.getModels().size() == 1 ? " model staged" : " models staged"), composer);
+        text(Boolean.TRUE.equals(status.getPaused()) ? "Downloads paused" : "Downloads running", composer);
     }
 
     /** The program's own: the local models' hardware card (memory and GPU, where known). */
     public static void renderHardware(com.brilevik.hermesdroid.data.model.LocalModelsHardware hardware, ComposeRuntime composer,
             int changed) {
         if (hardware.getRam_gb() != null) {
-            TextComposables.text(hardware.getRam_gb() + " GB RAM", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    null, composer, 0, 0, 262142);
+            text("RAM: " + hardware.getRam_gb() + " GB", composer);
         }
         if (hardware.getGpu() != null) {
-            TextComposables.text(hardware.getGpu(), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
-                    0, 0, 262142);
+            text("GPU: " + hardware.getGpu(), composer);
         }
+    }
+
+    private static void text(String value, ComposeRuntime composer) {
+        TextComposables.text(value, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.brilevik.hermesdroid.data.model.AnalyticsResponse
 import com.brilevik.hermesdroid.data.model.ConnectorCatalogEntry
+import com.brilevik.hermesdroid.data.model.LocalModelJob
 import com.brilevik.hermesdroid.data.model.MemoryProviderConfigResponse
 import com.brilevik.hermesdroid.data.model.MemoryProviderField
 import com.brilevik.hermesdroid.data.model.ModelsAnalyticsModelEntry
@@ -166,7 +167,7 @@ object AnalyticsSections {
 /**
  * A list of items' rows: the analytics' models (3: the models' own analytics, 4: the usage's by_model),
  * skills (5) and tools (2), each skill and tool in a card as ComposeLambda 2 and 3 lay it out; the local
- * models' applying bundles.
+ * models' applying jobs (11).
  */
 class ContentFactory(private val kind: Int, private val items: List<*>) : ItemRows(items) {
     override fun draw(c: ComposeRuntime, index: Int) {
@@ -175,6 +176,7 @@ class ContentFactory(private val kind: Int, private val items: List<*>) : ItemRo
             5 -> Cards.Card(null, ComposeLambda(item, 2), c, 1)
             2 -> Cards.Card(null, ComposeLambda(item, 3), c, 1)
             3 -> (item as ModelsAnalyticsModelEntry).let { text("${it.model}: ${it.sessions} sessions, ${it.total_tokens} tokens", c) }
+            11 -> text(jobLine(item as LocalModelJob), c)
             else -> super.draw(c, index)
         }
     }
@@ -218,10 +220,10 @@ class StripBlock private constructor(private val state: Any?) : ListBlock() {
 
 object SectionHeaders {
     @JvmField val REMOTE_GATEWAYS_HEADER = ListScope.row("Remote gateways")
-    @JvmField val HARDWARE = ListScope.row("Hardware")
-    @JvmField val HARDWARE_DETAIL = ListScope.row("Hardware detail")
-    @JvmField val STAGED_HEADER = ListScope.row("Staged bundles")
-    @JvmField val EMPTY_STAGED = ListScope.row("No staged bundles")
+    @JvmField val HARDWARE = ListScope.row("Status")
+    @JvmField val HARDWARE_DETAIL = ListScope.row("Hardware")
+    @JvmField val STAGED_HEADER = ListScope.row("Downloads")
+    @JvmField val EMPTY_STAGED = ListScope.row("No downloads")
     @JvmField val STAGED_SECTION = ListScope.row("Staged models")
     @JvmField val EMPTY_MODELS = ListScope.row("No staged models")
     @JvmField val SECOND_HEADER = ListScope.row("Applying")
@@ -257,15 +259,28 @@ class MoveResult(key: String, @JvmField val needsConfirmation: Boolean, @JvmFiel
 
 // ----- Local models (kind 13) -----
 
-class InfoCardBlock(private val value: Any?, kind: Int) : ListBlock() {
-    override fun draw(c: ComposeRuntime, index: Int) = text(value.toString(), c)
+/** A card of the local models' list: the server's status (26) or its hardware (27), through ComposeLambda's case. */
+class InfoCardBlock(private val value: Any?, private val kind: Int) : ListBlock() {
+    override fun draw(c: ComposeRuntime, index: Int) {
+        ComposeLambda(value, kind).invoke(gd3.INSTANCE, c, 0)
+    }
 }
+
+/** A download job's line: its model, state and progress. */
+internal fun jobLine(job: LocalModelJob) = "${job.model}: ${job.state}" + (job.progress?.let { " ${Math.round(it * 100)}%" } ?: "")
 
 /** Rows of a list with their own targets: the staged bundles (7), a memory provider's fields (8), the plugin providers (9). */
 class ItemBodyBlock(private val items: List<*>, private val a: Any?, private val b: Any?, private val kind: Int) : ListBlock() {
     override fun draw(c: ComposeRuntime, index: Int) {
         val item = items[index]
-        if (kind == 8) {
+        if (kind == 7) {
+            // A download job under way: its line and its Pause or Resume (LocalModelJobTask 0 or 1), once at a time.
+            val job = item as LocalModelJob
+            val busy = job.jobId in ((b as MutableValue).getValue() as LocalModelsUiState).trackedIds
+            val paused = job.state == "paused"
+            text(jobLine(job), c)
+            button(if (paused) "Resume" else "Pause", true, c) { if (!busy) LocalModelJobTask(a as LocalModelsViewModel, job, if (paused) 1 else 0).invoke() else Unit }
+        } else if (kind == 8) {
             // A provider's config field: its value as edited, each change handed to the edit callback (key, text).
             val field = item as MemoryProviderField
             val state = a as MemoryProviderDetailUiState

@@ -243,9 +243,10 @@ public final class ModelsContent {
     }
 
     /**
-     * Local models: the staged models and whether downloads are paused, the machine's hardware, the
-     * download jobs, each paused or resumed through LocalModelJobTask (0 pauses, 1 resumes) and shown
-     * again when its request is done. A server without local models (404) shows that, not an error.
+     * Local models, as ChatScreenBlock 13 lists them: the server's status and hardware cards
+     * (ComposeLambda 26 and 27), the download jobs, each paused or resumed through LocalModelJobTask
+     * (0 pauses, 1 resumes) and shown again when its request is done, the staged models and the jobs
+     * being applied. A server without local models (404) shows that, not an error.
      */
     public static void LocalModels(ComposeRuntime composer) {
         composer.startReplaceGroup(-465486322);
@@ -268,34 +269,22 @@ public final class ModelsContent {
         if (state.getError() != null) {
             AppRoot.Text(state.getError(), composer);
         }
+        // The status and hardware cards, the download jobs under way, the staged models and the jobs
+        // being applied: ChatScreenBlock 13's list.
         LocalModelsStatus status = state.getStatus();
         if (status != null) {
-            for (LocalStagedModel model : status.getModels()) {
-                AppRoot.Text((model.getName() != null ? model.getName() : model.getId())
-                        + (model.getSize() != null ? String.format(" (%.1f GB)", model.getSize() / 1e9) : ""), composer);
+            ArrayList<LocalModelJob> pending = new ArrayList<>();
+            ArrayList<LocalModelJob> applying = new ArrayList<>();
+            for (LocalModelJob job : state.getJobs()) {
+                ("applying".equals(job.getState()) ? applying : pending).add(job);
             }
-            if (Boolean.TRUE.equals(status.getPaused())) {
-                AppRoot.Text("Downloads paused", composer);
-            }
-        }
-        LocalModelsHardware hardware = state.hardware;
-        if (hardware != null) {
-            AppRoot.Text("RAM: " + hardware.getRam_gb() + " GB, GPU: " + hardware.getGpu(), composer);
-        }
-        for (int i = 0; i < state.getJobs().size(); i++) {
-            LocalModelJob job = state.getJobs().get(i);
-            composer.startReplaceGroup(i);
-            AppRoot.Text(job.getModel() + ": " + job.getState()
-                    + (job.getProgress() != null ? " " + Math.round(job.getProgress() * 100) + "%" : ""), composer);
-            boolean paused = "paused".equals(job.getState());
-            boolean busy = state.getTrackedIds().contains(job.getJobId());
-            AutomationScreens.button(paused ? "Resume" : "Pause", () -> {
-                if (!busy) {
-                    new LocalModelJobTask(vm, job, paused ? 1 : 0).invoke();
+            ChatScreenBlock rows = new ChatScreenBlock(vm, (MutableValue) uiState, status, pending, applying);
+            fa0.m(null, null, null, null, null, null, true, null, new jb2() {
+                @Override
+                public Object b(Object listScope) {
+                    return rows.invoke(listScope);
                 }
-                return dt6.a;
-            }, composer);
-            composer.endGroup(false);
+            }, (sc2) composer, 0, 0);
         }
         composer.endGroup(false);
     }

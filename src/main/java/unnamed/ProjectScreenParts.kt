@@ -2,6 +2,7 @@ package unnamed
 
 import com.brilevik.hermesdroid.R
 import com.brilevik.hermesdroid.data.model.DiscoveredRepo
+import com.brilevik.hermesdroid.data.model.LocalStagedModel
 import com.brilevik.hermesdroid.data.model.ProjectInfo
 import java.util.ArrayList
 
@@ -206,8 +207,9 @@ class FilterContent(private val state: ProjectListUiState, private val viewModel
 class ComposeContentLambda(private val repos: List<*>, private val viewModel: Any?, private val kind: Int) : zb2 {
     override fun l(first: Any?, second: Any?, third: Any?, fourth: Any?): Any {
         val item = repos[second as Int]
-        // The remote gateways (0), the local catalog models (6) and the orphan providers (8) as their items' text.
-        if (kind != 9) AppRoot.Text(item.toString(), third as ComposeRuntime)
+        // The remote gateways (0) and the orphan providers (8) as their items' text, the local catalog models (6) by name and size.
+        if (item is LocalStagedModel) AppRoot.Text((item.name ?: item.id) + (item.size?.let { " (%.1f GB)".format(it / 1e9) } ?: ""), third as ComposeRuntime)
+        else if (kind != 9) AppRoot.Text(item.toString(), third as ComposeRuntime)
         else ProjectScreensKt.RepoItem(item as DiscoveredRepo, ConnectorTask(21, viewModel, item), third as sc2, 0)
         return dt6.a
     }

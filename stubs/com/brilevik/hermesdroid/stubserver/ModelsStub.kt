@@ -36,7 +36,7 @@ internal class ModelsStub {
 
     /** When the metered providers' window resets: the next full hour (epoch seconds). */
     private val resetsAt get() = (System.currentTimeMillis() / 3_600_000 + 1) * 3600
-    private val jobs = mutableListOf(Job("j1", "qwen2-7b", "downloading", 0.4))
+    private val jobs = mutableListOf(Job("j1", "qwen2-7b", "downloading", 0.4), Job("j2", "phi3-mini", "applying", 1.0))
     private val oauthProviders = listOf(OAuthProvider("anthropic", "Anthropic", false), OAuthProvider("openai", "OpenAI", true))
     private val oauthSessions = HashMap<String, OAuthSession>()
     private var nextSession = 1
@@ -157,7 +157,7 @@ internal class ModelsStub {
                 put("models", buildJsonArray {
                     add(buildJsonObject { put("id", "llama3-8b"); put("name", "Llama 3 8B"); put("size", 4700000000L) })
                 })
-                put("paused", jobs.none { it.state == "downloading" } && jobs.isNotEmpty())
+                put("paused", jobs.any { it.state == "paused" } && jobs.none { it.state == "downloading" })
             })
             path == "api/local-models/hardware" && method == "GET" -> AutomationStub.Reply(buildJsonObject {
                 put("ram_gb", 16.0)
@@ -173,6 +173,7 @@ internal class ModelsStub {
             (path == "api/local-models/download/pause" || path == "api/local-models/download/resume") && method == "POST" -> {
                 val job = jobs.firstOrNull { it.id == body.text("job_id") }
                     ?: return AutomationStub.Reply(buildJsonObject { put("ok", false); put("error", "unknown job") })
+                if (job.state == "applying") return AutomationStub.Reply(buildJsonObject { put("ok", false); put("error", "job is being applied") })
                 job.state = if (path.endsWith("pause")) "paused" else "downloading"
                 AutomationStub.Reply(buildJsonObject { put("ok", true) })
             }
