@@ -51,6 +51,9 @@ public final class ModelsContent {
         ModelInfoResponse info = state.info;
         if (info != null && info.getModel() != null) {
             AppRoot.Text("Current model: " + info.getModel() + (info.getProvider() != null ? " (" + info.getProvider() + ")" : ""), composer);
+            if (info.getEffective_context_length() != null) {
+                AppRoot.Text("Context: " + info.getEffective_context_length() + " tokens", composer);
+            }
         }
         // What a tapped model goes to: the profile's model, a new preset's aggregator or references,
         // or an auxiliary task (ActionDispatcher 10 hands on the provider and model).

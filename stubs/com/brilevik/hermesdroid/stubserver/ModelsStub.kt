@@ -63,7 +63,7 @@ internal class ModelsStub {
                 AutomationStub.Reply(buildJsonObject {
                     put("model", model)
                     put("provider", providerOf(model)?.slug)
-                    put("effective_context_length", 128000)
+                    put("effective_context_length", if (model == "llama3-8b") 8192 else 128000)
                 })
             }
             path == "api/model/options" && method == "GET" -> AutomationStub.Reply(buildJsonObject {

@@ -16,7 +16,7 @@ public class ModelsScreenTest extends StandInScreenTest {
 
     @Test
     public void aChosenModelIsTheProfilesModelAfterAReload() throws Exception {
-        ComposeHostView host = open("Models", "Current model: gpt-x (openai)");
+        ComposeHostView host = open("Models", "Current model: gpt-x (openai)\nContext: 128000 tokens");
         assertTrue(host.screenText(), host.screenText().contains("[[gpt-x]]\n[gpt-y]\n"));
 
         assertTrue(host.click("gpt-y"));
@@ -47,7 +47,7 @@ public class ModelsScreenTest extends StandInScreenTest {
         settle(() -> host.screenText().contains("Pinned models\n[llama3-8b]\n[Unpin llama3-8b]\nOpenAI"));
         assertTrue(host.click("The profile"));
         assertTrue(host.click("llama3-8b"));
-        settle(() -> host.screenText().contains("Current model: llama3-8b (local)"));
+        settle(() -> host.screenText().contains("Current model: llama3-8b (local)\nContext: 8192 tokens"));
     }
 
     @Test
