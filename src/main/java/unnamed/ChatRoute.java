@@ -154,6 +154,7 @@ public final class ChatRoute {
                 return Unit.INSTANCE;
             }, composer);
         }
+        ChatSessionControls.Content(viewModel, state, composer);
         composer.endGroup(false);
     }
 

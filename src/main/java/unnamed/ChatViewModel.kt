@@ -4,9 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilevik.hermesdroid.data.model.BusySendMode
 import com.brilevik.hermesdroid.data.model.ProjectInfo
+import com.brilevik.hermesdroid.data.model.launchCwd
 import com.brilevik.hermesdroid.data.model.SessionMessagesAroundResponse
 import com.brilevik.hermesdroid.data.model.SessionTimelineResponse
 import com.brilevik.hermesdroid.data.model.SessionMessagesResponse
+import com.brilevik.hermesdroid.data.model.SessionCompressResponse
+import com.brilevik.hermesdroid.data.ws.toJsonElement
 import com.brilevik.hermesdroid.data.ws.WsClient
 import com.brilevik.hermesdroid.data.ws.WsEvent
 import com.brilevik.hermesdroid.ui.chat.ChatMessage
@@ -538,7 +541,7 @@ class ChatViewModel : ViewModel() {
                     it.copy(
                         loading = false,
                         ready = true,
-                        entries = it.entries + page,
+                        entries = if (paging.cursor == null) page else it.entries + page,
                         cursor = page.lastOrNull()?.row_id ?: it.cursor,
                         // RetryingSessionFetch asks for pages of 500.
                         hasMore = page.size == 500,
@@ -801,6 +804,87 @@ class ChatViewModel : ViewModel() {
             updateState { it.copy(messages = buildChatMessages(sessionId, page, cursor.toInt(), compactMode, it.messages, true), hasOlderMessages = page.size >= PAGE_SIZE, isLoadingOlder = false) }
         } else {
             updateState { it.copy(isLoadingOlder = false) }
+        }
+    }
+
+    // The session actions that the chat's controls (ChatSessionControls) reach.
+
+    /** Loads the projects that a new chat can start in (projects.list): those with a folder to start in. */
+    fun loadStartableProjects() {
+        viewModelScope.launch {
+            when (val result = HermesRepository().fetchProjects()) {
+                is Success<*> -> {
+                    val projects = (result.value as List<*>?).orEmpty().filterIsInstance<ProjectInfo>()
+                        .filter { !it.isArchived && it.launchCwd != null }
+                    updateState { it.copy(startableProjects = projects) }
+                }
+                is Failure -> onRpcError(result.message, "projects.list")
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * Branches the whole current session on the server (session.branch_whole) and opens the
+     * branch; BranchSessionCallback notes which session it came from.
+     */
+    fun branchSession() {
+        val sessionId = uiState.value.currentSessionId ?: return
+        val startedAt = System.currentTimeMillis()
+        viewModelScope.launch {
+            try {
+                val result = Connections.client.call("session.branch_whole", mapOf("session_id" to sessionId), 30_000L).await() as? Map<*, *>
+                val branched = (result?.get("stored_session_id") ?: result?.get("session_id")) as? String ?: return@launch
+                BranchSessionCallback(this@ChatViewModel, startedAt, SessionRef(sessionId, null)).b(branched)
+                EventBus.sessions.post(branched)
+                selectSession(branched)
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                onRpcError(e.message ?: "Branch failed", "session.branch_whole")
+            }
+        }
+    }
+
+    /**
+     * Compresses the current session on the server (session.compress): the messages that it keeps
+     * replace the chat's (handleCompressResponse). One runs at a time.
+     */
+    fun compressSession() {
+        val sessionId = uiState.value.currentSessionId ?: return
+        if (uiState.value.isCompressing) return
+        val startedAt = System.currentTimeMillis()
+        updateState { it.copy(isCompressing = true, compressionStatus = "Compressing…") }
+        viewModelScope.launch {
+            try {
+                val result = Connections.client.call("session.compress", mapOf("session_id" to sessionId), 60_000L).await()
+                handleCompressResponse(sessionId, JsonDefaults.json.decodeFromJsonElement(SessionCompressResponse.serializer(), result.toJsonElement()), startedAt)
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                updateState { it.copy(isCompressing = false, compressionStatus = e.message ?: "Compression failed") }
+            }
+        }
+    }
+
+    /** Opens the current session's timeline afresh at its first page. */
+    fun openTimeline() {
+        timelineState.value = PagingState()
+        loadMoreMessages(false)
+    }
+
+    /** Shows the messages a compression of [sessionId] kept (CoroutineTask 10 builds their rows), and counts it. */
+    suspend fun handleCompressResponse(sessionId: String, response: SessionCompressResponse, startedAt: Long) {
+        @Suppress("UNCHECKED_CAST")
+        val rows = withContext(ioDispatcher) {
+            suspendCoroutineUninterceptedOrReturn<Any?> { c -> CoroutineTask(sessionId, response, this@ChatViewModel, c, 10).invoke(this, c) }
+        } as List<ChatMessage>
+        trackSessionEvent(this, sessionId, "session.compress", startedAt, System.currentTimeMillis() - startedAt, null, null, null, null, 248)
+        updateState { state ->
+            val count = (state.compressionCount ?: 0) + 1
+            val status = "Compressed: ${rows.size} messages kept"
+            if (state.currentSessionId == sessionId) state.copy(messages = rows, isCompressing = false, compressionCount = count, compressionStatus = status)
+            else state.copy(isCompressing = false, compressionCount = count, compressionStatus = status)
         }
     }
 

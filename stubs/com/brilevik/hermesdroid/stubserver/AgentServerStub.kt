@@ -730,6 +730,18 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 put("parent_session_id", s.id)
             }
         }
+        "session.compress" -> {
+            // The turns before the last one become one summary; a running or too short session is refused.
+            val s = session(params)
+            if (s.running) throw RpcFailure(-32000, "Session is busy: ${s.id}")
+            val last = s.messages.indexOfLast { it.role == "user" }
+            if (last < 1) throw RpcFailure(-32000, "Nothing to compress in ${s.id}")
+            val summary = Message("system", "Summary of $last earlier messages", s.messages[last - 1].timestamp)
+            val kept = listOf(summary) + s.messages.subList(last, s.messages.size)
+            s.messages.clear()
+            s.messages += kept
+            buildJsonObject { put("messages", messages(s)) }
+        }
         "session.redirect" -> {
             val s = session(params)
             val text = params.string("text") ?: throw RpcFailure(-32602, "text is required")

@@ -55,4 +55,43 @@ class ChatSessionActionsTest : StandInScreenTest() {
         settle { !host.screenText().contains("[Stop]") }
         assertFalse(host.screenText(), host.screenText().contains("Echo: second prompt"))
     }
+
+    private fun send(text: String, reply: String) {
+        type("Message", text)
+        tap("Send")
+        settle { host.screenText().contains(reply) && !host.screenText().contains("[Stop]") }
+    }
+
+    @Test
+    fun compressKeepsTheLastTurnUnderASummaryAndABranchOpensACopy() {
+        send("one", "Echo: one")
+        tap("Compress")
+        settle { host.screenText().contains("Compressed: 3 messages kept") }
+        assertTrue(host.screenText(), host.screenText().contains("Chat\nSummary of 2 earlier messages\none\nEcho: one\n"))
+
+        tap("Branch")
+        settle { host.screenText().contains("Branched from s1") && host.screenText().contains("Echo: one") }
+        assertTrue(host.screenText(), host.screenText().contains("Chat\nSummary of 2 earlier messages\none\nEcho: one\n"))
+    }
+
+    @Test
+    fun aTimelineRowShowsTheMessagesAroundIt() {
+        tap("Timeline")
+        tap("#1 user: Hello")
+        settle { host.screenText().contains("Around #1:") }
+        assertTrue(host.screenText(), host.screenText().contains("Around #1:\nuser: Hello\nassistant: Hello! Send me a message and I will answer it.\n"))
+        tap("Close timeline")
+        settle { host.screenText().contains("[Timeline]") }
+    }
+
+    @Test
+    fun aNewChatStartsInTheProjectChosen() {
+        tap("New chat")
+        tap("Start in Demo")
+        settle { host.screenText().contains("New chat in Demo") }
+        // No project takes its place.
+        tap("Start in no project")
+        settle { host.screenText().contains("New chat\n") }
+        assertFalse(host.screenText(), host.screenText().contains("Hello!"))
+    }
 }

@@ -26,6 +26,7 @@ public abstract class StandInScreenTest {
     public void startStandIn() {
         Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
         ScreenNavigator.backStack = null;
+        ScreenNavigator.sessionState.setValue(null);
         server = new AgentServerStub(0).start();
         String endpoint = "127.0.0.1:" + server.getPort();
         AppGraph.settings().update(s -> new unnamed.AppSettings(endpoint, false, "", s.language, s.keepConnected, s.keepAlive));
