@@ -10,4 +10,4 @@ JAVA_HOME=${JAVA_HOME:-$(ls -d /usr/lib/jvm/temurin-25-jdk-* | head -n 1)}
 export JAVA_HOME
 mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test </dev/null >&2
 exec "$JAVA_HOME/bin/java" -cp "target/test-classes:target/classes:target/monitor/classes.jar:$(cat target/classpath.txt)" \
-    --enable-native-access=ALL-UNNAMED "$@" com.brilevik.hermesdroid.start.StartMain
+    --enable-native-access=ALL-UNNAMED --add-opens java.base/java.io=ALL-UNNAMED "$@" com.brilevik.hermesdroid.start.StartMain

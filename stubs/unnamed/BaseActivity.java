@@ -35,6 +35,12 @@ public class BaseActivity extends Activity {
             startActivityForResult(intent, launcher.requestCode);
             return;
         }
+        if (launcher.contract.kind == ResultContract.CREATE_DOCUMENT) {
+            Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE)
+                    .setType(launcher.contract.mimeType).putExtra(Intent.EXTRA_TITLE, (String) input);
+            startActivityForResult(intent, launcher.requestCode);
+            return;
+        }
         String permission = (String) input;
         if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             launcher.callback.invoke(Boolean.TRUE);

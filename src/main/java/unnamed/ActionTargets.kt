@@ -67,20 +67,8 @@ fun interface BoardScreenController {
     fun showMessage(message: String)
 }
 
-/** Copies an exported board's file to the place the user picked (ActionCoroutine 25). */
-class qi(
-    @JvmField val file: File,
-    @JvmField val context: Context,
-    @JvmField val target: Uri,
-    unused: Any?,
-    kind: Int,
-) : suspend (Any?) -> Any? {
-    override suspend fun invoke(scope: Any?): Any? {
-        val output = context.contentResolver.openOutputStream(target) ?: throw IOException("Cannot open the export's target")
-        output.use { out -> file.inputStream().use { it.copyTo(out) } }
-        return dt6.a
-    }
-}
+/** Copies an exported board's cached file to the place the user picked (ActionCoroutine 25): CoroutineTask 16. */
+typealias qi = CoroutineTask
 
 // ---- The billing's plan change (kind 4) is BillingViewModel's; the status poll (kind 5) ----
 

@@ -63,6 +63,26 @@ public final class KanbanBoardScreen {
             vm.refresh();
             return dt6.a;
         }, composer);
+        // Export fetches the board's export into the cache, then asks where to save it (ActionCoroutine 25 copies it there).
+        android.content.Context context = composer.host.getContext();
+        y24 pendingExport = AutomationScreens.rememberState(null, composer);
+        ResultLauncher saver = ResultLaunchers.remember(new ResultContract(ResultContract.CREATE_DOCUMENT, "application/json"), target -> {
+            BoardScreenController screen = message -> android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+            if (target != null) {
+                b57.w(CoroutineScopeFactory.viewModelScope(vm), null, null, new ActionCoroutine(screen, pendingExport, context, target, null, 25), 3);
+            } else {
+                pendingExport.setValue(null);
+            }
+            return dt6.a;
+        }, composer, 0);
+        AutomationScreens.button("Export", () -> {
+            vm.exportBoard(context.getCacheDir(), path -> {
+                pendingExport.setValue(path);
+                saver.launch(new java.io.File(path).getName());
+                return kotlin.Unit.INSTANCE;
+            });
+            return dt6.a;
+        }, composer);
         AutomationScreens.button("New task", () -> {
             dialog.setValue(Boolean.TRUE);
             return dt6.a;

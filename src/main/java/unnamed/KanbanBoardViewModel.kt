@@ -7,9 +7,12 @@ import com.brilevik.hermesdroid.data.model.KanbanBoardResponse
 import com.brilevik.hermesdroid.data.model.KanbanTask
 import com.brilevik.hermesdroid.data.model.OrchestrationSettingsUpdate
 import com.brilevik.hermesdroid.data.model.TaskEstimate
+import java.io.File
+import java.io.IOException
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -381,6 +384,33 @@ class KanbanBoardViewModel : ViewModel() {
             }
         }
     }
+
+    /**
+     * Fetches the board's export (GET api/plugins/kanban/boards/{id}/export, a guess beside the
+     * board's path) into [cacheDir] through ActionCoroutine 19's fetch, and hands the cached file's
+     * path to [onReady]; a failure shows as the action error.
+     */
+    fun exportBoard(cacheDir: File, onReady: (String) -> Unit) {
+        val board = uiState.value.selectedBoard ?: return
+        viewModelScope.launch {
+            val result = try {
+                val base = SettingsRepository.settings().current().let { ConnectionEffect.baseUrl(it.endpoint, it.secure) }
+                    ?: throw IOException("No server is set")
+                val request = p8(5).J(base.toString().trimEnd('/') + "/api/plugins/kanban/boards/" + board.id + "/export")
+                currentToken()?.let { request.builder.header("Authorization", "Bearer $it") }
+                val name = "kanban-" + board.id + ".json"
+                coroutineScope { l32(f45(HttpClients.client(), d95(request), false), pk(name, cacheDir, name, null, 8), null, 5).invoke(this) }
+            } catch (e: IOException) {
+                FileFetchFailure(e)
+            }
+            when (result) {
+                is FileFetchSuccess -> onReady(result.file.file.path)
+                else -> uiState.update { it.copy(actionError = "Failed to export the board: " + (result as FileFetchFailure).error.message) }
+            }
+        }
+    }
+
+    private fun currentToken(): String? = runCatching { AuthManager.resolveProfileToken() }.getOrNull()?.takeIf { it.isNotBlank() }
 
     /** The live stream's state ("connected", or why it is not): the board is live while connected. */
     fun onLiveStatus(status: String) {

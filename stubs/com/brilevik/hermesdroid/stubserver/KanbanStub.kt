@@ -20,7 +20,7 @@ import okio.BufferedSink
 /**
  * One board ("main") whose tasks sit in the columns triage, ready, running, blocked and done:
  * list by column, create, move (into done only with a summary), detail with comments and events,
- * comment, attach a file (multipart; one without a name is refused), delete, and the board's
+ * comment, attach a file (multipart; one without a name is refused), delete, the board's export, and the board's
  * events after an id (each change is one), as a stream held open that sends each new event. The
  * orchestration settings (GET and PUT at api/plugins/kanban/orchestration) turn the dispatcher on:
  * it claims each task in ready for its assignee (or the default one) and completes it two seconds
@@ -190,6 +190,20 @@ internal class KanbanStub(private val lock: Any, private val profiles: () -> Lis
                 put("profiles", buildJsonArray { profiles().forEach { add(buildJsonObject { put("name", it) }) } })
             })
             method == "GET" && rest == listOf("projects") -> Reply(200, buildJsonObject { put("projects", JsonArray(projects().map(::JsonPrimitive))) })
+            method == "GET" && rest.size == 3 && rest[0] == "boards" && rest[2] == "export" -> {
+                if (rest[1] != "main") return error(404, "Unknown board")
+                Reply(200, buildJsonObject {
+                    put("board", "main")
+                    put("columns", buildJsonArray {
+                        columns.forEach { c ->
+                            add(buildJsonObject {
+                                put("name", c)
+                                put("tasks", buildJsonArray { tasks.values.filter { it.status == c }.forEach { add(task(it)) } })
+                            })
+                        }
+                    })
+                })
+            }
             rest.size >= 3 && rest[0] == "boards" && rest[2] == "tasks" -> {
                 if (rest[1] != "main") return error(404, "Unknown board")
                 boardTasks(request, method, rest.drop(3), body)

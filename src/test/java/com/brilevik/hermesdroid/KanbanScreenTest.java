@@ -102,6 +102,22 @@ public class KanbanScreenTest extends StandInScreenTest {
     }
 
     @Test
+    public void theBoardIsExportedToTheFileChosen() throws Exception {
+        assertTrue(host.click("Export"));
+        org.robolectric.shadows.ShadowActivity activity = org.robolectric.Shadows.shadowOf(controller.get());
+        settle(() -> activity.peekNextStartedActivityForResult() != null);
+        android.content.Intent request = activity.getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_CREATE_DOCUMENT, request.getAction());
+        assertEquals("kanban-main.json", request.getStringExtra(android.content.Intent.EXTRA_TITLE));
+        java.io.File target = new java.io.File(controller.get().getCacheDir(), "chosen.json");
+        activity.receiveResult(request, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(target)));
+        settle(() -> "Board exported successfully".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("Board exported successfully", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        String saved = java.nio.file.Files.readString(target.toPath());
+        assertTrue(saved, saved.contains("\"title\":\"Write release notes\"") && saved.contains("\"title\":\"Archive old logs\""));
+    }
+
+    @Test
     public void aPickedFileIsAttachedToTheTaskAndOneForADeletedTaskIsRefused() throws Exception {
         assertTrue(host.click("Fix login timeout"));
         settle(() -> host.screenText().contains("Status: ready"));

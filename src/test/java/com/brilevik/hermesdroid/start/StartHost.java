@@ -185,9 +185,25 @@ public class StartHost {
         controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
-    /** Answers the app's file picker as a person would, with a small PNG image that the host makes. */
+    /**
+     * Answers the app's file picker as a person would, with a small PNG image that the host makes;
+     * asked where to save a new file, it picks a file of that name in the app's cache and prints it when saved.
+     */
     private void answerPicker() throws java.io.IOException {
         ShadowActivity.IntentForResult request = shadowOf(controller.get()).peekNextStartedActivityForResult();
+        if (request != null && Intent.ACTION_CREATE_DOCUMENT.equals(request.intent.getAction())) {
+            shadowOf(controller.get()).getNextStartedActivityForResult();
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            saved = new java.io.File(controller.get().getCacheDir(), "saved-" + request.intent.getStringExtra(Intent.EXTRA_TITLE));
+            saved.delete();
+            System.out.println("(the host chose to save " + saved.getName() + ")");
+            shadowOf(controller.get()).receiveResult(request.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(saved)));
+            return;
+        }
+        if (saved != null && saved.length() > 0) {
+            System.out.println("(saved " + saved.getName() + ": " + new String(java.nio.file.Files.readAllBytes(saved.toPath()), java.nio.charset.StandardCharsets.UTF_8) + ")");
+            saved = null;
+        }
         if (request == null || !Intent.ACTION_GET_CONTENT.equals(request.intent.getAction())) {
             return;
         }
@@ -200,6 +216,9 @@ public class StartHost {
         System.out.println("(the host picked " + file.getName() + ", " + file.length() + " bytes)");
         shadowOf(controller.get()).receiveResult(request.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
     }
+
+    /** The file that the app was last given to save into, until the host has printed it. */
+    private java.io.File saved;
 
     /** Answers the key chain's certificate prompt as a person would, choosing an alias of the device's keys. */
     private void answerKeyChain() throws android.os.RemoteException {
