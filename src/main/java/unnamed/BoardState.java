@@ -35,6 +35,6 @@ public interface BoardState {
                 (mask & 262144) != 0 ? state.getFilterOldestAt() : filterOldestAt,
                 (mask & 524288) != 0 ? state.getFilterNewestAt() : filterNewestAt,
                 (mask & 1048576) != 0 ? state.getProviders() : providers,
-                (mask & 2097152) != 0 ? state.getIncludeArchived() : includeArchived, state.getSelection(), state.getLiveStatus());
+                (mask & 2097152) != 0 ? state.getIncludeArchived() : includeArchived, state.getSelection(), state.getLiveStatus(), state.getOrchestration(), state.getProfiles(), state.getProjects());
     }
 }

@@ -8,6 +8,9 @@ import com.brilevik.hermesdroid.data.model.KanbanMoveRequest;
 import com.brilevik.hermesdroid.data.model.KanbanNamesResponse;
 import com.brilevik.hermesdroid.data.model.KanbanTaskCreateRequest;
 import com.brilevik.hermesdroid.data.model.KanbanTaskDetailResponse;
+import com.brilevik.hermesdroid.data.model.KanbanProfilesResponse;
+import com.brilevik.hermesdroid.data.model.KanbanProjectsResponse;
+import com.brilevik.hermesdroid.data.model.OrchestrationSettings;
 import com.brilevik.hermesdroid.data.model.OrchestrationSettingsUpdate;
 import com.brilevik.hermesdroid.data.model.TaskEstimate;
 import com.brilevik.hermesdroid.data.model.UpdateTaskBody;
@@ -28,9 +31,8 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * Super-interface of the Retrofit service HermesApi. The orchestration and kanban endpoints that
- * RetryConnectionCoroutine calls through it (getOrchestrationSettings, getKanbanProfiles,
- * getKanbanProjects) belong here; they arrive with that file.
+ * Super-interface of the Retrofit service HermesApi: the kanban plugin's endpoints, among them the
+ * orchestration settings, profiles and projects that RetryConnectionCoroutine calls through it.
  */
 public interface HttpCall {
     @GET("api/plugins/kanban/boards")
@@ -79,6 +81,16 @@ public interface HttpCall {
 
     @GET("api/plugins/kanban/columns")
     Object getKanbanColumns(Continuation<? super Response<KanbanNamesResponse>> continuation);
+
+    @GET("api/plugins/kanban/orchestration")
+    Object getOrchestrationSettings(Continuation<? super Response<OrchestrationSettings>> continuation);
+
+    /** The profiles a task may be assigned to, and the projects (the paths guesses beside the orchestration's). */
+    @GET("api/plugins/kanban/profiles")
+    Object getKanbanProfiles(Continuation<? super Response<KanbanProfilesResponse>> continuation);
+
+    @GET("api/plugins/kanban/projects")
+    Object getKanbanProjects(Continuation<? super Response<KanbanProjectsResponse>> continuation);
 
     @PUT("api/plugins/kanban/orchestration")
     Object updateOrchestrationSettings(@Body OrchestrationSettingsUpdate update, Continuation<? super Response<ActionResponse>> continuation);

@@ -190,11 +190,11 @@ public final class HubContentBuilder implements Action {
                             continue;
                         }
                         final Intent intent = new Intent(context, MainActivity.class);
-                        intent.setAction("com.example.hermesdroid.ACTION_OPEN_KANBAN_TASK_FROM_NOTIFICATION");
+                        intent.setAction("com.brilevik.hermesdroid.ACTION_OPEN_KANBAN_TASK_FROM_NOTIFICATION");
                         intent.setPackage(context.getPackageName());
                         intent.setFlags(0x14000000);
-                        intent.putExtra("com.example.hermesdroid.EXTRA_KANBAN_BOARD", board);
-                        intent.putExtra("com.example.hermesdroid.EXTRA_KANBAN_TASK", taskId);
+                        intent.putExtra("com.brilevik.hermesdroid.EXTRA_KANBAN_BOARD", board);
+                        intent.putExtra("com.brilevik.hermesdroid.EXTRA_KANBAN_TASK", taskId);
                         // The tag includes the board and task id, and the notification id is fixed
                         // at 0. A later alert for the same task on the same board therefore
                         // replaces the earlier one.

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.brilevik.hermesdroid.KanbanTaskDetailKey;
 import com.brilevik.hermesdroid.data.model.KanbanColumn;
+import com.brilevik.hermesdroid.data.model.KanbanProfile;
+import com.brilevik.hermesdroid.data.model.OrchestrationSettings;
+import com.brilevik.hermesdroid.data.model.OrchestrationSettingsUpdate;
 import com.brilevik.hermesdroid.data.model.KanbanTask;
 
 import java.util.ArrayList;
@@ -84,9 +87,25 @@ public final class KanbanBoardScreen {
             return dt6.a;
         }, composer);
         AutomationScreens.button("New task", () -> {
+            // The form starts empty each time.
+            title.setValue("");
+            body.setValue("");
+            assignee.setValue("");
+            column.setValue(null);
             dialog.setValue(Boolean.TRUE);
             return dt6.a;
         }, composer);
+        y24 settings = AutomationScreens.rememberState(Boolean.FALSE, composer);
+        AutomationScreens.button(isLoading(settings) ? "Hide settings" : "Settings", () -> {
+            settings.setValue(!isLoading(settings));
+            if (isLoading(settings)) {
+                vm.loadOrchestration();
+            }
+            return dt6.a;
+        }, composer);
+        if (isLoading(settings)) {
+            Orchestration(vm, state, composer);
+        }
         AutomationScreens.status(state.isLoading(), state.getError(), composer);
         if (state.getActionError() != null) {
             AppRoot.Text(state.getActionError(), composer);
@@ -144,6 +163,62 @@ public final class KanbanBoardScreen {
             }
             composer.endGroup(false);
         }
+        composer.endGroup(false);
+    }
+
+    /**
+     * The board's orchestration settings as loaded: the dispatcher on or off and the default assignee,
+     * each changed here and sent with Save (SettingsActionHandler 3); the profiles to pick the default
+     * assignee from (ComposeLambda 23, ActionDispatcher 1) and the projects.
+     */
+    private static void Orchestration(KanbanBoardViewModel vm, KanbanUiState state, ComposeRuntime composer) {
+        composer.startReplaceGroup(-1613374551);
+        OrchestrationSettings loaded = state.getOrchestration();
+        y24 enabled = AutomationScreens.rememberState(null, composer);
+        y24 assignee = AutomationScreens.rememberState(null, composer);
+        y24 menu = AutomationScreens.rememberState(Boolean.FALSE, composer);
+        if (loaded == null) {
+            AppRoot.Text("Loading…", composer);
+            composer.endGroup(false);
+            return;
+        }
+        boolean on = enabled.getValue() != null ? (Boolean) enabled.getValue() : loaded.getEnabled();
+        String chosen = assignee.getValue() != null ? (String) assignee.getValue() : loaded.getDefaultAssignee();
+        AppRoot.Text("Dispatcher: " + (on ? "on" : "off"), composer);
+        AutomationScreens.button(on ? "Turn dispatcher off" : "Turn dispatcher on", () -> {
+            enabled.setValue(!on);
+            return dt6.a;
+        }, composer);
+        AppRoot.Text("Default assignee: " + (chosen != null ? chosen : "none") + " (resolved: " + loaded.getResolvedDefaultAssignee() + ")", composer);
+        AutomationScreens.button("Choose default assignee", () -> {
+            menu.setValue(!isLoading(menu));
+            return dt6.a;
+        }, composer);
+        if (isLoading(menu)) {
+            Action onProfileSelected = new Action() {
+                @Override
+                public Object invoke(Object name) {
+                    assignee.setValue(name);
+                    return dt6.a;
+                }
+            };
+            for (KanbanProfile profile : state.getProfiles()) {
+                composer.startReplaceGroup(profile.getName().hashCode());
+                Buttons.Button(Action.of(new ActionDispatcher(onProfileSelected, menu, profile, 1)), null, true, null, null,
+                        null, null, null, new ComposeLambda(profile, 23), composer, 0, 4);
+                composer.endGroup(false);
+            }
+        }
+        AppRoot.Text("Projects: " + String.join(", ", state.getProjects()), composer);
+        AutomationScreens.button("Save settings", () -> {
+            java.util.Map<String, kotlinx.serialization.json.JsonElement> changed = new LinkedHashMap<>();
+            changed.put("enabled", kotlinx.serialization.json.JsonElementKt.JsonPrimitive(on));
+            changed.put("default_assignee", kotlinx.serialization.json.JsonElementKt.JsonPrimitive(chosen));
+            new SettingsActionHandler(vm, 3).invoke(new OrchestrationSettingsUpdate(new kotlinx.serialization.json.JsonObject(changed)));
+            enabled.setValue(null);
+            assignee.setValue(null);
+            return dt6.a;
+        }, composer);
         composer.endGroup(false);
     }
 

@@ -183,15 +183,36 @@ class KanbanBoardViewModel : ViewModel() {
         preferences.groupRunning = group
     }
 
-    /** Sends the board's new orchestration settings; a refusal shows as the action error. */
+    /** Sends the board's new orchestration settings, then loads them again; a refusal shows as the action error. */
     suspend fun updateOrchestration(update: OrchestrationSettingsUpdate) {
         val error = try {
             val response = ServiceLocator.getApiService().updateOrchestrationSettings(update)
-            if (response.isSuccessful) null else "HTTP ${response.code()}"
+            if (response.isSuccessful) null else "HTTP ${response.code()}: " + runCatching { response.errorBody()?.string() }.getOrNull()
         } catch (e: Exception) {
             e.message ?: e.toString()
         }
         uiState.update { it.copy(actionError = error) }
+        if (error == null) loadOrchestration()
+    }
+
+    /**
+     * Loads the orchestration settings, the profiles and the projects (RetryConnectionCoroutine's
+     * retried calls); a failed load shows as the action error.
+     */
+    fun loadOrchestration() {
+        val calls = MessageFlow(0)
+        viewModelScope.launch {
+            when (val result = calls.retryOrchestrationSettings()) {
+                is ApiSuccess -> uiState.update { it.copy(orchestration = result.data) }
+                is ApiFailure -> uiState.update { it.copy(actionError = "Failed to load orchestration settings: " + result.error.message) }
+            }
+        }
+        viewModelScope.launch {
+            (calls.retryKanbanProfiles() as? ApiSuccess)?.let { result -> uiState.update { it.copy(profiles = result.data.profiles) } }
+        }
+        viewModelScope.launch {
+            (calls.retryKanbanProjects() as? ApiSuccess)?.let { result -> uiState.update { it.copy(projects = result.data.projects) } }
+        }
     }
 
     fun setSearchText(text: String?) {

@@ -2,8 +2,10 @@ package unnamed
 
 import com.brilevik.hermesdroid.data.model.KanbanBoard
 import com.brilevik.hermesdroid.data.model.KanbanColumn
+import com.brilevik.hermesdroid.data.model.KanbanProfile
 import com.brilevik.hermesdroid.data.model.KanbanTask
 import com.brilevik.hermesdroid.data.model.ModelProvider
+import com.brilevik.hermesdroid.data.model.OrchestrationSettings
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.JsonObject
 
@@ -35,6 +37,10 @@ data class KanbanUiState(
     val selection: ModelSelection = ModelSelection.initial(),
     /** The live stream's state ("connected", "reconnecting", "unavailable", "disconnected"); null before it starts. */
     val liveStatus: String? = null,
+    /** The board's orchestration settings, the profiles to assign to and the projects, as last loaded. */
+    val orchestration: OrchestrationSettings? = null,
+    val profiles: List<KanbanProfile> = emptyList(),
+    val projects: List<String> = emptyList(),
 ) : BoardState
 
 /** A board column to move tasks into, by its key. */

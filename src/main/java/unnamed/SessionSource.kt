@@ -21,7 +21,20 @@ class MessageFlow(kind: Int) {
     /** The view whose input method manager a lambda looks up. */
     @JvmField
     var view: Any? = null
+
+    /** The server's calls as RetryConnectionCoroutine makes them (HermesApi, an HttpCall), got anew for each try. */
+    val httpCallProvider: ValueSupplier2 = object : ValueSupplier2 {
+        override fun get(): Any? = ServiceLocator.getApiService()
+    }
 }
+
+/** The retried kanban loads' result (RetryConnectionCoroutine): an ApiResult. */
+typealias SecondScreenState<T> = ApiResult<T>
+
+/** The kanban answers under the names RetryConnectionCoroutine reads them by, in its package. */
+typealias OrchestrationSettings = com.brilevik.hermesdroid.data.model.OrchestrationSettings
+typealias KanbanProfilesResponse = com.brilevik.hermesdroid.data.model.KanbanProfilesResponse
+typealias KanbanProjectsResponse = com.brilevik.hermesdroid.data.model.KanbanProjectsResponse
 
 /** The server session a page load was started for (AuthManager's current session). */
 object FingerprintStore {

@@ -125,6 +125,14 @@ class TaskDetailViewModel : ViewModel() {
         }
     }
 
+    /**
+     * Sets the task's model override through ActionCoroutine 28 ("Model override updated" and the
+     * detail loaded again, or "Failed to update model: …"); blank fields clear their value.
+     */
+    fun updateModel(boardId: String, taskId: String, input: ModelOverrideInput) {
+        b57.w(viewModelScope, null, null, ActionCoroutine(this, boardId, taskId, input, null, 28), 3)
+    }
+
     /** Asks to confirm the task's delete. */
     fun onDeleteClick() {
         stateFlow.update { it.copy(showDeleteDialog = true, message = null) }

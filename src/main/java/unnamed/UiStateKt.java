@@ -102,6 +102,33 @@ public final class UiStateKt {
         if (detailState.message != null) {
             AppRoot.Text(detailState.message, composer);
         }
+        // Change model opens the model override's form; Save model sets it (ActionCoroutine 28).
+        y24 modelForm = AutomationScreens.rememberState(Boolean.FALSE, composer);
+        y24 model = AutomationScreens.rememberState("", composer);
+        y24 provider = AutomationScreens.rememberState("", composer);
+        y24 effort = AutomationScreens.rememberState("", composer);
+        if (!Boolean.TRUE.equals(modelForm.getValue())) {
+            AutomationScreens.button("Change model", () -> {
+                model.setValue(task != null && task.getModel() != null ? task.getModel() : "");
+                provider.setValue(task != null && task.getProvider() != null ? task.getProvider() : "");
+                effort.setValue(task != null && task.getReasoningEffort() != null ? task.getReasoningEffort() : "");
+                modelForm.setValue(Boolean.TRUE);
+                return dt6.a;
+            }, composer);
+        } else {
+            AutomationScreens.field("Model", (String) model.getValue(), AutomationScreens.onText(model::setValue), composer);
+            AutomationScreens.field("Provider", (String) provider.getValue(), AutomationScreens.onText(provider::setValue), composer);
+            AutomationScreens.field("Reasoning effort", (String) effort.getValue(), AutomationScreens.onText(effort::setValue), composer);
+            AutomationScreens.button("Save model", () -> {
+                vm.updateModel(boardSlug, taskId, new ModelOverrideInput((String) model.getValue(), (String) provider.getValue(), (String) effort.getValue()));
+                modelForm.setValue(Boolean.FALSE);
+                return dt6.a;
+            }, composer);
+            AutomationScreens.button("Cancel", () -> {
+                modelForm.setValue(Boolean.FALSE);
+                return dt6.a;
+            }, composer);
+        }
         Object tabSelection = composer.rememberedValue();
         if (!(tabSelection instanceof TabSelection)) {
             tabSelection = new TabSelection();
@@ -132,8 +159,13 @@ public final class UiStateKt {
         if (task != null) {
             AppRoot.Text(task.getTitle(), composer);
             AppRoot.Text("Status: " + task.getStatus(), composer);
-            if (task.getAssignee() != null) {
-                AppRoot.Text("Assignee: " + task.getAssignee(), composer);
+            // The assignee, or "Unassigned" (ComposeLambda 24).
+            Rows.Row(null, new ComposeLambda(task, 24), composer, 0);
+            if (task.getModel() != null) {
+                AppRoot.Text("Model: " + task.getModel() + (task.getProvider() != null ? " (" + task.getProvider() + ")" : ""), composer);
+            }
+            if (task.getReasoningEffort() != null) {
+                AppRoot.Text("Reasoning effort: " + task.getReasoningEffort(), composer);
             }
         }
         if (links != null) {

@@ -30,6 +30,9 @@ import okio.BufferedSink
 internal class KanbanStub(private val lock: Any, private val profiles: () -> List<String>, private val projects: () -> List<String>) : AutoCloseable {
     private class Task(val id: String, var title: String, val body: String?, var status: String, var assignee: String?) {
         var summary: String? = null
+        var model: String? = null
+        var provider: String? = null
+        var reasoningEffort: String? = null
         val comments = mutableListOf<String>()
         val events = mutableListOf<JsonObject>()
         val attachments = mutableListOf<Pair<String, Int>>()
@@ -109,7 +112,7 @@ internal class KanbanStub(private val lock: Any, private val profiles: () -> Lis
     }
 
     private fun add(title: String, body: String?, status: String, assignee: String?) =
-        Task("t${nextTaskId++}", title, body, status, assignee).also {
+        Task("t_%04d".format(nextTaskId++), title, body, status, assignee).also {
             tasks[it.id] = it
             event(it, "created")
         }
@@ -266,12 +269,28 @@ internal class KanbanStub(private val lock: Any, private val profiles: () -> Lis
                         put("assignee", t.assignee)
                         put("body", t.body)
                         put("summary", t.summary)
+                        put("model", t.model)
+                        put("provider", t.provider)
+                        put("reasoning_effort", t.reasoningEffort)
                     })
                     put("comments", JsonArray(t.comments.map { buildJsonObject { put("author", "you"); put("body", it) } }))
                     put("events", JsonArray(t.events))
                     put("runs", JsonArray(emptyList()))
                     put("attachments", JsonArray(t.attachments.map { (name, size) -> buildJsonObject { put("filename", name) } }))
                 })
+                rest.size == 1 && method == "PATCH" -> {
+                    val model = body.text("model")
+                    if (model == null && body.text("provider") != null) return error(400, "A provider needs a model")
+                    if (model != null || body["clear_model"] == JsonPrimitive(true)) {
+                        t.model = model
+                        t.provider = body.text("provider")
+                    }
+                    if (body.text("reasoning_effort") != null || body["clear_reasoning_effort"] == JsonPrimitive(true)) {
+                        t.reasoningEffort = body.text("reasoning_effort")
+                    }
+                    event(t, "updated", buildJsonObject { put("model", t.model) })
+                    Reply(200, buildJsonObject { put("success", true) })
+                }
                 rest.size == 1 && method == "DELETE" -> {
                     tasks.remove(t.id)
                     event(t, "deleted")

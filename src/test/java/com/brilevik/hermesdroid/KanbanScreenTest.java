@@ -54,6 +54,49 @@ public class KanbanScreenTest extends StandInScreenTest {
         assertTrue(host.click("Create"));
         settle(() -> host.screenText().contains("BLOCKED\nUnassigned (1)\n[Launch]"));
         assertTrue(host.screenText(), host.screenText().contains("BLOCKED\nUnassigned (1)\n[Launch]"));
+        // The next task's form starts empty.
+        assertTrue(host.click("New task"));
+        settle(() -> host.screenText().contains("<Title>"));
+        assertTrue(host.screenText(), host.screenText().contains("<Title>\n<Description>\n<Assignee>\nColumn: first\n"));
+    }
+
+    @Test
+    public void aModelIsSetOnATaskAndAProviderWithoutAModelIsNotSent() throws InterruptedException {
+        assertTrue(host.click("Fix login timeout"));
+        settle(() -> host.screenText().contains("[Change model]"));
+        assertTrue(host.click("Change model"));
+        settle(() -> host.screenText().contains("<Model>"));
+        assertTrue(host.type("Model", "gpt-test"));
+        assertTrue(host.type("Provider", "openai"));
+        assertTrue(host.click("Save model"));
+        settle(() -> host.screenText().contains("Model: gpt-test (openai)"));
+        assertTrue(host.screenText(), host.screenText().contains("Model override updated"));
+        assertTrue(host.screenText(), host.screenText().contains("Status: ready\ndefault\nModel: gpt-test (openai)\n"));
+
+        // A blank model clears it; the provider goes only with a model.
+        assertTrue(host.click("Change model"));
+        settle(() -> host.screenText().contains("<Model>"));
+        assertTrue(host.type("Model", " "));
+        assertTrue(host.type("Reasoning effort", "high"));
+        assertTrue(host.click("Save model"));
+        settle(() -> host.screenText().contains("Reasoning effort: high"));
+        assertTrue(host.screenText(), host.screenText().contains("Status: ready\ndefault\nReasoning effort: high\n"));
+    }
+
+    @Test
+    public void theOrchestrationSettingsAreShownAndSaved() throws InterruptedException {
+        assertTrue(host.click("Settings"));
+        settle(() -> host.screenText().contains("Dispatcher: off") && host.screenText().contains("Projects: Demo"));
+        assertTrue(host.screenText(), host.screenText().contains("Dispatcher: off\n[Turn dispatcher on]\nDefault assignee: none (resolved: default)\n"));
+        assertTrue(host.screenText(), host.screenText().contains("Projects: Demo\n[Save settings]"));
+        assertTrue(host.click("Choose default assignee"));
+        settle(() -> host.screenText().contains("[work]"));
+        assertTrue(host.click("work"));
+        assertTrue(host.click("Turn dispatcher on"));
+        settle(() -> host.screenText().contains("Default assignee: work"));
+        assertTrue(host.click("Save settings"));
+        settle(() -> host.screenText().contains("Dispatcher: on\n[Turn dispatcher off]\nDefault assignee: work (resolved: work)"));
+        assertTrue(host.screenText(), host.screenText().contains("Dispatcher: on\n[Turn dispatcher off]\nDefault assignee: work (resolved: work)"));
     }
 
     @Test
@@ -61,7 +104,7 @@ public class KanbanScreenTest extends StandInScreenTest {
         assertTrue(host.click("Fix login timeout"));
         settle(() -> host.screenText().contains("Status: ready"));
         assertTrue(host.screenText(), host.screenText().contains("[[Overview]]\n[Comments]\n[Runs]\n[Events]\n[Attachments]\n"
-                + "Fix login timeout\nStatus: ready\nAssignee: default\n"));
+                + "Fix login timeout\nStatus: ready\ndefault\n"));
         assertTrue(host.click("Events"));
         settle(() -> host.screenText().contains("[[Events]]"));
         assertTrue(host.screenText(), host.screenText().contains("[[Events]]\n[Attachments]\ncreated\n"));
@@ -131,7 +174,7 @@ public class KanbanScreenTest extends StandInScreenTest {
         assertTrue(host.screenText(), host.screenText().contains("notes.txt\n[Attach file]"));
 
         // Another client deletes the task meanwhile: the server refuses the next file.
-        send(new okhttp3.Request.Builder().url(server.getBaseUrl() + "api/plugins/kanban/boards/main/tasks/t2").delete());
+        send(new okhttp3.Request.Builder().url(server.getBaseUrl() + "api/plugins/kanban/boards/main/tasks/t_0002").delete());
         assertTrue(host.click("Attach file"));
         pick(notes);
         settle(() -> host.screenText().contains("Failed to upload: "));
@@ -144,13 +187,13 @@ public class KanbanScreenTest extends StandInScreenTest {
         settle(() -> host.screenText().contains("Status: ready"));
         // Another client moves the task; the open detail loads itself again within 30 s.
         send(new okhttp3.Request.Builder().url(server.getBaseUrl() + "api/plugins/kanban/boards/main/tasks/move")
-                .post(okhttp3.RequestBody.create("{\"task_ids\":[\"t2\"],\"status\":\"blocked\"}", okhttp3.MediaType.get("application/json"))));
+                .post(okhttp3.RequestBody.create("{\"task_ids\":[\"t_0002\"],\"status\":\"blocked\"}", okhttp3.MediaType.get("application/json"))));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
         settle(() -> host.screenText().contains("Status: blocked"));
         assertTrue(host.screenText(), host.screenText().contains("Status: blocked"));
 
         // It deletes the task: the server refuses the delete here, and the detail stays.
-        send(new okhttp3.Request.Builder().url(server.getBaseUrl() + "api/plugins/kanban/boards/main/tasks/t2").delete());
+        send(new okhttp3.Request.Builder().url(server.getBaseUrl() + "api/plugins/kanban/boards/main/tasks/t_0002").delete());
         assertTrue(host.click("Delete"));
         settle(() -> host.screenText().contains("[Delete task]"));
         assertTrue(host.click("Delete task"));

@@ -133,6 +133,11 @@ public class StartHost {
             server.getMemory().setHubFails(true);
             System.out.println("(the stand-in's plugin hub answers 500)");
         }
+        if ("grant".equals(System.getProperty("start.permissions"))) {
+            // Posting notifications is granted in the system's settings, as a person may (the app asks for it nowhere).
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+            System.out.println("(the host granted posting notifications)");
+        }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         try {
             loop();

@@ -30,6 +30,10 @@ data class KanbanTaskFull(
     val title: String = "",
     val status: String? = null,
     val assignee: String? = null,
+    /** The task's model override, its provider and reasoning effort; null where none is set. */
+    val model: String? = null,
+    val provider: String? = null,
+    @SerialName("reasoning_effort") val reasoningEffort: String? = null,
 ) {
     companion object {
         @JvmField
