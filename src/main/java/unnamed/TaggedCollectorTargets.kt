@@ -107,6 +107,12 @@ object DisconnectedStatus
 /** A connection that opens again when the network comes back, unless the user ended it. */
 class SuspendOwner(@JvmField val status: StatusSource, private val connect: (Boolean) -> Unit) {
     fun reconnect(force: Boolean) = connect(force)
+
+    companion object {
+        /** SuspendContinuation4's function, whose body is in no file: completes at once. */
+        @JvmStatic
+        fun execute(owner: SuspendOwner, value: Any?, continuation: kotlin.coroutines.Continuation<*>): Any? = Unit
+    }
 }
 
 /** A press-and-hold's progress; a release resets it (tag 12). */
