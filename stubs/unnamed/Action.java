@@ -29,6 +29,10 @@ public interface Action extends Function0 {
         invoke(arg);
     }
 
+    /** An owner's removal of a child that it holds (Attachable's, Owner's); a plain function holds none. */
+    default void remove(Object child) {
+    }
+
     /** An action whose body is a lambda or method reference. */
     static Action of(Function0<?> body) {
         return new Action() {

@@ -7,6 +7,9 @@ public class Objects2 {
     Objects2() {
     }
 
+    /** kotlin's COROUTINE_SUSPENDED. */
+    public static final Object SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }

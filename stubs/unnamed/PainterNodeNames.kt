@@ -64,27 +64,22 @@ interface z9 {
     fun a(size: Long, space: Long, layoutDirection: ReadingDirection): Long
 }
 
-/** A draw scope's canvas: its saves and restores, counted (nothing is painted). */
-class DrawCanvas {
-    @JvmField
-    var saveCount = 0
-
-    /** save */
-    fun i() {
-        saveCount++
-    }
-
-    /** restore */
-    fun p() {
-        if (saveCount > 0) saveCount--
-    }
-}
+/** A draw scope's canvas: its saves and restores, counted (nothing is painted; Transaction holds them). */
+class DrawCanvas : Transaction()
 
 /** Compose's DrawTransform: the clip and the translation of what is drawn next. */
 class m8 {
     @JvmField var clipped = false
     @JvmField var translateX = 0f
     @JvmField var translateY = 0f
+    @JvmField var scaleX = 1f
+    @JvmField var scaleY = 1f
+
+    /** scale (StateUpdater's), about the pivot. */
+    fun update(scaleX: Float, scaleY: Float, pivot: Long) {
+        this.scaleX *= scaleX
+        this.scaleY *= scaleY
+    }
 
     /** translate */
     fun R(left: Float, top: Float) {

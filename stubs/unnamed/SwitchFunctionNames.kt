@@ -120,12 +120,29 @@ class Signal
 class CallbackOwner
 
 /** A Room transaction (CaseMapper 2 and 3) and what updates it. */
-class Transaction {
+open class Transaction {
     @JvmField var updates = 0
 
     /** Under the same name, a node's semantics (PainterNode's): its description and role. */
     @JvmField var contentDescription: String? = null
     @JvmField var role = -1
+
+    /** And a draw canvas (DrawCanvas, StateUpdater's): its saves. */
+    @JvmField
+    var saveCount = 0
+
+    /** save */
+    fun i() {
+        saveCount++
+    }
+
+    /** save, as StateUpdater writes it */
+    fun begin() = i()
+
+    /** restore */
+    fun p() {
+        if (saveCount > 0) saveCount--
+    }
 }
 
 object TransactionHelper {

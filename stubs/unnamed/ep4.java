@@ -21,4 +21,15 @@ public final class ep4 {
     public DrawCanvas r() {
         return canvas;
     }
+
+    /** The transform, and A and r, under the names StateUpdater's scaled draw reads them by. */
+    public final m8 store = n;
+
+    public long mark() {
+        return A();
+    }
+
+    public Transaction transaction() {
+        return r();
+    }
 }

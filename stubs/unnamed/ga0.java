@@ -1,5 +1,5 @@
 // Stand-in for kotlin's lazy(mode, initializer) and Closeable.closeFinally under an obfuscated name;
-// also coil's Options extras lookup (J).
+// also coil's Options extras lookup (J) and Compose's currentValueOf (A).
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
@@ -12,6 +12,11 @@ public final class ga0 {
 
     public static ed3 Q(if3 mode, Function0 initializer) {
         return CloseableUtils.lazy(mode, initializer);
+    }
+
+    /** Compose's currentValueOf: the composition local's value where the node sits (OverlayAttachTask). */
+    public static Object A(tl4 node, n11 local) {
+        return node.a(local);
     }
 
     /** coil's Options extras: the value under key, or its default. */

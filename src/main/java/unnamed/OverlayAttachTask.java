@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * invoke switches on index. Case 0 attaches or detaches the overlay; every other index returns
  * SUSPENDED.

@@ -9,6 +9,11 @@ public final class StateUpdater implements Action {
         this.owner = controller;
     }
 
+    /** The suspend function that UpdateContinuation re-enters; its body is in no file: it completes at once. */
+    public final Object update(Object first, Object second, boolean flag, kotlin.coroutines.Continuation continuation) {
+        return dt6.a;
+    }
+
     @Override // unnamed.Action
     public final Object invoke(Object obj) {
         Controller controller = this.owner;
@@ -24,14 +29,14 @@ public final class StateUpdater implements Action {
                 Callback2 callback2 = controller.callback;
                 float f = controller.startValue;
                 float f2 = controller.endValue;
-                MessageFlow messageFlow = canvas.getMessageFlow();
+                ep4 messageFlow = canvas.getMessageFlow();
                 // The mark is taken before the store update, and finally restores to it even if
                 // the callback throws.
                 long mark = messageFlow.mark();
                 Transaction transaction = messageFlow.transaction();
                 transaction.begin();
                 try {
-                    ((SessionStore) messageFlow.store).update(f, f2, 0L);
+                    ((m8) messageFlow.store).update(f, f2, 0L);
                     callback2.call(canvas);
                     return dt6.a;
                 } finally {
