@@ -1,4 +1,4 @@
-// Stand-in for a library object under an obfuscated name that gives a key for itself.
+// Stand-in for kotlinx.coroutines' Job under an obfuscated name, as its callers test it: G() is isCompleted (yx2 implements it).
 package unnamed;
 
 public interface qx2 {

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 @OptIn(InternalForInheritanceCoroutinesApi::class)
-open class yx2(private val job: Job) : CoroutineJob, Job by job {
+open class yx2(private val job: Job) : CoroutineJob, qx2, Job by job {
     constructor(active: Boolean) : this(CompletableDeferred<Any?>())
 
     /** await: the value, or COROUTINE_SUSPENDED until there is one. */
@@ -32,4 +32,7 @@ open class yx2(private val job: Job) : CoroutineJob, Job by job {
 
     /** isActive under its obfuscated name. */
     fun b(): Boolean = isActive
+
+    /** isCompleted under its obfuscated name (a view model drops its finished jobs by it). */
+    override fun G(): Any = isCompleted
 }

@@ -93,9 +93,11 @@ public class ConfigureScreensTest extends StandInScreenTest {
     }
 
     @Test
-    public void aLinkedAccountIsListedAndADisconnectedOneIsGone() throws InterruptedException {
+    public void twoAccountsConnectOneAfterTheOtherAndADisconnectedOneIsGone() throws InterruptedException {
         host = open("Account connectors", "octocat\nGitHub\nconnected\n[Manage]");
         tapAndSee("Connect Slack", "Slack account\nSlack\nconnected");
+        // The second Connect first drops the view model's finished jobs (LabelMapper 7, isCompleted).
+        tapAndSee("Connect Google Drive", "Google Drive account\nGoogle Drive\nconnected");
         tapAndSee("Manage", "[Disconnect octocat]");
         assertTrue(host.click("Disconnect octocat"));
         settle(() -> !host.screenText().contains("octocat"));
