@@ -106,8 +106,51 @@ public class BaseViewModel {
         }, composer);
     }
 
+    private static ChatViewModelReference vaultAction(ScopeResultC viewModel, String name, int variant) {
+        return new ChatViewModelReference(1, viewModel, VaultImportViewModel.class, name, name + "(Ljava/lang/String;)V", 0, 0, variant);
+    }
+
+    /**
+     * The vault: its address and token, an image's key and unlock key (ChatViewModelReference 8, 9,
+     * 7, 10), its import, the secrets imported, the vault's backups restored or removed (12, 13),
+     * and a status message dismissed by StateMachineStep 5. Its view model is TransformDispatcher 18's.
+     */
     public static void vaultSettings(ValueSupplier2 onBack, UiModifier modifier, ComposeRuntime composer, int changed) {
         AppRoot.RouteContent(onBack, "Vault", composer);
+        StoreOwner owner = LocalStoreOwner.current(composer);
+        ScopeResultC viewModel = (ScopeResultC) HermesEmptyState.viewModel2(KotlinClasses.of(ScopeResultC.class), owner,
+                MessageFormatter.viewModelFactory(ScopeResultC.class, new ViewModelCreator(3), new Action() {
+                    @Override
+                    public Object invoke(Object extras) {
+                        return new TransformDispatcher(18).invoke(new InitializerScope((androidx.lifecycle.viewmodel.CreationExtras) extras));
+                    }
+                }), Renderer.creationExtras(owner), composer);
+        VaultState state = (VaultState) StateCollector.collectAsState(viewModel.uiState, composer);
+        AutomationScreens.field("Vault URL", state.getVaultUrlInput(), AutomationScreens.onText(vaultAction(viewModel, "updateVaultUrl", 8)::b), composer);
+        AutomationScreens.field("Vault token", state.getVaultTokenInput(), AutomationScreens.onText(vaultAction(viewModel, "updateVaultToken", 9)::b), composer);
+        AutomationScreens.field("Vault image", state.getVaultImageKey(), AutomationScreens.onText(vaultAction(viewModel, "importVault", 7)::b), composer);
+        AutomationScreens.field("Unlock key", state.getUnlockKeyInput(), AutomationScreens.onText(vaultAction(viewModel, "updateUnlockKeyInput", 10)::b), composer);
+        AutomationScreens.button(state.isImporting() ? "Importing…" : "Import", !state.isImporting(), () -> {
+            viewModel.startImport();
+            return Unit.INSTANCE;
+        }, composer);
+        for (String line : new String[] {state.getImportError(), state.getImportResult()}) {
+            if (line != null) {
+                AppRoot.Text(line, composer);
+            }
+        }
+        if (!state.getImportedItems().isEmpty()) {
+            AppRoot.Text("Items: " + String.join(", ", state.getImportedItems()), composer);
+        }
+        for (String backup : state.getBackups()) {
+            AppRoot.Text("Backup " + backup, composer);
+            AutomationScreens.button("Restore " + backup, !state.isRestoring(), () -> vaultAction(viewModel, "restoreVault", 12).b(backup), composer);
+            AutomationScreens.button("Remove " + backup, () -> vaultAction(viewModel, "removeBackup", 13).b(backup), composer);
+        }
+        if (state.getStatusMessage() != null) {
+            AppRoot.Text(state.getStatusMessage(), composer);
+            AutomationScreens.button("Dismiss", new StateMachineStep(0, viewModel, ScopeResultC.class, "dismissMessage", "dismissMessage()V", 0, 0, 5), composer);
+        }
     }
 
     /** The app's name and version. */

@@ -7,9 +7,24 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 // The view models and stores that ChatViewModelReference's cases for other screens (0–15, 18)
-// reach, with the members those cases use. No route shows them yet.
+// reach, with the members those cases use: Connections shows the server form, Settings › Vault the vault's.
 
 /** A server's connection form (ChatViewModelReference 1–5, 14). */
 data class ServerFormUiState(
@@ -66,21 +81,6 @@ class VaultImageRef(val displayName: String) {
     }
 }
 
-/** A vault import (7–10): the image key, the vault's address and token, the unlock key, and the import's result. */
-data class VaultImportUiState(
-    val vaultImageKey: String = "",
-    val vaultImageDisplayName: String? = null,
-    val vaultUrlInput: String = "",
-    val vaultTokenInput: String = "",
-    val unlockKeyInput: String = "",
-    val isImporting: Boolean = false,
-    val importError: String? = null,
-    val importedItems: List<String> = emptyList(),
-    val importResult: String? = null,
-    val isImported: Boolean = false,
-    val statusMessage: String? = null,
-)
-
 /** What an import has read so far; a new key starts it over. */
 class VaultImporter {
     val items = ArrayList<String>()
@@ -88,32 +88,91 @@ class VaultImporter {
     fun reset() = items.clear()
 }
 
-class VaultImportViewModel : ViewModel() {
-    val uiState = MutableStateFlow(VaultImportUiState())
+/**
+ * A vault import (7–10): the image key, the vault's address and token, the unlock key, and the
+ * import's result, in the vault page's state. The import asks the vault at that address for the
+ * image's secrets, giving the unlock key; the vault refuses a wrong one.
+ */
+open class VaultImportViewModel : ViewModel() {
+    @JvmField
+    val uiState = AtomicStateFlow(VaultState())
     val vaultImporter = VaultImporter()
     var importJob: Job? = null
     var validationJob: Job? = null
+    private val http by lazy { OkHttpClient.Builder().appTls().build() }
 
     fun cancelValidation() {
         validationJob?.cancel()
         validationJob = null
     }
+
+    /** Imports the image named by the key typed: its secrets' names, then the vault's backups. */
+    fun startImport() {
+        val state = uiState.value
+        val name = state.vaultImageDisplayName
+        if (name == null) {
+            uiState.update { it.copy(importError = "Not a vault image: ${state.vaultImageKey}") }
+            return
+        }
+        importJob?.cancel()
+        uiState.update { it.copy(isImporting = true, importError = null, importResult = null) }
+        importJob = viewModelScope.launch {
+            val result = vaultCall("POST", "images/$name/import", buildJsonObject { put("unlock_key", state.unlockKeyInput) })
+            val items = result.getOrNull()?.names("items")
+            if (items == null) {
+                uiState.update { it.copy(isImporting = false, importError = "Import failed: ${result.exceptionOrNull()?.message}") }
+                return@launch
+            }
+            vaultImporter.items.addAll(items)
+            uiState.update { it.copy(isImporting = false, importedItems = items, isImported = true, importResult = "Imported ${items.size} item(s) from $name") }
+            loadBackups()
+        }
+    }
+
+    /** The vault's backups. */
+    suspend fun loadBackups() {
+        vaultCall("GET", "backups", null).getOrNull()?.names("backups")?.let { backups -> uiState.update { it.copy(backups = backups) } }
+    }
+
+    /** A request to the vault at the address and with the token typed: its JSON answer, or the detail it gives as the failure. */
+    suspend fun vaultCall(method: String, path: String, body: JsonObject?): kotlin.Result<JsonObject> = withContext(Dispatchers.IO) {
+        runCatching {
+            val state = uiState.value
+            val request = Request.Builder().url(state.vaultUrlInput.trimEnd('/') + "/" + path)
+                .header("Authorization", "Bearer ${state.vaultTokenInput}")
+                .method(method, body?.toString()?.toRequestBody("application/json".toMediaType()) ?: if (method == "POST") ByteArray(0).toRequestBody() else null)
+                .build()
+            http.newCall(request).execute().use { response ->
+                val json = runCatching { Json.parseToJsonElement(response.body.string()).jsonObject }.getOrNull()
+                check(response.isSuccessful) { (json?.get("detail") as? JsonPrimitive)?.contentOrNull ?: "HTTP ${response.code}" }
+                json ?: JsonObject(emptyMap())
+            }
+        }
+    }
+
+    private fun JsonObject.names(key: String): List<String>? = (this[key] as? JsonArray)?.map { it.jsonPrimitive.content }
 }
 
-/** The vault's backups (12, 13): restoring one, deleting one. */
-data class VaultRestoreUiState(val backups: List<String> = emptyList(), val isRestoring: Boolean = false, val restored: String? = null)
-
-class VaultRestoreViewModel : ViewModel() {
-    val uiState = MutableStateFlow(VaultRestoreUiState())
-
+/** The vault's backups (12, 13): restoring one puts that image back as it was and shows its secrets; removing one deletes it from the vault. */
+open class VaultRestoreViewModel : VaultImportViewModel() {
     suspend fun restoreFromBackup(name: String) {
-        val state = uiState.value
-        uiState.value = state.copy(isRestoring = false, restored = name.takeIf { it in state.backups })
+        val result = vaultCall("POST", "backups/$name/restore", null)
+        val items = result.getOrNull()?.get("items") as? JsonArray
+        uiState.update {
+            if (items == null) {
+                it.copy(isRestoring = false, statusMessage = "Restore failed: ${result.exceptionOrNull()?.message}")
+            } else {
+                it.copy(isRestoring = false, importedItems = items.map { item -> item.jsonPrimitive.content }, statusMessage = "Restored $name: ${items.size} item(s)")
+            }
+        }
     }
 
     suspend fun deleteBackup(name: String) {
-        val state = uiState.value
-        uiState.value = state.copy(backups = state.backups - name)
+        val result = vaultCall("DELETE", "backups/$name", null)
+        uiState.update {
+            if (result.isSuccess) it.copy(backups = it.backups - name, statusMessage = "Removed $name")
+            else it.copy(statusMessage = "Remove failed: ${result.exceptionOrNull()?.message}")
+        }
     }
 }
 

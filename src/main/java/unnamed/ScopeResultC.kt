@@ -1,9 +1,4 @@
 package unnamed
 
-import androidx.lifecycle.ViewModel
-
-/** The vault screen's view model: its state. */
-class ScopeResultC : ViewModel() {
-    @JvmField
-    val uiState = AtomicStateFlow(VaultState())
-}
+/** The vault page's view model (TransformDispatcher 18 makes it): the vault's import and restore, under the name StateMachineStep 5 reads. */
+class ScopeResultC : VaultRestoreViewModel()

@@ -115,6 +115,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     /** The machine's sudo password and the vault's, which the agent checks the answers against. */
     private val sudoPassword = "letmein"
     private val vaultPassword = "open sesame"
+    /** The secrets vault that the Vault page imports from: its unlock key is the vault's password. */
+    private val vault = VaultStub(vaultPassword)
     /** The turn that the request being answered on this thread started. */
     private val startedTurn = ThreadLocal<Runnable>()
 
@@ -241,6 +243,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             }
             return MockResponse.Builder().webSocketUpgrade(RfbDisplayStub(displays)).build()
         }
+        // The vault is a service of its own, with its own token.
+        vault.handle(request, segments)?.let { return json(it.body ?: JsonObject(emptyMap()), it.code) }
         if (path != "api/status") {
             lastAuthorization = request.headers["Authorization"]
             // An event stream may carry it as its token instead, as the socket does.

@@ -1,6 +1,7 @@
 package com.brilevik.hermesdroid;
 
 import static com.brilevik.hermesdroid.Settle.settle;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -37,5 +38,25 @@ public class SettingsScreensTest extends StandInScreenTest {
         tapAndSee("Cancel", "[Edit Lab]");
         tapAndSee("Edit default", "<Username>\n  alice\n<Password>\n<Key path>");
         tapAndSee("Edit Lab", "<Username>\n  bob\n<Password>\n  pw\n");
+    }
+
+    @Test
+    public void theVaultRefusesAWrongUnlockKeyThenImportsAndABackupRestoresAndIsRemoved() throws InterruptedException {
+        host = open("Settings", "[Vault]");
+        tapAndSee("Vault", "<Unlock key>");
+        assertTrue(host.type("Vault URL", server.getBaseUrl() + "vault"));
+        assertTrue(host.type("Vault token", "vault-token"));
+        assertTrue(host.type("Vault image", "vaults/team-secrets"));
+        assertTrue(host.type("Unlock key", "wrong"));
+        tapAndSee("Import", "Import failed: Wrong unlock key");
+        assertTrue(host.type("Unlock key", "open sesame"));
+        tapAndSee("Import", "[Restore team-secrets-2024-05-01]");
+        assertTrue(host.screenText().contains("Imported 3 item(s) from team-secrets\nItems: GITHUB_TOKEN, OPENAI_API_KEY, SLACK_WEBHOOK\n"));
+        tapAndSee("Restore team-secrets-2024-05-01", "Restored team-secrets-2024-05-01: 1 item(s)");
+        assertTrue(host.screenText().contains("Items: GITHUB_TOKEN\n"));
+        tapAndSee("Dismiss", "[Remove team-secrets-2024-06-01]");
+        assertFalse(host.screenText().contains("Restored"));
+        tapAndSee("Remove team-secrets-2024-06-01", "Removed team-secrets-2024-06-01");
+        assertFalse(host.screenText().contains("Backup team-secrets-2024-06-01"));
     }
 }
