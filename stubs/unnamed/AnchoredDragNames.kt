@@ -144,3 +144,13 @@ class TargetDragBlockInvoker(
         }
     }
 }
+
+/** The offset, under the name ProgressCoroutine reads it by. */
+val AnchoredDragState<*>.offsetState: androidx.compose.runtime.MutableFloatState get() = offset
+
+/** The fling's spec as ProgressCoroutine reads it: a state holding the animation's settings. */
+val AnchoredDragState<*>.animationSettings: kotlinx.coroutines.flow.StateFlow<AnimationSettings>
+    get() = kotlinx.coroutines.flow.MutableStateFlow(AnimationSettings(flingSpec as? unnamed.fm))
+
+/** An anchored drag's animation settings: its spec. */
+class AnimationSettings(val animationSpec: unnamed.fm?)

@@ -1,4 +1,5 @@
-// Stand-in for Kotlin's Iterable.toList() copy, and a semantics node's invalidateSemantics.
+// Stand-in for Kotlin's Iterable.toList() copy, and a semantics node's invalidateSemantics; also a
+// loader's callback (onStart, onError), which a subclass overrides.
 package unnamed;
 
 import java.util.List;
@@ -8,6 +9,14 @@ import com.brilevik.hermesdroid.ui.chat.ChatMessage;
 import kotlin.collections.CollectionsKt;
 
 public class MessageTypes {
+    /** A loader's callback (LoaderSubscriber's): the load failed. */
+    public void onError(Throwable error) {
+    }
+
+    /** A loader's callback: the data loaded. */
+    public void onStart(Builder data) {
+    }
+
     public static List copyOf(List list) {
         return CollectionsKt.toList(list);
     }

@@ -3,4 +3,9 @@ package unnamed;
 
 public interface ProgressSource {
     float progress();
+
+    /** As an animation's anchors (ProgressCoroutine's): the position of a value, NaN when it is none of them. */
+    default float positionOf(Object value) {
+        return Float.NaN;
+    }
 }

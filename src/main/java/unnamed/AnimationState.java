@@ -7,6 +7,12 @@ public final class AnimationState {
         this.calculator = valueCalculator;
     }
 
+    /** A drag's move (ProgressCoroutine's): the value and its velocity. */
+    public void moveTo(float value, float velocity) {
+        calculator.target.setValue(value);
+        calculator.velocity.setValue(velocity);
+    }
+
     /**
      * Sets the target and zeroes velocity, so the value rests at f.
      */

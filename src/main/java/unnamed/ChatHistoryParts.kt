@@ -52,6 +52,15 @@ object MessageAttachments {
     fun findAttachment(message: ChatMessage): String? = message.attachments?.firstOrNull()
 }
 
+/** A chat row and its session's id (ChatActionLambda2 0 keeps it in LocalChatRows), or a row's id alone (its other variant removes it). */
+class ChatMessageKeyAction(@JvmField val key: String) {
+    lateinit var message: ChatMessage
+
+    constructor(message: ChatMessage, key: String) : this(key) {
+        this.message = message
+    }
+}
+
 /**
  * The rows that the chat made itself for each session (commands, feedback), which the server's
  * history doesn't hold: a session's history sync puts them back among the server's rows.

@@ -242,8 +242,17 @@ class EnvVarViewModel(@JvmField val toolsetName: String = "") : ViewModel() {
 /** The map without this key. */
 fun <V> String.removeFrom(map: Map<String, V>): Map<String, V> = map - this
 
-/** A `when` that no branch matched, where the types allow none (kotlin's NoWhenBranchMatchedException). */
-object ExhaustiveGuard {
-    @JvmStatic
-    fun noBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+/**
+ * A `when` that no branch matched, where the types allow none (kotlin's NoWhenBranchMatchedException);
+ * made with a kind, an ordering (DefaultPolicies' first, kind 1, whose rule is in no file: the values'
+ * natural order, a guess).
+ */
+class ExhaustiveGuard(@JvmField val kind: Int) : Comparator<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun compare(a: Any?, b: Any?): Int = compareValues(a as Comparable<Any>?, b as Comparable<Any>?)
+
+    companion object {
+        @JvmStatic
+        fun noBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+    }
 }

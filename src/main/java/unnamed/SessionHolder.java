@@ -5,7 +5,7 @@ package unnamed;
  * threads.
  */
 public final class SessionHolder {
-    public volatile MessageStore pendingRequest;
+    public volatile MetadataProcessor pendingRequest;
     public volatile Builder pendingEvent;
     public final Mailbox source;
 

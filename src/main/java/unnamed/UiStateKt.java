@@ -267,4 +267,9 @@ public final class UiStateKt {
     public static ContinuationSink rememberContinuationSink(ComposeRuntime composer, ContinuationSink modifier) {
         return modifier;
     }
+
+    /** A processor's main scheduler (LoaderSubscriber's, before API 34). */
+    public static Scheduler mainScheduler() {
+        return Scheduler.main;
+    }
 }

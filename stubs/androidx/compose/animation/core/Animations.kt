@@ -26,6 +26,17 @@ class AnimationState(initialValue: Float, initialVelocity: Float = 0f) {
     }
 }
 
+/** Animates from [initialValue] to [targetValue]: [block] sees the end, its one frame, at rest. */
+suspend fun animate(
+    initialValue: Float,
+    targetValue: Float,
+    initialVelocity: Float = 0f,
+    animationSpec: AnimationSpec<Float>? = null,
+    block: (value: Float, velocity: Float) -> Unit,
+) {
+    block(targetValue, 0f)
+}
+
 /** One frame of a running animation: its value and velocity, and a way to stop it. */
 class AnimationScope(val value: Float, val velocity: Float) {
     var isRunning: Boolean = true

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.animation.core.animate
+
 suspend fun ProgressCoroutine(
     state: AnimationState,
     progressSource: ProgressSource,
     target: Any?,
-    anchoredDragState: AnchoredDragState,
+    anchoredDragState: AnchoredDragState<*>,
     sampleInterval: Float,
 ) {
     val targetProgress = progressSource.positionOf(target)

@@ -23,7 +23,7 @@ public final class LoaderSubscriber extends MessageTypes {
         SessionHolder holder = this.holder;
         holder.pendingEvent = builder;
         // From API 34 a freshly created scheduler is used; older versions use the main scheduler.
-        holder.pendingRequest = new MessageFlow(holder.pendingEvent, holder.source.settings, holder.source.dispatcher, Build.VERSION.SDK_INT >= 34 ? Scheduler.create() : UiStateKt.mainScheduler());
+        holder.pendingRequest = new MetadataProcessor(holder.pendingEvent, holder.source.settings, holder.source.dispatcher, Build.VERSION.SDK_INT >= 34 ? Scheduler.create() : UiStateKt.mainScheduler());
         // Mark the source as started and hand the queued entries over to its handler
         LoaderSource source = holder.source;
         ArrayList list = new ArrayList<>();
