@@ -6,6 +6,10 @@ import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class CoroutineScopes extends ViewModelScopes {
+    public static CoroutineScope viewModelScope(ViewModel viewModel) {
+        return scopeOf(viewModel);
+    }
+
     public static CoroutineScope n(ViewModel viewModel) {
         return scopeOf(viewModel);
     }

@@ -9,6 +9,11 @@ public final class Errors {
         throw new IllegalArgumentException(message + first + middle + second);
     }
 
+    /** kotlin's error(): an IllegalStateException with the message. */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
     /** An operation that this kind of object does not support. */
     public static void unsupported() {
         throw new UnsupportedOperationException();

@@ -10,6 +10,10 @@ import javax.net.ssl.X509TrustManager
  * alias, HermesControlApp loads them from "server_ca_restrictions"), and the trust each origin gets.
  */
 object CertHolder {
+    /** A client certificate's key and chain, held for a check (RespondToConnectionFunction 1). */
+    @JvmStatic
+    fun of(spec: CertHolderSpec): CertHolderSpec = spec
+
     @JvmField
     var restrictions: BindingStore? = null
 

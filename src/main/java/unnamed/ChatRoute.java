@@ -10,8 +10,9 @@ import kotlin.Unit;
 /**
  * The chat route: the open session's messages (one ChatMessageContent a row, with Once and Deny
  * under an approval the agent waits for), the error of the last call, and the input with Send
- * (and Stop while a turn runs); a question the agent asks shows with its choices. Attach picks a file
- * that goes with the next prompt. A secret, the sudo password or the vault's password or code that
+ * (and Stop while a turn runs; a prompt sent meanwhile is queued); a question the agent asks shows
+ * with its choices. Attach picks a file that goes with the next prompt (Remove takes it off), and a
+ * file sent is opened or saved into Download/Hermes from its row. A secret, the sudo password or the vault's password or code that
  * the agent asks for is typed in and sent, or declined. It opens the session that a notification asked for, else
  * the session that was active last; the session shown is the one it opens with when it comes
  * back. Its view model lives while the route stays in the composition.
@@ -59,6 +60,24 @@ public final class ChatRoute {
                 }
             }
             new ChatMessageContent(message, null, message.getRole() == MessageRole.USER, null, null, null, null, null, false, false, sendState, 0).n(composer, 0);
+            if (message.getAttachments() != null) {
+                // The files sent with the prompt: each opened (ChatViewModelReference 23) or saved
+                // into Download/Hermes.
+                for (String ref : message.getAttachments()) {
+                    String name = android.net.Uri.parse(ref).getLastPathSegment();
+                    com.brilevik.hermesdroid.data.model.Attachment attachment = new com.brilevik.hermesdroid.data.model.Attachment(name, ref, ref);
+                    AppRoot.Text("File: " + name, composer);
+                    AutomationScreens.button("Open", () -> new ChatViewModelReference(viewModel, 23).b(attachment), composer);
+                    if (ref.equals(state.savingAttachmentPath)) {
+                        AppRoot.Text("Saving " + name + "…", composer);
+                    } else {
+                        AutomationScreens.button("Save", () -> {
+                            viewModel.saveAttachment(attachment);
+                            return Unit.INSTANCE;
+                        }, composer);
+                    }
+                }
+            }
             if (sendState == PendingSendState.UNKNOWN) {
                 // A send whose outcome is unknown: seen (ChatViewModelReference 21), then taken off
                 // the pending sends (22).
@@ -132,9 +151,12 @@ public final class ChatRoute {
             }
             return Unit.INSTANCE;
         }, composer, 0);
-        for (Object item : state.pendingAttachments) {
-            AttachmentInfo info = ((StagedAttachment) item).info;
+        for (int index = 0; index < state.pendingAttachments.size(); index++) {
+            AttachmentInfo info = ((StagedAttachment) state.pendingAttachments.get(index)).info;
             AppRoot.Text("Attached: " + info.displayName + " (" + info.mimeType + ")", composer);
+            // Taken off before it is sent (ChatViewModelReference 25).
+            int staged = index;
+            AutomationScreens.button("Remove", () -> new ChatViewModelReference(viewModel, 25).b(staged), composer);
         }
         AutomationScreens.button("Attach", () -> {
             picker.launch("*/*");

@@ -229,8 +229,12 @@ class ChatViewModel : ViewModel() {
             syncPendingSendState()
             return true
         }
-        val row = ChatMessage(role = MessageRole.USER, content = trimmed, localOrder = System.currentTimeMillis())
         val sessionId = uiState.value.currentSessionId
+        // The staged files go to the open session ahead of the prompt, and the row lists them; with
+        // no session yet they wait for the next send.
+        val staged = if (sessionId != null) uiState.value.pendingAttachments.filterIsInstance<StagedAttachment>() else emptyList()
+        val row = ChatMessage(role = MessageRole.USER, content = trimmed, localOrder = System.currentTimeMillis(),
+            attachments = staged.map { it.uri.toString() }.takeIf { it.isNotEmpty() })
         val pending = PendingMessage(row.id, trimmed, MessageStatus.SENDING, null, sessionId = sessionId)
         pendingQueue.add(pending)
         val active = ActiveSend(pending)
@@ -241,8 +245,6 @@ class ChatViewModel : ViewModel() {
             val params = linkedMapOf<String, Any?>("text" to trimmed)
             if (sessionId != null) params["session_id"] = sessionId
             try {
-                // The staged files go to the open session ahead of the prompt; with no session yet they wait for the next send.
-                val staged = uiState.value.pendingAttachments.filterIsInstance<StagedAttachment>()
                 if (sessionId != null && staged.isNotEmpty()) {
                     staged.forEachIndexed { index, file ->
                         attachBytes(sessionId, file)
@@ -683,6 +685,28 @@ class ChatViewModel : ViewModel() {
             appContext.startActivity(intent)
         } catch (e: android.content.ActivityNotFoundException) {
             updateState { it.copy(errorMessage = "No app can open ${attachment.name}") }
+        }
+    }
+
+    /**
+     * Saves [attachment] into the device's Download/Hermes folder (MediaStoreDownloadLambda), one at
+     * a time (savingAttachmentPath while it runs); a toast tells where it went, or why not.
+     */
+    fun saveAttachment(attachment: com.brilevik.hermesdroid.data.model.Attachment) {
+        val path = attachment.path ?: return
+        if (uiState.value.savingAttachmentPath != null) return
+        updateState { it.copy(savingAttachmentPath = path) }
+        viewModelScope.launch {
+            val message = try {
+                MediaStoreDownloadLambda(android.os.Build.VERSION.SDK_INT, appContext, attachment.name, "Download/Hermes", path) { _, _, _ -> }.run(this)
+                "Saved ${attachment.name} to Download/Hermes"
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                "Could not save ${attachment.name}: ${e.message}"
+            }
+            updateState { it.copy(savingAttachmentPath = null) }
+            android.widget.Toast.makeText(appContext, message, android.widget.Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -9,6 +9,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import android.content.Intent
+import java.io.File
 import unnamed.ComposeHostView
 import unnamed.Connections
 
@@ -68,6 +73,29 @@ class ChatContentTest : StandInScreenTest() {
         settle { host.screenText().contains("Echo: second") && !host.screenText().contains("[Stop]") }
         val screen = host.screenText()
         assertFalse(screen, screen.contains("Echo: first") || screen.contains("third"))
+    }
+
+    @Test
+    fun aFileSentWithAPromptIsOpenedAndSavedIntoDownloadHermesAndAStagedOneIsRemoved() {
+        val cache = RuntimeEnvironment.getApplication().cacheDir
+        for (file in listOf(File(cache, "photo.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }, File(cache, "notes.txt").apply { writeText("notes") })) {
+            assertTrue(host.click("Attach"))
+            pick(file)
+            settle { host.screenText().contains("Attached: ${file.name}") }
+        }
+        assertTrue(host.click("Remove"))
+        settle { !host.screenText().contains("Attached: photo.png") }
+        send("look", "Echo: look [notes.txt, 5 bytes]")
+
+        assertTrue(host.click("Open"))
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "notes.txt", opened.action to opened.data?.lastPathSegment)
+        assertTrue(host.click("Save"))
+        settle { ShadowToast.getTextOfLatestToast() == "Saved notes.txt to Download/Hermes" }
+        val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+        val entry = resolver.insertStatements.last().contentValues
+        assertEquals(listOf("notes.txt", "Download/Hermes", 1), listOf(entry.getAsString("_display_name"), entry.getAsString("relative_path"), entry.getAsInteger("is_pending")))
+        assertEquals(0, resolver.updateStatements.last().contentValues.getAsInteger("is_pending"))
     }
 
     @Test

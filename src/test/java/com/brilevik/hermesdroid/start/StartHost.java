@@ -386,7 +386,7 @@ public class StartHost {
     private void print() throws ReflectiveOperationException {
         printToasts();
         for (Intent started; (started = shadowOf(controller.get()).getNextStartedActivity()) != null; ) {
-            System.out.println("(the app started " + started.getAction() + ")");
+            System.out.println("(the app started " + started.getAction() + (started.getData() != null ? " " + started.getData() : "") + ")");
         }
         System.out.println("----");
         System.out.print(controller.get().isFinishing() ? "(the activity finished)\n" : host().screenText());

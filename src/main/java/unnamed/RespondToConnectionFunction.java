@@ -5,6 +5,10 @@ import android.net.Uri;
 
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * One object stands for several bound functions. caseIndex picks the receiver type and body. A
  * caseIndex that does not match the receiver's type fails its cast.
