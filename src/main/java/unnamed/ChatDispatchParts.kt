@@ -160,9 +160,9 @@ internal fun buildChatMessages(
 }
 
 /**
- * Answers the agent's secret, sudo and vault-code prompts (ChatViewModelReference 16, 17, 26):
- * secret.respond, sudo.respond and vault.code.respond for the prompt's request; a refused answer
- * shows as the chat's error.
+ * Answers the agent's secret, sudo and vault-code prompts (ChatViewModelReference 16, 17, 26) and
+ * its save-login prompt: secret.respond, sudo.respond, vault.code.respond and
+ * vault.save_login.respond for the prompt's request; a refused answer shows as the chat's error.
  */
 class PromptResponder(
     @JvmField val uiState: p36<ChatUiState>,
@@ -178,8 +178,12 @@ class PromptResponder(
     suspend fun sendVaultCode(sessionId: String, code: String, prompt: VaultCodePrompt) =
         respond("vault.code.respond", sessionId, prompt.requestId, "code" to code)
 
-    private suspend fun respond(method: String, sessionId: String, requestId: String?, answer: Pair<String, String>) {
-        val params = linkedMapOf<String, Any?>("session_id" to sessionId, answer)
+    /** The login that the vault is to save: its username (the response's login) and password. */
+    suspend fun sendVaultLogin(sessionId: String, username: String, password: String, prompt: VaultSaveLoginPrompt) =
+        respond("vault.save_login.respond", sessionId, prompt.requestId, "login" to username, "password" to password)
+
+    private suspend fun respond(method: String, sessionId: String, requestId: String?, vararg answer: Pair<String, String>) {
+        val params = linkedMapOf<String, Any?>("session_id" to sessionId, *answer)
         if (requestId != null) params["request_id"] = requestId
         try {
             Connections.client.call(method, params, 30_000L).await()

@@ -125,6 +125,7 @@ public final class ChatRoute {
             }, composer);
         }
         InputFieldState promptValue = rememberInput(composer);
+        InputFieldState loginPassword = rememberInput(composer);
         // A value the agent asks for (the first open one): sent by its Send, where a blank one is
         // refused and the prompt stays (ChatViewModelReference 16, 17, 26, ChatActionLambda 0), or
         // declined by Cancel, which answers with an empty value (SuspendAction2 19, 20, 23, 24, 28).
@@ -137,7 +138,20 @@ public final class ChatRoute {
         } else if (state.vaultCodePrompt != null) {
             valuePrompt("The agent asks for a vault code", "Vault code", new ChatViewModelReference(viewModel, 26), new SuspendAction2(viewModel, 24), promptValue, composer);
         } else if (state.vaultSaveLoginPrompt != null) {
+            // The login to save: its username and password (a blank one is refused), or Not now.
             AppRoot.Text("The agent asks to save a login to the vault", composer);
+            input("Username", promptValue, composer);
+            input("Password", loginPassword, composer);
+            AutomationScreens.button("Save login", () -> {
+                String username = promptValue.currentValue().text.toString();
+                String password = loginPassword.currentValue().text.toString();
+                viewModel.respondToVaultSaveLogin(username, password);
+                if (!username.isBlank() && !password.isBlank()) {
+                    promptValue.setText("");
+                    loginPassword.setText("");
+                }
+                return Unit.INSTANCE;
+            }, composer);
             SuspendAction2 dismiss = new SuspendAction2(viewModel, 23);
             AutomationScreens.button("Not now", dismiss::a, composer);
         }

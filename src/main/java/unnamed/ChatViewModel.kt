@@ -689,6 +689,18 @@ class ChatViewModel : ViewModel() {
     }
 
     /**
+     * Answers the vault's save-login prompt with the login to save; a blank username or password is
+     * refused and the prompt stays. "Not now" (SuspendAction2 23) declines it.
+     */
+    fun respondToVaultSaveLogin(username: String, password: String) {
+        val prompt = uiState.value.vaultSaveLoginPrompt ?: return
+        val sessionId = prompt.sessionId ?: uiState.value.currentSessionId ?: return
+        if (username.isBlank() || password.isBlank()) return
+        updateState { it.copy(vaultSaveLoginPrompt = null) }
+        viewModelScope.launch(dispatcher) { promptResponder.sendVaultLogin(sessionId, username.trim(), password, prompt) }
+    }
+
+    /**
      * Saves [attachment] into the device's Download/Hermes folder (MediaStoreDownloadLambda), one at
      * a time (savingAttachmentPath while it runs); a toast tells where it went, or why not.
      */

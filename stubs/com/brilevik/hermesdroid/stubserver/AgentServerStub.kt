@@ -704,6 +704,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 else -> "password"
             }
             val value = (params[key] as? JsonPrimitive)?.contentOrNull ?: throw RpcFailure(-32602, "$key is required")
+            if (method == "vault.save_login.respond" && value.isNotEmpty() && params.string("password") == null) throw RpcFailure(-32602, "password is required to save a login")
             val id = params.string("request_id")
             val waiting = synchronized(this) { id?.let { valueRequests[it] } }
                 ?.takeIf { it.first === s && it.second == method.removeSuffix(".respond") + ".request" }

@@ -99,6 +99,21 @@ class ChatContentTest : StandInScreenTest() {
     }
 
     @Test
+    fun aLoginTheAgentAsksToSaveIsAnsweredWithItsUsernameAndPasswordAndOneWithoutAPasswordIsRefused() {
+        send("save login for the wiki", "The agent asks to save a login", turnOver = false)
+        assertTrue(host.type("Username", "ann"))
+        settle { host.screenText().contains("[Save login]") }
+        assertTrue(host.click("Save login"))
+        settle { true }
+        assertTrue(host.screenText().contains("<Password>"))
+        assertTrue(host.type("Password", "s3cret"))
+        settle { host.screenText().contains("[Save login]") }
+        assertTrue(host.click("Save login"))
+        settle { host.screenText().contains("Saved the login for ann.") }
+        assertFalse(host.screenText().contains("The agent asks to save a login"))
+    }
+
+    @Test
     fun aSudoPasswordTheAgentAsksForIsSentAndCheckedAndACancelledSecretOrSudoPromptDeclinesAndGoes() {
         send("update the system with sudo", "The agent asks for the sudo password", turnOver = false)
         // A blank password is refused: nothing is sent and the prompt stays.
