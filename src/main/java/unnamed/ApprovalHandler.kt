@@ -5,12 +5,14 @@ import com.brilevik.hermesdroid.ui.chat.ChatMessage
 import com.brilevik.hermesdroid.ui.chat.MessageRole
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
  * The approvals the agent asks for in the open chat: each shows as a row with its command, and the
- * answer goes back with approval.respond.
+ * answer goes back with approval.respond. An answer from the approval notification takes the row's
+ * Once and Deny away, and one from the chat the notification.
  */
 class ApprovalHandler(
     @JvmField val host: ApprovalHost,
@@ -18,8 +20,9 @@ class ApprovalHandler(
     @JvmField val scope: CoroutineScope,
     @JvmField val dispatcher: CoroutineDispatcher,
 ) {
-    /** Shows the approval [requestId] asks for ([command]) as the chat's newest row. */
+    /** Shows the approval [requestId] asks for ([command]) as the chat's newest row, unless it shows already. */
     fun show(requestId: String?, command: String?) {
+        if (requestId != null && uiState.value.messages.any { it.approvalInfo?.requestId == requestId }) return
         val row = ChatMessage(role = MessageRole.ASSISTANT, content = command ?: "Approval needed", displayKind = "approval", approvalInfo = ApprovalInfo(requestId, command))
         uiState.update { it.copy(messages = it.messages + row) }
     }
@@ -34,11 +37,23 @@ class ApprovalHandler(
                 30_000L,
             ).await() as? Map<*, *>
             if (((result?.get("resolved") as? Number)?.toInt() ?: 1) < 0) host.viewModel.onRpcError("The approval was no longer open", "approval.respond")
+            host.viewModel.application?.let { com.brilevik.hermesdroid.notification.ChatNotificationService.cancelApproval(it, requestId) }
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Exception) {
             host.viewModel.onRpcError(e.message ?: "Approval failed", "approval.respond")
         }
+    }
+
+    /** Approval [requestId] was answered from its notification: its row loses its Once and Deny. */
+    fun clear(requestId: String) {
+        uiState.update { state -> state.copy(messages = state.messages.map { if (it.approvalInfo?.requestId == requestId) it.copy(approvalInfo = null) else it }) }
+    }
+
+    companion object {
+        /** The approvals answered from their notification, by request id. */
+        @JvmField
+        val answered = MutableSharedFlow<String>(extraBufferCapacity = 16)
     }
 }
 

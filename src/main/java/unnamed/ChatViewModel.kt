@@ -90,6 +90,7 @@ class ChatViewModel : ViewModel() {
 
     init {
         viewModelScope.launch { WsClient.events.collect { onSocketEvent(it) } }
+        viewModelScope.launch { ApprovalHandler.answered.collect { approvalHandler.clear(it) } }
     }
 
     /** Opens the session that was active last, if the server has any. */

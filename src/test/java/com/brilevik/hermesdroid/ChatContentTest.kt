@@ -12,7 +12,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import android.app.NotificationManager
 import android.content.Intent
+import com.brilevik.hermesdroid.notification.ChatNotificationService
+import org.robolectric.Robolectric
 import java.io.File
 import unnamed.ComposeHostView
 import unnamed.Connections
@@ -111,6 +114,38 @@ class ChatContentTest : StandInScreenTest() {
         assertTrue(host.click("Save login"))
         settle { host.screenText().contains("Saved the login for ann.") }
         assertFalse(host.screenText().contains("The agent asks to save a login"))
+    }
+
+    @Test
+    fun anApprovalAnsweredFromItsNotificationLeavesNoButtonsInTheChatAndOneAnsweredInTheChatTakesItsNotificationDown() {
+        val service = Robolectric.buildService(ChatNotificationService::class.java).create()
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        fun approvalPosted() = manager.getNotification(ChatNotificationService.MSG_ID_APPROVAL_NEEDED)?.actions != null
+        // Kept connected, the app in the background shows the approval the agent asks for as a notification.
+        Connections.client.enabled = true
+        try {
+            for (prompt in listOf("approve the deploy", "approve the rollback")) {
+                settle { !host.screenText().contains("[Stop]") }
+                assertTrue(host.type("Message", prompt))
+                settle { host.screenText().contains("[Send]") }
+                assertTrue(host.click("Send"))
+                settle { host.screenText().contains("[Stop]") }
+                controller.pause().stop()
+                settle { approvalPosted() }
+                if (prompt.endsWith("deploy")) manager.getNotification(ChatNotificationService.MSG_ID_APPROVAL_NEEDED).actions[0].actionIntent.send()
+                settle { !prompt.endsWith("deploy") || manager.getNotification(ChatNotificationService.MSG_ID_APPROVAL_NEEDED)?.actions == null }
+                controller.restart().resume()
+            }
+            // The one answered from the shade left no buttons; the other is denied in the chat, and its notification goes.
+            settle { host.screenText().contains("Echo: approve the deploy") && host.screenText().contains("[Deny]") }
+            assertEquals(1, host.screenText().split("[Deny]").size - 1)
+            assertTrue(host.click("Deny"))
+            settle { host.screenText().contains("Denied: the step did not run.") }
+            assertEquals(null, manager.getNotification(ChatNotificationService.MSG_ID_APPROVAL_NEEDED))
+        } finally {
+            Connections.client.enabled = false
+            service.destroy()
+        }
     }
 
     @Test

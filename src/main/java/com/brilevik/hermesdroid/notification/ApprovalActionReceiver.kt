@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.AppContainer
+import unnamed.ApprovalHandler
 import unnamed.HermesSuspendLambda
 import unnamed.NotificationPostTracker
 import unnamed.RpcSuspension
@@ -90,7 +91,7 @@ class ApprovalActionReceiver : BroadcastReceiver() {
 
     /** [decision] for [requestId], sent as [sendApprovalResponse] does; HermesSuspendLambda's delivery. */
     suspend fun deliverResponse(requestId: String, decision: String, intent: Intent, token: String): Boolean =
-        sendApprovalResponse(intent, requestId, decision)
+        sendApprovalResponse(intent, requestId, decision).also { if (it) ApprovalHandler.answered.tryEmit(requestId) }
 
     /**
      * Best-effort `session.resume` so an action tap can still fire when

@@ -408,6 +408,7 @@ class ChatNotificationService : Service() {
         /** Posts the approval notification with Once and Deny, and starts the service that waits for the answer. */
         @JvmStatic
         fun start(context: Context, request: ApprovalRequest) {
+            approvalNotice = request.requestId ?: request.serverRequestId
             val builder = NotificationCompat.Builder(context, "hermes_chat")
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(context.getString(R.string.notif_approval_needed))
@@ -429,6 +430,18 @@ class ChatNotificationService : Service() {
             }
             context.getSystemService(NotificationManager::class.java)?.notify(MSG_ID_APPROVAL_NEEDED, builder.build())
             context.startForegroundService(Intent(context, ChatNotificationService::class.java))
+        }
+
+        /** The request whose approval notification was posted last. */
+        @Volatile
+        private var approvalNotice: String? = null
+
+        /** Takes the approval notification down when it is [requestId]'s, answered in the chat. */
+        @JvmStatic
+        fun cancelApproval(context: Context, requestId: String?) {
+            if (requestId == null || requestId != approvalNotice) return
+            approvalNotice = null
+            context.getSystemService(NotificationManager::class.java)?.cancel(MSG_ID_APPROVAL_NEEDED)
         }
 
         @JvmStatic
