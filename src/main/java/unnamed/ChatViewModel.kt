@@ -19,6 +19,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -122,7 +123,17 @@ class ChatViewModel : ViewModel() {
         viewModelScope.launch {
             LoadMessagesTask(this@ChatViewModel, sessionId, { loadVersion == version && uiState.value.currentSessionId == sessionId }, 0, version, pending)()
             if (loadVersion == version) updateState { it.copy(isLoading = false) }
+            if (loadVersion == version) resumeOpenRequests(sessionId)
         }
+    }
+
+    /**
+     * Resumes [sessionId] on the socket once it is open: its answer lists the agent's requests that
+     * still wait (open_requests), which show again (an approval asked for before the app restarted).
+     */
+    private suspend fun resumeOpenRequests(sessionId: String) {
+        kotlinx.coroutines.withTimeoutOrNull(10_000L) { Connections.client.state.first { it == ConnectionState.CONNECTED } } ?: return
+        runCatching { Connections.client.call("session.resume", mapOf("session_id" to sessionId, "omit_messages" to true), 30_000L).await() }
     }
 
     /** Loads the current session's messages again, keeping the rows still being sent or streamed. */
@@ -368,6 +379,10 @@ class ChatViewModel : ViewModel() {
                         else -> it.copy(vaultUnlockPrompt = VaultUnlockPrompt(event.sessionId, event.requestId, null))
                     }
                 }
+            }
+            is WsEvent.ServerRequest -> if (event.replayed) {
+                // A request that was still open when the session was resumed shows again.
+                onSocketEvent(com.brilevik.hermesdroid.data.ws.WsEventParser.notification(event.method, event.params, event.params["session_id"] as? String, event.method))
             }
             is WsEvent.MessageDone -> if (event.sessionId == current) {
                 updateState { it.copy(messages = finishStreaming(it.messages), isMainTurnBusy = false, isAgentTyping = false) }

@@ -112,6 +112,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private val clarifications = HashMap<String, Pair<Session, CompletableFuture<String>>>()
     /** The values the agent waits for (secret, sudo and vault requests), by request id: their session, request and answer. */
     private val valueRequests = HashMap<String, Triple<Session, String, CompletableFuture<String>>>()
+    /** The agent's requests still waiting for their answer, by request id: their session, method and params. */
+    private val openRequests = LinkedHashMap<String, Triple<Session, String, JsonObject>>()
     /** The machine's sudo password and the vault's, which the agent checks the answers against. */
     private val sudoPassword = "letmein"
     private val vaultPassword = "open sesame"
@@ -657,6 +659,16 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 put("stored_session_id", s.id)
                 put("running", s.running)
                 if ((params["omit_messages"] as? JsonPrimitive)?.booleanOrNull != true) put("messages", messages(s))
+                // The agent's requests in this session that still wait for their answer.
+                put("open_requests", buildJsonArray {
+                    openRequests.filterValues { it.first === s }.forEach { (id, request) ->
+                        add(buildJsonObject {
+                            put("id", id)
+                            put("method", request.second)
+                            put("params", buildJsonObject { put("session_id", s.id); request.third.forEach { (key, value) -> put(key, value) } })
+                        })
+                    }
+                })
             }
         }
         "prompt.submit" -> {
@@ -825,13 +837,13 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             val requestId = synchronized(this) { "a${nextApprovalId++}" }
             val choice = CompletableFuture<String>()
             synchronized(this) { approvals[requestId] = s to choice }
-            notify(s, "approval.request") {
+            openRequest(s, "approval.request", requestId) {
                 put("request_id", requestId)
                 put("stored_session_id", s.id)
                 put("description", "Run: $prompt")
             }
             val answered = runCatching { choice.get(10, TimeUnit.MINUTES) }.getOrNull()
-            synchronized(this) { approvals.remove(requestId) }
+            synchronized(this) { approvals.remove(requestId); openRequests.remove(requestId) }
             if (answered != "once") answer = "Denied: the step did not run."
         }
         if (prompt.contains("clarify", ignoreCase = true) && !s.interrupted) {
@@ -839,14 +851,14 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             val requestId = synchronized(this) { "c${nextApprovalId++}" }
             val reply = CompletableFuture<String>()
             synchronized(this) { clarifications[requestId] = s to reply }
-            notify(s, "clarify.request") {
+            openRequest(s, "clarify.request", requestId) {
                 put("request_id", requestId)
                 put("stored_session_id", s.id)
                 put("question", "Which one?")
                 put("choices", buildJsonArray { add(JsonPrimitive("Red")); add(JsonPrimitive("Blue")) })
             }
             val answered = runCatching { reply.get(10, TimeUnit.MINUTES) }.getOrNull()
-            synchronized(this) { clarifications.remove(requestId) }
+            synchronized(this) { clarifications.remove(requestId); openRequests.remove(requestId) }
             answer = if (answered != null) "Echo: $prompt, with $answered" else answer
         }
         valueRequest(prompt)?.takeIf { !s.interrupted }?.let { request ->
@@ -854,12 +866,12 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             val requestId = synchronized(this) { "v${nextApprovalId++}" }
             val reply = CompletableFuture<String>()
             synchronized(this) { valueRequests[requestId] = Triple(s, request, reply) }
-            notify(s, request) {
+            openRequest(s, request, requestId) {
                 put("request_id", requestId)
                 put("stored_session_id", s.id)
             }
             val value = runCatching { reply.get(10, TimeUnit.MINUTES) }.getOrNull()
-            synchronized(this) { valueRequests.remove(requestId) }
+            synchronized(this) { valueRequests.remove(requestId); openRequests.remove(requestId) }
             answer = when {
                 value.isNullOrEmpty() -> "Declined: nothing was given, so the step did not run."
                 request == "sudo.request" -> if (value == sudoPassword) "Ran as root: $prompt" else "sudo: incorrect password"
@@ -922,6 +934,13 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         }
         notify(s, "message.done") {}
         notify(s, "session.info") { put("stored_session_id", s.id); put("running", false) }
+    }
+
+    /** Sends the agent's request [method] ([requestId]) and keeps it open: session.resume lists it until it has ended. */
+    private fun openRequest(s: Session, method: String, requestId: String, params: JsonObjectBuilder.() -> Unit) {
+        val body = buildJsonObject(params)
+        synchronized(this) { openRequests[requestId] = Triple(s, method, body) }
+        notify(s, method) { body.forEach { (key, value) -> put(key, value) } }
     }
 
     /** The request for a value that a prompt asks the agent to make, if any. */

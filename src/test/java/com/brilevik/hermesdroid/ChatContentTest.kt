@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import java.io.File
 import unnamed.ComposeHostView
 import unnamed.Connections
+import unnamed.ScreenNavigator
 
 /** The chat's rich content (a markdown table in a reply) and the values the agent asks for in it. */
 @RunWith(RobolectricTestRunner::class)
@@ -146,6 +147,18 @@ class ChatContentTest : StandInScreenTest() {
             Connections.client.enabled = false
             service.destroy()
         }
+    }
+
+    @Test
+    fun anApprovalStillOpenShowsAgainWhenTheChatOpensAfreshAndIsAnsweredThere() {
+        send("approve the backup", "[Once]", turnOver = false)
+        controller.pause().stop().destroy()
+        ScreenNavigator.backStack = null
+        host = open("Chat", "approve the backup")
+        settle { host.screenText().contains("[Once]") }
+        assertEquals(1, host.screenText().split("[Once]").size - 1)
+        assertTrue(host.click("Once"))
+        settle { host.screenText().contains("Echo: approve the backup") }
     }
 
     @Test

@@ -11,6 +11,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -144,6 +148,14 @@ class WsClient(private val http: OkHttpClient) {
                 val id = message.id
                 if (id != null && message.method == null) {
                     rpc.complete(id, message.result, message.error)
+                    // The requests that the server still holds open (a resumed session's) come again, replayed.
+                    ((message.result as? JsonObject)?.get("open_requests") as? JsonArray)?.forEach { entry ->
+                        val request = entry as? JsonObject ?: return@forEach
+                        val requestId = (request["id"] as? JsonPrimitive)?.contentOrNull ?: return@forEach
+                        val method = (request["method"] as? JsonPrimitive)?.contentOrNull ?: return@forEach
+                        @Suppress("UNCHECKED_CAST")
+                        eventFlow.tryEmit(WsEvent.ServerRequest(requestId, method, (request["params"]?.toAny() as? Map<String, Any?>) ?: emptyMap(), true))
+                    }
                 }
                 WsEventParser.parse(message, text)
             } catch (e: Exception) {

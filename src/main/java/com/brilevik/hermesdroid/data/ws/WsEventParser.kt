@@ -16,7 +16,11 @@ object WsEventParser {
         if (id != null && method != null) {
             return WsEvent.ServerRequest(id, method, params, false)
         }
-        val sessionId = message.params?.eventSessionId()
+        return notification(method, params, message.params?.eventSessionId(), raw)
+    }
+
+    /** The event of notification [method] with [params] (also that of a request the server replays). */
+    fun notification(method: String?, params: Map<String, Any?>, sessionId: String?, raw: String): WsEvent {
         return when (method) {
             "session.info" -> WsEvent.SessionInfo(params)
             "session.title" -> WsEvent.SessionTitle(params["stored_session_id"] as? String, params["title"] as? String)
