@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * The Account connectors route's MCP servers (McpServerViewModel): the installed servers (their
  * card's body, ComposeRenderLambda 3: transport, command or URL, the plugin that manages them, the tools a
  * test found, the details; the switch through toggleServer, Test
- * and Delete through ApiCallRetryContinuation 9 and 8) and the Catalog tab (each entry's env values,
+ * and Delete through ApiCallRetryContinuation 9 and 8), a server added by hand (addServer) and the Catalog tab (each entry's env values,
  * Install through selectCatalogEntry).
  */
 object McpContent {
@@ -44,6 +44,25 @@ object McpContent {
         }
     }
 
+    /**
+     * A server added by hand: its name, HTTP (a URL) or stdio (a command and its arguments), and
+     * its submit button, labelled by ComposeLambda 1 (Adding… while addServer runs).
+     */
+    private fun addForm(vm: McpServerViewModel, state: OAuthUiState, composer: ComposeRuntime) {
+        field("Name", state.formName, composer) { value -> vm.state.update { it.copy(formName = value) } }
+        button("HTTP", state.transport != TransportType.HTTP, composer) { vm.setTransport(TransportType.HTTP) }
+        button("stdio", state.transport != TransportType.STDIO, composer) { vm.setTransport(TransportType.STDIO) }
+        if (state.transport == TransportType.HTTP) {
+            field("URL", state.formUrl, composer) { value -> vm.state.update { it.copy(formUrl = value) } }
+        } else {
+            field("Command", state.formCommand, composer) { value -> vm.state.update { it.copy(formCommand = value) } }
+            field("Arguments", state.formArgs, composer) { value -> vm.state.update { it.copy(formArgs = value) } }
+        }
+        Buttons.Button(Action.of { vm.viewModelScope.launch { vm.addServer() } }, null, !state.isSaving, null, null, null, null, null,
+            ComposeLambda(SurfaceState(state.isSaving), 1), composer, 0, 0)
+        button("Cancel", !state.isSaving, composer) { vm.state.update { it.copy(showAddDialog = false) } }
+    }
+
     @JvmStatic
     fun Screen(composer: ComposeRuntime) {
         composer.startReplaceGroup(-33)
@@ -60,6 +79,8 @@ object McpContent {
         state.errorMessage?.let { text(it, composer) }
         if (state.status == StatusType.INSTALLED) {
             button("Refresh", !state.isLoading, composer) { vm.loadServers(true) }
+            button("New server", !state.showAddDialog, composer) { vm.state.update { it.copy(showAddDialog = true) } }
+            if (state.showAddDialog) addForm(vm, state, composer)
             if (state.isLoading && state.servers.isEmpty()) text("Loading…", composer)
             if (!state.isLoading && state.servers.isEmpty() && state.errorMessage == null) text("No MCP servers", composer)
             for (server in state.servers) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.brilevik.hermesdroid.data.model.AddMcpServerRequest
 import com.brilevik.hermesdroid.data.model.McpCatalogEntry
 import com.brilevik.hermesdroid.data.model.McpCatalogInstallRequest
 import com.brilevik.hermesdroid.data.model.McpServersResponse
@@ -96,6 +97,38 @@ internal suspend fun McpServerViewModel.installCatalogEntry(entry: McpCatalogEnt
                 errorMessage = messageOf(e, "Failed to install ${entry.name}"),
             )
         }
+    }
+}
+
+/**
+ * Adds the server entered by hand (addMcpServer): a URL over HTTP, or a command with its
+ * arguments over stdio. Then the form closes and the servers are reloaded; a refusal shows as the
+ * error, the form kept.
+ */
+internal suspend fun McpServerViewModel.addServer() {
+    val form = state.value
+    val stdio = form.transport == TransportType.STDIO
+    val request = AddMcpServerRequest(
+        form.formName.trim(),
+        if (stdio) "stdio" else "http",
+        form.formUrl.trim().takeIf { !stdio },
+        form.formCommand.trim().takeIf { stdio },
+        form.formArgs.split(' ').filter { it.isNotBlank() }.takeIf { stdio },
+    )
+    state.update { it.copy(isSaving = true, errorMessage = null, statusMessage = null) }
+    try {
+        val response = withContext(dispatcher) { ApiClient.instance.service().addMcpServer(request) }
+        if (!response.isSuccessful) throw response.failure()
+        state.update {
+            it.copy(isSaving = false, showAddDialog = false, formName = "", formUrl = "", formCommand = "", formArgs = "",
+                statusMessage = "Added ${request.name}")
+        }
+        loadServers(true)
+    } catch (e: CancellationException) {
+        state.update { it.copy(isSaving = false) }
+        throw e
+    } catch (e: Exception) {
+        state.update { it.copy(isSaving = false, errorMessage = messageOf(e, "Failed to add server")) }
     }
 }
 

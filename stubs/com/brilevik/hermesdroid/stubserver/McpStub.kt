@@ -16,10 +16,12 @@ import mockwebserver3.RecordedRequest
 /**
  * The MCP servers (list, enable, test, delete) and the catalog to install from; seeded with fs
  * (stdio, npx) and gh (sse, owned by a plugin, so not deleted here) and the catalog entry brave,
- * which needs BRAVE_KEY. Installing an installed entry is 409.
+ * which needs BRAVE_KEY. Installing an installed entry is 409; so is adding a server by a name in
+ * use, and one with no name, or with no URL (no command for stdio), is 400.
  */
 internal class McpStub {
-    private class Server(val name: String, val transport: String, val command: String?, val url: String?, val plugin: String?, var enabled: Boolean)
+    private class Server(val name: String, val transport: String, val command: String?, val url: String?, val plugin: String?, var enabled: Boolean,
+        val args: List<String> = emptyList())
 
     private val servers = linkedMapOf(
         "fs" to Server("fs", "stdio", "npx", null, null, true),
@@ -37,6 +39,7 @@ internal class McpStub {
                     servers.values.forEach { s ->
                         add(buildJsonObject {
                             put("name", s.name); put("transport", s.transport); put("command", s.command); put("url", s.url)
+                            put("args", buildJsonArray { s.args.forEach { add(JsonPrimitive(it)) } })
                             put("enabled", s.enabled); put("plugin", s.plugin); put("plugin_owned", s.plugin != null)
                         })
                     }
@@ -61,6 +64,21 @@ internal class McpStub {
             if (key.isNullOrBlank()) return error(400, "BRAVE_KEY is required")
             servers[name] = Server(name, "stdio", "npx", null, null, true)
             return AutomationStub.Reply(buildJsonObject { put("success", true); put("message", "Installed $name") })
+        }
+        if (path == "api/mcp/servers" && method == "POST") {
+            fun string(key: String) = (body[key] as? JsonPrimitive)?.contentOrNull?.trim()?.takeIf { it.isNotEmpty() }
+            val name = string("name") ?: return error(400, "name is required")
+            val transport = string("transport") ?: "http"
+            if (name in servers) return error(409, "$name already exists")
+            val command = string("command")
+            val url = string("url")
+            if (transport == "stdio" && command == null) return error(400, "command is required for stdio")
+            if (transport != "stdio" && url == null) return error(400, "url is required for $transport")
+            val args = (body["args"] as? kotlinx.serialization.json.JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.contentOrNull }.orEmpty()
+            servers[name] = Server(name, transport, command, url, null, true, args)
+            return AutomationStub.Reply(buildJsonObject {
+                put("name", name); put("transport", transport); put("command", command); put("url", url); put("enabled", true)
+            })
         }
         val server = servers[segments.getOrNull(3)] ?: return error(404, "Unknown MCP server: ${segments.getOrNull(3)}")
         return when ("$method ${segments.getOrNull(4).orEmpty()}") {

@@ -93,6 +93,21 @@ public class ConfigureScreensTest extends StandInScreenTest {
     }
 
     @Test
+    public void anMcpServerAddedByHandIsListedAndOneWithNoNameIsRefused() throws InterruptedException {
+        host = open("Account connectors", "[New server]");
+        tapAndSee("New server", "<Name>\n[HTTP] (disabled)\n[stdio]\n<URL>\n[Add server]");
+        tapAndSee("Add server", "Failed to add server: HTTP 400: {\"detail\":\"name is required\"}");
+        assertTrue(host.type("Name", "local"));
+        tapAndSee("stdio", "<Command>");
+        assertTrue(host.type("Command", "uvx"));
+        assertTrue(host.type("Arguments", "mcp-local --verbose"));
+        tapAndSee("Add server", "[Delete local]");
+        assertTrue(host.screenText(), host.screenText().contains("Added local"));
+        assertTrue(host.screenText(), host.screenText().contains("local\nTransport: stdio\nCommand\nuvx mcp-local --verbose\n[Details]\n[local: On]"));
+        assertTrue(host.screenText(), !host.screenText().contains("<Name>"));
+    }
+
+    @Test
     public void twoAccountsConnectOneAfterTheOtherAndADisconnectedOneIsGone() throws InterruptedException {
         host = open("Account connectors", "octocat\nGitHub\nconnected\n[Manage]");
         tapAndSee("Connect Slack", "Slack account\nSlack\nconnected");
