@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * The Channels route's content under the title AppRoot.Route shows: the messaging platforms that
  * fetchMessagingPlatforms loads into RestartContext, each with its name, status and switch
- * (PlatformUpdateTask), a button that opens its env form, and its card's body (ComposeRenderLambda 2:
+ * (PlatformUpdateTask), its Test (testMessagingPlatform), a button that opens its env form, and its card's body (ComposeRenderLambda 2:
  * the ingress URL with Copy, the error, Telegram's setup, the env form); the status message with OK
  * (SuspendAction2 17), the restart the changes wait for, and how the gateway is started.
  */
@@ -63,6 +63,10 @@ public final class ChannelsContent {
                     return Unit.INSTANCE;
                 }
             }, null, true, composer);
+            AutomationScreens.button("Test " + name, () -> {
+                vm.test(platform.getId());
+                return Unit.INSTANCE;
+            }, composer);
             y24 formShown = AutomationScreens.rememberState(false, composer);
             if (!platform.getEnvVars().isEmpty()) {
                 AutomationScreens.button("Configure " + name, () -> {

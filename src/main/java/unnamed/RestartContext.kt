@@ -63,6 +63,23 @@ class RestartContext : androidx.lifecycle.ViewModel() {
         viewModelScope.launch { PlatformUpdateTask(platformId, enabled, this@RestartContext, platformId, enabled)() }
     }
 
+    /** Tests the platform on the server (testMessagingPlatform): its answer, or why the test failed. */
+    fun test(platformId: String) {
+        viewModelScope.launch {
+            val response = runCatching { ServiceLocator.getApiService().testMessagingPlatform(platformId) }
+            val result = response.getOrNull()?.takeIf { it.isSuccessful }?.body()
+            val failed = response.exceptionOrNull()?.message
+                ?: response.getOrNull()?.takeIf { !it.isSuccessful }?.let { RetryPolicy.httpError(it.code(), it.errorBody()?.string()).message }
+            state.update {
+                it.copy(statusMessage = when {
+                    failed != null -> "Test failed: $failed"
+                    result?.ok == true -> "$platformId: ${result.message ?: "test passed"}"
+                    else -> "Test failed: ${result?.message ?: platformId}"
+                })
+            }
+        }
+    }
+
     /** Saves the platform's env form, then reloads: "<id> saved", or why it failed. */
     fun saveEnv(platformId: String, update: MessagingPlatformUpdate) {
         viewModelScope.launch {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.ComposeHostView
 
-/** The Channels route: the server's messaging platforms, a platform's switch and its env form's checks. */
+/** The Channels route: the server's messaging platforms, a platform's switch, its test and its env form's checks. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelsTest : StandInScreenTest() {
     private lateinit var host: ComposeHostView
@@ -21,10 +21,29 @@ class ChannelsTest : StandInScreenTest() {
 
     @Test
     fun switchingAPlatformOffShowsItUpdatedLive() {
-        assertTrue(host.screenText(), host.screenText().contains("Telegram\nnot_connected\n[On]\n[Configure Telegram]\nIngress URL\nhttps://gateway.example/telegram/webhook\n[Copy]\n"))
+        assertTrue(host.screenText(), host.screenText().contains("Telegram\nnot_connected\n[On]\n[Test Telegram]\n[Configure Telegram]\nIngress URL\nhttps://gateway.example/telegram/webhook\n[Copy]\n"))
         assertTrue(host.click("On"))
         settle { host.screenText().contains("telegram updated live") && host.screenText().contains("Telegram\ndisabled\n[Off]") }
         assertTrue(host.screenText(), host.screenText().contains("telegram updated live\n[OK]\nTelegram\ndisabled\n[Off]\n"))
+    }
+
+    @Test
+    fun aPlatformIsTestedOnlyOnceItIsConfiguredAndOn() {
+        assertTrue(host.click("Test Telegram"))
+        settle { host.screenText().contains("Test failed") }
+        assertTrue(host.screenText(), host.screenText().contains("Test failed: Telegram is not configured"))
+
+        assertTrue(host.click("Configure Slack"))
+        settle { host.screenText().contains("<Allowed users>") }
+        host.type("Bot token", "xoxb-1")
+        host.type("App token", "xapp-1")
+        host.type("Allowed users", "U01ABC2DEF3")
+        assertTrue(host.click("Save"))
+        settle { host.screenText().contains("slack saved") }
+        assertTrue(host.click("Off"))
+        settle { host.screenText().contains("slack updated live") }
+        assertTrue(host.click("Test Slack"))
+        settle { host.screenText().contains("slack: Slack answered") }
     }
 
     @Test
