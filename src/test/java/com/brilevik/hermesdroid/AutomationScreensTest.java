@@ -67,7 +67,7 @@ public class AutomationScreensTest extends StandInScreenTest {
     }
 
     @Test
-    public void pairingApprovesAPendingUser() throws Exception {
+    public void pairingApprovesAPendingUserAndRevokesThem() throws Exception {
         ComposeHostView host = open("Pairing", "No approved devices");
         assertTrue(host.screenText(), host.screenText().contains("telegram\nann\nABC123\n[Approve]\n[Clear pending]\nApproved\nNo approved devices\n"));
 
@@ -75,5 +75,9 @@ public class AutomationScreensTest extends StandInScreenTest {
         settle(() -> host.screenText().contains("[Revoke]"));
         assertTrue(host.screenText(), host.screenText().endsWith("Approved\nann\ntelegram\n[Revoke]\n"));
         assertFalse(host.screenText().contains("No approved devices"));
+
+        assertTrue(host.click("Revoke"));
+        settle(() -> host.screenText().contains("No approved devices"));
+        assertTrue(host.screenText(), host.screenText().endsWith("Approved\nNo approved devices\n"));
     }
 }
