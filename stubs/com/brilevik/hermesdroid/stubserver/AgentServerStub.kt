@@ -296,6 +296,11 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 request.method == "POST" && path == "api/billing/subscription/change" -> changePlan(request)
                 request.method == "GET" && path == "api/plugins/hermes-achievements/achievements" -> json(achievements())
                 request.method == "GET" && path == "api/plugins/hermes-achievements/recent-unlocks" -> json(recentUnlocks())
+                request.method == "POST" && path == "api/plugins/hermes-achievements/rescan" -> {
+                    scanAchievements()
+                    json(achievements())
+                }
+                request.method == "POST" && path == "api/plugins/hermes-achievements/reset-state" -> json(resetAchievements())
                 request.method == "GET" && path == "api/analytics/usage" -> analytics(request) { usage(it) }
                 request.method == "GET" && path == "api/analytics/models" -> analytics(request) { modelsUsage(it) }
                 path == "api/connectors" || path.startsWith("api/connectors/") -> connectors.handle(request, segments).let { json(it.body ?: JsonObject(emptyMap()), it.code) }
@@ -485,7 +490,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         })
     }
 
-    // ----- Achievements: each unlocks once its rule holds for the stored sessions -----
+    // ----- Achievements: each unlocks at the scan after its rule holds; the first read scans -----
 
     private class AchievementRule(
         val id: String, val name: String, val icon: String, val category: String, val tier: String, val holds: () -> Boolean,
@@ -494,16 +499,35 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private val achievementRules = listOf(
         AchievementRule("first-chat", "First chat", "💬", "chat", "bronze") { sessions.values.any { s -> s.messages.any { it.role == "user" } } },
         AchievementRule("ten-messages", "Ten messages", "🔟", "chat", "silver") { sessions.values.sumOf { it.messages.size } >= 10 },
+        AchievementRule("debugger", "Debugger", "🐞", "system", "bronze") { system.debugReports.isNotEmpty() },
     )
     private val unlockedAt = LinkedHashMap<String, Double>()
+    private var scanRuns = 0
+    private var scannedAt: Double? = null
+    private var firstReadScanned = false
 
     /** Unlocks the achievements whose rules now hold, at this time. */
     private fun scanAchievements() {
         achievementRules.filter { it.id !in unlockedAt && it.holds() }.forEach { unlockedAt[it.id] = System.currentTimeMillis() / 1000.0 }
+        scanRuns++
+        scannedAt = System.currentTimeMillis() / 1000.0
+        firstReadScanned = true
+    }
+
+    private fun firstReadScan() {
+        if (!firstReadScanned) scanAchievements()
+    }
+
+    /** Forgets every unlock and scan, until the next rescan. */
+    private fun resetAchievements(): JsonObject {
+        unlockedAt.clear()
+        scanRuns = 0
+        scannedAt = null
+        return buildJsonObject { put("ok", true) }
     }
 
     private fun achievements(): JsonObject {
-        scanAchievements()
+        firstReadScan()
         return buildJsonObject {
             put("achievements", buildJsonArray {
                 achievementRules.forEach { rule ->
@@ -521,11 +545,16 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             put("discovered_count", unlockedAt.size)
             put("secret_count", 0)
             put("total_count", achievementRules.size)
+            put("stale", achievementRules.any { it.id !in unlockedAt && it.holds() })
+            scannedAt?.let { put("generated_at", it) }
+            put("scan_meta", buildJsonObject {
+                put("status", buildJsonObject { put("state", "idle"); put("run_count", scanRuns) })
+            })
         }
     }
 
     private fun recentUnlocks() = buildJsonArray {
-        scanAchievements()
+        firstReadScan()
         unlockedAt.entries.reversed().forEach { (id, at) ->
             val rule = achievementRules.first { it.id == id }
             add(buildJsonObject {

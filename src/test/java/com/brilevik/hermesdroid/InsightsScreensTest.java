@@ -43,8 +43,32 @@ public class InsightsScreensTest extends StandInScreenTest {
     }
 
     @Test
-    public void achievementsShowTheRecentUnlockWithItsTier() throws Exception {
-        ComposeHostView host = open("Achievements", "bronze");
+    public void achievementsShowTheirCountsAndListAndARescanAndAResetChangeThem() throws Exception {
+        ComposeHostView host = open("Achievements", "Recent unlocks");
+        settle(() -> host.screenText().contains("First chat\nbronze"));
+        assertTrue(host.screenText(), host.screenText().contains("2 of 3 unlocked\n2 discovered, 0 secret\nCategories: chat, system\nScan: idle, 1 run\n"));
+        assertTrue(host.screenText(), host.screenText().contains("🐞 Debugger (system, bronze): locked\nRecent unlocks\n🔟\nTen messages\nsilver\n"));
         assertTrue(host.screenText(), host.screenText().contains("💬\nFirst chat\nbronze\n"));
+
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("[System]"));
+        assertTrue(host.click("System"));
+        settle(() -> host.screenText().contains("[Share debug report]"));
+        assertTrue(host.click("Share debug report"));
+        settle(() -> host.screenText().contains("Debug report shared"));
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("[Achievements]"));
+        assertTrue(host.click("Achievements"));
+        settle(() -> host.screenText().contains("out of date"));
+        assertTrue(host.screenText(), host.screenText().contains("2 of 3 unlocked\n"));
+
+        assertTrue(host.click("Rescan"));
+        settle(() -> host.screenText().contains("Recent unlocks\n🐞"));
+        assertTrue(host.screenText(), host.screenText().contains("Scan: idle, 2 runs\n"));
+        assertTrue(host.screenText(), host.screenText().contains("🐞 Debugger (system, bronze): unlocked\nRecent unlocks\n🐞\nDebugger\n"));
+
+        assertTrue(host.click("Reset"));
+        settle(() -> host.screenText().contains("0 of 3 unlocked") && !host.screenText().contains("Recent unlocks"));
+        assertTrue(host.screenText(), host.screenText().endsWith("🐞 Debugger (system, bronze): locked\n"));
     }
 }
