@@ -25,7 +25,13 @@ data class ModelsUiState(
     @JvmField val auxiliary: Map<String, JsonObject> = emptyMap(),
     @JvmField val moa: MoaConfigResponse? = null,
     @JvmField val notice: String? = null,
-)
+) {
+    /** The state of a model resolved, as the status surfaces make it. */
+    constructor(resolved: ModelInfoResponse) : this(isLoading = false, info = resolved)
+
+    /** copy under the name the status surfaces give the error. */
+    fun copy(isLoading: Boolean, error: String?): ModelsUiState = copy(isLoading = isLoading, errorMessage = error)
+}
 
 /**
  * The model route's view model: the active profile's model (ModelInfoFetchRetry) and the model

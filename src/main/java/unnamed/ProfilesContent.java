@@ -7,7 +7,8 @@ import java.util.ArrayList;
 /**
  * The Profiles route: the server's agent profiles (ProfilesViewModel), each as its card
  * (ProfileListContent: a click selects it) with its name, model and whether it is the active one; a new profile's name (SettingsActionHandler 10 creates it, a
- * blank name does nothing), and per profile Activate (ConnectorTask 19), Rename and Delete.
+ * blank name does nothing), and per profile its description, Activate (ConnectorTask 19), Rename, Describe (the server's
+ * description of it, kept) and Delete.
  */
 public final class ProfilesContent {
     private ProfilesContent() {
@@ -43,6 +44,9 @@ public final class ProfilesContent {
             if (profile.getModel() != null) {
                 AppRoot.Text(profile.getModel(), composer);
             }
+            if (profile.getDescription() != null) {
+                AppRoot.Text(profile.getDescription(), composer);
+            }
             if (name.equals(renaming.getValue())) {
                 AutomationScreens.field("New name", (String) renameText.getValue(), AutomationScreens.onText(renameText::setValue), composer);
                 AutomationScreens.button("Save", () -> {
@@ -61,6 +65,10 @@ public final class ProfilesContent {
                 AutomationScreens.button("Rename " + name, () -> {
                     renameText.setValue(name);
                     renaming.setValue(name);
+                    return dt6.a;
+                }, composer);
+                AutomationScreens.button("Describe " + name, () -> {
+                    vm.describeProfile(name);
                     return dt6.a;
                 }, composer);
                 AutomationScreens.button("Delete " + name, () -> {

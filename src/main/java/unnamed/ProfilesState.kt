@@ -106,6 +106,16 @@ open class ProfilesViewModel : androidx.lifecycle.ViewModel() {
         }
     }
 
+    /** Has the server describe [name] from its setup and keep it (ApiCallRetryContinuation 10), then reloads. */
+    fun describeProfile(name: String) {
+        viewModelScope.launch {
+            when (val result = invokeCase(10, name)) {
+                is ApiFailure -> state.update { it.copy(errorMessage = "Failed to describe profile: ${result.error.message}") }
+                else -> load()
+            }
+        }
+    }
+
     /** Deletes [name] on the server (ApiCallRetryContinuation 11), then reloads. */
     fun deleteProfile(name: String) {
         viewModelScope.launch {

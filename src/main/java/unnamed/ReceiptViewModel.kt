@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.brilevik.hermesdroid.data.model.ActionResponse
+import com.brilevik.hermesdroid.data.model.ActionStatusResponse
 import com.brilevik.hermesdroid.data.model.DebugShareRequest
 import com.brilevik.hermesdroid.data.model.HookCreateRequest
 import com.brilevik.hermesdroid.data.model.UpdateReceiptResponse
@@ -32,6 +33,9 @@ class ReceiptViewModel(application: Application) : BaseViewModel2(application) {
     /** The backup export that runs, cancelled when another starts. */
     @JvmField
     var exportJob: Job? = null
+
+    /** The application, whose cache a downloaded backup goes to. */
+    private val app: Application = application
 
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     /**
@@ -168,19 +172,17 @@ class ReceiptViewModel(application: Application) : BaseViewModel2(application) {
     /** The state under the name the system screen's loads update: the same flow. */
     internal val _state: MutableStateFlow<ReceiptUiState> get() = _uiState
 
-    /** The system screen's load: the machine's stats, the curator's state and the hooks; a failed one keeps what was shown. */
+    /** The system screen's load: the status surfaces (refreshStatusSurfaces), the curator's state and the hooks; a failed one keeps what was shown. */
     fun loadSystem() {
         viewModelScope.launch {
-            val stats = withContext(ioDispatcher) { fetchSystemStats() }
+            refreshStatusSurfaces(this)
             val curator = withContext(ioDispatcher) { fetchCurator() }
             val hooks = withContext(ioDispatcher) { fetchHook() }
             _state.update {
                 it.copy(
-                    isMonitorLoading = false,
-                    systemStats = if (stats is ApiSuccess) stats.value else it.systemStats,
                     curator = if (curator is ApiSuccess) curator.value else it.curator,
                     hooks = if (hooks is ApiSuccess) hooks.value.hooks else it.hooks,
-                    monitorError = ((stats as? ApiFailure) ?: (curator as? ApiFailure))?.error?.message,
+                    monitorError = ((curator as? ApiFailure) ?: (hooks as? ApiFailure))?.error?.message,
                 )
             }
         }
@@ -210,7 +212,50 @@ class ReceiptViewModel(application: Application) : BaseViewModel2(application) {
                 is ApiSuccess -> (result.value as? ActionResponse)?.message ?: "started"
                 is ApiFailure -> "failed: ${result.error.message}"
             }
-            _state.update { it.copy(operationMessage = "$label: $outcome") }
+            val action = ((result as? ApiSuccess)?.value as? ActionResponse)?.name
+            _state.update {
+                it.copy(
+                    operationMessage = "$label: $outcome",
+                    lastAction = action ?: it.lastAction,
+                    lastBackup = if (index < 0 && action != null) action else it.lastBackup,
+                )
+            }
+        }
+    }
+
+    /** Shows the status of the server's action [name] and its output (ApiCallRetryContinuation's else: getActionStatus). */
+    fun actionStatus(name: String) {
+        viewModelScope.launch {
+            val outcome = when (val result = invokeCase(-1, name)) {
+                is ApiSuccess<*> -> (result.value as ActionStatusResponse).let { status ->
+                    (if (status.running == true) "$name: running" else "$name: exited ${status.exit_code}") +
+                        status.lines.orEmpty().joinToString("") { "\n$it" }
+                }
+                is ApiFailure -> "$name: failed: ${result.error.message}"
+                else -> return@launch
+            }
+            _state.update { it.copy(operationMessage = outcome) }
+        }
+    }
+
+    /** Downloads the backup archive [name] (ApiCallRetryContinuation 18) into the app's cache, as the archive to export. */
+    fun downloadBackup(name: String) {
+        viewModelScope.launch {
+            val outcome = withContext(ioDispatcher) {
+                when (val result = invokeCase(18, name)) {
+                    is ApiSuccess<*> -> try {
+                        val archive = java.io.File(app.cacheDir, name)
+                        (result.value as okhttp3.ResponseBody).use { body -> archive.outputStream().use { body.byteStream().copyTo(it) } }
+                        _state.update { it.copy(backupArchive = archive) }
+                        "Backup downloaded: ${archive.length()} bytes"
+                    } catch (e: java.io.IOException) {
+                        "Download backup: failed: ${e.message}"
+                    }
+                    is ApiFailure -> "Download backup: failed: ${result.error.message}"
+                    else -> null
+                }
+            }
+            _state.update { it.copy(operationMessage = outcome) }
         }
     }
 

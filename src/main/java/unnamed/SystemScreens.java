@@ -5,6 +5,7 @@ import android.app.Application;
 import com.brilevik.hermesdroid.R;
 import com.brilevik.hermesdroid.data.model.GatewayMigrationPlan;
 import com.brilevik.hermesdroid.data.model.HookEntry;
+import com.brilevik.hermesdroid.data.model.ModelProvider;
 import com.brilevik.hermesdroid.data.model.StatusResponse;
 
 /**
@@ -45,6 +46,30 @@ public final class SystemScreens {
         if (state.getSystemStats() != null) {
             Rows.Row(null, new ComposeLambda(state.getSystemStats(), 18), composer, 1);
         }
+        StatusResponse runtime = state.getProviderRuntime();
+        if (runtime != null) {
+            AppRoot.Text("Agent " + runtime.getVersion() + (runtime.getGateway_running() ? ", gateway running" : ", gateway stopped"), composer);
+        }
+        if (state.getActiveProfile() != null) {
+            AppRoot.Text("Profile: " + state.getActiveProfile(), composer);
+        }
+        ModelsUiState models = state.getModelsState();
+        if (models.info != null) {
+            AppRoot.Text("Model: " + models.info.getModel() + " (" + models.info.getProvider() + ")", composer);
+        }
+        if (!state.getProviders().isEmpty()) {
+            StringBuilder providers = new StringBuilder("Providers:");
+            for (ModelProvider provider : state.getProviders()) {
+                providers.append(providers.length() > 10 ? ", " : " ").append(provider.getSlug());
+            }
+            AppRoot.Text(providers.toString(), composer);
+        }
+        AppRoot.Text(state.getCronJobs().size() == 1 ? "1 cron job" : state.getCronJobs().size() + " cron jobs", composer);
+        for (String error : new String[]{models.errorMessage, state.getProfilesError(), state.getCronError()}) {
+            if (error != null) {
+                AppRoot.Text(error, composer);
+            }
+        }
         if (state.getCurator() != null) {
             boolean paused = Boolean.TRUE.equals(state.getCurator().getPaused());
             ComposeLambda curatorLabel = new ComposeLambda(state.getCurator(), 13);
@@ -66,6 +91,20 @@ public final class SystemScreens {
             vm.runOperation("Run curator", 6);
             return dt6.a;
         }, composer);
+        String lastAction = state.getLastAction();
+        if (lastAction != null) {
+            AutomationScreens.button("Action status", () -> {
+                vm.actionStatus(lastAction);
+                return dt6.a;
+            }, composer);
+        }
+        String lastBackup = state.getLastBackup();
+        if (lastBackup != null) {
+            AutomationScreens.button("Download backup", () -> {
+                vm.downloadBackup(lastBackup);
+                return dt6.a;
+            }, composer);
+        }
         // Import backup picks a file, which the server imports into the current profile.
         android.content.Context context = composer.host.getContext();
         ResultLauncher picker = ResultLaunchers.remember(new ResultContract(ResultContract.GET_CONTENT), value -> {

@@ -305,6 +305,9 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 request.method == "GET" && path == "api/analytics/models" -> analytics(request) { modelsUsage(it) }
                 path == "api/connectors" || path.startsWith("api/connectors/") -> connectors.handle(request, segments).let { json(it.body ?: JsonObject(emptyMap()), it.code) }
                 // A backup's import and the files go first: their multipart bodies are no JSON for the others to read.
+                request.method == "GET" && path == "api/ops/backup/download" -> system.backup(request.url.queryParameter("archive"))
+                    ?.let { MockResponse.Builder().setHeader("Content-Type", "application/gzip").body(okio.Buffer().write(it)).build() }
+                    ?: json(buildJsonObject { put("detail", "No such backup archive") }, 404)
                 path == "api/ops/import-upload" -> system.handle(request, path)!!.let { json(it.body ?: JsonObject(emptyMap()), it.code) }
                 else -> (files.handle(request, path) ?: automation.handle(request, segments, path) ?: profiles.handle(request, segments, path) ?: models.handle(request, path) ?: memory.handle(request, path) ?: config.handle(request, path) ?: system.handle(request, path) ?: messaging.handle(request, path) ?: skills.handle(request, path) ?: toolsets.handle(request, segments, path) ?: mcp.handle(request, segments, path))?.let { json(it.body ?: JsonObject(emptyMap()), it.code) } ?: notFound()
             }

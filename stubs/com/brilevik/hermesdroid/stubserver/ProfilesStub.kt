@@ -11,9 +11,9 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import mockwebserver3.RecordedRequest
 
-/** Agent profiles: list, the active one, create (a taken name 409), rename, delete. */
+/** Agent profiles: list, the active one, create (a taken name 409), rename, delete, describe (from its title and model, kept if applied). */
 internal class ProfilesStub {
-    private class Profile(var name: String, val title: String?, val model: String?, val description: String?)
+    private class Profile(var name: String, val title: String?, val model: String?, var description: String?)
 
     private val profiles = mutableListOf(Profile("default", "Default", "m1", null), Profile("work", "Work", null, null))
 
@@ -31,6 +31,12 @@ internal class ProfilesStub {
                 val source = body.text("clone_from")?.let { find(it) ?: return error(404, "Profile not found: $it") }
                 profiles += Profile(name, null, source?.model, body.text("description") ?: source?.description)
                 AutomationStub.Reply(buildJsonObject {})
+            }
+            segments.size == 4 && path.startsWith("api/profiles/") && segments[3] == "describe-auto" && method == "POST" -> {
+                val profile = find(segments[2]) ?: return error(404, "Profile not found: ${segments[2]}")
+                val description = "${profile.title ?: profile.name}: an agent profile on ${profile.model ?: "the server's default model"}"
+                if ((body["apply"] as? kotlinx.serialization.json.JsonPrimitive)?.content == "true") profile.description = description
+                AutomationStub.Reply(buildJsonObject { put("ok", true); put("description", description) })
             }
             segments.size == 3 && path.startsWith("api/profiles/") && (method == "PATCH" || method == "DELETE") -> {
                 val profile = find(segments[2]) ?: return error(404, "Profile not found: ${segments[2]}")

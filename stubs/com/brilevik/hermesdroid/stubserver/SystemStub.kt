@@ -2,7 +2,7 @@
 // curator (paused or not, its last run), the operations (each started as an action with a pid) and
 // the log files with their lines; the gateway (running or not, start, stop, restart) and its
 // migration to one multiplexed gateway (its plan, then the migration); a backup's import (a multipart
-// file), the debug reports shared (each a link) and the hooks (a command run on an event). AgentServerStub hands their requests on to it.
+// file), the actions' status, the backups made (each an archive to download), the debug reports shared (each a link) and the hooks (a command run on an event). AgentServerStub hands their requests on to it.
 package com.brilevik.hermesdroid.stubserver
 
 import kotlinx.serialization.json.Json
@@ -25,6 +25,10 @@ internal class SystemStub {
     /** The backups imported (their file names) and the debug reports shared (their links). */
     val imports = mutableListOf<String>()
     val debugReports = mutableListOf<String>()
+
+    /** The actions started, each by its name with the line it wrote; the backups made, each archive by its name. */
+    private val actions = linkedMapOf<String, String>()
+    private val backups = linkedMapOf<String, ByteArray>()
 
     /** The hooks: each an event and the command run on it. */
     private val hooks = mutableListOf("session_start" to "notify-send 'Session started'")
@@ -67,13 +71,28 @@ internal class SystemStub {
                 action("curator", "Curator run started")
             }
             path == "api/ops/doctor" && method == "POST" -> AutomationStub.Reply(buildJsonObject {
+                actions["doctor"] = "All checks passed"
                 put("ok", true); put("name", "doctor"); put("pid", nextPid++)
             })
             path == "api/ops/security-audit" && method == "POST" -> action("security-audit", "Security audit started")
             path == "api/ops/dump" && method == "POST" -> action("dump", "State dumped")
             path == "api/ops/prompt-size" && method == "POST" -> action("prompt-size", "Prompt size check started")
             path == "api/ops/config-migrate" && method == "POST" -> action("config-migrate", "Config is up to date")
-            path == "api/ops/backup" && method == "POST" -> action("backup", "Backup started")
+            path == "api/ops/backup" && method == "POST" -> {
+                val archive = "hermes-backup-${backups.size + 1}.tar.gz"
+                val bytes = java.io.ByteArrayOutputStream()
+                java.util.zip.GZIPOutputStream(bytes).use { it.write("Hermes backup ${backups.size + 1}\n".toByteArray()) }
+                backups[archive] = bytes.toByteArray()
+                action(archive, "Backup created: $archive")
+            }
+            path.startsWith("api/actions/") && path.endsWith("/status") && method == "GET" -> {
+                val name = path.removePrefix("api/actions/").removeSuffix("/status")
+                val line = actions[name] ?: return null
+                AutomationStub.Reply(buildJsonObject {
+                    put("name", name); put("running", false); put("exit_code", 0)
+                    put("lines", buildJsonArray { add(JsonPrimitive(line)) })
+                })
+            }
             path == "api/ops/import-upload" && method == "POST" -> {
                 val parts = multipartParts(request) ?: return error(400, "multipart body expected")
                 val (fileName, content) = parts["file"] ?: return error(400, "file is required")
@@ -129,8 +148,12 @@ internal class SystemStub {
         curatorLastRun?.let { put("last_run", it) }
     }
 
+    /** A backup archive made, by its name. */
+    fun backup(archive: String?): ByteArray? = backups[archive]
+
     /** An operation started on the server, with the name its status is polled by. */
     private fun action(name: String, message: String) = AutomationStub.Reply(buildJsonObject {
+        actions[name] = message
         put("name", name); put("pid", nextPid++); put("ok", true); put("success", true); put("message", message)
     })
 

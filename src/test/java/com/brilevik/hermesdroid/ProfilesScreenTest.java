@@ -47,6 +47,14 @@ public class ProfilesScreenTest extends StandInScreenTest {
     }
 
     @Test
+    public void aProfileIsDescribedByTheServerAndKeepsItsDescription() throws Exception {
+        ComposeHostView host = open();
+        assertTrue(host.click("Describe work"));
+        settle(() -> host.screenText().contains("Work: an agent profile"));
+        assertTrue(host.screenText(), host.screenText().contains("\nwork\nWork: an agent profile on the server's default model\n[Activate work]\n"));
+    }
+
+    @Test
     public void aBlankNameSendsNothingAndATakenOneShowsTheServersRefusal() throws Exception {
         ComposeHostView host = open();
         assertTrue(host.click("Create"));

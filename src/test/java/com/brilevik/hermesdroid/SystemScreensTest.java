@@ -18,7 +18,8 @@ public class SystemScreensTest extends StandInScreenTest {
     @Test
     public void systemShowsStatsAndPausesTheCurator() throws InterruptedException {
         ComposeHostView host = open("System", "[Pause curator]");
-        assertTrue(host.screenText(), host.screenText().contains("12%\nCPU\n40%\nMemory\n55%\nDisk\n[Pause curator]\nOperations\n[Run doctor]\n"));
+        assertTrue(host.screenText(), host.screenText().contains("12%\nCPU\n40%\nMemory\n55%\nDisk\nAgent stand-in, gateway running\nProfile: default\n"
+                + "Model: gpt-x (openai)\nProviders: openai, local\n1 cron job\n[Pause curator]\nOperations\n[Run doctor]\n"));
 
         assertTrue(host.click("Pause curator"));
         settle(() -> host.screenText().contains("[Resume curator]"));
@@ -27,6 +28,24 @@ public class SystemScreensTest extends StandInScreenTest {
         assertTrue(host.click("Migrate config"));
         settle(() -> host.screenText().contains("Migrate config: Config is up to date"));
         assertTrue(host.screenText(), host.screenText().contains("Migrate config: Config is up to date"));
+    }
+
+    @Test
+    public void aBackupIsCreatedItsStatusShownAndItsArchiveDownloaded() throws Exception {
+        ComposeHostView host = open("System", "[Create backup]");
+        assertTrue(host.click("Create backup"));
+        settle(() -> host.screenText().contains("[Download backup]"));
+        assertTrue(host.screenText(), host.screenText().contains("Create backup: Backup created: hermes-backup-1.tar.gz\n"));
+        assertTrue(host.click("Action status"));
+        settle(() -> host.screenText().contains("exited 0"));
+        assertTrue(host.screenText(), host.screenText().contains("hermes-backup-1.tar.gz: exited 0\nBackup created: hermes-backup-1.tar.gz\n"));
+        assertTrue(host.click("Download backup"));
+        settle(() -> host.screenText().contains("Backup downloaded"));
+        java.io.File archive = new java.io.File(controller.get().getCacheDir(), "hermes-backup-1.tar.gz");
+        assertTrue(host.screenText(), host.screenText().contains("Backup downloaded: " + archive.length() + " bytes\n"));
+        try (java.io.InputStream in = new java.util.zip.GZIPInputStream(new java.io.FileInputStream(archive))) {
+            assertEquals("Hermes backup 1\n", new String(in.readAllBytes()));
+        }
     }
 
     @Test

@@ -5,4 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ActiveProfileResponse(
     val active: String? = null,
-)
+) {
+    /** The active profile under the name the status surfaces read. */
+    val profile: String? get() = active
+}
