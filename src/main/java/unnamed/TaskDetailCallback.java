@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The task detail body's no-argument actions (retry 0, estimate refresh 1, prompt shown 2 and dismissed 3): each loads the task again. */
+/** The task detail body's no-argument actions: estimate refresh 1 asks for the task's estimate; the others (retry 0, prompt shown 2 and dismissed 3) load the task again. */
 public final class TaskDetailCallback implements ValueSupplier2 {
     public final TaskDetailViewModel viewModel;
     public final String boardId;
@@ -16,7 +16,11 @@ public final class TaskDetailCallback implements ValueSupplier2 {
 
     @Override
     public Object invoke() {
-        viewModel.loadTaskDetail(boardId, taskId);
+        if (kind == 1) {
+            viewModel.refreshEstimate(boardId, taskId);
+        } else {
+            viewModel.loadTaskDetail(boardId, taskId);
+        }
         return kotlin.Unit.INSTANCE;
     }
 }

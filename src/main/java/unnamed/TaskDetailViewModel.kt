@@ -5,8 +5,10 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilevik.hermesdroid.data.model.KanbanTaskDetailResponse
+import com.brilevik.hermesdroid.data.model.TaskEstimate
 import java.io.IOException
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,6 +29,8 @@ data class TaskDetailState(
     @JvmField val attachmentUploading: Boolean = false,
     /** The comments tab's composer shows. */
     @JvmField val showComposer: Boolean = false,
+    /** The task's estimate, once asked for. */
+    @JvmField val estimate: TaskEstimate? = null,
 ) {
     companion object {
         /**
@@ -104,6 +108,19 @@ class TaskDetailViewModel : ViewModel() {
         if (taskId == currentTaskId && boardId == currentBoardId) loadTaskDetail(boardId, taskId)
     }
 
+    /** The board's estimate of a task (RespondToConnectionFunction 5, KanbanBoardViewModel.estimateTask), as the detail asks for it. */
+    @JvmField
+    var estimator: ThreeArgFunction? = null
+
+    /** Asks the board for the task's estimate (TaskDetailCallback 1): shown on the overview, or why there is none. */
+    fun refreshEstimate(boardId: String, taskId: String) {
+        val estimate = estimator ?: return
+        viewModelScope.launch {
+            val result = suspendCoroutineUninterceptedOrReturn<Any?> { estimate.invoke(boardId, taskId, it) } as TaskEstimate?
+            stateFlow.update { it.copy(estimate = result, message = if (result == null) "No estimate for this task" else null) }
+        }
+    }
+
     /** The comments tab's composer opens or closes (TaskDetailHandler 1). */
     fun showCommentComposer(show: Boolean) {
         stateFlow.update { it.copy(showComposer = show, message = null) }
@@ -170,7 +187,7 @@ class TaskDetailViewModel : ViewModel() {
     /** The loaded task as the detail body (ComposeRenderLambda 1) reads it. */
     fun bodyState(): TaskDetailUiState = stateFlow.value.let {
         TaskDetailUiState(loading = it.isLoading, detail = it.detail, errorMessage = it.error, attachmentUploading = it.attachmentUploading,
-            showComposer = it.showComposer)
+            showComposer = it.showComposer, estimate = it.estimate)
     }
 
     companion object {

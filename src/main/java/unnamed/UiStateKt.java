@@ -75,7 +75,10 @@ public final class UiStateKt {
         TaskDetailViewModel vm = viewModel != null ? (TaskDetailViewModel) viewModel
                 : (TaskDetailViewModel) AutomationScreens.viewModel(TaskDetailViewModel.class, TaskDetailViewModel::new, composer);
         y24 state = StateCollector.state(vm.stateFlow, composer);
+        // The board's estimate of a task (its view model's estimateTask, RespondToConnectionFunction 5), which Estimate asks for.
+        KanbanBoardViewModel board = (KanbanBoardViewModel) AutomationScreens.viewModel(KanbanBoardViewModel.class, KanbanBoardViewModel::new, composer);
         if (AutomationScreens.firstRun(composer)) {
+            vm.estimator = new RespondToConnectionFunction(board);
             vm.loadTaskDetail(boardSlug, taskId);
             vm.startPolling(boardSlug, taskId);
         }
@@ -168,6 +171,15 @@ public final class UiStateKt {
                 AppRoot.Text("Reasoning effort: " + task.getReasoningEffort(), composer);
             }
         }
+        // The board's estimate of the task, once asked for.
+        if (estimate != null) {
+            StringBuilder line = new StringBuilder("Estimate:");
+            for (java.util.Map.Entry<String, kotlinx.serialization.json.JsonElement> part : estimate.getEstimate().entrySet()) {
+                line.append(' ').append(part.getKey()).append(' ').append(jsonText(part.getValue()));
+            }
+            AppRoot.Text(line.toString(), composer);
+        }
+        AutomationScreens.button("Estimate", onEstimateRefresh, composer);
         if (links != null) {
             for (String parent : links.getParents()) {
                 AutomationScreens.button("Depends on " + parent, () -> onBoardAction.invoke(parent), composer);

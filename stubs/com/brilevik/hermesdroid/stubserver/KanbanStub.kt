@@ -278,6 +278,11 @@ internal class KanbanStub(private val lock: Any, private val profiles: () -> Lis
                     put("runs", JsonArray(emptyList()))
                     put("attachments", JsonArray(t.attachments.map { (name, size) -> buildJsonObject { put("filename", name) } }))
                 })
+                rest == listOf(t.id, "estimate") && method == "GET" -> Reply(200, buildJsonObject {
+                    // Ten minutes, and five more for each word of its title, body and comments.
+                    val words = (listOf(t.title, t.body.orEmpty()) + t.comments).sumOf { text -> text.split(Regex("\\s+")).count { it.isNotEmpty() } }
+                    put("estimate", buildJsonObject { put("minutes", 10 + 5 * words) })
+                })
                 rest.size == 1 && method == "PATCH" -> {
                     val model = body.text("model")
                     if (model == null && body.text("provider") != null) return error(400, "A provider needs a model")

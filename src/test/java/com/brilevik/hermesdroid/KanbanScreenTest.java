@@ -84,6 +84,24 @@ public class KanbanScreenTest extends StandInScreenTest {
     }
 
     @Test
+    public void theBoardEstimatesATaskAndATaskDeletedElsewhereHasNone() throws Exception {
+        assertTrue(host.click("Write release notes"));
+        settle(() -> host.screenText().contains("[Estimate]"));
+        assertTrue(host.click("Estimate"));
+        settle(() -> host.screenText().contains("Estimate: "));
+        assertTrue(host.screenText(), host.screenText().contains("Unassigned\nEstimate: minutes 25\n[Estimate]"));
+
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("[Archive old logs]"));
+        assertTrue(host.click("Archive old logs"));
+        settle(() -> host.screenText().contains("[Estimate]"));
+        send(new okhttp3.Request.Builder().url(server.getBaseUrl() + "api/plugins/kanban/boards/main/tasks/t_0003").delete());
+        assertTrue(host.click("Estimate"));
+        settle(() -> host.screenText().contains("No estimate for this task"));
+        assertTrue(host.screenText(), host.screenText().contains("No estimate for this task"));
+    }
+
+    @Test
     public void theOrchestrationSettingsAreShownAndSaved() throws InterruptedException {
         assertTrue(host.click("Settings"));
         settle(() -> host.screenText().contains("Dispatcher: off") && host.screenText().contains("Projects: Demo"));
