@@ -18,6 +18,24 @@ public abstract class BaseModel {
         }, composer, key);
     }
 
+    /**
+     * The chat's dialog buttons' contents (ScreenActions 0, 1, 4 to 7), each its label: the update
+     * prompt's Update and Close, the connection's Reconnect and Dismiss, the undo prompt's Undo and Keep.
+     */
+    public static final kotlin.jvm.functions.Function3 confirmContent = label("Update");
+    public static final kotlin.jvm.functions.Function3 closeUpdateContent = label("Close");
+    public static final kotlin.jvm.functions.Function3 primaryActionContent = label("Reconnect");
+    public static final kotlin.jvm.functions.Function3 secondaryActionContent = label("Dismiss");
+    public static final kotlin.jvm.functions.Function3 confirmUndoContent = label("Undo");
+    public static final kotlin.jvm.functions.Function3 dismissUndoContent = label("Keep");
+
+    private static kotlin.jvm.functions.Function3 label(String text) {
+        return (scope, composer, flags) -> {
+            AppRoot.Text(text, (ComposeRuntime) composer);
+            return kotlin.Unit.INSTANCE;
+        };
+    }
+
     public static boolean isFullColor(ColorSpace colorSpace) {
         return colorSpace != null && colorSpace.isWideGamut();
     }

@@ -3,7 +3,7 @@ package unnamed;
 
 import kotlin.time.Instant;
 
-public final class Instant2 {
+public class Instant2 {
     public final Instant instant;
 
     public Instant2(Instant instant) {

@@ -401,15 +401,6 @@ class mk0(@JvmField val viewModel: ChatViewModel, kind: Int) : jb2 {
     }
 }
 
-/** Loads a session's messages and then tells onLoaded. */
-object SessionLoader {
-    @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
-    fun load(sessionId: String, anchor: String, onLoaded: jb2, latest: Boolean) {
-        onLoaded.b(sessionId)
-    }
-}
-
 /** The connection check's callback: nothing to do when the socket is down. */
 class ph6(kind: Int) : jb2 {
     override fun b(arg: Any?): Any? = dt6.a

@@ -64,7 +64,7 @@ class ModelPickerViewModel : ViewModel() {
         viewModelScope.launch {
             val providers = runCatching { ServiceLocator.getApiService().getModelOptions(false, false).body()?.providers }.getOrNull() ?: return@launch
             uiState.update { state ->
-                state.copy(providers = providers.map { it.name ?: it.slug }, models = providers.getOrNull(state.selectedIndex)?.models.orEmpty())
+                state.copy(providers = providers.map { it.name ?: it.slug }, models = providers.getOrNull(state.selectedIndex)?.models.orEmpty(), modelOptions = providers)
             }
         }
     }

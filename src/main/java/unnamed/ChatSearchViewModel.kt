@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class ChatSearchViewModel(
-    private val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
     private val messagesFlow: MutableStateFlow<ChatUiState>,
     private val dispatcher: kotlinx.coroutines.CoroutineDispatcher,
 ) {
@@ -17,16 +17,40 @@ internal class ChatSearchViewModel(
     val searching get() = state.loadingState
     private val searcher = MessageSearcher(16)
     private val searchDelayMillis = 150L
-    private var job: Job? = null
+    @JvmField var searchJob: yx2? = null
     private var pendingMessages: List<ChatMessage>? = null
     /**
      * Bumped by reset; refreshResults drops any result whose gen no longer matches.
      */
-    private var generation = 0L
+    @JvmField var generation = 0L
 
     init {
         scope.launch {
         }
+    }
+
+    /** The search field's query and whether it shows (SessionCommandHandler2 7 sets them). */
+    @JvmField
+    val fieldState = SearchFieldState()
+
+    /** The last search's result, cleared as a new one starts. */
+    @JvmField
+    var lastResult: SegmentResult? = null
+
+    /** How many matches the search found, and the ids of the messages they lie in. */
+    val matchCount get() = state.countState
+    val matchIds get() = state.matchIdsState
+
+    /** A blank query: no search, no matches. */
+    fun clear() = reset()
+
+    /** Searches the chat's messages for [query] after the typing pause, as search [gen] (SearchTask). */
+    suspend fun search(query: String, gen: Long) {
+        kotlinx.coroutines.delay(searchDelayMillis)
+        state.queryState.value = query
+        state.loadingState.value = true
+        refreshResults(query, gen, false, mergeMessages(messagesFlow.value))
+        if (generation == gen) state.loadingState.value = false
     }
 
     fun moveSelection(direction: Int) {
@@ -48,7 +72,7 @@ internal class ChatSearchViewModel(
     }
 
     fun reset() {
-        job?.cancel()
+        searchJob?.cancel()
         // A search already running sees the new generation and discards its result, even if it
         // finishes before the cancel takes effect.
         generation++

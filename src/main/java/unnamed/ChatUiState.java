@@ -137,6 +137,27 @@ public final class ChatUiState {
     public final String resumeError;
     public final boolean isResumeRetrying;
     public final String pendingPrefillText;
+    // Fields under the names that the session actions (SessionCommandHandler2, ScreenActions,
+    // ContextUsageLoader) read: each is another field's value.
+    /** currentSessionId: the session a project move is for. */
+    public final String connectionId;
+    /** sessionProjectId. */
+    public final String projectId;
+    /** isMainTurnBusy: a reply is being generated. */
+    public final boolean isGenerating;
+    /** isMovingProject: a move under way fixes the session's project. */
+    public final boolean isProjectLocked;
+    /** subagentIndicators. */
+    public final List subagents;
+    /** inspectingSubagentId: the subagent shown expanded. */
+    public final String expandedId;
+    /** killingProcessId: the session a load waits for. */
+    public final String pendingSessionId;
+    /** currentSessionModel: the model the session runs (provider/model). */
+    public final String currentModel;
+    /** usedContextTokens and fullContextTokens. */
+    public final Long contextUsed;
+    public final Long contextMax;
 
     static {
         // Initializes the companion objects together with this class.
@@ -378,6 +399,16 @@ public final class ChatUiState {
         this.resumeError = resumeError2;
         this.isResumeRetrying = isResumeRetrying2;
         this.pendingPrefillText = pendingPrefillText2;
+        this.connectionId = currentSessionId;
+        this.projectId = sessionProjectId2;
+        this.isGenerating = isMainTurnBusy;
+        this.isProjectLocked = isMovingProject2;
+        this.subagents = this.subagentIndicators;
+        this.expandedId = this.inspectingSubagentId;
+        this.pendingSessionId = killingProcessId2;
+        this.currentModel = this.currentSessionModel;
+        this.contextUsed = this.usedContextTokens;
+        this.contextMax = this.fullContextTokens;
     }
 
     // A set bit in the masks keeps chatUiState's value for that field; a clear bit

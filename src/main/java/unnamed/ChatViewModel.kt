@@ -9,6 +9,7 @@ import com.brilevik.hermesdroid.data.model.SessionMessagesAroundResponse
 import com.brilevik.hermesdroid.data.model.SessionTimelineResponse
 import com.brilevik.hermesdroid.data.model.SessionMessagesResponse
 import com.brilevik.hermesdroid.data.model.SessionCompressResponse
+import com.brilevik.hermesdroid.data.model.parseContextBreakdown
 import com.brilevik.hermesdroid.data.ws.toJsonElement
 import com.brilevik.hermesdroid.data.ws.WsClient
 import com.brilevik.hermesdroid.data.ws.WsEvent
@@ -73,7 +74,7 @@ class ChatViewModel : ViewModel() {
         get() = uiState.value.isBusy()
 
     @JvmField
-    val commandParser = CommandParser(this)
+    val commandParser = SessionCommandHandler(this)
 
     /** The agent update's start (HermesRequestContinuation 1). */
     val updatePollState = UpdatePollState()
@@ -114,6 +115,7 @@ class ChatViewModel : ViewModel() {
     /** Shows session [sessionId]: its messages are loaded from the server. */
     fun selectSession(sessionId: String) {
         val version = ++loadVersion
+        sessionGeneration++
         latestPaging = false
         latestPagingChecked = false
         nextOffset = 0
@@ -384,6 +386,7 @@ class ChatViewModel : ViewModel() {
                 // A request that was still open when the session was resumed shows again.
                 onSocketEvent(com.brilevik.hermesdroid.data.ws.WsEventParser.notification(event.method, event.params, event.params["session_id"] as? String, event.method))
             }
+            is WsEvent.SubagentUpdate -> if (event.sessionId == current) onSubagent(event)
             is WsEvent.MessageDone -> if (event.sessionId == current) {
                 updateState { it.copy(messages = finishStreaming(it.messages), isMainTurnBusy = false, isAgentTyping = false) }
                 // The turn is over: the first queued prompt goes.
@@ -474,6 +477,7 @@ class ChatViewModel : ViewModel() {
      * first message, so the transcript and current session are cleared unless [keepMessages].
      */
     fun startSession(keepMessages: Boolean = false, project: ProjectInfo? = null) {
+        sessionGeneration++
         updateState { state ->
             if (keepMessages) state.copy(currentSessionId = null, stagedProject = project)
             else state.copy(messages = emptyList(), currentSessionId = null, stagedProject = project)
@@ -511,6 +515,8 @@ class ChatViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 Connections.client.call("prompt.submit", mapOf("session_id" to sessionId, "text" to "/undo $count"), 30_000L).await()
+                // The turns are gone: the session's messages are loaded again.
+                if (uiState.value.currentSessionId == sessionId) reloadMessages()
             } catch (e: Exception) {
                 val message = e.message ?: "Undo failed"
                 updateState { state -> ChatUiState.`copy$default`(state, null, null, null, null, null, false, false, false, null, null, false, false, false, false, null, message, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 0, false, false, false, false, false, null, null, false, false, null, null, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, null, null, null, null, null, null, 0L, null, null, null, null, null, null, null, false, false, null, null, null, false, null, false, null, (262144).inv(), -1, 8388607) }
@@ -523,17 +529,15 @@ class ChatViewModel : ViewModel() {
         val sessionId = uiState.value.currentSessionId ?: return
         updateState { state -> ChatUiState.`copy$default`(state, null, null, null, null, null, false, false, false, null, null, false, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 0, false, false, false, false, false, null, null, false, false, null, null, false, null, null, null, null, null, null, null, false, false, null, null, null, null, true, null, null, false, null, null, null, null, null, null, 0L, null, null, null, null, null, null, null, false, false, null, null, null, false, null, false, null, -1, (268435456 or 536870912).inv(), 8388607) }
         viewModelScope.launch {
+            var breakdown: ContextBreakdown? = null
             val message = try {
                 val response = ServiceLocator.getApiService().getSessionDetail(sessionId, null)
+                breakdown = response.body()?.let { parseContextBreakdown(it) }
                 if (response.isSuccessful) null else "HTTP ${response.code()}"
             } catch (e: Exception) {
                 e.message ?: "Request failed"
             }
-            if (message == null) {
-                updateState { state -> ChatUiState.`copy$default`(state, null, null, null, null, null, false, false, false, null, null, false, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 0, false, false, false, false, false, null, null, false, false, null, null, false, null, null, null, null, null, null, null, false, false, null, null, null, ContextBreakdown(), false, null, null, false, null, null, null, null, null, null, 0L, null, null, null, null, null, null, null, false, false, null, null, null, false, null, false, null, -1, (134217728 or 268435456 or 536870912).inv(), 8388607) }
-            } else {
-                updateState { state -> ChatUiState.`copy$default`(state, null, null, null, null, null, false, false, false, null, null, false, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 0, false, false, false, false, false, null, null, false, false, null, null, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, message, null, false, null, null, null, null, null, null, 0L, null, null, null, null, null, null, null, false, false, null, null, null, false, null, false, null, -1, (268435456 or 536870912).inv(), 8388607) }
-            }
+            updateState { it.copy(contextBreakdown = breakdown ?: it.contextBreakdown, isContextDetailLoading = false, contextDetailError = message) }
         }
     }
 
@@ -585,7 +589,7 @@ class ChatViewModel : ViewModel() {
     var compactMode = false
 
     @JvmField
-    val application: android.content.Context? = CertificateRegistry.app
+    val application: android.app.Application? = CertificateRegistry.app?.applicationContext as android.app.Application?
 
     /** The request whose answer the chat still waits for. */
     @JvmField
@@ -649,8 +653,9 @@ class ChatViewModel : ViewModel() {
     val busy: Boolean
         get() = isBusy
 
-    val connectionManager: ConnectionManager
-        get() = ConnectionManager
+    /** The connection as the socket's holder: its state (ChatViewModelReference) and its requests (ScreenActions). */
+    @JvmField
+    val connectionManager: WsClientHolder = WsClientHolder.INSTANCE
 
     val appContext: android.content.Context
         get() = application!!
@@ -857,6 +862,194 @@ class ChatViewModel : ViewModel() {
         } else {
             updateState { it.copy(isLoadingOlder = false) }
         }
+    }
+
+    // The members that SessionCommandHandler2, ScreenActions and ContextUsageLoader read.
+
+    /** Counts the sessions the chat has shown: a project move made for an earlier one changes nothing. */
+    @JvmField
+    var sessionGeneration = 0L
+
+    /** Whether a project move is under way (MoveProjectTask). */
+    @JvmField
+    var isMovingProject = false
+
+    /** Whether a voice note is going out (BackgroundTask 4). */
+    @JvmField
+    var isSendingVoiceNote = false
+
+    @JvmField
+    val sessionLoader = SessionLoader(this)
+
+    @JvmField
+    val expansion = ExpansionController(uiState)
+
+    /** The open chat's search (SessionCommandHandler2 7). */
+    @JvmField
+    internal val search = ChatSearchViewModel(viewModelScope, uiState, Dispatchers.Default)
+
+    @JvmField
+    val attachments = PickedFiles(this)
+
+    /** The session the chat shows, under the name the subagent and voice actions read. */
+    val sessionId: String?
+        get() = uiState.value.currentSessionId
+
+    /** The pairs that the socket's pending requests registered (ScreenActions 10, 12, 13, 15). */
+    @JvmField
+    val pendingKeys = HashMap<String, String>()
+
+    fun registerPendingKey(key: String, value: String) {
+        pendingKeys[key] = value
+    }
+
+    fun isConnected(): Boolean = Connections.client.state.value == ConnectionState.CONNECTED
+
+    /** The input's text handed on: a command runs, a prompt is sent (sendMessage). */
+    fun handleText(text: String): Any = sendMessage(text)
+
+    /** Opens session [sessionId]; [latest] is read by nothing here. */
+    @Suppress("UNUSED_PARAMETER")
+    fun loadSession(sessionId: String, latest: Boolean) = selectSession(sessionId)
+
+    /** Lists the server's sessions that were active last, for the chat to switch to (session.list); a refusal is reported as SessionCommandHandler2 12 reports it. */
+    fun loadSessions() {
+        viewModelScope.launch {
+            try {
+                val result = Connections.client.call("session.list", emptyMap(), 30_000L).await() as? Map<*, *>
+                // The ten last active.
+                val sessions = (result?.get("sessions") as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
+                    .map { com.brilevik.hermesdroid.data.model.SessionInfo(id = it["id"] as String, title = it["title"] as? String, last_active = (it["last_active"] as? Number)?.toDouble()) }
+                    .sortedByDescending { it.last_active ?: 0.0 }.take(10)
+                updateState { it.copy(sessions = sessions) }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                SessionCommandHandler2(this@ChatViewModel, 12).b(e.message ?: "Could not list the sessions")
+            }
+        }
+    }
+
+    /** Deletes session [sessionId] on the server; the chat leaves it when it shows it, and the list drops it. */
+    fun deleteSession(sessionId: String) {
+        viewModelScope.launch {
+            val response = runCatching { ServiceLocator.getApiService().deleteSession(sessionId) }
+            val failure = response.exceptionOrNull()?.message ?: response.getOrNull()?.takeIf { !it.isSuccessful }?.let { "HTTP ${it.code()}" }
+            if (failure != null) {
+                onRpcError(failure, "session.delete")
+                return@launch
+            }
+            if (uiState.value.currentSessionId == sessionId) startSession()
+            updateState { state -> state.copy(sessions = state.sessions.filter { (it as com.brilevik.hermesdroid.data.model.SessionInfo).id != sessionId }) }
+            EventBus.sessions.post(sessionId)
+        }
+    }
+
+    /** Sends command [text] to session [sessionId] (prompt.submit); a refusal shows as the chat's error. */
+    suspend fun runCommand(sessionId: String, text: String) {
+        try {
+            Connections.client.call("prompt.submit", mapOf("session_id" to sessionId, "text" to text), 30_000L).await()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            onRpcError(e.message ?: "Command failed", "prompt.submit")
+        }
+    }
+
+    /**
+     * A subagent's news from the socket (subagent.update): it joins the chat's subagents, or its
+     * status and goal change and its step is added (the last 30 kept).
+     */
+    private fun onSubagent(event: WsEvent.SubagentUpdate) = updateState { state ->
+        val runs = state.subagentIndicators.filterIsInstance<SubagentItem>()
+        val old = runs.firstOrNull { it.id == event.id }
+        val steps = (old?.steps.orEmpty() + listOfNotNull(event.step?.let { SubagentStep(it, 0, false) })).takeLast(30)
+        val item = SubagentItem(event.id, event.taskId ?: old?.taskId, event.goal ?: old?.goal, event.status ?: old?.status ?: "running", steps)
+        state.copy(subagentIndicators = if (old == null) runs + item else runs.map { if (it.id == event.id) item else it })
+    }
+
+    /**
+     * Sends a recorded voice note (BackgroundTask 4): the server transcribes it
+     * (api/audio/transcribe) and its text goes as the prompt; the file is deleted either way.
+     */
+    suspend fun sendVoiceNote(file: java.io.File) {
+        try {
+            val bytes = withContext(Dispatchers.IO) { file.readBytes() }
+            val request = com.brilevik.hermesdroid.data.model.AudioTranscriptionRequest(android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP), "audio/mp4")
+            val response = ServiceLocator.getApiService().transcribeAudio(request)
+            val text = response.body()?.text
+            if (!response.isSuccessful || text.isNullOrBlank()) {
+                onRpcError(if (response.isSuccessful) "The voice note had no words" else "Voice note not sent: HTTP ${response.code()}", "audio.transcribe")
+            } else {
+                sendMessage(text)
+            }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            onRpcError(e.message ?: "Voice note not sent", "audio.transcribe")
+        } finally {
+            file.delete()
+            isSendingVoiceNote = false
+        }
+    }
+
+    /** Opens the model picker, with the pinned models as the store holds them. */
+    fun openModelPicker() {
+        updateState { it.copy(showModelPicker = true) }
+        commandParser.refreshState()
+    }
+
+    fun closeModelPicker() = updateState { it.copy(showModelPicker = false) }
+
+    // The context meter (ContextUsageLoader): the session's used and full context tokens.
+
+    /** The model info that the context limit came from, under the key it was asked with. */
+    var modelInfoCache: Pair<OpenAiContextLimitCacheKey, com.brilevik.hermesdroid.data.model.ModelInfoResponse>? = null
+
+    @JvmField
+    val modelCapabilities = ModelCapabilitiesState(uiState)
+
+    /** Counts the meter's loads: only the newest one may write. */
+    private var contextLoads = 0L
+
+    /**
+     * Loads the context meter's numbers for the current session (ContextUsageLoader). A session
+     * whose model the chat doesn't know yet runs its profile's (the model info's provider/model).
+     */
+    fun loadContextUsage() {
+        val state = uiState.value
+        val load = ++contextLoads
+        val profile = runCatching { SettingsRepository.settings().current().profile }.getOrNull() ?: "default"
+        viewModelScope.launch {
+            val model = state.currentModel ?: ApiClientWrapper().fetchModelInfo(profile)?.let { info ->
+                info.model?.let { name -> info.provider?.let { "$it/$name" } ?: name }
+            }?.also { model -> updateState { it.copy(currentSessionModel = it.currentSessionModel ?: model) } }
+            ContextUsageLoader(ConnectionSettings(state.currentSessionId, model), this@ChatViewModel, false, sessionKey, loadVersion, 0L, load, false,
+                null, profile, ApiClientWrapper())(this)
+        }
+    }
+
+    /**
+     * Whether the meter's load is still the newest of the chat's key [sessionKey], made for the
+     * session's load [refreshAfterMs] as the meter's load [staleAfterMs] ([expireAfterMs] is its cache's part).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun isRequestCurrent(sessionKey: String, refreshAfterMs: Long, expireAfterMs: Long, staleAfterMs: Long): Boolean =
+        sessionKey == this.sessionKey && refreshAfterMs == loadVersion && staleAfterMs == contextLoads
+
+    /** The session's details (GET api/sessions/{id}), whose context part the meter reads; null when they can't be had. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun fetchContextBreakdown(sessionKey: String, refreshAfterMs: Long, expireAfterMs: Long, staleAfterMs: Long, sessionId: String): com.brilevik.hermesdroid.data.model.SessionDetailResponse? =
+        sessionDetail(sessionId)
+
+    /** The session's details, whose token usage the meter reads. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun fetchUsageSnapshot(sessionKey: String, refreshAfterMs: Long, expireAfterMs: Long, staleAfterMs: Long, strictModelMatch: Boolean, sessionId: String): com.brilevik.hermesdroid.data.model.SessionDetailResponse? =
+        sessionDetail(sessionId)
+
+    private suspend fun sessionDetail(sessionId: String): com.brilevik.hermesdroid.data.model.SessionDetailResponse? {
+        val response = ServiceLocator.getApiService().getSessionDetail(sessionId, null)
+        return if (response.isSuccessful) response.body() else null
     }
 
     // The session actions that the chat's controls (ChatSessionControls) reach.
@@ -1091,7 +1284,17 @@ class ChatViewModelTask(
     continuation: Continuation<*>?,
     private val variant: Int,
 ) : suspend (CoroutineScope) -> Unit {
+    private var sessionId: String? = null
+    private var command: String? = null
+
+    /** Variant 0: sends [command] to session [sessionId] (a subagent's /steer). */
+    constructor(viewModel: ChatViewModel, sessionId: String, command: String, continuation: Continuation<*>?, variant: Int) : this(viewModel, continuation, variant) {
+        this.sessionId = sessionId
+        this.command = command
+    }
+
     override suspend fun invoke(scope: CoroutineScope) {
+        if (variant == 0) return viewModel.runCommand(sessionId!!, command!!)
         val client = Connections.client
         client.connect()
         val sessionId = viewModel.uiState.value.currentSessionId ?: return

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -7,13 +8,20 @@ import kotlinx.coroutines.launch
  * session's prompt text. Once one has run, the session's messages are loaded again, since a
  * command such as /undo changes them.
  */
-class CommandParser(private val viewModel: ChatViewModel) {
+open class CommandParser(protected val viewModel: ChatViewModel) {
     /** Whether [text] is a slash command. */
     fun isCommand(text: String): Boolean = text.trimStart().startsWith("/")
 
     /** Runs the typed [text] when it is a command; false for anything else. */
     fun parse(text: String): Boolean {
         if (!isCommand(text)) return false
+        // /undo [N] asks first (ChatUiState.undoConfirmCount; ScreenActionTask 1 runs it, 2 keeps the turns).
+        val undo = Regex("/undo(?:\\s+(\\d+))?").matchEntire(text.trim())
+        val count = undo?.groupValues?.get(1)?.ifEmpty { "1" }?.toIntOrNull()
+        if (count != null && count > 0 && viewModel.uiState.value.currentSessionId != null) {
+            viewModel.uiState.update { it.copy(undoConfirmCount = count) }
+            return true
+        }
         submit(text.trim(), "session", true)
         return true
     }

@@ -15,9 +15,6 @@ data class ChoiceOption(@JvmField val label: String, @JvmField val value: Any?)
 /** An option of a menu: the value that its state takes. */
 data class OptionHolder(@JvmField val label: String, @JvmField val value: Any?)
 
-/** A subagent run of a chat turn, handed to the callback that opens it. */
-data class SubagentRun(@JvmField val id: String, @JvmField val goal: String?)
-
 /** The profile screen's state, which its launched refresh (LaunchAction 3) is given. */
 class ProfileUiState
 

@@ -17,7 +17,7 @@ import kotlin.Unit;
  * receiver type that case expects, so an index paired with the wrong receiver fails with
  * ClassCastException.
  */
-public final class ScreenActionTask extends ic2 implements Function0 {
+public final class ScreenActionTask extends ic2 implements hb2 {
     public final int caseIndex;
 
     // Name of the ChatViewModel member that each case index refers to.
@@ -62,6 +62,12 @@ public final class ScreenActionTask extends ic2 implements Function0 {
         // cases 8 and 7.
         super(0, viewModel, ErrorViewModel.class, n == 8 ? "clearError" : "hide", n == 8 ? "clearError()V" : "hide()V", 0, 0);
         this.caseIndex = n;
+    }
+
+    /** invoke under Function0's obfuscated name: the dialogs' buttons (ScreenActions 6, 7) call it. */
+    @Override
+    public final Object a() {
+        return invoke();
     }
 
     @Override

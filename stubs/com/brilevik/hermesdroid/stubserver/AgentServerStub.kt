@@ -63,6 +63,10 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         @Volatile var steering: String? = null
         /** Files attached (image.attach_bytes) for the next prompt: name and size in bytes. */
         val attachments = mutableListOf<Pair<String, Int>>()
+        /** The model the session runs (/model), its agent's folder (session.set_cwd) and its subagents' tasks by task id: goal and status. */
+        var model: String? = null
+        var cwd: String? = null
+        val subagents = LinkedHashMap<String, Pair<String, String>>()
     }
 
     private val server = MockWebServer()
@@ -282,8 +286,9 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                     json(buildJsonObject { put("ok", true); put("deleted", emptySessions().onEach { sessions.remove(it.id) }.size) })
                 request.method == "POST" && path == "api/sessions/bulk-delete" -> bulkDelete(request)
                 segments.size == 3 && path.startsWith("api/sessions/") && request.method == "GET" ->
-                    sessions[segments[2]]?.let { json(sessionList(listOf(it))[0]) } ?: notFound()
+                    sessions[segments[2]]?.let { json(sessionDetail(it)) } ?: notFound()
                 segments.size == 3 && path.startsWith("api/sessions/") && request.method == "PATCH" -> patchSession(segments[2], request)
+                request.method == "POST" && path == "api/audio/transcribe" -> transcribe(request)
                 segments.size == 4 && path.startsWith("api/sessions/") && segments[3] == "messages" && request.method == "GET" ->
                     sessions[segments[2]]?.let { json(buildJsonObject { put("messages", messages(it)) }) } ?: notFound()
                 segments.size == 4 && path.startsWith("api/sessions/") && segments[3] == "timeline" && request.method == "GET" ->
@@ -423,6 +428,31 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 m.toolName?.let { put("tool_name", it) }
             })
         }
+    }
+
+    /**
+     * A session's details: its entry in the list, its context (a token is four characters of its messages; the most is
+     * its model's context length) and its token usage (the user's messages in, the agent's out).
+     */
+    private fun sessionDetail(s: Session) = buildJsonObject {
+        (sessionList(listOf(s))[0] as JsonObject).forEach { (key, value) -> put(key, value) }
+        put("context", buildJsonObject {
+            put("model", (s.model ?: models.modelOf("default")).substringAfterLast('/'))
+            put("used", s.messages.sumOf { it.content.length } / 4)
+            put("max", 128000)
+        })
+        put("usage", buildJsonObject {
+            put("input_tokens", s.messages.filter { it.role == "user" }.sumOf { it.content.length } / 4)
+            put("output_tokens", s.messages.filter { it.role == "assistant" }.sumOf { it.content.length } / 4)
+        })
+    }
+
+    /** A voice note's transcription: the stand-in hears no words, so it says what it was given. */
+    private fun transcribe(request: RecordedRequest): MockResponse {
+        val body = runCatching { Json.parseToJsonElement(request.body?.utf8().orEmpty()).jsonObject }.getOrNull()
+        val audio = body?.string("audio_base64")?.let { runCatching { java.util.Base64.getDecoder().decode(it) }.getOrNull() }
+            ?: return json(buildJsonObject { put("detail", "audio_base64 must hold the audio as base64") }, 422)
+        return json(buildJsonObject { put("text", "A voice note of ${audio.size} bytes") })
     }
 
     /** The rows after after_row_id, up to limit of them. */
@@ -779,6 +809,12 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 put("parent_session_id", s.id)
             }
         }
+        "session.set_cwd" -> {
+            // The agent works in this folder from now on; it must be an absolute path.
+            val s = session(params)
+            s.cwd = params.string("cwd")?.takeIf { it.startsWith("/") } ?: throw RpcFailure(-32602, "cwd must be an absolute path")
+            buildJsonObject { put("session_id", s.id); put("cwd", s.cwd) }
+        }
         "session.compress" -> {
             // The turns before the last one become one summary; a running or too short session is refused.
             val s = session(params)
@@ -838,13 +874,36 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 }
             }
             "/stop" -> {
-                s.interrupted = s.running
-                approvals.values.filter { it.first === s }.forEach { it.second.complete("deny") }
+                // /stop TASK stops that subagent; /stop alone the running turn.
+                val task = s.subagents[argument]
+                if (argument.isNotEmpty()) {
+                    if (task == null) throw RpcFailure(-32602, "No subagent task $argument")
+                    s.subagents[argument] = task.first to "cancelled"
+                } else {
+                    s.interrupted = s.running
+                    approvals.values.filter { it.first === s }.forEach { it.second.complete("deny") }
+                }
             }
             "/steer" -> {
-                if (!s.running) throw RpcFailure(-32000, "Nothing to steer: no turn is running")
-                if (argument.isEmpty()) throw RpcFailure(-32602, "/steer takes the guidance")
-                s.steering = argument
+                // /steer TASK TEXT guides that subagent; /steer TEXT the running turn.
+                val task = s.subagents[argument.substringBefore(' ')]
+                val guidance = if (task != null) argument.substringAfter(' ', "").trim() else argument
+                if (guidance.isEmpty()) throw RpcFailure(-32602, "/steer takes the guidance")
+                if (task != null) {
+                    if (task.second == "cancelled") throw RpcFailure(-32000, "The subagent was stopped")
+                    s.subagents[argument.substringBefore(' ')] = task.first to "steered"
+                } else {
+                    if (!s.running) throw RpcFailure(-32000, "Nothing to steer: no turn is running")
+                    s.steering = guidance
+                }
+            }
+            "/model" -> {
+                // /model MODEL --provider PROVIDER --session: the session runs that model from now on.
+                val words = argument.split(Regex("\\s+"))
+                val model = words.firstOrNull().orEmpty()
+                val provider = words.getOrNull(words.indexOf("--provider") + 1)?.takeIf { "--provider" in words }
+                if (model.isEmpty() || provider == null || !models.serves(provider, model)) throw RpcFailure(-32602, "Unknown model: ${provider ?: "?"}/$model")
+                s.model = "$provider/$model"
             }
             else -> throw RpcFailure(-32601, "Unknown command: $name")
         }
@@ -931,6 +990,20 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             "The prompt has ${prompt.split(Regex("\\s+")).size} words, so I echo it."
         } else {
             null
+        }
+        if (prompt.contains("subagent", ignoreCase = true) && !s.interrupted) {
+            // The agent hands a part of the work to a subagent, which runs on until it is stopped.
+            val task = synchronized(this) { "t${s.subagents.size + 1}" }
+            val goal = "Look into: $prompt"
+            synchronized(this) { s.subagents[task] = goal to "running" }
+            notify(s, "subagent.update") {
+                put("subagent_id", "sa-$task")
+                put("task_id", task)
+                put("goal", goal)
+                put("status", "running")
+                put("step", "Started")
+            }
+            answer = "$answer (subagent $task started)"
         }
         // The agent takes a moment before its reply streams, as a model does.
         Thread.sleep(1500)

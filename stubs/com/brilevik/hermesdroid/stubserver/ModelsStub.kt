@@ -218,4 +218,10 @@ internal class ModelsStub {
     }
 
     private fun providerOf(model: String) = providers.firstOrNull { model in it.models }
+
+    /** Whether provider [slug] serves [model]. */
+    fun serves(slug: String, model: String) = providers.any { it.slug == slug && model in it.models }
+
+    /** Profile [profile]'s model. */
+    fun modelOf(profile: String) = profileModels[profile] ?: "gpt-x"
 }

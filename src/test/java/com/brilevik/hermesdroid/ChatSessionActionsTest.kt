@@ -85,7 +85,7 @@ class ChatSessionActionsTest : StandInScreenTest() {
     }
 
     @Test
-    fun aNewChatStartsInTheProjectChosen() {
+    fun aNewChatStartsInTheProjectChosenAndTheSessionBeforeItOpensAgain() {
         tap("New chat")
         tap("Start in Demo")
         settle { host.screenText().contains("New chat in Demo") }
@@ -93,5 +93,89 @@ class ChatSessionActionsTest : StandInScreenTest() {
         tap("Start in no project")
         settle { host.screenText().contains("New chat\n") }
         assertFalse(host.screenText(), host.screenText().contains("Hello!"))
+        send("two", "Echo: two")
+
+        tap("Sessions")
+        tap("Open s1: Welcome")
+        settle { host.screenText().contains("Hello! Send me a message") }
+        assertFalse(host.screenText(), host.screenText().contains("Echo: two"))
+    }
+
+    @Test
+    fun theSearchFindsAWordInTheOpenChat() {
+        type("Search", "hello")
+        settle { host.screenText().contains("2 matches") }
+        assertTrue(host.screenText(), host.screenText().contains("2 matches\nFound: Hello\nFound: Hello! Send me a message and I will answer it.\n"))
+        type("Search", "nowhere")
+        settle { host.screenText().contains("0 matches") }
+        assertFalse(host.screenText(), host.screenText().contains("Found:"))
+    }
+
+    @Test
+    fun theContextMeterShowsTheSessionsTokensAndTheModelsLimit() {
+        tap("Context")
+        settle { host.screenText().contains("Context: 12 of 128,000 tokens") }
+        assertTrue(host.screenText(), host.screenText().contains("Context: 12 of 128,000 tokens\nTokens in 1, out 11\n"))
+        tap("Context details")
+        settle { host.screenText().contains("Counted for gpt-x: 12 of 128,000") }
+    }
+
+    @Test
+    fun theModelPickerPinsAModelAndTheSessionSwitchesToIt() {
+        tap("Models")
+        tap("Provider OpenAI")
+        tap("Pin openai/gpt-y")
+        settle { host.screenText().contains("[Use pinned openai/gpt-y]") }
+        assertTrue(host.screenText(), host.screenText().contains("[Unpin openai/gpt-y]"))
+        tap("Use pinned openai/gpt-y")
+        settle { host.screenText().contains("Model: openai/gpt-y\n[Models]") }
+        // The server took it: the session's details count for it.
+        tap("Context details")
+        settle { host.screenText().contains("Counted for gpt-y") }
+    }
+
+    @Test
+    fun aSubagentIsSteeredExpandedAndStopped() {
+        send("start a subagent", "(subagent t1 started)")
+        settle { host.screenText().contains("Subagent t1: Look into: start a subagent (running)") }
+        // Blank guidance sends nothing.
+        tap("Steer t1")
+        type("Guidance", "focus on tests")
+        tap("Steer t1")
+        settle { host.screenText().contains("(steered)") }
+        tap("Expand t1")
+        settle { host.screenText().contains("  Course correction: \"focus on tests\"") }
+        assertTrue(host.screenText(), host.screenText().contains("(steered)\n  Started\n  Course correction: \"focus on tests\"\n"))
+        tap("Stop t1")
+        settle { host.screenText().contains("(cancelled)") }
+        assertTrue(host.screenText(), host.screenText().contains("  Stopped subagent\n"))
+        // The server stopped it: it takes no more guidance.
+        type("Guidance", "go on")
+        tap("Steer t1")
+        settle { host.screenText().contains("The subagent was stopped") }
+    }
+
+    @Test
+    fun undoAsksFirstAndAnUnknownCommandIsRefused() {
+        type("Message", "/undo")
+        tap("Send")
+        tap("Keep")
+        settle { !host.screenText().contains("Undo the last turn?") }
+        assertTrue(host.screenText(), host.screenText().contains("Hello! Send me a message"))
+        type("Message", "/undo")
+        tap("Send")
+        tap("Undo")
+        settle { !host.screenText().contains("Hello! Send me a message") }
+
+        type("Message", "/frobnicate")
+        tap("Send")
+        settle { host.screenText().contains("Unknown command: /frobnicate") }
+    }
+
+    @Test
+    fun theSessionMovesIntoAProject() {
+        tap("Move to project")
+        tap("Move to Demo")
+        settle { host.screenText().contains("Project: Demo") }
     }
 }

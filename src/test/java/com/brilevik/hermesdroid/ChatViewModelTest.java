@@ -75,8 +75,10 @@ public class ChatViewModelTest {
         // The streamed pieces and the completed message make one row.
         assertEquals(List.of("hello there", "Echo: hello there"), contents(viewModel));
 
-        // A slash command runs on the server; /undo drops the last turn, and the messages are loaded again.
+        // A slash command runs on the server; /undo asks first, then drops the last turn, and the messages are loaded again.
         assertTrue(viewModel.sendMessage("/undo"));
+        assertEquals(Integer.valueOf(1), viewModel.uiState.getValue().undoConfirmCount);
+        new unnamed.ScreenActionTask(viewModel, 1).invoke();
         settle(() -> viewModel.uiState.getValue().messages.isEmpty());
         assertEquals(List.of(), contents(viewModel));
         assertTrue(viewModel.sendMessage("/nonsense"));

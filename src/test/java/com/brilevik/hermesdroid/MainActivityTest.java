@@ -295,7 +295,7 @@ public class MainActivityTest {
         activity.onNewIntent(new Intent("com.brilevik.hermesdroid.ACTION_OPEN_CHAT_FROM_NOTIFICATION")
                 .putExtra("extra_session_id", "s1"));
         // The chat shows the session's messages.
-        String chat = "[Home]\nChat\nHello\nHello! Send me a message and I will answer it.\n[Attach]\n<Message>\n[Send]\n[New chat]\n[Branch]\n[Compress]\n[Timeline]\n";
+        String chat = "[Home]\nChat\nHello\nHello! Send me a message and I will answer it.\n[Attach]\n<Message>\n[Send]\n[Sessions]\n[New chat]\n[Branch]\n[Compress]\n[Timeline]\n<Search>\n[Context]\n[Context details]\n[Models]\n[Move to project]\n";
         settle(() -> host.screenText().contains("Hello!"));
         assertEquals(chat, host.screenText());
         assertNull(ChatNavigation.hub.pendingSession.getValue());

@@ -6,9 +6,9 @@ import kotlinx.serialization.Serializable
 data class ModelInfoResponse(
     val model: String? = null,
     val provider: String? = null,
-    val effective_context_length: Int? = null,
-    val auto_context_length: Int? = null,
-    val config_context_length: Int? = null,
+    val effective_context_length: Long? = null,
+    val auto_context_length: Long? = null,
+    val config_context_length: Long? = null,
     val capabilities: ModelCapabilities? = null,
 )
 

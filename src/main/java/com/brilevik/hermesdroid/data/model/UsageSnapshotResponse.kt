@@ -2,6 +2,9 @@ package com.brilevik.hermesdroid.data.model
 
 import kotlinx.serialization.Serializable
 
-/** The server's token usage of a session, as the chat screen holds it; no field is read yet. */
+/** The server's token usage of a session (its details' "usage"), as the chat screen holds it. */
 @Serializable
-class UsageSnapshotResponse
+data class UsageSnapshotResponse(
+    val input_tokens: Long = 0,
+    val output_tokens: Long = 0,
+)

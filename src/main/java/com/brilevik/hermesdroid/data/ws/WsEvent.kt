@@ -67,6 +67,9 @@ sealed class WsEvent {
      */
     data class PromptRequest(val method: String, val sessionId: String?, val requestId: String?) : WsEvent()
 
+    /** News of a subagent that a session's turn runs: its ids, goal, status and latest step. */
+    data class SubagentUpdate(val sessionId: String?, val id: String, val taskId: String?, val goal: String?, val status: String?, val step: String?) : WsEvent()
+
     data object GatewayReady : WsEvent()
 
     /** An account connection's operation moved on (connection.update): its op id, owner and whether it has settled. */

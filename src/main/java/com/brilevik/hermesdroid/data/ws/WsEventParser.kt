@@ -46,6 +46,14 @@ object WsEventParser {
             )
             "secret.request", "sudo.request", "vault.unlock.request", "vault.code.request", "vault.save_login.request" ->
                 WsEvent.PromptRequest(method, sessionId, params["request_id"] as? String)
+            "subagent.update" -> WsEvent.SubagentUpdate(
+                sessionId,
+                params["subagent_id"] as? String ?: "",
+                params["task_id"] as? String,
+                params["goal"] as? String,
+                params["status"] as? String,
+                params["step"] as? String,
+            )
             "gateway.ready" -> WsEvent.GatewayReady
             "connection.update" -> WsEvent.ConnectionUpdate(
                 (params["op_id"] as? String)?.let {

@@ -37,7 +37,7 @@ public final class ScreenActions implements xb2 {
                     // returns the vz0.a marker. Otherwise the stored instance is reused on later
                     // calls, and n0 stores any new one for next time.
                     if (changed || remembered == empty) {
-                        remembered = new ViewModelAction(chatViewModel, 10);
+                        remembered = new ChatViewModelAction(chatViewModel, 10);
                         ((sc2) obj).n0(remembered);
                     }
                     j90.p((hb2) remembered, null, false, null, null, null, BaseModel.confirmContent, (sc2) obj, 805306368, 510);
@@ -165,7 +165,7 @@ public final class ScreenActions implements xb2 {
                     boolean changed = ((sc2) obj).h(chatViewModel);
                     Object remembered = ((sc2) obj).Q();
                     if (changed || remembered == empty) {
-                        remembered = new ViewModelAction(chatViewModel, 8);
+                        remembered = new ChatViewModelAction(chatViewModel, 8);
                         ((sc2) obj).n0(remembered);
                     }
                     j90.a((hb2) remembered, null, false, null, null, null, null, null, BaseModel.primaryActionContent, (sc2) obj, 805306368, 510);
@@ -182,7 +182,7 @@ public final class ScreenActions implements xb2 {
                     boolean changed = ((sc2) obj).h(chatViewModel);
                     Object remembered = ((sc2) obj).Q();
                     if (changed || remembered == empty) {
-                        remembered = new ViewModelAction(chatViewModel, 9);
+                        remembered = new ChatViewModelAction(chatViewModel, 9);
                         ((sc2) obj).n0(remembered);
                     }
                     j90.p((hb2) remembered, null, false, null, null, null, BaseModel.secondaryActionContent, (sc2) obj, 805306368, 510);
@@ -236,7 +236,7 @@ public final class ScreenActions implements xb2 {
                 // is no active session. Both paths still return dt6.a.
                 if (!h56.L0(trimmed)) {
                     ChatViewModel chatViewModel = this.viewModel;
-                    String sessionId = chatViewModel.activeSessionId;
+                    String sessionId = chatViewModel.getActiveSessionId();
                     if (sessionId != null) {
                         // Without a usable taskId the command is "/steer " plus the text. With
                         // taskId "t1" and text "go left" it is "/steer t1 go left".

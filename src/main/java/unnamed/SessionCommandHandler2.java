@@ -123,7 +123,7 @@ public final class SessionCommandHandler2 implements jb2 {
                                 false, null, null, null, false, null, false, null, -262145, -1, 8388607))) {}
                     } else {
                         String connectionId = ((ChatUiState) state.getValue()).connectionId;
-                        String sessionId = owner.sessionId;
+                        String sessionId = owner.getSessionId();
                         jw clock = jw.a;
                         ee1 now = jw.c();
                         // The flag is set before the task launches. A second file arriving
@@ -178,7 +178,7 @@ public final class SessionCommandHandler2 implements jb2 {
                 {
                     SubagentItem item = (SubagentItem) arg;
                     String taskId = item.taskId;
-                    String sessionId = owner.sessionId;
+                    String sessionId = owner.getSessionId();
                     // Without a session id, no command is sent and the subagent list is left
                     // unchanged.
                     if (sessionId != null) {
@@ -225,7 +225,7 @@ public final class SessionCommandHandler2 implements jb2 {
             case 7:
                 {
                     String query = (String) arg;
-                    SearchController search = owner.search;
+                    ChatSearchViewModel search = owner.search;
                     SearchFieldState fieldState = search.fieldState;
                     yx2 job = search.searchJob;
                     // The previous search job is cancelled and the generation bumped first. Each
