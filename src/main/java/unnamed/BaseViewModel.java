@@ -1,7 +1,12 @@
 package unnamed;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import com.brilevik.hermesdroid.notification.ChatNotificationService;
 
@@ -51,7 +56,10 @@ public class BaseViewModel {
         AutomationScreens.button("Client certificates", onClientCertificates, composer);
     }
 
-    /** The theme presets, each labelled by ComposeLambda 5; the one chosen is shown under "Theme" and kept in the stored settings. */
+    /**
+     * The theme presets, each labelled by ComposeLambda 5; the one chosen is shown under "Theme" and
+     * kept in the stored settings (SettingsActionHandler 21); the text sizes (23).
+     */
     public static void appearanceSettings(ValueSupplier2 onBack, ChatViewModel2 viewModel, ComposeRuntime composer, int changed) {
         AppRoot.RouteContent(onBack, "Appearance", composer);
         SettingsState state = (SettingsState) StateCollector.collectAsState(viewModel.uiState, composer);
@@ -60,14 +68,21 @@ public class BaseViewModel {
             new ComposeLambda(state.themeMode, 5).invoke(RowContentScope.INSTANCE, composer, 0);
         }
         for (ThemePreset preset : ThemePreset.values()) {
-            Buttons.Button(Action.of(() -> {
-                viewModel.uiState.setValue(SettingsState.copy$default((SettingsState) viewModel.uiState.getValue(), null, null, null, false, false,
-                        preset, false, null, false, null, false, false, null, 0, 0f, false, false, false, false, false, false, false, null, null,
-                        null, null, null, false, null, null, null, null, null, false, null, null, -33, 31));
-                AppContainer.settingsStore().update(new TaskRunnable(preset, 12));
-                return Unit.INSTANCE;
-            }), null, true, null, null, null, null, null, new ComposeLambda(preset, 5), composer, 0, 4);
+            Buttons.Button(Action.of(() -> settingsAction(viewModel, ChatSettingsViewModel.class, "setThemeMode", 21).invoke(preset)),
+                    null, true, null, null, null, null, null, new ComposeLambda(preset, 5), composer, 0, 4);
         }
+        if (state.textSize instanceof DisplayStyle) {
+            AppRoot.Text("Text size: " + ((DisplayStyle) state.textSize).name().toLowerCase(java.util.Locale.ROOT), composer);
+        }
+        for (DisplayStyle style : DisplayStyle.values()) {
+            AutomationScreens.button("Text size " + style.name().toLowerCase(java.util.Locale.ROOT),
+                    () -> settingsAction(viewModel, ChatSettingsViewModel.class, "setTextSize", 23).invoke(style), composer);
+        }
+    }
+
+    /** SettingsActionHandler's case for a settings switch, bound to its receiver. */
+    private static SettingsActionHandler settingsAction(Object receiver, Class<?> owner, String name, int variant) {
+        return new SettingsActionHandler(1, receiver, owner, name, name, 0, 0, variant);
     }
 
     /** The language tag that MainActivity applies at the next start ("system" for the device's). */
@@ -79,7 +94,7 @@ public class BaseViewModel {
         }), composer);
     }
 
-    /** Whether the chat shows the agent's thinking, stored as it changes (SettingsViewModel.updateFlag). */
+    /** Whether the chat shows the agent's thinking (SettingsViewModel.updateFlag) and its tool calls (SettingsActionHandler 22), stored as they change. */
     public static void chatSettings(ValueSupplier2 onBack, ChatViewModel2 viewModel, ComposeRuntime composer, int changed) {
         AppRoot.RouteContent(onBack, "Chat", composer);
         SettingsState state = (SettingsState) StateCollector.collectAsState(viewModel.uiState, composer);
@@ -87,13 +102,30 @@ public class BaseViewModel {
             viewModel.updateFlag(!state.showThinking);
             return Unit.INSTANCE;
         }, composer);
+        AutomationScreens.button("Show tool calls: " + (state.showToolCalls ? "on" : "off"),
+                () -> settingsAction(viewModel, ChatSettingsViewModel.class, "setShowToolCalls", 22).invoke(!state.showToolCalls), composer);
     }
 
-    /** Keep connected: the connection service runs while it is on. */
+    /** A view model that TransformDispatcher's kind makes, given the creation extras. */
+    static ViewModel dispatcherViewModel(Class<? extends ViewModel> type, int kind, CreationExtras extras, ComposeRuntime composer) {
+        return HermesEmptyState.viewModel2(KotlinClasses.of(type), LocalStoreOwner.current(composer),
+                MessageFormatter.viewModelFactory(type, new ViewModelCreator(3), new Action() {
+                    @Override
+                    public Object invoke(Object given) {
+                        return new TransformDispatcher(kind).invoke(new InitializerScope((CreationExtras) given));
+                    }
+                }), extras, composer);
+    }
+
+    /** Keep connected: the connection service runs while it is on; background sync (SettingsActionHandler 20 on TransformDispatcher 20's holder). */
     public static void behaviorSettings(ValueSupplier2 onBack, ChatViewModel2 viewModel, ComposeRuntime composer, int changed) {
         AppRoot.RouteContent(onBack, "Behavior", composer);
         boolean keep = AppGraph.settings().snapshot().keepConnected;
         Context context = composer.host.getContext();
+        MutableCreationExtras extras = new MutableCreationExtras();
+        extras.set(ApplicationKey.KEY, (Application) context.getApplicationContext());
+        AppContextHolder sync = (AppContextHolder) dispatcherViewModel(AppContextHolder.class, 20, extras, composer);
+        boolean syncing = (Boolean) StateCollector.collectAsState(sync.enabledState, composer);
         AutomationScreens.button("Keep connected: " + (keep ? "on" : "off"), () -> {
             AppGraph.settings().update(s -> new AppSettings(s.endpoint, s.secure, s.profile, s.language, !keep, s.keepAlive));
             Intent service = new Intent(context, ChatNotificationService.class);
@@ -104,6 +136,8 @@ public class BaseViewModel {
             }
             return Unit.INSTANCE;
         }, composer);
+        AutomationScreens.button("Background sync: " + (syncing ? "on" : "off"),
+                () -> settingsAction(sync, AppContextHolder.class, "setSyncEnabled", 20).invoke(!syncing), composer);
     }
 
     private static ChatViewModelReference vaultAction(ScopeResultC viewModel, String name, int variant) {
@@ -117,14 +151,7 @@ public class BaseViewModel {
      */
     public static void vaultSettings(ValueSupplier2 onBack, UiModifier modifier, ComposeRuntime composer, int changed) {
         AppRoot.RouteContent(onBack, "Vault", composer);
-        StoreOwner owner = LocalStoreOwner.current(composer);
-        ScopeResultC viewModel = (ScopeResultC) HermesEmptyState.viewModel2(KotlinClasses.of(ScopeResultC.class), owner,
-                MessageFormatter.viewModelFactory(ScopeResultC.class, new ViewModelCreator(3), new Action() {
-                    @Override
-                    public Object invoke(Object extras) {
-                        return new TransformDispatcher(18).invoke(new InitializerScope((androidx.lifecycle.viewmodel.CreationExtras) extras));
-                    }
-                }), Renderer.creationExtras(owner), composer);
+        ScopeResultC viewModel = (ScopeResultC) dispatcherViewModel(ScopeResultC.class, 18, Renderer.creationExtras(LocalStoreOwner.current(composer)), composer);
         VaultState state = (VaultState) StateCollector.collectAsState(viewModel.uiState, composer);
         AutomationScreens.field("Vault URL", state.getVaultUrlInput(), AutomationScreens.onText(vaultAction(viewModel, "updateVaultUrl", 8)::b), composer);
         AutomationScreens.field("Vault token", state.getVaultTokenInput(), AutomationScreens.onText(vaultAction(viewModel, "updateVaultToken", 9)::b), composer);

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 /**
  * The config route's content: the server config by schema category, searchable; a field's value
  * edited, reset to its default or cleared, a whole category reset (ChatActionLambda 16 to 20),
- * then Save.
+ * then Save; or the raw config (YAML) edited and saved as a whole.
  */
 public final class ConfigEditor {
     public static void Content(Function0<?> onBack, ComposeRuntime composer) {
@@ -58,6 +58,19 @@ public final class ConfigEditor {
                 viewModel.save();
                 return Unit.INSTANCE;
             }, composer);
+            // The raw config: the whole YAML, loaded through ConnectionRetryCoroutine's fetch, edited and saved at once.
+            if (state.getRaw() == null) {
+                AutomationScreens.button("Raw config", () -> {
+                    viewModel.loadRaw();
+                    return Unit.INSTANCE;
+                }, composer);
+            } else {
+                AutomationScreens.field("Raw config", state.getRaw(), AutomationScreens.onText(viewModel::editRaw), composer);
+                AutomationScreens.button("Save raw config", () -> {
+                    viewModel.saveRaw();
+                    return Unit.INSTANCE;
+                }, composer);
+            }
         }
         composer.endGroup(false);
     }

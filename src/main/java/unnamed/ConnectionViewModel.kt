@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilevik.hermesdroid.data.model.ConfigSchemaResponse
 import com.brilevik.hermesdroid.data.model.ConfigUpdateRequest
+import com.brilevik.hermesdroid.data.model.UpdateRawConfigRequest
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -69,6 +70,34 @@ class ConnectionViewModel : ViewModel() {
             } else {
                 val reason = result.exceptionOrNull()?.message ?: response?.errorBody()?.string() ?: "HTTP ${response?.code()}"
                 uiState.update { it.copy(message = "Failed to save config: $reason") }
+            }
+        }
+    }
+
+    /** Loads the raw config (the server's YAML) to edit as a whole. */
+    fun loadRaw() {
+        viewModelScope.launch {
+            when (val result = ApiClient.instance.api().fetchRawConfigWithRetry().asApiResult()) {
+                is ApiResult.Success -> uiState.update { it.copy(raw = result.data.yaml) }
+                else -> uiState.update { it.copy(message = "Failed to load the raw config: ${(result as? ApiResult.Failure)?.error?.message}") }
+            }
+        }
+    }
+
+    fun editRaw(text: String) = uiState.update { it.copy(raw = text) }
+
+    /** Sends the raw config as edited (PUT api/config/raw), then loads the fields again. */
+    fun saveRaw() {
+        val yaml = uiState.value.raw ?: return
+        viewModelScope.launch {
+            val result = runCatching { ApiClient.instance.api().updateRawConfig(UpdateRawConfigRequest(yaml)) }
+            val response = result.getOrNull()
+            if (response != null && response.isSuccessful) {
+                uiState.update { it.copy(message = "Saved the raw config") }
+                load(isRefresh = true)
+            } else {
+                val reason = result.exceptionOrNull()?.message ?: response?.errorBody()?.string() ?: "HTTP ${response?.code()}"
+                uiState.update { it.copy(message = "Failed to save the raw config: $reason") }
             }
         }
     }
@@ -142,6 +171,8 @@ data class ConfigEditorState(
     val edit: Map<String, String> = emptyMap(),
     val error: String? = null,
     val warning: String? = null,
+    /** The raw config (YAML) as loaded and edited, null until asked for. */
+    val raw: String? = null,
 ) {
     val cfg: Map<String, Any?>? get() = values
     val mockCfg: Map<String, Any?>? get() = defaults

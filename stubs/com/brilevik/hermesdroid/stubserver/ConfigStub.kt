@@ -1,5 +1,7 @@
 // Stand-in for the Hermes agent server's config endpoints, in memory: the config (nested by
-// category), its schema and defaults; a PUT merges its dotted keys into the config.
+// category), its schema and defaults; a PUT merges its dotted keys into the config; the raw config
+// is the same as YAML (in flow style, on one line), which a PUT replaces. A
+// value that the schema types as an int and that is not one is refused (400), as a server would.
 // AgentServerStub hands their requests on to it.
 package com.brilevik.hermesdroid.stubserver
 
@@ -8,6 +10,8 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import mockwebserver3.RecordedRequest
@@ -36,7 +40,18 @@ internal class ConfigStub {
                 val body = request.body?.utf8()?.let { Json.parseToJsonElement(it).jsonObject }
                 val config = body?.get("config") as? JsonObject
                     ?: return AutomationStub.Reply(buildJsonObject { put("detail", "config is required") }, 400)
+                config.firstNotNullOfOrNull { (key, value) -> typeError(key, value) }?.let { return error(400, it) }
                 values.putAll(config)
+                AutomationStub.Reply(buildJsonObject { put("ok", true) })
+            }
+            path == "api/config/raw" && method == "GET" -> AutomationStub.Reply(buildJsonObject { put("yaml", yaml()) })
+            path == "api/config/raw" && method == "PUT" -> {
+                val body = request.body?.utf8()?.let { runCatching { Json.parseToJsonElement(it).jsonObject }.getOrNull() }
+                val yaml = (body?.get("yaml") as? JsonPrimitive)?.contentOrNull ?: return error(400, "yaml is required")
+                val parsed = parseYaml(yaml).getOrElse { return error(400, it.message ?: "Invalid YAML") }
+                parsed.firstNotNullOfOrNull { (key, value) -> typeError(key, value) }?.let { return error(400, it) }
+                values.clear()
+                values.putAll(parsed)
                 AutomationStub.Reply(buildJsonObject { put("ok", true) })
             }
             path == "api/config/schema" && method == "GET" -> AutomationStub.Reply(schema)
@@ -45,6 +60,60 @@ internal class ConfigStub {
             })
             else -> null
         }
+    }
+
+    /** Why the schema refuses [value] for [key], if it does: an int field takes only a whole number. */
+    private fun typeError(key: String, value: JsonElement): String? {
+        val type = (schema["fields"]!!.jsonObject[key]?.jsonObject?.get("type") as? JsonPrimitive)?.contentOrNull
+        val primitive = value as? JsonPrimitive
+        return if (type == "int" && (primitive == null || primitive.isString || primitive.longOrNull == null)) "$key must be an int, not $value" else null
+    }
+
+    /** The config as YAML in flow style, on one line: `{category: {key: value, …}, …}`. */
+    private fun yaml(): String = nested().entries.joinToString(", ", "{", "}") { (category, fields) ->
+        fields.jsonObject.entries.joinToString(", ", "$category: {", "}") { (key, value) -> "$key: ${(value as? JsonPrimitive)?.contentOrNull ?: value}" }
+    }
+
+    /**
+     * The dotted keys and values of YAML in the flow style that [yaml] writes, categories of keys:
+     * a whole number or true/false as such, a quoted or other text as a string.
+     */
+    private fun parseYaml(text: String): Result<Map<String, JsonElement>> = runCatching {
+        val parsed = LinkedHashMap<String, JsonElement>()
+        var at = 0
+        fun fail(): Nothing = throw IllegalArgumentException("Invalid YAML at character ${at + 1}")
+        fun skip() { while (at < text.length && text[at] == ' ') at++ }
+        fun expect(c: Char) { skip(); if (at >= text.length || text[at] != c) fail(); at++ }
+        fun token(): String {
+            skip()
+            val start = at
+            while (at < text.length && text[at] !in ":,{}") at++
+            return text.substring(start, at).trim().ifEmpty { fail() }
+        }
+        fun entries(each: () -> Unit) {
+            expect('{')
+            while (true) {
+                each()
+                skip()
+                if (at < text.length && text[at] == ',') at++ else break
+            }
+            expect('}')
+        }
+        entries {
+            val category = token()
+            expect(':')
+            entries {
+                val key = token()
+                expect(':')
+                val value = token()
+                val unquoted = value.removeSurrounding("\"")
+                parsed["$category.$key"] = if (unquoted != value) JsonPrimitive(unquoted)
+                    else value.toLongOrNull()?.let(::JsonPrimitive) ?: value.toBooleanStrictOrNull()?.let(::JsonPrimitive) ?: JsonPrimitive(value)
+            }
+        }
+        skip()
+        if (at != text.length) fail()
+        parsed
     }
 
     private fun nested(): JsonObject {

@@ -286,6 +286,25 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theRawConfigIsSavedWholeAndTextForAnIntFieldIsRefused() throws Exception {
+        ComposeHostView host = openWithServer("Config");
+        settle(() -> host.screenText().contains("[agent]"));
+        assertTrue(host.click("agent"));
+        settle(() -> host.screenText().contains("<agent.max_turns>"));
+        assertTrue(host.type("agent.max_turns", "lots"));
+        assertTrue(host.click("Save"));
+        settle(() -> host.screenText().contains("Failed to save config"));
+        assertTrue(host.screenText(), host.screenText().contains("agent.max_turns must be an int, not \\\"lots\\\""));
+        assertTrue(host.click("Raw config"));
+        settle(() -> host.screenText().contains("<Raw config>"));
+        assertTrue(host.screenText(), host.screenText().contains("<Raw config>\n  {general: {display_name: Hermes}, agent: {max_turns: 30}}\n"));
+        assertTrue(host.type("Raw config", "{general: {display_name: Lab}, agent: {max_turns: 50}}"));
+        assertTrue(host.click("Save raw config"));
+        settle(() -> host.screenText().contains("<agent.max_turns>\n  50\n"));
+        assertTrue(host.screenText(), host.screenText().contains("Saved the raw config\n"));
+    }
+
+    @Test
     public void notificationsOpenTheChatSessionAndTheKanbanTask() throws Exception {
         server = new AgentServerStub(0).start();
         setServer("127.0.0.1:" + server.getPort());

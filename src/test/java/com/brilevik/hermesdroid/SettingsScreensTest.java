@@ -1,6 +1,7 @@
 package com.brilevik.hermesdroid;
 
 import static com.brilevik.hermesdroid.Settle.settle;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AuthManager;
 import unnamed.ComposeHostView;
 
 /** The settings' pages and the saved connections, opened from the navigation list against the server stand-in. */
@@ -58,5 +60,21 @@ public class SettingsScreensTest extends StandInScreenTest {
         assertFalse(host.screenText().contains("Restored"));
         tapAndSee("Remove team-secrets-2024-06-01", "Removed team-secrets-2024-06-01");
         assertFalse(host.screenText().contains("Backup team-secrets-2024-06-01"));
+    }
+
+    @Test
+    public void theChatAndBehaviorSwitchesAndTheTextSizeAreStored() throws InterruptedException {
+        host = open("Settings", "[Chat]");
+        tapAndSee("Chat", "[Show tool calls: on]");
+        tapAndSee("Show tool calls: on", "[Show tool calls: off]");
+        assertEquals("false", AuthManager.getManager().currentState().getSettings().get("show_tool_calls"));
+        tapAndSee("Back", "[Appearance]");
+        tapAndSee("Appearance", "[Text size default]");
+        tapAndSee("Text size default", "Text size: default");
+        assertEquals("DEFAULT", AuthManager.getManager().currentState().getSettings().get("text_size"));
+        tapAndSee("Back", "[Behavior]");
+        tapAndSee("Behavior", "[Background sync: off]");
+        tapAndSee("Background sync: off", "[Background sync: on]");
+        assertEquals("true", AuthManager.getManager().currentState().getSettings().get("sync_enabled"));
     }
 }
