@@ -333,15 +333,15 @@ class xb0(mode: Int, private val delegate: Continuation<Any?>) : FutureState(del
         return value
     }
 
-    fun g(value: Any?) = complete(value)
+    fun g(value: Any?) = decide(value)
 
-    fun u(error: Throwable) = complete(Failed(error))
+    fun u(error: Throwable) = decide(Failed(error))
 
     override fun setValue(value: Any?) = g(value)
 
     override fun setException(error: Throwable) = u(error)
 
-    private fun complete(value: Any?) {
+    private fun decide(value: Any?) {
         if (outcome.compareAndSet(UNDECIDED, value)) return
         if (outcome.compareAndSet(SUSPENDED, value)) {
             delegate.resumeWith(if (value is Failed) kotlin.Result.failure(value.error) else kotlin.Result.success(value))

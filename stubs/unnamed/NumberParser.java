@@ -15,6 +15,11 @@ public final class NumberParser {
         return StringsKt.endsWith(text, suffix, ignoreCase);
     }
 
+    /** kotlin.text's toIntOrNull: null for a text that is no int. */
+    public static Integer toIntOrNull(String text) {
+        return StringsKt.toIntOrNull(text);
+    }
+
     /** equalsIgnoreCase under another name. */
     public static boolean matches(String text, String other) {
         return equalsIgnoreCase(text, other);

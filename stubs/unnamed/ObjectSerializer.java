@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.serialization's ObjectSerializer (final there), handing on to it.
+// Stand-in for kotlinx.serialization's ObjectSerializer (final there), handing on to it; a Deserializer, as a field's lazy serializer is read.
 package unnamed;
 
 import java.lang.annotation.Annotation;
@@ -7,7 +7,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public class ObjectSerializer implements KSerializer {
+public class ObjectSerializer implements Deserializer {
     private final kotlinx.serialization.KSerializer<Object> real;
 
     public ObjectSerializer(String serialName, Object instance, Annotation[] classAnnotations) {

@@ -38,6 +38,9 @@ class Done(private val socket: okhttp3.WebSocket) {
 
     /** A binary message; [kind] is the defaults' mask of the compiled call. */
     fun send(kind: Int, bytes: ByteString): Boolean = socket.send(bytes)
+
+    /** A probe is done with the socket (GatewayProbeTask, after a host's failure): closes it normally (a guess). */
+    fun signal() = socket.close(1000, null)
 }
 
 /** okhttp's Request.Builder; [flags] is the defaults' mask of the compiled constructor. */

@@ -2,14 +2,18 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
 public final class GatewayProbeTask implements ValueSupplier2 {
     public final Done done;
     public final FutureState future;
     public final List hosts;
     public final int index;
-    public final JsonMap params;
+    public final JsonObject params;
 
-    public GatewayProbeTask(JsonMap jsonMap, FutureState futureState, List list, int i, Done done) {
+    public GatewayProbeTask(JsonObject jsonMap, FutureState futureState, List list, int i, Done done) {
         this.params = jsonMap;
         this.future = futureState;
         this.hosts = list;
@@ -20,25 +24,25 @@ public final class GatewayProbeTask implements ValueSupplier2 {
     @Override
     public final Object get() {
         // A missing or non-numeric code becomes 0, and a missing message becomes "probe error".
-        JsonMap jsonMap = this.params;
+        JsonObject jsonMap = this.params;
         Object obj = jsonMap.get("code");
-        Field codeField = (Field) (!(obj instanceof Field) ? null : obj);
-        String codeText = codeField != null ? codeField.content() : null;
+        JsonPrimitive codeField = (JsonPrimitive) (!(obj instanceof JsonPrimitive) ? null : obj);
+        String codeText = codeField != null ? codeField.getContent() : null;
         int i = 0;
         Integer code = codeText != null ? NumberParser.toIntOrNull(codeText) : null;
         if (code != null) {
             i = code.intValue();
         }
         Object obj2 = jsonMap.get("message");
-        Field messageField = (Field) (!(obj2 instanceof Field) ? null : obj2);
-        String message = messageField != null ? messageField.content() : null;
+        JsonPrimitive messageField = (JsonPrimitive) (!(obj2 instanceof JsonPrimitive) ? null : obj2);
+        String message = messageField != null ? messageField.getContent() : null;
         if (message == null) {
             message = "probe error";
         }
         // Host "a", code 5 and message "x" give "gateway probe: a failed (5): x"; index must be
         // within hosts.
         ProbeError error = new ProbeError("gateway probe: " + ((Host) this.hosts.get(this.index)).name + " failed (" + i + "): " + message);
-        Failure failure = new Failure(error);
+        ResultFailure failure = new ResultFailure(error);
         // The future is completed with the failure before done is signalled.
         this.future.complete(failure);
         this.done.signal();

@@ -2,6 +2,19 @@ package unnamed;
 
 import java.util.List;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 public final class RosterRoomSerializer implements GeneratedSerializer {
     public static final RosterRoomSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
@@ -26,11 +39,11 @@ public final class RosterRoomSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Deserializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         Lazy[] lazySerializers = RosterRoom.serializers;
         // The order must match the descriptor indices 0 to 7. memberNames uses the same lazily
         // created serializer here, in deserialize and in serialize.
-        return new Deserializer[]{GatewaySerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, (Deserializer) lazySerializers[3].getValue(), DoubleSerializer.INSTANCE, LongSerializer.INSTANCE, BooleanSerializer.INSTANCE, IntSerializer.INSTANCE};
+        return new KSerializer[]{GatewaySerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, (Deserializer) lazySerializers[3].getValue(), DoubleSerializer.INSTANCE, LongSerializer.INSTANCE, BooleanSerializer.INSTANCE, IntSerializer.INSTANCE};
     }
 
     @Override
@@ -123,8 +136,8 @@ public final class RosterRoomSerializer implements GeneratedSerializer {
         int latestSeq = rosterRoom.latestSeq;
         // latestSeq is omitted when it is 0, unless the encoder is configured to write default
         // values.
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || latestSeq != 0) {
-            composite.encodeIntElement(7, latestSeq, serialDescriptor);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 7) || latestSeq != 0) {
+            composite.encodeIntElement(serialDescriptor, 7, latestSeq);
         }
         composite.endStructure(serialDescriptor);
     }
