@@ -294,9 +294,14 @@ typealias f95 = okhttp3.RequestBody
 
 typealias s14 = okhttp3.MultipartBody.Part
 
-/** okhttp's OkHttpClient, built from its builder (ua4): a gives a builder over it, b starts an event source (okhttp-sse) on it. */
+/**
+ * okhttp's OkHttpClient, built from its builder (ua4): a gives a builder over it, b starts an event source (okhttp-sse) on it,
+ * s is its hostname verifier.
+ */
 open class va4(builder: ua4) {
-    @JvmField val client: okhttp3.OkHttpClient = builder.builder.build()
+    @JvmField val client: okhttp3.OkHttpClient = builder.applied().build()
+
+    @JvmField val s: javax.net.ssl.HostnameVerifier = client.hostnameVerifier
 
     fun a(): ua4 = ua4(client.newBuilder())
 

@@ -1,4 +1,5 @@
-// Stand-in for Compose's FlowRow (n) and the Check icon (H) under an obfuscated name.
+// Stand-in for Compose's FlowRow (n) and the Check icon (H) under an obfuscated name; also kotlinx.serialization's
+// enum serializer from its constants' serial names (B, createMarkedEnumSerializer).
 package unnamed;
 
 import java.util.List;
@@ -15,5 +16,10 @@ public final class sa0 {
 
     public static qq2 H() {
         return CHECK;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static kotlinx.serialization.KSerializer B(String serialName, Enum[] values, String[] names, java.lang.annotation.Annotation[][] entryAnnotations) {
+        return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer(serialName, values, names, entryAnnotations);
     }
 }

@@ -8,6 +8,11 @@ public final class uw2 {
         return Objects.equals(first, second);
     }
 
+    /** Intrinsics.throwUninitializedPropertyAccessException: a lateinit property read before it was set. */
+    public static void T(String name) {
+        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+    }
+
     /** Intrinsics.compare for two ints. */
     public static int H(int first, int second) {
         return Integer.compare(first, second);

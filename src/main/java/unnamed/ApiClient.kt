@@ -2,7 +2,6 @@ package unnamed
 
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
@@ -49,7 +48,7 @@ class ApiClient(val endpoint: Endpoint) {
         /** A client for [connection]'s server, sending [token] as a bearer credential and the (name, value) [headers]. */
         @JvmStatic
         fun create(connection: ConnectionInfo, token: String?, headers: List<*>): ApiService {
-            val http = OkHttpClient.Builder().addInterceptor { chain ->
+            val http = JsonDefaults.client.client.newBuilder().addInterceptor { chain ->
                 val request = chain.request().newBuilder()
                 if (token != null) request.header("Authorization", "Bearer $token")
                 headers.forEach { (it as? Pair<*, *>)?.let { (name, value) -> request.header(name.toString(), value.toString()) } }

@@ -19,7 +19,6 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -99,7 +98,7 @@ open class VaultImportViewModel : ViewModel() {
     val vaultImporter = VaultImporter()
     var importJob: Job? = null
     var validationJob: Job? = null
-    private val http by lazy { OkHttpClient.Builder().appTls().build() }
+    private val http by lazy { JsonDefaults.client.client }
 
     fun cancelValidation() {
         validationJob?.cancel()

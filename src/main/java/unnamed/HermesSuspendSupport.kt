@@ -7,8 +7,6 @@ import java.io.IOException
 import java.net.URLConnection
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import okhttp3.Cookie
-import okhttp3.CookieJar
 import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -32,21 +30,9 @@ fun interface LoginSuccessHandler {
     fun onSuccess()
 }
 
-/** The sign-in's clients: one cookie jar, so the ticket request carries the session the login set. */
+/** The sign-in's clients, built from the app's shared one: one cookie jar, so the ticket request carries the session the login set. */
 object HttpClientProvider {
-    private val cookies = object : CookieJar {
-        private val stored = ArrayList<Cookie>()
-
-        @Synchronized
-        override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-            stored.removeAll { old -> cookies.any { it.name == old.name } }
-            stored += cookies
-        }
-
-        @Synchronized
-        override fun loadForRequest(url: HttpUrl): List<Cookie> = stored.filter { it.matches(url) }
-    }
-    private val client = OkHttpClient.Builder().cookieJar(cookies).build()
+    private val client = JsonDefaults.get().client.newBuilder().cookieJar(WorkerScheduler.newScheduler()).build()
 
     fun loginClient(): OkHttpClient = client
 

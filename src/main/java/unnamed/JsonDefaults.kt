@@ -7,9 +7,17 @@ object JsonDefaults {
     @JvmField
     val json = Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true }
 
-    private val client by lazy { va4(ua4(okhttp3.OkHttpClient.Builder())) }
+    /** The pool that the app's clients share (ServiceFactory 0). */
+    @JvmField
+    val connectionPool = okhttp3.ConnectionPool()
 
-    /** The base HTTP client that the program's other clients are built from (ScreenFactory 13). */
+    /**
+     * The app's shared HTTP client (ServiceFactory 0: the app's TLS, timeouts and pool), that the
+     * program's other clients are built from (ScreenFactory 13, ServiceFactory 1 and 2).
+     */
+    @JvmStatic
+    val client: va4 by lazy { ServiceFactory(0).a() as va4 }
+
     @JvmStatic
     fun get(): va4 = client
 }

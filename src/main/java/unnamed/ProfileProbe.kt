@@ -30,8 +30,8 @@ typealias ConnectionProfile = ApiConfig
 val wsJson: Json = Json { ignoreUnknownKeys = true }
 val networkJson: Json = wsJson
 
-/** The client that requests outside Retrofit go through. */
-val sharedHttpClient: OkHttpClient = OkHttpClient()
+/** The client that requests outside Retrofit go through: the app's shared one (ServiceFactory 0). */
+val sharedHttpClient: OkHttpClient get() = JsonDefaults.client.client
 
 /** The server's address for a saved server profile. */
 fun resolveEndpoint(api: ConnectionProfile, profile: String?): ApiClient.Endpoint = ApiClient.Endpoint(api.url.trimEnd('/'))

@@ -7,31 +7,33 @@ import kotlinx.serialization.json.encodeToJsonElement
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.io.IOException
 
-/** HermesApi's client, sending each request to the server set in the settings at that time. */
+/** HermesApi's client, the app's shared one (ServiceFactory 0) sending each request to the server set in the settings at that time. */
 object RemoteApi {
     private val placeholder = "http://localhost/".toHttpUrl()
     private val json = JsonProvider.json
 
     @JvmStatic
     fun create(): ApiService {
-        val http = OkHttpClient.Builder().addInterceptor { chain ->
-            val request = chain.request()
-            val base = baseUrl() ?: throw IOException("No server is set")
-            val url = base.newBuilder()
-                .encodedPath(base.encodedPath + request.url.encodedPath.removePrefix(placeholder.encodedPath))
-                .encodedQuery(request.url.encodedQuery)
-                .build()
-            val token = runCatching { AuthManager.resolveProfileToken() }.getOrNull()
-            chain.proceed(request.newBuilder().url(url).apply { if (!token.isNullOrBlank()) header("Authorization", "Bearer $token") }.build())
-        }.appTls().build()
+        // Built at the first request: the shared client needs the trust policy that the application installs.
+        val http by lazy {
+            JsonDefaults.client.client.newBuilder().addInterceptor { chain ->
+                val request = chain.request()
+                val base = baseUrl() ?: throw IOException("No server is set")
+                val url = base.newBuilder()
+                    .encodedPath(base.encodedPath + request.url.encodedPath.removePrefix(placeholder.encodedPath))
+                    .encodedQuery(request.url.encodedQuery)
+                    .build()
+                val token = runCatching { AuthManager.resolveProfileToken() }.getOrNull()
+                chain.proceed(request.newBuilder().url(url).apply { if (!token.isNullOrBlank()) header("Authorization", "Bearer $token") }.build())
+            }.build()
+        }
         return Retrofit.Builder()
             .baseUrl(placeholder)
-            .client(http)
+            .callFactory { request -> http.newCall(request) }
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .build()
             .create(ApiService::class.java)

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
 /** RoomTombstoneDto's companion: a disbanded room, which no reply reads yet. */
 class RoomTombstoneDtoCompanion
 
@@ -8,3 +11,40 @@ class Host(@JvmField val name: String)
 
 /** A gateway probe's failure: the host, the code and the message that it answered. */
 class ProbeError(message: String) : Exception(message)
+
+/** The cookie jar that each client the app builds gets a new one of (ServiceFactory: okhttp's builder's cookieJar). */
+object WorkerScheduler {
+    @JvmStatic
+    fun newScheduler(): okhttp3.CookieJar = SessionCookieJar()
+}
+
+/** Cookies kept in memory, a later cookie of a name replacing the earlier one. */
+class SessionCookieJar : okhttp3.CookieJar {
+    private val stored = ArrayList<okhttp3.Cookie>()
+
+    @Synchronized
+    override fun saveFromResponse(url: okhttp3.HttpUrl, cookies: List<okhttp3.Cookie>) {
+        stored.removeAll { old -> cookies.any { it.name == old.name } }
+        stored += cookies
+    }
+
+    @Synchronized
+    override fun loadForRequest(url: okhttp3.HttpUrl): List<okhttp3.Cookie> = stored.filter { it.matches(url) }
+}
+
+/** What the service pool (PoolDefaults, ServiceFactory 3) holds one of each. */
+class ServiceResponseParser
+
+/** A plugin's settings field types, by their names on the wire (ServiceFactory 27). */
+@Serializable(with = PluginSettingFieldTypeSerializer::class)
+enum class PluginSettingFieldType { STRING, NUMBER, BOOLEAN, ENUM, SECRET, JSON }
+
+@Suppress("UNCHECKED_CAST")
+object PluginSettingFieldTypeSerializer : KSerializer<PluginSettingFieldType> by (ServiceFactory(27).a() as KSerializer<PluginSettingFieldType>)
+
+/** A plugin server's states, by their names on the wire (ServiceFactory 24). */
+@Serializable(with = PluginServerStateSerializer::class)
+enum class PluginServerState { CONNECTED, APP_NOT_RUNNING, ENDPOINT_UNAVAILABLE, NO_INTERACTIVE_SESSION, VERSION_TOO_OLD, MISSING_APP, UNKNOWN }
+
+@Suppress("UNCHECKED_CAST")
+object PluginServerStateSerializer : KSerializer<PluginServerState> by (ServiceFactory(24).a() as KSerializer<PluginServerState>)

@@ -22,17 +22,19 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import unnamed.ConnectionState
-import unnamed.appTls
+import unnamed.ServiceFactory
+import unnamed.va4
 import unnamed.WebSocketSubscribeLambda
 
 /**
  * The app's WebSocket to the agent server, at api/ws under the server's address. Requests go out
  * through [call]; every message read is published on [events]. A lost socket is opened again with
  * backoff by [reconnect]. In the background the socket is closed, unless an external activity
- * holds it ([paused]) or the background connection is [enabled].
+ * holds it ([paused]) or the background connection is [enabled]. Its client is the app's socket client
+ * (ServiceFactory 1: the shared client's TLS, no read timeout, a ping every 30 s).
  */
 class WsClient(private val http: OkHttpClient) {
-    constructor() : this(OkHttpClient())
+    constructor() : this((ServiceFactory(1).a() as va4).client)
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val lock = Any()
@@ -124,8 +126,7 @@ class WsClient(private val http: OkHttpClient) {
             .apply { token?.let { addQueryParameter("token", it) } }
             .build()
         state.value = ConnectionState.CONNECTING
-        // A secure server is reached with the app's TLS (its trust and client certificate for the origin).
-        socket = http.newBuilder().appTls().build().newWebSocket(Request.Builder().url(url).build(), Listener())
+        socket = http.newWebSocket(Request.Builder().url(url).build(), Listener())
     }
 
     private fun closeSocket() {

@@ -18,6 +18,8 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.ConnectionPool;
+
 /**
  * Each index yields a different serializer, descriptor or client.
  */
@@ -109,7 +111,7 @@ public final class ServiceFactory implements hb2 {
                 return BusySendMode.Companion.serializer();
             }
             case 8: {
-                return new oq(Attachment.$serializer.INSTANCE, 0);
+                return new oq(Attachment.Companion.serializer(), 0);
             }
             case 7: {
                 return new gh(new PathMeasure());
@@ -156,9 +158,9 @@ public final class ServiceFactory implements hb2 {
         ua4 builder = new ua4();
         // A client built from the untouched builder supplies the default hostname verifier.
         va4 defaults = new va4(builder);
-        CachingSslSocketFactory socketFactory = (CachingSslSocketFactory) SslState.socketFactory.getValue();
-        TrustPolicy policy = PolicyHolder.policy;
-        // PolicyHolder.policy must be set before index 0 is requested. Otherwise uw2.T throws.
+        CachingSslSocketFactory socketFactory = (CachingSslSocketFactory) CertificateRegistry.cache.getValue();
+        TrustPolicy policy = PolicyHolder.current;
+        // PolicyHolder.current must be set before index 0 is requested. Otherwise uw2.T throws.
         if (policy == null) {
             uw2.T("policy");
             throw null;
@@ -175,7 +177,7 @@ public final class ServiceFactory implements hb2 {
         builder.k = WorkerScheduler.newScheduler();
         LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
         builder.d.add(loggingInterceptor);
-        m8 connectionPool = JsonDefaults.connectionPool;
+        ConnectionPool connectionPool = JsonDefaults.connectionPool;
         connectionPool.getClass();
         // Every client built here shares the one JsonDefaults pool.
         builder.b = connectionPool;
