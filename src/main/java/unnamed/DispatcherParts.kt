@@ -183,9 +183,21 @@ class ActionContinuation private constructor(
     }
 }
 
-/** Exports the backup archive: hands it to the share step (ready with no error, and its path). */
+/**
+ * Exports the backup archive into the downloads' Download/Hermes (as a saved attachment is), then
+ * hands the outcome on: no error and where it went, or why it failed.
+ */
 class BackupJob(private val viewModel: ReceiptViewModel, private val onArchiveReady: xb2, private val archive: java.io.File, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        onArchiveReady.n(null, archive.path)
+        val error = try {
+            MediaStoreDownloadLambda(android.os.Build.VERSION.SDK_INT, viewModel.app, archive.name, "Download/Hermes",
+                android.net.Uri.fromFile(archive).toString()) { _, _, _ -> }.run(scope)
+            null
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            ErrorBody(e.message)
+        }
+        onArchiveReady.n(error, "Download/Hermes/" + archive.name)
     }
 }

@@ -35,7 +35,7 @@ class ReceiptViewModel(application: Application) : BaseViewModel2(application) {
     var exportJob: Job? = null
 
     /** The application, whose cache a downloaded backup goes to. */
-    private val app: Application = application
+    internal val app: Application = application
 
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
     /**

@@ -105,8 +105,15 @@ public final class SystemScreens {
                 return dt6.a;
             }, composer);
         }
-        // Import backup picks a file, which the server imports into the current profile.
+        // Export backup saves the downloaded archive into Download/Hermes (ActionDispatcher 25; without one it says so).
         android.content.Context context = composer.host.getContext();
+        Object scope = composer.rememberedValue();
+        if (!(scope instanceof e16)) {
+            scope = new e16(kotlinx.coroutines.Dispatchers.getMain());
+            composer.updateRememberedValue(scope);
+        }
+        AutomationScreens.button("Export backup", new ActionDispatcher(vm, scope, context, 25), composer);
+        // Import backup picks a file, which the server imports into the current profile.
         ResultLauncher picker = ResultLaunchers.remember(new ResultContract(ResultContract.GET_CONTENT), value -> {
             if (value != null) {
                 vm.importBackup(context.getContentResolver(), (android.net.Uri) value);

@@ -31,8 +31,10 @@ public class SystemScreensTest extends StandInScreenTest {
     }
 
     @Test
-    public void aBackupIsCreatedItsStatusShownAndItsArchiveDownloaded() throws Exception {
+    public void aBackupIsCreatedItsStatusShownAndItsArchiveDownloadedAndExported() throws Exception {
         ComposeHostView host = open("System", "[Create backup]");
+        assertTrue(host.click("Export backup"));
+        settle(() -> host.screenText().contains("No backup archive available"));
         assertTrue(host.click("Create backup"));
         settle(() -> host.screenText().contains("[Download backup]"));
         assertTrue(host.screenText(), host.screenText().contains("Create backup: Backup created: hermes-backup-1.tar.gz\n"));
@@ -46,6 +48,11 @@ public class SystemScreensTest extends StandInScreenTest {
         try (java.io.InputStream in = new java.util.zip.GZIPInputStream(new java.io.FileInputStream(archive))) {
             assertEquals("Hermes backup 1\n", new String(in.readAllBytes()));
         }
+        assertTrue(host.click("Export backup"));
+        settle(() -> host.screenText().contains("Backup exported"));
+        assertTrue(host.screenText(), host.screenText().contains("Backup exported to Download/Hermes/hermes-backup-1.tar.gz\n"));
+        android.content.ContentValues entry = org.robolectric.Shadows.shadowOf(controller.get().getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("hermes-backup-1.tar.gz", entry.getAsString("_display_name"));
     }
 
     @Test
