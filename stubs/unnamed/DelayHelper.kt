@@ -29,18 +29,18 @@ object DelayHelper {
         content: (Any?, Any?, Any?) -> Any?, composer: ComposeRuntime, changed: Int, defaults: Int) =
         filledButton(onClick, modifier, enabled, shape, colors, null, null, contentPadding, content, composer, changed, defaults)
 
-    /** Compose's TextButton under the same name: a dialog's confirm button, its label as its content. */
+    /** Compose's TextButton under the same name: a dialog's confirm button, its label as its content (bit 2 of the defaults: enabled). */
     @JvmStatic
     fun showDialog(onClick: ValueSupplier2, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, border: Any?, content: xb2,
                    composer: sc2, changed: Int, defaults: Int) =
-        Buttons.Button(Action.of { onClick.invoke() }, modifier as UiModifier?, enabled, shape, colors, null, border, null,
+        Buttons.Button(Action.of { onClick.invoke() }, modifier as UiModifier?, (defaults and 4) != 0 || enabled, shape, colors, null, border, null,
             { _, c, _ -> content.n(c, 0) }, composer, 0, 0)
 
     /** The same button with its colours (a destructive dialog's). */
     @JvmStatic
     fun showAlert(onClick: ValueSupplier2, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
                   padding: Any?, content: xb2, composer: sc2, changed: Int, defaults: Int) =
-        Buttons.Button(Action.of { onClick.invoke() }, modifier as UiModifier?, enabled, shape, colors, elevation, border, padding,
+        Buttons.Button(Action.of { onClick.invoke() }, modifier as UiModifier?, (defaults and 4) != 0 || enabled, shape, colors, elevation, border, padding,
             { _, c, _ -> content.n(c, 0) }, composer, 0, 0)
 
     /** The client certificates route's content under the same name: ClientCertificatesContent. */

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * The Toolsets route: the toolsets (ToolsetsViewModel, loaded through McpDataLoader 8), each with
  * its switch and its detail (ToolsetDetailKey); the detail (Node.toolsetDetail) lists the toolset's
  * env vars (EnvVarViewModel, fetchToolsetConfig) as ToolsetEnvVarContent's rows: set a value,
- * reveal, clear (EnvVarRetryAction); its providers, and its post-setup (ToolsetSetupViewModel).
+ * reveal (EnvVarRetryAction), clear once confirmed (SessionDialogLambda 14, ActionDispatcher 26); its providers, and its post-setup (ToolsetSetupViewModel).
  */
 object ToolsetsContent {
     private fun hb2(block: () -> Unit) = object : hb2 {
@@ -81,16 +81,20 @@ object ToolsetsContent {
         text("$key: ${if (envVar.isSet) "set" else "not set"}${envVar.description?.let { " ($it)" } ?: ""}", composer)
         val editing = AutomationScreens.rememberState(false, composer)
         val draft = AutomationScreens.rememberState("", composer)
+        val confirming = AutomationScreens.rememberState(null, composer)
         val scope = viewModel.viewModelScope
         val clearing = state.pendingClearKeys == key
         ToolsetEnvVarContent(editing.value == true, clearing, state.revealedValues[key], envVar,
             hb2 { scope.launch { EnvVarRetryAction(viewModel, key, 1).invoke(this) } },
             hb2 { },
-            hb2 {
-                viewModel.state.update { (it as EnvVarUiState).copy(pendingClearKeys = key) }
-                scope.launch { EnvVarRetryAction(viewModel, key, 0).invoke(this) }
-            },
+            hb2 { confirming.value = envVar },
             editing, "Set $key", "Reveal $key", "$key = ${state.revealedValues[key]}", "Clear $key").e(null, composer, 0)
+        // Clear asks first: the dialog's Clear (SessionDialogLambda 14) runs ActionDispatcher 26, the key's delete.
+        if (confirming.value == envVar) {
+            text("Clear $key?", composer)
+            SessionDialogLambda(viewModel, envVar, confirming, 14).n(composer, 0)
+            button("Cancel", true, composer) { confirming.value = null }
+        }
         if (editing.value == true) {
             field("$key value", draft.value as String, composer) { draft.value = it }
             button("Save $key", true, composer) {

@@ -75,6 +75,22 @@ public class ConfigureScreensTest extends StandInScreenTest {
     }
 
     @Test
+    public void aSetEnvValueIsClearedOnlyOnceConfirmed() throws InterruptedException {
+        host = open("Toolsets", "[Open image_gen]");
+        tapAndSee("Open image_gen", "FAL_KEY: not set");
+        tapAndSee("Set FAL_KEY", "<FAL_KEY value>");
+        assertTrue(host.type("FAL_KEY value", "fal-1"));
+        tapAndSee("Save FAL_KEY", "FAL_KEY: set");
+        tapAndSee("Clear FAL_KEY", "Clear FAL_KEY?\n[Clear]\n[Cancel]");
+        assertTrue(host.click("Cancel"));
+        settle(() -> !host.screenText().contains("Clear FAL_KEY?"));
+        assertTrue(host.screenText(), host.screenText().contains("FAL_KEY: set"));
+        tapAndSee("Clear FAL_KEY", "[Clear]");
+        tapAndSee("Clear", "Cleared FAL_KEY");
+        assertTrue(host.screenText(), host.screenText().contains("FAL_KEY: not set") && !host.screenText().contains("Clear FAL_KEY?"));
+    }
+
+    @Test
     public void anMcpServersCardShowsItsTestsToolsAndAServerFromTheCatalogInstallsOnceAndASwitchedOffOneStaysOff() throws InterruptedException {
         host = open("Account connectors", "gh\nTransport: sse\nFrom plugin github\nhttps://mcp.example/gh\n[Details]\n[gh: On]");
         assertTrue(host.screenText(), host.screenText().contains("fs\nTransport: stdio\nCommand\nnpx \n[Details]\n[fs: On]"));
