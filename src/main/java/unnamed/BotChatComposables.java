@@ -2,10 +2,18 @@ package unnamed;
 
 /** The bot screen's route content: the bot's sandbox (its state, start and stop) and its display's viewer. */
 public final class BotChatComposables {
-    /** The bot's profile and the way back; then its sandbox, loaded once (ServiceController). */
+    /** The bot's profile and the way back, its role and mission; then its sandbox, loaded once (ServiceController). */
     public static void botChat(String profile, ValueSupplier2 onBack, UiModifier modifier, Object viewModel, ComposeRuntime composer,
             int changed) {
         AppRoot.RouteContent(onBack, profile, composer);
+        // The role and mission typed when this app set the bot up (its roster meta).
+        com.brilevik.hermesdroid.data.model.BotRosterMeta meta = BotRegistry.INSTANCE.meta(profile);
+        if (meta != null && meta.getRole() != null) {
+            AppRoot.Text("Role: " + meta.getRole(), composer);
+        }
+        if (meta != null && meta.getMission() != null) {
+            AppRoot.Text("Mission: " + meta.getMission(), composer);
+        }
         StoreOwner owner = LocalStoreOwner.current(composer);
         Class<ServiceController> type = ServiceController.class;
         ServiceController vm = viewModel instanceof ServiceController ? (ServiceController) viewModel

@@ -58,11 +58,15 @@ open class BotsViewModel : ViewModel() {
     /** Makes a group of [members] named [name]: on the server with two or more, else in the members' roster meta. */
     fun createGroup(name: String, members: List<String>) {
         if (name.isBlank()) return
+        showError(null)
         setLoading(true)
         viewModelScope.launch { HermesSuspendLambda(members, this@BotsViewModel, DoneCallback { load() }, name.trim()).invoke(this) }
     }
 
     fun setCreateDialogVisible(visible: Boolean) = state.update { it.copy(showCreateDialog = visible, errorMessage = null) }
+
+    /** The roster's error line: a refusal of the server's, or none. */
+    fun showError(message: String?) = state.update { it.copy(errorMessage = message) }
 
     fun setLoading(loading: Boolean) = state.update { it.copy(isLoading = loading) }
 

@@ -184,6 +184,7 @@ class GroupChatViewModel(groupName: String) : ViewModel() {
                     if (m is Map<*, *>) (m["profile"] ?: m["handle"] ?: m["member_id"])?.toString() else m?.toString()
                 }
                 uiState.update { it.copy(roomId = room["room_id"].toString(), members = members) }
+                loadLimits()
                 sync()
             } catch (e: Exception) {
                 uiState.update { it.copy(error = e.message) }
@@ -216,6 +217,38 @@ class GroupChatViewModel(groupName: String) : ViewModel() {
                 }
                 delay(500)
             }
+        }
+    }
+
+    /**
+     * Saves the group's limits (HermesRequestContinuation 2: its room in the default profile's
+     * config), then reads them back; rounds and cooldown are whole numbers.
+     */
+    fun configure(maxRounds: String, cooldownSeconds: String, replyStrategy: String) {
+        val rounds = maxRounds.trim().toIntOrNull()
+        val cooldown = cooldownSeconds.trim().toIntOrNull()
+        if (rounds == null || rounds < 1 || cooldown == null || cooldown < 0) {
+            uiState.update { it.copy(error = "Max rounds must be a whole number from 1, and the cooldown one from 0") }
+            return
+        }
+        uiState.update { it.copy(error = null) }
+        viewModelScope.launch {
+            HermesRequestContinuation(this@GroupChatViewModel, rounds, cooldown, replyStrategy.trim(), null).invoke(this)
+            loadLimits()
+        }
+    }
+
+    /** The group's limits as the default profile's config keeps them, under its room. */
+    private suspend fun loadLimits() {
+        try {
+            val profile = loadProfiles().firstOrNull { it.is_default == true || it.name == "default" } ?: return
+            val meta = resolveRoom(profile.groupChatSyncSnapshot()?.rooms).second ?: return
+            uiState.update {
+                it.copy(maxRounds = meta.maxRounds ?: it.maxRounds, cooldownSeconds = meta.cooldownSeconds ?: it.cooldownSeconds,
+                    replyStrategy = meta.replyStrategy ?: it.replyStrategy)
+            }
+        } catch (e: Exception) {
+            uiState.update { it.copy(error = e.message) }
         }
     }
 

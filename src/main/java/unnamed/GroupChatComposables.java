@@ -1,6 +1,9 @@
 package unnamed;
 
-/** The group chat route's content: its members, the messages and the members' answers, the message field and Send (ViewActionLambda 26). */
+/**
+ * The group chat route's content: its members, its limits (saved through GroupChatViewModel.configure), the messages and
+ * the members' answers, the message field and Send (ViewActionLambda 26).
+ */
 public final class GroupChatComposables {
     /** The group's name and the way back, then the chat (GroupChatViewModel, one a group). */
     public static void groupChat(String groupName, ValueSupplier2 onBack, UiModifier modifier, Object viewModel, ComposeRuntime composer,
@@ -21,6 +24,18 @@ public final class GroupChatComposables {
             AppRoot.Text(message.sender + ": " + message.content, composer);
             composer.endGroup(false);
         }
+        AppRoot.Text("Max rounds: " + state.maxRounds + ", cooldown: " + state.cooldownSeconds + " s"
+                + (state.replyStrategy != null ? ", replies: " + state.replyStrategy : ""), composer);
+        y24 rounds = AutomationScreens.rememberState("", composer);
+        y24 cooldown = AutomationScreens.rememberState("", composer);
+        y24 strategy = AutomationScreens.rememberState("", composer);
+        AutomationScreens.field("Max rounds", (String) rounds.getValue(), AutomationScreens.onText(rounds::setValue), composer);
+        AutomationScreens.field("Cooldown seconds", (String) cooldown.getValue(), AutomationScreens.onText(cooldown::setValue), composer);
+        AutomationScreens.field("Reply strategy", (String) strategy.getValue(), AutomationScreens.onText(strategy::setValue), composer);
+        AutomationScreens.button("Save group settings", () -> {
+            vm.configure((String) rounds.getValue(), (String) cooldown.getValue(), (String) strategy.getValue());
+            return kotlin.Unit.INSTANCE;
+        }, composer);
         if (state.isGenerating) {
             AppRoot.Text("Members are answering…", composer);
         }

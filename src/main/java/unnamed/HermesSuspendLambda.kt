@@ -181,9 +181,9 @@ private suspend fun createGroupChat(
         val members = memberNames.map { name ->
             mapOf("member_id" to name, "profile" to name, "handle" to name)
         }
-        val created = runCatching { GroupChatApi(0).createGroup(groupName, members) }.getOrNull()
+        val created = runCatching { GroupChatApi(0).createGroup(groupName, members) }.onFailure { viewModel.showError(it.message) }.getOrNull()
         // A blank room id counts as failure and falls through to the local fallback, as does a
-        // thrown error or null from runCatching.
+        // thrown error (whose message the roster shows) or null from runCatching.
         if (created != null && !created.room.id.isBlank()) {
             try {
                 GroupChatRepository.refresh()

@@ -89,9 +89,9 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private val automation = AutomationStub { baseUrl }
     private val config = ConfigStub()
     private val profiles = ProfilesStub()
-    private val groups = GroupsStub { name ->
+    private val groups = GroupsStub({ name ->
         profiles.list().jsonObject["profiles"]!!.jsonArray.any { (it.jsonObject["name"] as? JsonPrimitive)?.contentOrNull == name }
-    }
+    }) { room -> config.roundsOf(room) }
     private val system = SystemStub()
     private val sandboxes = SandboxStub { name ->
         profiles.list().jsonObject["profiles"]!!.jsonArray.any { (it.jsonObject["name"] as? JsonPrimitive)?.contentOrNull == name }
@@ -833,6 +833,11 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             if (!s.running) throw RpcFailure(-32000, "Nothing to redirect: no turn is running")
             s.steering = text
             buildJsonObject { put("redirected", true) }
+        }
+        "profile.config.update" -> {
+            val update = params["config"] as? JsonObject ?: throw RpcFailure(-32602, "config is required")
+            config.update(update, (params["remove"] as? kotlinx.serialization.json.JsonArray).orEmpty().mapNotNull { (it as? JsonPrimitive)?.contentOrNull })
+            buildJsonObject { put("ok", true) }
         }
         "session.interrupt" -> {
             val s = session(params)

@@ -2,6 +2,8 @@
 // category), its schema and defaults; a PUT merges its dotted keys into the config; the raw config
 // is the same as YAML (in flow style, on one line), which a PUT replaces. A
 // value that the schema types as an int and that is not one is refused (400), as a server would.
+// A key with no category (a section of the profile's own, such as the bots' groups) stands at the
+// top of the config, outside the raw YAML; the socket's profile.config.update merges keys as a PUT does.
 // AgentServerStub hands their requests on to it.
 package com.brilevik.hermesdroid.stubserver
 
@@ -32,16 +34,35 @@ internal class ConfigStub {
         "agent.max_turns" to JsonPrimitive(30),
     )
 
+    /** The keys with no category, served at the top of the config. */
+    private val sections = linkedMapOf<String, JsonElement>()
+
+    private fun merge(config: Map<String, JsonElement>) = config.forEach { (key, value) -> if ('.' in key) values[key] = value else sections[key] = value }
+
+    /** profile.config.update: the keys of config merged in, those of remove dropped. */
+    @Synchronized
+    fun update(config: JsonObject, remove: List<String>) {
+        merge(config)
+        remove.forEach { values.remove(it); sections.remove(it) }
+    }
+
+    /** The rounds that a group room's settings (kept under hermes-bots-groups, by "name:" and its name) ask for. */
+    @Synchronized
+    fun roundsOf(room: String): Int? =
+        (((sections["hermes-bots-groups"] as? JsonObject)?.get("rooms") as? JsonObject)?.get("name:$room") as? JsonObject)
+            ?.get("maxRounds")?.let { (it as? JsonPrimitive)?.content?.toIntOrNull() }
+
+    @Synchronized
     fun handle(request: RecordedRequest, path: String): AutomationStub.Reply? {
         val method = request.method
         return when {
-            path == "api/config" && method == "GET" -> AutomationStub.Reply(nested())
+            path == "api/config" && method == "GET" -> AutomationStub.Reply(JsonObject(nested() + sections))
             path == "api/config" && method == "PUT" -> {
                 val body = request.body?.utf8()?.let { Json.parseToJsonElement(it).jsonObject }
                 val config = body?.get("config") as? JsonObject
                     ?: return AutomationStub.Reply(buildJsonObject { put("detail", "config is required") }, 400)
                 config.firstNotNullOfOrNull { (key, value) -> typeError(key, value) }?.let { return error(400, it) }
-                values.putAll(config)
+                merge(config)
                 AutomationStub.Reply(buildJsonObject { put("ok", true) })
             }
             path == "api/config/raw" && method == "GET" -> AutomationStub.Reply(buildJsonObject { put("yaml", yaml()) })

@@ -20,10 +20,11 @@ import kotlinx.serialization.json.putJsonObject
 /**
  * Group rooms of agent profiles: list, create (members must be profiles), log (events after a
  * sequence number), state, send, stop, approve, disband. A message sent to a room is answered by
- * its members in turn, three seconds apart, each echoing the message before it, for two rounds; stop
+ * its members in turn, three seconds apart, each echoing the message before it, for three rounds (or the
+ * max rounds that the room's settings in the profile config give); stop
  * ends the answers still to come. Seeded with the room "Team" of default and work.
  */
-internal class GroupsStub(private val isProfile: (String) -> Boolean) {
+internal class GroupsStub(private val isProfile: (String) -> Boolean, private val roundsOf: (String) -> Int?) {
     private class Event(val seq: Int, val type: String, val id: String, val memberId: String?, val text: String?, val status: String? = null)
 
     private class Room(val id: String, val name: String, val members: List<String>) {
@@ -153,15 +154,16 @@ internal class GroupsStub(private val isProfile: (String) -> Boolean) {
         put("handle", profile)
     }
 
-    /** The members answer in turn for two rounds, one every three seconds, each echoing the message before it. */
+    /** The members answer in turn for the room's rounds, one every three seconds, each echoing the message before it. */
     private fun answer(room: Room, text: String) {
         var previous = text
         var step = 1L
-        repeat(2) {
+        val rounds = roundsOf(room.name) ?: 3
+        repeat(rounds) {
             room.members.forEach { member ->
                 val reply = "Echo: $previous"
                 previous = reply
-                val last = step == 2L * room.members.size
+                val last = step == rounds.toLong() * room.members.size
                 room.pending += timer.schedule({
                     synchronized(this) {
                         room.add("message", member, reply)

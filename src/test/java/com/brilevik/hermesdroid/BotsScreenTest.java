@@ -21,11 +21,13 @@ public class BotsScreenTest extends StandInScreenTest {
         assertTrue(host.click("New bot"));
         settle(() -> host.screenText().contains("[Create bot]"));
         assertTrue(host.type("Bot name", name));
+        assertTrue(host.type("Mission", "Find routes"));
+        assertTrue(host.type("Role", "Pathfinder"));
         assertTrue(host.click("Create bot"));
     }
 
     @Test
-    public void theRosterShowsTheBotsAndANewOne() throws Exception {
+    public void theRosterShowsTheBotsAndANewOneWhoseRoleAndMissionShowOnItsScreen() throws Exception {
         ComposeHostView host = open();
         assertTrue(host.screenText(), host.screenText().contains("[D Default Active]\n[W Work Idle]\n"));
         assertTrue(host.screenText(), host.screenText().contains("Team: default, work\n"));
@@ -34,6 +36,11 @@ public class BotsScreenTest extends StandInScreenTest {
         settle(() -> host.screenText().contains("[S scout2 Idle]"));
         assertTrue(host.screenText(), host.screenText().contains("[W Work Idle]\n[S scout2 Idle]\n"));
         assertTrue(host.screenText(), !host.screenText().contains("[Create bot]"));
+
+        // Its role and mission, typed at its creation, show on its screen.
+        assertTrue(host.click("S scout2 Idle"));
+        settle(() -> host.screenText().contains("Mission: Find routes"));
+        assertTrue(host.screenText(), host.screenText().contains("scout2\nRole: Pathfinder\nMission: Find routes\n"));
     }
 
     @Test
@@ -43,6 +50,16 @@ public class BotsScreenTest extends StandInScreenTest {
         settle(() -> host.screenText().contains("HTTP 409"));
         assertTrue(host.screenText(), host.screenText().contains("HTTP 409: {\"detail\":\"Profile already exists: work\"}"));
         assertTrue(host.screenText(), host.screenText().contains("[Create bot]"));
+    }
+
+    @Test
+    public void aGroupWithATakenNameShowsTheServersRefusal() throws Exception {
+        ComposeHostView host = open();
+        assertTrue(host.type("Group name", "team"));
+        assertTrue(host.type("Members", "default, work"));
+        assertTrue(host.click("Create group"));
+        settle(() -> host.screenText().contains("A group named team exists"));
+        assertTrue(host.screenText(), !host.screenText().contains("[Open team]"));
     }
 
     @Test

@@ -43,6 +43,27 @@ public class GroupChatTest extends StandInScreenTest {
     }
 
     @Test
+    public void theGroupsLimitsAreSavedInItsRoomsSettingsAndItsMembersAnswerForThoseRounds() throws Exception {
+        ComposeHostView host = openTeam();
+        assertTrue(host.screenText(), host.screenText().contains("Members: default, work\nMax rounds: 3, cooldown: 0 s\n"));
+        assertTrue(host.type("Max rounds", "none"));
+        assertTrue(host.click("Save group settings"));
+        settle(() -> host.screenText().contains("whole number"));
+        assertTrue(host.type("Max rounds", "1"));
+        assertTrue(host.type("Cooldown seconds", "5"));
+        assertTrue(host.type("Reply strategy", "round_robin"));
+        assertTrue(host.click("Save group settings"));
+        settle(() -> host.screenText().contains("Max rounds: 1, cooldown: 5 s, replies: round_robin"));
+        assertFalse(host.screenText(), host.screenText().contains("whole number"));
+
+        // One round: each member answers once, then the room settles.
+        assertTrue(host.type("Message", "hi"));
+        assertTrue(host.click("Send"));
+        settle(() -> host.screenText().contains("work: Echo: Echo: hi") && !host.screenText().contains("Members are answering…"));
+        assertTrue(host.screenText(), host.screenText().contains("You: hi\ndefault: Echo: hi\nwork: Echo: Echo: hi\nMax rounds: 1"));
+    }
+
+    @Test
     public void aHostedRoomShowsItsMembersAndTheTurnsInItsLog() throws Exception {
         ComposeHostView host = openTeam();
         assertTrue(host.type("Message", "hi"));
