@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import com.brilevik.hermesdroid.data.model.McpOAuthFlowResponse
 import com.brilevik.hermesdroid.data.model.McpServer
 import com.brilevik.hermesdroid.data.model.McpServerTestResponse
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +12,8 @@ import kotlinx.coroutines.launch
  * The Account connectors route's MCP servers (McpServerViewModel): the installed servers (their
  * card's body, ComposeRenderLambda 3: transport, command or URL, the plugin that manages them, the tools a
  * test found, the details; the switch through toggleServer, Test
- * and Delete through ApiCallRetryContinuation 9 and 8), a server added by hand (addServer) and the Catalog tab (each entry's env values,
+ * and Delete through ApiCallRetryContinuation 9 and 8, Authorize through ActionDispatcher 20 and its
+ * state through checkOAuth), a server added by hand (addServer) and the Catalog tab (each entry's env values,
  * Install through selectCatalogEntry).
  */
 object McpContent {
@@ -77,6 +79,10 @@ object McpContent {
         button("Catalog", state.status != StatusType.CATALOG, composer) { vm.setStatus(StatusType.CATALOG) }
         state.statusMessage?.let { text(it, composer) }
         state.errorMessage?.let { text(it, composer) }
+        state.pendingOAuth?.let { flow ->
+            text("Authorization: ${flow.status}", composer)
+            button("Check authorization", true, composer) { vm.viewModelScope.launch { vm.checkOAuth() } }
+        }
         if (state.status == StatusType.INSTALLED) {
             button("Refresh", !state.isLoading, composer) { vm.loadServers(true) }
             button("New server", !state.showAddDialog, composer) { vm.state.update { it.copy(showAddDialog = true) } }
@@ -94,6 +100,12 @@ object McpContent {
                 button(if (busy) "Testing ${server.name}…" else "Test ${server.name}", !busy, composer) { test(vm, server) }
                 state.serverStatus[server.name]?.let { text(it, composer) }
                 if (!server.isPluginOwned) button("Delete ${server.name}", true, composer) { delete(vm, server) }
+                // OAuth starts through ActionDispatcher 20; the browser step is the authorization's URL, shown with its state.
+                if (!server.isPluginOwned) button("Authorize ${server.name}", !busy, composer) {
+                    ActionDispatcher(vm, server, object : Action {
+                        override fun invoke(arg: Any?): Any? = vm.message("Open ${(arg as McpOAuthFlowResponse).auth_url} to authorize ${server.name}")
+                    }, 20).invoke()
+                }
             }
         } else {
             AutomationScreens.status(state.isCatalogLoading, state.catalogError, composer)

@@ -133,6 +133,31 @@ internal suspend fun McpServerViewModel.addServer() {
 }
 
 /**
+ * Reads the pending OAuth authorization's state again (getMcpOAuthFlow): while it is pending it
+ * stays; once it is done the servers are reloaded, and a failed one shows its error.
+ */
+internal suspend fun McpServerViewModel.checkOAuth() {
+    val flowId = state.value.pendingOAuth?.flow_id ?: return
+    try {
+        val response = withContext(dispatcher) { ApiClient.instance.service().getMcpOAuthFlow(flowId) }
+        if (!response.isSuccessful) throw response.failure()
+        val flow = response.body() ?: return
+        when {
+            flow.error != null -> state.update { it.copy(pendingOAuth = null, statusMessage = null, errorMessage = "Authorization failed: ${flow.error}") }
+            flow.status == "pending" -> state.update { it.copy(pendingOAuth = flow) }
+            else -> {
+                state.update { it.copy(pendingOAuth = null, errorMessage = null, statusMessage = "Authorization ${flow.status}") }
+                loadServers(true)
+            }
+        }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        state.update { it.copy(errorMessage = messageOf(e, "Failed to read the authorization")) }
+    }
+}
+
+/**
  * Ends an OAuth authorization that was left unfinished: after [previousJob]'s cleanup, the
  * server's flow is cancelled if it had started, and a flow still queued ([isPending]) is dropped
  * from the queue unless a newer one took its place.

@@ -16,12 +16,16 @@ import mockwebserver3.RecordedRequest
 /**
  * The MCP servers (list, enable, test, delete) and the catalog to install from; seeded with fs
  * (stdio, npx) and gh (sse, owned by a plugin, so not deleted here) and the catalog entry brave,
- * which needs BRAVE_KEY. Installing an installed entry is 409; so is adding a server by a name in
+ * which needs BRAVE_KEY; an OAuth authorization of a server that isn't stdio, completed 2 s after it
+ * begins. Installing an installed entry is 409; so is adding a server by a name in
  * use, and one with no name, or with no URL (no command for stdio), is 400.
  */
 internal class McpStub {
     private class Server(val name: String, val transport: String, val command: String?, val url: String?, val plugin: String?, var enabled: Boolean,
         val args: List<String> = emptyList())
+
+    /** The OAuth authorizations begun: server name and start time, by flow id. */
+    private val flows = linkedMapOf<String, Pair<String, Long>>()
 
     private val servers = linkedMapOf(
         "fs" to Server("fs", "stdio", "npx", null, null, true),
@@ -80,6 +84,19 @@ internal class McpStub {
                 put("name", name); put("transport", transport); put("command", command); put("url", url); put("enabled", true)
             })
         }
+        if (segments.getOrNull(2) == "oauth" && segments.getOrNull(3) == "flows") {
+            val id = segments.getOrNull(4)
+            val (name, started) = flows[id] ?: return error(404, "Unknown flow: $id")
+            if (method == "DELETE") {
+                flows.remove(id)
+                return AutomationStub.Reply(buildJsonObject { put("ok", true) })
+            }
+            // The server's owner signs in at the authorization URL 2 s after the flow begins.
+            return AutomationStub.Reply(buildJsonObject {
+                put("flow_id", id); put("status", if (System.currentTimeMillis() - started >= 2000) "completed" else "pending")
+                put("auth_url", "https://auth.example/authorize?flow=$id&server=$name")
+            })
+        }
         val server = servers[segments.getOrNull(3)] ?: return error(404, "Unknown MCP server: ${segments.getOrNull(3)}")
         return when ("$method ${segments.getOrNull(4).orEmpty()}") {
             "PUT enabled" -> {
@@ -91,6 +108,14 @@ internal class McpStub {
                 if (server.enabled) put("tools", buildJsonArray { add(buildJsonObject { put("name", "read") }) })
                 else put("error", "${server.name} is disabled")
             })
+            "POST auth" -> {
+                if (server.transport == "stdio") return error(400, "${server.name} runs over stdio and takes no OAuth")
+                val id = "flow-${flows.size + 1}"
+                flows[id] = server.name to System.currentTimeMillis()
+                AutomationStub.Reply(buildJsonObject {
+                    put("flow_id", id); put("status", "pending"); put("auth_url", "https://auth.example/authorize?flow=$id&server=${server.name}")
+                })
+            }
             "DELETE " -> {
                 if (server.plugin != null) return error(409, "${server.name} is managed by the plugin ${server.plugin}")
                 servers.remove(server.name)

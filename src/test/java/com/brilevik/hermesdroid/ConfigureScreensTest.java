@@ -124,6 +124,24 @@ public class ConfigureScreensTest extends StandInScreenTest {
     }
 
     @Test
+    public void anHttpServerIsAuthorizedThroughItsOAuthFlowAndAStdioOneIsRefused() throws InterruptedException {
+        host = open("Account connectors", "[Authorize fs]");
+        tapAndSee("Authorize fs", "Failed to start OAuth: HTTP 400");
+        tapAndSee("New server", "<URL>");
+        assertTrue(host.type("Name", "remote"));
+        assertTrue(host.type("URL", "https://mcp.example/remote"));
+        tapAndSee("Add server", "[Authorize remote]");
+        tapAndSee("Authorize remote", "Authorization: pending");
+        assertTrue(host.screenText(), host.screenText().contains("Open https://auth.example/authorize?flow=flow-1&server=remote to authorize remote"));
+        tapAndSee("Check authorization", "Authorization: pending");
+        // The stand-in's owner signs in 2 s after the flow begins.
+        long later = System.currentTimeMillis() + 2100;
+        settle(() -> System.currentTimeMillis() > later);
+        tapAndSee("Check authorization", "Authorization completed");
+        assertTrue(host.screenText(), !host.screenText().contains("[Check authorization]"));
+    }
+
+    @Test
     public void twoAccountsConnectOneAfterTheOtherAndADisconnectedOneIsGone() throws InterruptedException {
         host = open("Account connectors", "octocat\nGitHub\nconnected\n[Manage]");
         tapAndSee("Connect Slack", "Slack account\nSlack\nconnected");
