@@ -53,7 +53,5 @@ class HookActionTask(
     continuation: kotlin.coroutines.Continuation<*>?,
     kind: Int,
 ) : SuspendBlock {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        ServiceLocator.getApiService().deleteHook(com.brilevik.hermesdroid.data.model.HookDeleteRequest(event, command))
-    }
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.deleteHook(event, command)
 }

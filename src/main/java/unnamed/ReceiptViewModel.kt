@@ -299,6 +299,17 @@ class ReceiptViewModel(application: Application) : BaseViewModel2(application) {
         }
     }
 
+    /** Removes the hook that runs [command] on [event] (HookActionTask), then lists the hooks again. */
+    internal suspend fun deleteHook(event: String, command: String) {
+        val result = withContext(ioDispatcher) { send { ServiceLocator.getApiService().deleteHook(com.brilevik.hermesdroid.data.model.HookDeleteRequest(event, command)) } }
+        val outcome = when (result) {
+            is ApiSuccess -> result.data.message ?: "Hook deleted"
+            is ApiFailure -> "Delete hook: failed: ${result.error.message}"
+        }
+        _state.update { it.copy(operationMessage = outcome) }
+        if (result is ApiSuccess) loadSystem()
+    }
+
     /** Adds a hook that runs [command] on [event], then lists the hooks again. */
     fun createHook(event: String, command: String) {
         viewModelScope.launch {

@@ -147,6 +147,7 @@ public final class SystemScreens {
         AppRoot.Text("Hooks", composer);
         for (HookEntry hook : state.getHooks()) {
             AppRoot.Text(hook.getEvent() + ": " + hook.getCommand(), composer);
+            AutomationScreens.button("Delete hook " + hook.getEvent(), new ConnectorTask(25, vm, hook), composer);
         }
         y24 event = AutomationScreens.rememberState("", composer);
         y24 command = AutomationScreens.rememberState("", composer);

@@ -86,7 +86,7 @@ public class SystemScreensTest extends StandInScreenTest {
     }
 
     @Test
-    public void aHookIsCreatedAndOneWithoutAnEventIsRefused() throws Exception {
+    public void aHookIsCreatedAndDeletedAndOneWithoutAnEventIsRefused() throws Exception {
         ComposeHostView host = open("System", "session_start: notify-send 'Session started'");
         assertTrue(host.type("Command", "echo bye"));
         assertTrue(host.click("Create hook"));
@@ -95,7 +95,11 @@ public class SystemScreensTest extends StandInScreenTest {
         assertTrue(host.type("Event", "session_end"));
         assertTrue(host.click("Create hook"));
         settle(() -> host.screenText().contains("session_end: echo bye"));
-        assertTrue(host.screenText(), host.screenText().contains("Hook created\nHooks\nsession_start: notify-send 'Session started'\nsession_end: echo bye\n"));
+        assertTrue(host.screenText(), host.screenText().contains("Hook created\nHooks\nsession_start: notify-send 'Session started'\n[Delete hook session_start]\nsession_end: echo bye\n"));
+
+        assertTrue(host.click("Delete hook session_start"));
+        settle(() -> !host.screenText().contains("[Delete hook session_start]"));
+        assertTrue(host.screenText(), host.screenText().contains("Hook deleted\nHooks\nsession_end: echo bye\n[Delete hook session_end]\n"));
     }
 
     @Test
