@@ -681,8 +681,17 @@ public interface HermesApi extends HttpCall {
     @PUT("api/dashboard/plugin-providers")
     Object updatePluginProviders(@Body PluginProvidersPutRequest request, Continuation<? super Response<Unit>> continuation);
 
+    /** A plugin's settings for a profile (SessionApiClient's "settings" request); its answer is a PluginSettingsResponse. */
     @PUT("api/dashboard/agent-plugins/{name}/settings")
-    Object updatePluginSettings(@Path(encoded = true, value = "name") String name, @Body kotlinx.serialization.json.JsonObject settings, @Query("profile") String profile, Continuation<? super Response<PluginSettingsResponse>> continuation);
+    Object updatePluginSettings(@Path(encoded = true, value = "name") String name, @Body kotlinx.serialization.json.JsonObject settings, @Query("profile") String profile, Continuation<? super Response<JsonElement>> continuation);
+
+    /** A profile's installed plugins, as {"plugins": [...]} (SessionApiClient's "list" request, a path after the settings'). */
+    @GET("api/dashboard/agent-plugins")
+    Object listAgentPlugins(@Query("profile") String profile, Continuation<? super Response<JsonElement>> continuation);
+
+    /** Removes an installed plugin (SessionApiClient's "remove" request, a path after the settings'). */
+    @DELETE("api/dashboard/agent-plugins/{name}")
+    Object removeAgentPlugin(@Path(encoded = true, value = "name") String name, Continuation<? super Response<JsonElement>> continuation);
 
     /**
      * The visibility map's keys become the body's fields unchanged, and name is inserted

@@ -8,7 +8,6 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonObject
 
 /** How a plugin setting is entered and sent. */
 @Serializable
@@ -52,17 +51,10 @@ data class PluginSettingsUiState(
     val isSaving: Boolean = false,
 )
 
-/** Saves a plugin's settings for a profile (PUT api/dashboard/agent-plugins/{name}/settings). */
-class PluginRepository {
-    suspend fun updateSettings(pluginName: String, settings: Map<String, JsonElement>, profile: String?): PluginSettingsResponse {
-        val response = HermesApi.service.updatePluginSettings(pluginName, JsonObject(settings), profile)
-        return response.body() ?: PluginSettingsResponse(false, httpError(response.code(), response.errorBody()?.string()).message)
-    }
-}
-
 /** A plugin's settings form: a field's edit, and Save (savePluginSettingsTask). */
 class PluginSettingsViewModel : ViewModel() {
-    val pluginRepository = PluginRepository()
+    /** Saves a plugin's settings for a profile (its "settings" request). */
+    val pluginRepository = SessionApiClient(0)
 
     val uiState = MutableStateFlow(PluginSettingsUiState())
 

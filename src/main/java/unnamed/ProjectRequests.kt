@@ -26,6 +26,10 @@ object Dispatchers2 {
     @JvmField
     val requestContext = j44()
 
+    /** The dispatcher that the plugins requests run on (SessionApiClient), the same. */
+    @JvmField
+    val io = requestContext
+
     const val PROJECTS = "projects.list"
     const val REPOS = "projects.repos"
     const val WITH_FLAG = "projects.archive"

@@ -2,7 +2,10 @@ package unnamed
 
 import com.brilevik.hermesdroid.data.ws.toAny
 import com.brilevik.hermesdroid.data.ws.toJsonElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -51,6 +54,21 @@ object RemoteApi {
         return Connections.client.call(method, params, 30_000L).await().toJsonElement()
     }
 
+    /**
+     * A plugins request of SessionApiClient, made on [context]: a profile's plugins listed, one
+     * removed, or one's settings saved for a profile. The answer's JSON; a refusal throws the server's error.
+     */
+    suspend fun request(context: CoroutineContext, request: ApiRequest): JsonElement = withContext(context) {
+        val api = HermesApi.service
+        val response = when (request.action) {
+            "list" -> api.listAgentPlugins(request.profile)
+            "remove" -> api.removeAgentPlugin(request.id.orEmpty())
+            "settings" -> api.updatePluginSettings(request.name.orEmpty(), request.settings ?: JsonObject(emptyMap()), request.profile)
+            else -> error("Unknown request: ${request.action}")
+        }
+        response.body() ?: throw httpError(response.code(), response.errorBody()?.string())
+    }
+
     /** The server and profile that notifications and ids belong to. */
     @JvmStatic
     fun scopeId(): String = "${baseUrl() ?: ""}#${SettingsRepository.settings().current().profile}"
@@ -68,3 +86,9 @@ class MessageIdFetch {
         return response.body()?.messages?.firstOrNull { it.role == "assistant" }?.id?.toInt()
     }
 }
+
+/**
+ * A request of SessionApiClient: its action ("list", "remove" or "settings"), the profile, the
+ * plugin's name, the id removed and the settings sent; [mask] is the defaults' mask of the compiled call.
+ */
+class ApiRequest(val action: String, val profile: String?, val name: String?, val id: String?, val settings: JsonObject?, mask: Int)

@@ -48,3 +48,16 @@ enum class PluginServerState { CONNECTED, APP_NOT_RUNNING, ENDPOINT_UNAVAILABLE,
 
 @Suppress("UNCHECKED_CAST")
 object PluginServerStateSerializer : KSerializer<PluginServerState> by (ServiceFactory(24).a() as KSerializer<PluginServerState>)
+
+/** SessionApiClient's JSON map: a request's settings, a reply's object. */
+typealias JsonMap = kotlinx.serialization.json.JsonObject
+
+/** A plugin of a profile's list (SessionApiClient.fetchPlugins): the hub's plugin entry. */
+typealias PluginList = com.brilevik.hermesdroid.data.model.PluginInfo
+
+/** The answer to a plugin's removal (SessionApiClient.removeEntry); no caller reads its fields. */
+@Serializable
+class RemoveResponse
+
+/** The answer to a plugin's saved settings (SessionApiClient.updateSettings). */
+typealias SettingsResponse = PluginSettingsResponse

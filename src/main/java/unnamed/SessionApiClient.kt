@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.json.JsonElement
+
 class SessionApiClient(variant: Int) {
-    private val api: RemoteApi = Bridge
+    private val api: RemoteApi = Bridge.instance
 
     suspend fun fetchPlugins(session: String?): Any {
         val io = Dispatchers2.io
@@ -29,7 +31,7 @@ class SessionApiClient(variant: Int) {
         return codec.decode(RemoveResponse.serializer(), response)
     }
 
-    suspend fun updateSettings(deviceId: String, map: Map<String, String>, session: String?): Any {
+    suspend fun updateSettings(deviceId: String, map: Map<String, JsonElement>, session: String?): SettingsResponse {
         val jsonMap = JsonMap(map)
         val sessionArg = if (session != null && !session.isBlank()) session else null
         val request = ApiRequest("settings", sessionArg, deviceId, null, jsonMap, 2040)
