@@ -61,3 +61,21 @@ class RemoveResponse
 
 /** The answer to a plugin's saved settings (SessionApiClient.updateSettings). */
 typealias SettingsResponse = PluginSettingsResponse
+
+/** What ChatLambda kind 1 hands a chat message and a prompt to; nothing implements it. */
+interface SessionStore {
+    fun handleMessage(message: com.brilevik.hermesdroid.ui.chat.ChatMessage?, prompt: String?, continuation: kotlin.coroutines.Continuation<Any?>): Any?
+}
+
+/** WsConnectJob's event stream: the socket's events as they come ([kind] 7, the one made). */
+class WsEventFlow(events: kotlinx.coroutines.flow.Flow<com.brilevik.hermesdroid.data.ws.WsEvent>, kind: Int) :
+    kotlinx.coroutines.flow.Flow<com.brilevik.hermesdroid.data.ws.WsEvent> by events
+
+/**
+ * WsConnectJob's collector of the socket's events for a session state and a flag; what an event
+ * changes in them no file holds, so it changes nothing. Nothing makes one (WsConnectJob is private to its file).
+ */
+class WsEventCollector(flags: FlagHolder, scope: kotlinx.coroutines.CoroutineScope, scopeResult: ScopeResult) :
+    kotlinx.coroutines.flow.FlowCollector<com.brilevik.hermesdroid.data.ws.WsEvent> {
+    override suspend fun emit(value: com.brilevik.hermesdroid.data.ws.WsEvent) = Unit
+}

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * One class serves two suspend lambdas chosen by kind. Kind 0 collects a SessionFlow into a
  * ConfigCollector. Kind 1 forwards a message and prompt to SessionStore.handleMessage.
  */
-class ChatLambda : SuspendBlock, ThreeArgFunction {
+class ChatLambda : SuspendLambdaBase, ThreeArgFunction {
     var label: Int = 0
     var first: Any? = null
     val kind: Int
@@ -35,7 +35,7 @@ class ChatLambda : SuspendBlock, ThreeArgFunction {
                 // belong to that call alone.
                 val lambda = ChatLambda(second as SessionFlow, owner as LambdaContext, arg3 as Continuation<Any?>?)
                 lambda.first = sc
-                return lambda.invokeSuspend(Unit)
+                return lambda.invokeSuspend(kotlin.Result.success(Unit))
             }
             else -> {
                 val message = arg1 as ChatMessage
@@ -43,12 +43,12 @@ class ChatLambda : SuspendBlock, ThreeArgFunction {
                 val lambda = ChatLambda(owner as SessionStore, arg3 as Continuation<Any?>?)
                 lambda.first = message
                 lambda.second = prompt
-                return lambda.invokeSuspend(Unit)
+                return lambda.invokeSuspend(kotlin.Result.success(Unit))
             }
         }
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(o: kotlin.Result<Any?>): Any? {
         var result: Any? = Unit
         when (kind) {
             0 -> {
