@@ -120,7 +120,8 @@ class ChatViewModel : ViewModel() {
         latestPagingChecked = false
         nextOffset = 0
         isLoadingMessages = true
-        updateState { it.copy(messages = emptyList(), currentSessionId = sessionId, isLoading = true, errorMessage = null) }
+        // Another session's running turn is not this one's: its resume says whether this one runs.
+        updateState { it.copy(messages = emptyList(), currentSessionId = sessionId, isLoading = true, errorMessage = null, isMainTurnBusy = false, isAgentTyping = false) }
         val pending = ArrayList(pendingQueue.snapshot())
         viewModelScope.launch {
             LoadMessagesTask(this@ChatViewModel, sessionId, { loadVersion == version && uiState.value.currentSessionId == sessionId }, 0, version, pending)()
@@ -135,7 +136,8 @@ class ChatViewModel : ViewModel() {
      */
     private suspend fun resumeOpenRequests(sessionId: String) {
         kotlinx.coroutines.withTimeoutOrNull(10_000L) { Connections.client.state.first { it == ConnectionState.CONNECTED } } ?: return
-        runCatching { Connections.client.call("session.resume", mapOf("session_id" to sessionId, "omit_messages" to true), 30_000L).await() }
+        val reply = runCatching { Connections.client.call("session.resume", mapOf("session_id" to sessionId, "omit_messages" to true), 30_000L).await() }.getOrNull() as? Map<*, *>
+        if (reply?.get("running") == true && uiState.value.currentSessionId == sessionId) updateState { it.copy(isMainTurnBusy = true) }
     }
 
     /** Loads the current session's messages again, keeping the rows still being sent or streamed. */
@@ -479,8 +481,8 @@ class ChatViewModel : ViewModel() {
     fun startSession(keepMessages: Boolean = false, project: ProjectInfo? = null) {
         sessionGeneration++
         updateState { state ->
-            if (keepMessages) state.copy(currentSessionId = null, stagedProject = project)
-            else state.copy(messages = emptyList(), currentSessionId = null, stagedProject = project)
+            if (keepMessages) state.copy(currentSessionId = null, stagedProject = project, isMainTurnBusy = false, isAgentTyping = false)
+            else state.copy(messages = emptyList(), currentSessionId = null, stagedProject = project, isMainTurnBusy = false, isAgentTyping = false)
         }
     }
 

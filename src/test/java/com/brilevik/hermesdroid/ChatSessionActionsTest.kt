@@ -102,6 +102,18 @@ class ChatSessionActionsTest : StandInScreenTest() {
     }
 
     @Test
+    fun aNewChatStartedWhileATurnRunsIsNotBusy() {
+        type("Message", "a long one")
+        tap("Send")
+        settle { host.screenText().contains("[Stop]") }
+        tap("New chat")
+        settle { host.screenText().contains("New chat\n") }
+        assertFalse(host.screenText(), host.screenText().contains("[Stop]"))
+        send("two", "Echo: two")
+        assertFalse(host.screenText(), host.screenText().contains("Queued"))
+    }
+
+    @Test
     fun theSearchFindsAWordInTheOpenChat() {
         type("Search", "hello")
         settle { host.screenText().contains("2 matches") }
