@@ -150,11 +150,11 @@ class r3(@JvmField val scope: uc, @JvmField val target: cs1, @JvmField val orien
     override fun n(first: Any?, second: Any?): Any? = dt6.a
 }
 
-/** Compose's Animatable: e its value state, d() its value, c animateTo with defaults, f snapTo. */
-abstract class ok {
-    abstract val e: ei4
+/** Compose's Animatable: e its value state, d() its value, c animateTo with defaults, f snapTo; made from its initial value (its converter, threshold and defaults unused). */
+open class ok(initialValue: Any?, converter: Any?, threshold: Any?, defaults: Int) {
+    open val e: ei4 = xn3.U(initialValue)
 
-    abstract fun d(): Any?
+    open fun d(): Any? = e.getValue()
 
     suspend fun f(target: Any?) {
         e.setValue(target)

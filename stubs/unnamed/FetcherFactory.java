@@ -6,7 +6,7 @@ import java.io.IOException;
 import kotlin.LazyKt;
 import okhttp3.Request;
 
-public final class FetcherFactory {
+public class FetcherFactory {
     /** The StoreWrapper (network client) the fetches go through, built on the first fetch. */
     public final kotlin.Lazy<Object> networkClient;
 

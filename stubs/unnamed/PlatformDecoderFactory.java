@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.Map;
 
-public final class PlatformDecoderFactory extends LegacyDecoderFactory {
+public class PlatformDecoderFactory extends LegacyDecoderFactory {
     @Override
     public Bitmap decode(byte[] bytes) throws IOException {
         ol decoder = new ol(new rd4(jv5.ORIGINAL, ff5.FIT, eu4.INEXACT, Map.of()));

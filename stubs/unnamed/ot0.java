@@ -64,4 +64,9 @@ public final class ot0 {
     public static Object F0(List list) {
         return kotlin.collections.CollectionsKt.last(list);
     }
+
+    /** sortedWith(comparator). */
+    public static List R0(Iterable items, java.util.Comparator comparator) {
+        return kotlin.collections.CollectionsKt.sortedWith(items, comparator);
+    }
 }

@@ -4,6 +4,9 @@ package unnamed;
 import java.util.Objects;
 
 public final class uw2 {
+    /** Compose's Float.VectorConverter: here an Animatable converts nothing, its value set as it is. */
+    public static final Object J1 = new Object();
+
     public static boolean F(Object first, Object second) {
         return Objects.equals(first, second);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
 public final class StateFlowFactory extends u15 {
+    /** The shared instance that ValueSupplier 19 reads (what it holds, no file says). */
+    public static final SharedStateFactory shared = new SharedStateFactory();
+
     public StateFlowFactory(hb2 defaultValue) {
         super(defaultValue);
     }

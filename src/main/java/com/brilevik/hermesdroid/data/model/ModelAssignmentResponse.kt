@@ -1,6 +1,7 @@
 package com.brilevik.hermesdroid.data.model
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
 
 @Serializable
 data class ModelAssignmentResponse(
@@ -8,4 +9,10 @@ data class ModelAssignmentResponse(
     val provider: String? = null,
     val model: String? = null,
     val error: String? = null,
-)
+) {
+    companion object {
+        /** ValueSupplier 6's serializer: the response's own (a guess). */
+        @JvmStatic
+        fun childSerializer(): KSerializer<ModelAssignmentResponse> = serializer()
+    }
+}

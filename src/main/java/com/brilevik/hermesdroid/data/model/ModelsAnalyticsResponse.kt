@@ -1,6 +1,8 @@
 package com.brilevik.hermesdroid.data.model
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable
 data class ModelsAnalyticsModelEntry(
@@ -13,4 +15,10 @@ data class ModelsAnalyticsModelEntry(
 @Serializable
 data class ModelsAnalyticsResponse(
     val models: List<ModelsAnalyticsModelEntry> = emptyList(),
-)
+) {
+    companion object {
+        /** The models' list serializer (ValueSupplier 18). */
+        @JvmStatic
+        fun childSerializer(): KSerializer<List<ModelsAnalyticsModelEntry>> = ListSerializer(ModelsAnalyticsModelEntry.serializer())
+    }
+}

@@ -2,6 +2,8 @@ package com.brilevik.hermesdroid.data.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable
 data class CanonicalSessionInfo(
@@ -33,9 +35,24 @@ data class ProfileInfo(
     val canonical_session: CanonicalSessionInfo? = null,
     val last_session: ProfileSessionSummary? = null,
     val worker_session: ProfileWorkerSummary? = null,
-)
+) {
+    companion object {
+        /** ModuleFactory 10 and 9's serializers: the profile's own (a guess). */
+        @JvmStatic
+        fun childSerializer(): KSerializer<ProfileInfo> = serializer()
+
+        @JvmStatic
+        fun secondChildSerializer(): KSerializer<ProfileInfo> = serializer()
+    }
+}
 
 @Serializable
 data class ProfilesResponse(
     val profiles: List<ProfileInfo>? = null,
-)
+) {
+    companion object {
+        /** The profiles' list serializer (ModuleFactory 12). */
+        @JvmStatic
+        fun childSerializer(): KSerializer<List<ProfileInfo>> = ListSerializer(ProfileInfo.serializer())
+    }
+}

@@ -2,6 +2,8 @@ package com.brilevik.hermesdroid.data.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable
 data class ProjectFolder(
@@ -18,6 +20,10 @@ data class ProjectInfo(
     @SerialName("archived") val isArchived: Boolean = false,
 ) {
     companion object {
+        /** The folders' list serializer (ModuleFactory 14). */
+        @JvmStatic
+        fun folderListSerializer(): KSerializer<List<ProjectFolder>> = ListSerializer(ProjectFolder.serializer())
+
         /** Compose's stability flag, which the row calls pass on. */
         @JvmField
         val `$stable`: Int = 0
@@ -27,4 +33,10 @@ data class ProjectInfo(
 @Serializable
 data class ProjectsListResponse(
     val projects: List<ProjectInfo> = emptyList(),
-)
+) {
+    companion object {
+        /** The projects' list serializer (ModuleFactory 17). */
+        @JvmStatic
+        fun projectListSerializer(): KSerializer<List<ProjectInfo>> = ListSerializer(ProjectInfo.serializer())
+    }
+}

@@ -1,20 +1,33 @@
 package com.brilevik.hermesdroid.data.model
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
 
 /** What a provider has used of its quota in the current window, and the quota (none when unmetered). */
 @Serializable
 data class ProviderUsage(
     val used: Long = 0,
     val quota: Long? = null,
-)
+) {
+    companion object {
+        /** ModuleFactory 21's serializer: the usage's own (a guess). */
+        @JvmStatic
+        fun childSerializer(): KSerializer<ProviderUsage> = serializer()
+    }
+}
 
 /** A provider's rate limit: whether it refuses requests now, and when its window resets (epoch seconds). */
 @Serializable
 data class ProviderLimit(
     val limited: Boolean = false,
     val resets_at: Long? = null,
-)
+) {
+    companion object {
+        /** ModuleFactory 20's serializer: the limit's own (a guess). */
+        @JvmStatic
+        fun childSerializer(): KSerializer<ProviderLimit> = serializer()
+    }
+}
 
 /** What the usage banner says of a provider: limited until its reset, or little quota left. */
 sealed class ProviderUsageStatus {

@@ -30,7 +30,7 @@ public final class ValueSupplier implements ValueSupplier2 {
     public Object get() {
         int i = this.caseIndex;
         boolean z = true;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         switch (i) {
             case 0:
                 return MessagingPlatformUpdate.nestedSerializer();
@@ -53,7 +53,7 @@ public final class ValueSupplier implements ValueSupplier2 {
                 SupervisorRef supervisor = CoreFactories.newSupervisorJob();
                 DispatcherRef dispatcher = DispatcherRegistry.defaultDispatcher;
                 ScopeHandle scope = CoroutineScopes.create(ContextOps.plus(supervisor, MainDispatchers.main.immediate));
-                StateFlowAdapter sessionFlow = AuthManager.sessionFlow;
+                kotlinx.coroutines.flow.StateFlow sessionFlow = AuthManager.INSTANCE.getCombinedState();
                 CoroutineBuilders.launch(scope, null, null, new FlowCollectTask(sessionFlow, statusHolder, null, 6), 3);
                 return statusHolder;
             case 8:
@@ -65,7 +65,7 @@ public final class ValueSupplier implements ValueSupplier2 {
                 return Long.valueOf(System.currentTimeMillis());
             case 10:
                 // True only when the status is exactly CONNECTED. Any other status gives false.
-                if (WsClientHolder.current.status.getValue() != ConnectionStatus.CONNECTED) {
+                if (WsClientHolder.INSTANCE.connectionState.getValue() != ConnectionStatus.CONNECTED) {
                     z = false;
                 }
                 return Boolean.valueOf(z);
@@ -78,8 +78,8 @@ public final class ValueSupplier implements ValueSupplier2 {
             case 14:
                 return ModelScreen.createDescriptor();
             case 15:
-                NavigatorState navigatorState = ScreenNavigator.state;
-                ScreenNavigator.navigate(SettingsConnection.INSTANCE);
+                NavigatorRef navigatorState = ScreenNavigator.backStack;
+                ScreenNavigator.navigateTo(SettingsConnection.INSTANCE);
                 return unit;
             case 16:
                 return CoreFactories.newState(Boolean.TRUE);
@@ -92,19 +92,19 @@ public final class ValueSupplier implements ValueSupplier2 {
                 SharedStateFactory sharedFactory = StateFlowFactory.shared;
                 return FallbackValues.DEFAULT;
             case 20:
-                NavigatorState navigatorState2 = ScreenNavigator.state;
-                ScreenNavigator.back();
+                NavigatorRef navigatorState2 = ScreenNavigator.backStack;
+                ScreenNavigator.resetBackStack();
                 return unit;
             case 21:
-                NavigatorState navigatorState3 = ScreenNavigator.state;
-                ScreenNavigator.back();
+                NavigatorRef navigatorState3 = ScreenNavigator.backStack;
+                ScreenNavigator.resetBackStack();
                 return unit;
             case 22:
                 AppInstallChecker appInstallChecker = AppInstallChecker.INSTANCE;
                 AuthManager authManager4 = AuthManager.instance;
                 // The store task is submitted before the pending result is cleared.
-                AuthManager.store().submit(new StringTask("0.42.2", 4));
-                AppInstallChecker.pendingResult.setValue(null);
+                AuthManager.getManager().add(new StringTask("0.42.2", 4));
+                AppInstallChecker.INSTANCE.getResultFlow().setValue(null);
                 return unit;
             case 23:
                 // The returned scope is already cancelled when the caller receives it.

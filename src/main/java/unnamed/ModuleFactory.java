@@ -91,7 +91,7 @@ public final class ModuleFactory implements hb2 {
                 for (Object obj : sortedTargets) {
                     ((xa4) obj).getClass();
                     y64 factory = new y64(new ValueSupplier(29));
-                    cr0 type = m75.a(eu6.class);
+                    kotlin.reflect.KClass type = m75.a(eu6.class);
                     arrayList.add(new sg4(factory, type));
                 }
                 return arrayList;
