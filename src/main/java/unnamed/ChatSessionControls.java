@@ -276,7 +276,7 @@ final class ChatSessionControls {
 
     /**
      * The session's timeline: Timeline opens it, each row jumps to the messages around it
-     * (ChatActionLambda 2), Load more and Retry page on (ScreenActionTask 9, 10), Close shuts it (4).
+     * (ConnectorTask 9 hands its row id to ChatActionLambda 2), Load more and Retry page on (ScreenActionTask 9, 10), Close shuts it (4).
      */
     private static void timeline(ChatViewModel viewModel, PagingState paging, ComposeRuntime composer) {
         if (!paging.open) {
@@ -287,11 +287,11 @@ final class ChatSessionControls {
             return;
         }
         AppRoot.Text("Timeline", composer);
-        ChatActionLambda jump = new ChatActionLambda(viewModel, 2);
+        Callback jump = new ChatActionLambda(viewModel, 2)::invoke;
         for (SessionTimelineEntry entry : paging.entries) {
             String content = entry.getContent() != null ? entry.getContent() : "";
             AutomationScreens.button("#" + entry.getRow_id() + " " + entry.getRole() + ": " + (content.length() > 40 ? content.substring(0, 40) + "…" : content),
-                    () -> jump.invoke((int) entry.getRow_id()), composer);
+                    new ConnectorTask(9, jump, entry), composer);
         }
         AutomationScreens.status(paging.loading, paging.error, composer);
         if (paging.error != null) {

@@ -7,6 +7,7 @@ import com.brilevik.hermesdroid.data.model.ConnectorCatalogEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -132,6 +133,8 @@ class ConnectorViewModel : androidx.lifecycle.ViewModel() {
         viewModelScope.launch {
             WsClient.events.collect { event -> handler.emit(event) }
         }
+        // A new server session (a sign-in, another saved profile) drops what the last one began and loads again (TaggedCollector 0).
+        viewModelScope.launch { AuthManager.combinedState.drop(1).collect(TaggedCollector(this@ConnectorViewModel, 0)) }
     }
 
     /** The link waited for has settled: nothing is waited for, and the accounts are listed again. */

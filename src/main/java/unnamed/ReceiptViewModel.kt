@@ -9,6 +9,7 @@ import com.brilevik.hermesdroid.data.model.HookCreateRequest
 import com.brilevik.hermesdroid.data.model.UpdateReceiptResponse
 import kotlin.jvm.Volatile
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -238,18 +239,20 @@ class ReceiptViewModel(application: Application) : BaseViewModel2(application) {
         }
     }
 
-    /** Downloads the backup archive [name] (ApiCallRetryContinuation 18) into the app's cache, as the archive to export. */
+    /**
+     * Downloads the backup archive [name] (ApiCallRetryContinuation 18) and saves it under its name among the
+     * app's downloads (RemoteActionCoroutine 12, null when the save failed), as the archive to export.
+     */
     fun downloadBackup(name: String) {
         viewModelScope.launch {
             val outcome = withContext(ioDispatcher) {
                 when (val result = invokeCase(18, name)) {
-                    is ApiSuccess<*> -> try {
-                        val archive = java.io.File(app.cacheDir, name)
-                        (result.value as okhttp3.ResponseBody).use { body -> archive.outputStream().use { body.byteStream().copyTo(it) } }
-                        _state.update { it.copy(backupArchive = archive) }
-                        "Backup downloaded: ${archive.length()} bytes"
-                    } catch (e: java.io.IOException) {
-                        "Download backup: failed: ${e.message}"
+                    is ApiSuccess<*> -> {
+                        val save = RemoteActionCoroutine(app, FileSource(result.value as okhttp3.ResponseBody), name, null)
+                        @Suppress("UNCHECKED_CAST")
+                        val archive = (save as suspend CoroutineScope.() -> Any?).invoke(this) as java.io.File?
+                        if (archive != null) _state.update { it.copy(backupArchive = archive) }
+                        if (archive != null) "Backup downloaded: ${archive.length()} bytes" else "Download backup: failed"
                     }
                     is ApiFailure -> "Download backup: failed: ${result.error.message}"
                     else -> null

@@ -152,4 +152,19 @@ public class ConfigureScreensTest extends StandInScreenTest {
         settle(() -> !host.screenText().contains("octocat"));
         assertTrue(host.screenText(), host.screenText().contains("[Connect GitHub]") && !host.screenText().contains("octocat"));
     }
+
+    @Test
+    public void aNewServerSessionListsTheAccountsAgain() throws Exception {
+        host = open("Account connectors", "octocat\nGitHub\nconnected\n[Manage]");
+        // Another client links Slack; this screen learns of it with the next session (TaggedCollector 0).
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.getBaseUrl() + "api/connectors/slack/connect")
+                .post(okhttp3.RequestBody.create("", null)).build()).execute().close();
+        long later = System.currentTimeMillis() + 1000;
+        settle(() -> System.currentTimeMillis() > later);
+        assertTrue(host.screenText(), !host.screenText().contains("Slack account"));
+        // Signing in to the server is a new session.
+        unnamed.ConnectViewModelKt.useServer("p1", server.getBaseUrl(), null);
+        settle(() -> host.screenText().contains("Slack account\nSlack\nconnected"));
+        assertTrue(host.screenText(), host.screenText().contains("Slack account\nSlack\nconnected"));
+    }
 }

@@ -67,4 +67,14 @@ public class ProjectsScreenTest extends StandInScreenTest {
         assertTrue(host.screenText().contains("A name is required"));
         assertTrue(host.screenText().contains("<Name>"));
     }
+
+    @Test
+    public void aNewServerSessionStartsTheListAfresh() throws InterruptedException {
+        assertTrue(host.click("Archived"));
+        settle(() -> host.screenText().contains("No archived projects"));
+        // Signing in to the server is a new session: the list's state starts again and loads (TaggedCollector 16).
+        unnamed.ConnectViewModelKt.useServer("p1", server.getBaseUrl(), null);
+        settle(() -> host.screenText().contains("[Demo]"));
+        assertFalse(host.screenText(), host.screenText().contains("No archived projects"));
+    }
 }

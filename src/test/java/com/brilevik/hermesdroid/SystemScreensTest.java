@@ -43,7 +43,7 @@ public class SystemScreensTest extends StandInScreenTest {
         assertTrue(host.screenText(), host.screenText().contains("hermes-backup-1.tar.gz: exited 0\nBackup created: hermes-backup-1.tar.gz\n"));
         assertTrue(host.click("Download backup"));
         settle(() -> host.screenText().contains("Backup downloaded"));
-        java.io.File archive = new java.io.File(controller.get().getCacheDir(), "hermes-backup-1.tar.gz");
+        java.io.File archive = new java.io.File(controller.get().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "hermes-backup-1.tar.gz");
         assertTrue(host.screenText(), host.screenText().contains("Backup downloaded: " + archive.length() + " bytes\n"));
         try (java.io.InputStream in = new java.util.zip.GZIPInputStream(new java.io.FileInputStream(archive))) {
             assertEquals("Hermes backup 1\n", new String(in.readAllBytes()));
