@@ -13,7 +13,8 @@ import kotlin.Unit;
  * The History route: SessionListViewModel's sessions (TransformDispatcher 11 makes the view model),
  * a search over them, and each row's actions: open it in Chat, rename, pin, archive and delete. The
  * first page loads when the route opens; the next one from the list's end. The list shows the
- * archived sessions instead on demand, deletes the selected ones, and counts and deletes the empty ones.
+ * archived sessions instead on demand, deletes the selected ones, counts and deletes the empty ones,
+ * and prunes the ones older than a number of days.
  */
 public final class HistoryContent {
     private HistoryContent() {
@@ -123,6 +124,13 @@ public final class HistoryContent {
                 viewModel.deleteEmptySessions();
                 return Unit.INSTANCE;
             }, composer);
+            AutomationScreens.button("Prune old sessions", () -> {
+                viewModel.showConfirmDialog();
+                return Unit.INSTANCE;
+            }, composer);
+            if (state.confirmDialogVisible) {
+                pruneDialog(viewModel, composer);
+            }
             if (state.isLoading) {
                 AppRoot.Text("Loading…", composer);
             } else if (state.error != null) {
@@ -173,6 +181,20 @@ public final class HistoryContent {
                 }
             }, composer);
         }
+        composer.endGroup(false);
+    }
+
+    /**
+     * The prune dialog: its text and Days field (SessionDialogLambda 6), Prune (the field's Done,
+     * ConfirmAction 16: a number of days, else a message) and Cancel (SessionDialogLambda 7).
+     */
+    private static void pruneDialog(SessionListViewModel viewModel, ComposeRuntime composer) {
+        composer.startReplaceGroup(-17);
+        y24 days = AutomationScreens.rememberState("", composer);
+        new SessionDialogLambda(new ListState(), viewModel, days, 6).n(composer, 0);
+        AutomationScreens.button("Prune", new ConfirmAction(16, viewModel, days)::invoke, composer);
+        ItemState errorColor = new ItemState(((ToolsetConfig) ((sc2) composer).j(ToolsetLocal.a)).dataSpec);
+        new SessionDialogLambda(viewModel, errorColor, days, 7).n(composer, 0);
         composer.endGroup(false);
     }
 

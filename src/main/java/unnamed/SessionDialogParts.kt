@@ -24,7 +24,7 @@ class Actions(private val state: Any?, private val kind: Int) : Action {
     override fun invoke(): Any? = kotlin.Unit
 }
 
-/** Prunes the sessions older than the typed number of days (kind 16: the field's Done), then loads the list again. */
+/** Prunes the sessions older than the typed number of days (kind 16: the field's Done), closes the dialog once done, then loads the list again. */
 class ConfirmAction(private val kind: Int, private val viewModel: SessionListViewModel, private val state: Any?) : Action {
     override fun invoke(arg: Any?): Any? = invoke()
 
@@ -37,7 +37,8 @@ class ConfirmAction(private val kind: Int, private val viewModel: SessionListVie
         CoroutineScopes.scopeOf(viewModel).launch {
             val message = try {
                 val response = ServiceLocator.api.pruneSessions(PruneRequest(days))
-                if (response.isSuccessful) "Sessions older than $days days deleted" else "Prune failed: HTTP ${response.code()}"
+                if (!response.isSuccessful) "Prune failed: HTTP ${response.code()}"
+                else "Sessions older than $days days deleted".also { viewModel.dismissConfirmDialog() }
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
             } catch (e: Exception) {

@@ -317,6 +317,11 @@ class SessionListViewModel(
         _state.update { it.copy(confirmDialogVisible = false) }
     }
 
+    /** Opens the prune dialog (SessionDialogLambda 6 and 7). */
+    fun showConfirmDialog() {
+        _state.update { it.copy(confirmDialogVisible = true) }
+    }
+
     fun clearStatusMessage() {
         _state.update { it.copy(statusMessage = null) }
     }

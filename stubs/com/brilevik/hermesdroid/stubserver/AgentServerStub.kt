@@ -285,6 +285,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 request.method == "DELETE" && path == "api/sessions/empty" ->
                     json(buildJsonObject { put("ok", true); put("deleted", emptySessions().onEach { sessions.remove(it.id) }.size) })
                 request.method == "POST" && path == "api/sessions/bulk-delete" -> bulkDelete(request)
+                request.method == "POST" && path == "api/sessions/prune" -> prune(request)
                 segments.size == 3 && path.startsWith("api/sessions/") && request.method == "GET" ->
                     sessions[segments[2]]?.let { json(sessionDetail(it)) } ?: notFound()
                 segments.size == 3 && path.startsWith("api/sessions/") && request.method == "PATCH" -> patchSession(segments[2], request)
@@ -391,6 +392,15 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             put("deleted", deleted.size)
             put("skipped_active", buildJsonArray { running.forEach { add(it) } })
         })
+    }
+
+    /** Deletes the sessions last active more than {older_than_days} days ago but the running ones; a missing or non-positive age is refused. */
+    private fun prune(request: RecordedRequest): MockResponse {
+        val days = runCatching { Json.parseToJsonElement(request.body?.utf8() ?: "").jsonObject["older_than_days"]!!.jsonPrimitive.content.toInt() }
+            .getOrNull()?.takeIf { it > 0 } ?: return json(buildJsonObject { put("detail", "older_than_days must be a positive number") }, 400)
+        val before = System.currentTimeMillis() - days * 86_400_000L
+        val pruned = sessions.values.filter { lastActive(it) < before && !it.running }.onEach { sessions.remove(it.id) }
+        return json(buildJsonObject { put("ok", true); put("deleted", pruned.size) })
     }
 
     private fun lastActive(s: Session) = s.messages.lastOrNull()?.timestamp ?: s.createdAt

@@ -173,4 +173,22 @@ class HistoryTest : StandInScreenTest() {
         settle { !host.screenText().contains("Agent (") }
         assertFalse(host.screenText().contains("Agent ("))
     }
+
+    @Test
+    fun theSessionsOlderThanTheDaysTypedArePruned() {
+        assertTrue(host.click("Prune old sessions"))
+        settle { host.screenText().contains("<Days>") }
+        assertTrue(host.type("Days", "0"))
+        assertTrue(host.click("Prune"))
+        settle { host.screenText().contains("Enter a number of days") }
+        assertTrue(host.screenText().contains("55 of 55"))
+        // A day ago, Earlier chat 24 was already older (an hour apart each).
+        assertTrue(host.type("Days", "1"))
+        assertTrue(host.click("Prune"))
+        settle { host.screenText().contains("24 of 24") }
+        assertTrue(host.screenText().contains("Sessions older than 1 days deleted"))
+        assertTrue(host.screenText().contains("[Earlier chat 23]"))
+        assertFalse(host.screenText().contains("[Earlier chat 24]"))
+        assertFalse(host.screenText().contains("<Days>"))
+    }
 }
