@@ -35,6 +35,7 @@ public interface BoardState {
                 (mask & 262144) != 0 ? state.getFilterOldestAt() : filterOldestAt,
                 (mask & 524288) != 0 ? state.getFilterNewestAt() : filterNewestAt,
                 (mask & 1048576) != 0 ? state.getProviders() : providers,
-                (mask & 2097152) != 0 ? state.getIncludeArchived() : includeArchived, state.getSelection(), state.getLiveStatus(), state.getOrchestration(), state.getProfiles(), state.getProjects());
+                (mask & 2097152) != 0 ? state.getIncludeArchived() : includeArchived, state.getSelection(), state.getLiveStatus(), state.getOrchestration(), state.getProfiles(), state.getProjects(),
+                state.getGroupRunning());
     }
 }

@@ -39,7 +39,7 @@ public interface HttpCall {
     Object getKanbanBoards(Continuation<? super Response<KanbanBoardsResponse>> continuation);
 
     @GET("api/plugins/kanban/boards/{id}/tasks")
-    Object getKanbanBoardTasks(@Path("id") String boardId, @Query("hide_done") boolean hideDone, @Query("oldest_at") String oldestAt, @Query("newest_at") String newestAt, Continuation<? super Response<KanbanBoardResponse>> continuation);
+    Object getKanbanBoardTasks(@Path("id") String boardId, @Query("hide_done") boolean hideDone, @Query("oldest_at") String oldestAt, @Query("newest_at") String newestAt, @Query("include_archived") boolean includeArchived, Continuation<? super Response<KanbanBoardResponse>> continuation);
 
     @POST("api/plugins/kanban/boards/{id}/tasks")
     Object createKanbanTask(@Path("id") String boardId, @Body KanbanTaskCreateRequest request, Continuation<? super Response<ActionResponse>> continuation);

@@ -17,7 +17,8 @@ import java.util.Set;
 
 /**
  * The kanban route's content under the title AppRoot.Route shows: the selected board's columns
- * (ComposeLambda 20), each column's tasks by assignee (ComposeLambda 22's header), a task opening
+ * (ComposeLambda 20), each column's tasks by assignee (ComposeLambda 22's header; the running
+ * column's while grouped), the archived tasks on demand (the filters, SettingsActionHandler 1 and 2), a task opening
  * its detail; the selected tasks moved through the column menu (ActionLambda2 5, its labels
  * ComposeLambda 20, a move into "done" asking for the completion summary first), and the new
  * task's form (ActionLambda2 6). A task that a notification asked for opens once the board shows.
@@ -106,6 +107,15 @@ public final class KanbanBoardScreen {
         if (isLoading(settings)) {
             Orchestration(vm, state, composer);
         }
+        // The board's filters: the archived tasks listed too (SettingsActionHandler 1), the running ones by assignee (2).
+        AutomationScreens.button(state.getIncludeArchived() ? "Hide archived" : "Show archived", () -> {
+            new SettingsActionHandler(vm, 1).invoke(!state.getIncludeArchived());
+            return dt6.a;
+        }, composer);
+        AutomationScreens.button(state.getGroupRunning() ? "Ungroup running" : "Group running", () -> {
+            new SettingsActionHandler(vm, 2).invoke(!state.getGroupRunning());
+            return dt6.a;
+        }, composer);
         AutomationScreens.status(state.isLoading(), state.getError(), composer);
         if (state.getActionError() != null) {
             AppRoot.Text(state.getActionError(), composer);
@@ -150,13 +160,16 @@ public final class KanbanBoardScreen {
         for (KanbanColumn boardColumn : state.getColumns()) {
             composer.startReplaceGroup(boardColumn.getName().hashCode());
             Rows.Row(null, new ComposeLambda(boardColumn, 20), composer, 0);
-            // The column's tasks by assignee, the unassigned group first.
+            // The column's tasks by assignee, the unassigned group first; the running column's only while grouped.
+            boolean grouped = !"running".equalsIgnoreCase(boardColumn.getName()) || state.getGroupRunning();
             Map<String, List<KanbanTask>> groups = new LinkedHashMap<>();
             for (KanbanTask task : boardColumn.getTasks()) {
-                groups.computeIfAbsent(task.getAssignee(), k -> new ArrayList<>()).add(task);
+                groups.computeIfAbsent(grouped ? task.getAssignee() : "", k -> new ArrayList<>()).add(task);
             }
             for (Map.Entry<String, List<KanbanTask>> group : groups.entrySet()) {
-                new ComposeLambda(new KanbanGroup(group.getKey(), group.getValue()), 22).invoke(gd3.INSTANCE, composer, 0);
+                if (grouped) {
+                    new ComposeLambda(new KanbanGroup(group.getKey(), group.getValue()), 22).invoke(gd3.INSTANCE, composer, 0);
+                }
                 for (KanbanTask task : group.getValue()) {
                     TaskRow(task, state, selection, selectionMode, composer);
                 }

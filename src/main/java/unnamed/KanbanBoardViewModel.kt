@@ -37,6 +37,7 @@ class KanbanBoardViewModel : ViewModel() {
             false, false, emptySet(), emptyList(), null, emptyList(), emptyList(), emptyList(), emptyList(), null,
             emptyList(), emptyList(), false, preferences.hideDone, preferences.showHidden, emptyMap(), null, null,
             null, null, emptyList(), false,
+            groupRunning = preferences.groupRunning,
         ),
     )
     val uiStateFlow: StateFlow<KanbanUiState> = uiState.asStateFlow()
@@ -181,6 +182,7 @@ class KanbanBoardViewModel : ViewModel() {
 
     fun setGroupRunning(group: Boolean) {
         preferences.groupRunning = group
+        uiState.update { it.copy(groupRunning = group) }
     }
 
     /** Sends the board's new orchestration settings, then loads them again; a refusal shows as the action error. */
@@ -447,6 +449,7 @@ class KanbanBoardViewModel : ViewModel() {
             uiState.value.hideDone,
             uiState.value.filterOldestAt,
             uiState.value.filterNewestAt,
+            uiState.value.includeArchived,
         )
         // A result that arrives after a newer request started, or after the owner or session
         // changed, is dropped.

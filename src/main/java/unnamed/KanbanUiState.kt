@@ -41,6 +41,8 @@ data class KanbanUiState(
     val orchestration: OrchestrationSettings? = null,
     val profiles: List<KanbanProfile> = emptyList(),
     val projects: List<String> = emptyList(),
+    /** Whether the running column shows its tasks by assignee (BoardPreferences.groupRunning). */
+    val groupRunning: Boolean = false,
 ) : BoardState
 
 /** A board column to move tasks into, by its key. */

@@ -39,8 +39,8 @@ class MessageStore(kind: Int) {
     suspend fun fetchBoards(): List<KanbanBoard> =
         (call { api.getKanbanBoards() } as? ApiSuccess)?.data?.boards.orEmpty()
 
-    suspend fun fetchBoardTasks(boardId: String, hideDone: Boolean, oldestAt: String?, newestAt: String?): ApiResult<KanbanBoardResponse> =
-        call { api.getKanbanBoardTasks(boardId, hideDone, oldestAt, newestAt) }
+    suspend fun fetchBoardTasks(boardId: String, hideDone: Boolean, oldestAt: String?, newestAt: String?, includeArchived: Boolean): ApiResult<KanbanBoardResponse> =
+        call { api.getKanbanBoardTasks(boardId, hideDone, oldestAt, newestAt, includeArchived) }
 
     suspend fun moveTask(boardId: String, taskId: String, status: String, reason: String?): ApiResult<ActionResponse> =
         call { api.moveKanbanTasks(boardId, KanbanMoveRequest(listOf(taskId), status, reason = reason)) }

@@ -18,8 +18,8 @@ import mockwebserver3.RecordedRequest
 import okio.BufferedSink
 
 /**
- * One board ("main") whose tasks sit in the columns triage, ready, running, blocked and done:
- * list by column, create, move (into done only with a summary), detail with comments and events,
+ * One board ("main") whose tasks sit in the columns triage, ready, running, blocked and done, and
+ * one archived task, listed only with include_archived: list by column, create, move (into done only with a summary), detail with comments and events,
  * comment, attach a file (multipart; one without a name is refused), delete, the board's export, and the board's
  * events after an id (each change is one), as a stream held open that sends each new event. The
  * orchestration settings (GET and PUT at api/plugins/kanban/orchestration) turn the dispatcher on:
@@ -57,6 +57,7 @@ internal class KanbanStub(private val lock: Any, private val profiles: () -> Lis
         add("Write release notes", null, "triage", null)
         add("Fix login timeout", "Sessions end after a minute", "ready", "default")
         add("Archive old logs", null, "done", "work").summary = "Moved to cold storage"
+        add("Old roadmap", null, "archived", null)
         dispatcher.scheduleWithFixedDelay({ synchronized(lock) { dispatch() } }, 1, 1, java.util.concurrent.TimeUnit.SECONDS)
     }
 
@@ -218,9 +219,11 @@ internal class KanbanStub(private val lock: Any, private val profiles: () -> Lis
     private fun boardTasks(request: RecordedRequest, method: String, rest: List<String>, body: JsonObject): Reply = when {
         rest.isEmpty() && method == "GET" -> {
             val hideDone = request.url.queryParameter("hide_done") == "true"
+            // The archived tasks are listed, in a column of their own, only when asked for.
+            val archived = if (request.url.queryParameter("include_archived") == "true") listOf("archived") else emptyList()
             Reply(200, buildJsonObject {
                 put("columns", buildJsonArray {
-                    columns.filter { !(hideDone && it == "done") }.forEach { c ->
+                    (columns.filter { !(hideDone && it == "done") } + archived).forEach { c ->
                         add(buildJsonObject {
                             put("name", c)
                             put("tasks", buildJsonArray { tasks.values.filter { it.status == c }.forEach { add(task(it)) } })

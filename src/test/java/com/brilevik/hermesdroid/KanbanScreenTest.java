@@ -46,6 +46,31 @@ public class KanbanScreenTest extends StandInScreenTest {
     }
 
     @Test
+    public void theArchivedTasksShowOnDemand() throws InterruptedException {
+        assertTrue(host.screenText(), !host.screenText().contains("Old roadmap"));
+        assertTrue(host.click("Show archived"));
+        settle(() -> host.screenText().contains("ARCHIVED\nUnassigned (1)\n[Old roadmap]"));
+        assertTrue(host.click("Hide archived"));
+        settle(() -> !host.screenText().contains("Old roadmap"));
+        assertTrue(host.screenText(), host.screenText().contains("[Show archived]") && !host.screenText().contains("ARCHIVED"));
+    }
+
+    @Test
+    public void theRunningTasksShowByAssigneeWhileGrouped() throws InterruptedException {
+        assertTrue(host.click("Select Write release notes"));
+        settle(() -> host.screenText().contains("[Move to]"));
+        assertTrue(host.click("Move to"));
+        settle(() -> host.screenText().contains("[RUNNING]"));
+        assertTrue(host.click("RUNNING"));
+        settle(() -> host.screenText().contains("RUNNING\n[Write release notes]"));
+        assertTrue(host.click("Group running"));
+        settle(() -> host.screenText().contains("RUNNING\nUnassigned (1)\n[Write release notes]"));
+        assertTrue(host.click("Ungroup running"));
+        settle(() -> host.screenText().contains("RUNNING\n[Write release notes]"));
+        assertTrue(host.screenText(), host.screenText().contains("DONE\nwork (1)\n[Archive old logs]"));
+    }
+
+    @Test
     public void aCreatedTaskShowsInItsColumn() throws InterruptedException {
         assertTrue(host.click("New task"));
         settle(() -> host.screenText().contains("<Title>"));
