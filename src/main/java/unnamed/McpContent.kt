@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
  * card's body, ComposeRenderLambda 3: transport, command or URL, the plugin that manages them, the tools a
  * test found, the details; the switch through toggleServer, Test
  * and Delete through ApiCallRetryContinuation 9 and 8, Authorize through ActionDispatcher 20 and its
- * state through checkOAuth), a server added by hand (addServer) and the Catalog tab (each entry's env values,
- * Install through selectCatalogEntry).
+ * state through checkOAuth), a server added by hand (addServer) and the Catalog tab (searched by name or description,
+ * each entry's env values, Install through selectCatalogEntry).
  */
 object McpContent {
     private fun McpServerViewModel.message(text: String?) = state.update { it.copy(statusMessage = text) }
@@ -109,7 +109,14 @@ object McpContent {
             }
         } else {
             AutomationScreens.status(state.isCatalogLoading, state.catalogError, composer)
-            for (entry in state.catalog) {
+            // Search opens the filter (clearSearch, which also empties it); its text is SettingsActionHandler 7's setFilterText.
+            button(if (state.showSearch) "Close search" else "Search", true, composer) { vm.clearSearch() }
+            if (state.showSearch) field("Filter", state.createPost, composer) { value -> SettingsActionHandler(vm, 7).invoke(value) }
+            val shown = state.catalog.filter { entry ->
+                listOfNotNull(entry.name, entry.description).any { it.contains(state.createPost.trim(), ignoreCase = true) }
+            }
+            if (shown.isEmpty() && state.catalog.isNotEmpty()) text("No catalog entry matches \"${state.createPost.trim()}\"", composer)
+            for (entry in shown) {
                 text(listOfNotNull(entry.name, entry.description).joinToString(" "), composer)
                 for (env in entry.env) {
                     field(env.key + if (env.required) " (required)" else "", state.catalogEnv[env.key].orEmpty(), composer) { value ->

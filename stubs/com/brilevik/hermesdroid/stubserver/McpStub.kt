@@ -15,14 +15,17 @@ import mockwebserver3.RecordedRequest
 
 /**
  * The MCP servers (list, enable, test, delete) and the catalog to install from; seeded with fs
- * (stdio, npx) and gh (sse, owned by a plugin, so not deleted here) and the catalog entry brave,
- * which needs BRAVE_KEY; an OAuth authorization of a server that isn't stdio, completed 2 s after it
+ * (stdio, npx) and gh (sse, owned by a plugin, so not deleted here) and the catalog entries brave,
+ * which needs BRAVE_KEY, and postgres, which needs DATABASE_URL; an OAuth authorization of a server that isn't stdio, completed 2 s after it
  * begins. Installing an installed entry is 409; so is adding a server by a name in
  * use, and one with no name, or with no URL (no command for stdio), is 400.
  */
 internal class McpStub {
     private class Server(val name: String, val transport: String, val command: String?, val url: String?, val plugin: String?, var enabled: Boolean,
         val args: List<String> = emptyList())
+
+    /** The catalog's entries: description and the env var each needs, by name. */
+    private val catalog = linkedMapOf("brave" to ("Search" to "BRAVE_KEY"), "postgres" to ("Database queries" to "DATABASE_URL"))
 
     /** The OAuth authorizations begun: server name and start time, by flow id. */
     private val flows = linkedMapOf<String, Pair<String, Long>>()
@@ -53,19 +56,21 @@ internal class McpStub {
         if (path == "api/mcp/catalog" && method == "GET") {
             return AutomationStub.Reply(buildJsonObject {
                 put("entries", buildJsonArray {
-                    add(buildJsonObject {
-                        put("name", "brave"); put("description", "Search")
-                        put("env", buildJsonArray { add(buildJsonObject { put("key", "BRAVE_KEY"); put("required", true) }) })
-                    })
+                    catalog.forEach { (name, entry) ->
+                        add(buildJsonObject {
+                            put("name", name); put("description", entry.first)
+                            put("env", buildJsonArray { add(buildJsonObject { put("key", entry.second); put("required", true) }) })
+                        })
+                    }
                 })
             })
         }
         if (path == "api/mcp/catalog/install" && method == "POST") {
-            val name = (body["name"] as? JsonPrimitive)?.contentOrNull
-            if (name != "brave") return error(404, "Unknown catalog entry: $name")
+            val name = (body["name"] as? JsonPrimitive)?.contentOrNull.orEmpty()
+            val keyName = catalog[name]?.second ?: return error(404, "Unknown catalog entry: $name")
             if (name in servers) return error(409, "$name is already installed")
-            val key = ((body["env"] as? JsonObject)?.get("BRAVE_KEY") as? JsonPrimitive)?.contentOrNull
-            if (key.isNullOrBlank()) return error(400, "BRAVE_KEY is required")
+            val key = ((body["env"] as? JsonObject)?.get(keyName) as? JsonPrimitive)?.contentOrNull
+            if (key.isNullOrBlank()) return error(400, "$keyName is required")
             servers[name] = Server(name, "stdio", "npx", null, null, true)
             return AutomationStub.Reply(buildJsonObject { put("success", true); put("message", "Installed $name") })
         }

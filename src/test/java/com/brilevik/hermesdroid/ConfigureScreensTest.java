@@ -109,6 +109,20 @@ public class ConfigureScreensTest extends StandInScreenTest {
     }
 
     @Test
+    public void theMcpCatalogIsSearchedByNameOrDescription() throws InterruptedException {
+        host = open("Account connectors", "[Catalog]");
+        tapAndSee("Catalog", "[Install postgres]");
+        tapAndSee("Search", "<Filter>");
+        assertTrue(host.type("Filter", "DATA"));
+        settle(() -> !host.screenText().contains("[Install brave]"));
+        assertTrue(host.screenText(), host.screenText().contains("postgres Database queries") && !host.screenText().contains("brave"));
+        assertTrue(host.type("Filter", "slack"));
+        settle(() -> host.screenText().contains("No catalog entry matches \"slack\""));
+        tapAndSee("Close search", "[Install brave]");
+        assertTrue(host.screenText(), host.screenText().contains("[Install postgres]") && !host.screenText().contains("<Filter>"));
+    }
+
+    @Test
     public void anMcpServerAddedByHandIsListedAndOneWithNoNameIsRefused() throws InterruptedException {
         host = open("Account connectors", "[New server]");
         tapAndSee("New server", "<Name>\n[HTTP] (disabled)\n[stdio]\n<URL>\n[Add server]");
