@@ -2,12 +2,15 @@ package unnamed;
 
 import com.brilevik.hermesdroid.data.model.ModelProvider;
 import com.brilevik.hermesdroid.data.model.PinnedModel;
+import com.brilevik.hermesdroid.data.model.ProcessInfo;
 import com.brilevik.hermesdroid.data.model.ProjectInfo;
 import com.brilevik.hermesdroid.data.model.SessionInfo;
 import com.brilevik.hermesdroid.data.model.SessionMessage;
 import com.brilevik.hermesdroid.data.model.SessionTimelineEntry;
 import com.brilevik.hermesdroid.ui.chat.ChatMessage;
 import com.brilevik.hermesdroid.ui.chat.PagingState;
+
+import java.util.List;
 
 import kotlin.Unit;
 
@@ -67,6 +70,7 @@ final class ChatSessionControls {
             context(viewModel, state, composer);
             models(viewModel, state, composer);
             subagents(viewModel, state, composer);
+            processes(viewModel, state, composer);
             project(viewModel, state, composer);
             undoConfirm(viewModel, state, composer);
             composer.endGroup(false);
@@ -226,6 +230,37 @@ final class ChatSessionControls {
             }, composer);
             AutomationScreens.button("Stop " + run.taskId, () -> stop.b(run), composer);
         }
+    }
+
+    /**
+     * The session's background processes (ComposeBlockLambda 6): a tap picks one (ConnectorTask 27),
+     * whose Kill asks first (SessionDialogLambda 10: its Kill is ActionDispatcher 24, the kill by the
+     * process's id), Cancel keeps it.
+     */
+    private static void processes(ChatViewModel viewModel, ChatUiState state, ComposeRuntime composer) {
+        composer.startReplaceGroup(-1583710031);
+        y24 selected = viewModel.selectedProcess;
+        List<?> processes = state.backgroundProcesses;
+        if (!processes.isEmpty()) {
+            AppRoot.Text("Background processes", composer);
+        }
+        ProcessKiller kill = new ProcessKiller(viewModel);
+        ComposeBlockLambda rows = new ComposeBlockLambda(processes, state.killingProcessId, kill, selected, 6);
+        for (int i = 0; i < processes.size(); i++) {
+            composer.startReplaceGroup(i);
+            rows.l(gd3.INSTANCE, i, composer, 0);
+            composer.endGroup(false);
+        }
+        ProcessInfo process = (ProcessInfo) selected.getValue();
+        if (process != null) {
+            AppRoot.Text("Kill " + process.getSessionId() + "?", composer);
+            new SessionDialogLambda(kill, process, selected, 10).n(composer, 0);
+            AutomationScreens.button("Cancel", () -> {
+                selected.setValue(null);
+                return Unit.INSTANCE;
+            }, composer);
+        }
+        composer.endGroup(false);
     }
 
     /** The session's project, and moving the session into another (SessionCommandHandler2 0). */

@@ -206,3 +206,10 @@ class ModelCapabilitiesState(private val state: p36<ChatUiState>) {
 
 /** The session's token usage put into the chat's state. */
 fun applyUsageSnapshot(state: ChatUiState, usage: com.brilevik.hermesdroid.data.model.UsageSnapshotResponse): ChatUiState = state.copy(sessionUsage = usage)
+
+/** A background process's kill (ChatViewModel.killProcess by its id), as the process list's click handler and the confirmation's action take it. */
+class ProcessKiller(private val viewModel: ChatViewModel) : Action, jb2 {
+    override fun b(arg: Any?): Any? = viewModel.killProcess(arg as String)
+
+    override fun invoke(arg: Any?): Any? = b(arg)
+}

@@ -50,6 +50,7 @@ fun ChatUiState.copy(
     currentModelCapabilities: com.brilevik.hermesdroid.data.model.ModelCapabilities? = this.currentModelCapabilities,
     sessionUsage: com.brilevik.hermesdroid.data.model.UsageSnapshotResponse? = this.sessionUsage,
     pendingSessionId: String? = this.killingProcessId,
+    backgroundProcesses: List<*> = this.backgroundProcesses,
 ): ChatUiState = ChatUiState.copy(
     this,
     messages, currentSessionId, ArrayList(sessions), null, null, isAgentTyping, isMainTurnBusy, isSending, null, ArrayList(pendingSends), false, isLoading,
@@ -58,10 +59,10 @@ fun ChatUiState.copy(
     null, null, false, showModelPicker, modelPickerProviders, modelPickerPinned, modelPickerLoading, null, undoConfirmCount, currentSessionModel, currentModelCapabilities, null,
     null, null, false, false, null, contextUsed, contextMax, contextBreakdown, isContextDetailLoading, contextDetailError, compressionCount, isCompressing,
     compressionStatus, null, sessionUsage, pendingAttachments, composerTextToRestore, null, 0L, null, subagentIndicators, inspectingSubagentId, null, null,
-    null, pendingSessionId, false, false, stagedProject, startableProjects, sessionProjectId, isMovingProject, resumeError, isResumeRetrying, null,
+    backgroundProcesses, pendingSessionId, false, false, stagedProject, startableProjects, sessionProjectId, isMovingProject, resumeError, isResumeRetrying, null,
     (1 or 2 or 4 or 32 or 64 or 128 or 512 or 8192 or 16384 or 32768 or 262144 or 8388608 or 33554432 or 67108864 or 134217728 or 268435456 or 536870912 or 1073741824).inv(),
     (2048 or 4096 or 8192 or 16384 or 65536 or 131072 or 262144 or 33554432 or 67108864 or 134217728 or 268435456 or 536870912 or 1073741824 or Int.MIN_VALUE).inv(),
-    (1 or 4 or 8 or 16 or 256 or 512 or 8192 or 65536 or 131072 or 262144 or 524288 or 1048576 or 2097152).inv(),
+    (1 or 4 or 8 or 16 or 256 or 512 or 4096 or 8192 or 65536 or 131072 or 262144 or 524288 or 1048576 or 2097152).inv(),
 )
 
 /** A turn is running or a message is being sent. */

@@ -389,6 +389,7 @@ class ChatViewModel : ViewModel() {
                 onSocketEvent(com.brilevik.hermesdroid.data.ws.WsEventParser.notification(event.method, event.params, event.params["session_id"] as? String, event.method))
             }
             is WsEvent.SubagentUpdate -> if (event.sessionId == current) onSubagent(event)
+            is WsEvent.ProcessUpdate -> if (event.sessionId == current) updateState { it.copy(backgroundProcesses = event.processes) }
             is WsEvent.MessageDone -> if (event.sessionId == current) {
                 updateState { it.copy(messages = finishStreaming(it.messages), isMainTurnBusy = false, isAgentTyping = false) }
                 // The turn is over: the first queued prompt goes.
@@ -883,6 +884,10 @@ class ChatViewModel : ViewModel() {
     @JvmField
     val sessionLoader = SessionLoader(this)
 
+    /** The background process whose kill the chat asks to confirm (ConnectorTask 27 picks it); held here, as the chat's controls are composed afresh. */
+    @JvmField
+    val selectedProcess: y24 = MutableValue(null)
+
     @JvmField
     val expansion = ExpansionController(uiState)
 
@@ -968,6 +973,28 @@ class ChatViewModel : ViewModel() {
         val steps = (old?.steps.orEmpty() + listOfNotNull(event.step?.let { SubagentStep(it, 0, false) })).takeLast(30)
         val item = SubagentItem(event.id, event.taskId ?: old?.taskId, event.goal ?: old?.goal, event.status ?: old?.status ?: "running", steps)
         state.copy(subagentIndicators = if (old == null) runs + item else runs.map { if (it.id == event.id) item else it })
+    }
+
+    /**
+     * Kills background process [processId] of the open session (process.kill with ProcessKillParams);
+     * the row shows it going (killingProcessId) until the server answers, and a refusal shows as the chat's error.
+     */
+    fun killProcess(processId: String) {
+        val sessionId = uiState.value.currentSessionId ?: return
+        updateState { it.copy(pendingSessionId = processId) }
+        viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            val params = Json.encodeToJsonElement(ProcessKillParamsSerializer.INSTANCE as KSerializer<ProcessKillParams>, ProcessKillParams(sessionId, 3, processId)).toAny() as Map<String, Any?>
+            try {
+                Connections.client.call("process.kill", params, 30_000L).await()
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                onRpcError(e.message ?: "Could not kill $processId", "process.kill")
+            } finally {
+                updateState { it.copy(pendingSessionId = null) }
+            }
+        }
     }
 
     /**

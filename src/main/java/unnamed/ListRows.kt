@@ -70,12 +70,13 @@ class ProjectListItems(
     }
 }
 
-/** A background process's row: its session, tappable when the list lets a process be picked. */
+/** A background process's row: its id, tappable when the list lets a process be picked; "Killing…" while its kill runs. */
 object ProcessListItems {
     @JvmStatic
     fun ProcessItem(process: ProcessInfo, isConfirming: Boolean, onClick: hb2?, composer: ComposeRuntime, changed: Int) {
         composer.startReplaceGroup(-1234784095)
         if (onClick != null) AutomationScreens.button(process.sessionId, onClick, composer) else text(process.sessionId, composer)
+        if (isConfirming) text("Killing…", composer)
         composer.endGroup(false)
     }
 }

@@ -67,6 +67,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         var model: String? = null
         var cwd: String? = null
         val subagents = LinkedHashMap<String, Pair<String, String>>()
+        /** The background processes that its turns started, by id; each runs until it is killed. */
+        val processes = mutableListOf<String>()
     }
 
     private val server = MockWebServer()
@@ -125,6 +127,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
     private val vault = VaultStub(vaultPassword)
     /** The turn that the request being answered on this thread started. */
     private val startedTurn = ThreadLocal<Runnable>()
+    /** The background processes started so far, for the next one's id. */
+    private var processCount = 0
 
     init {
         val now = System.currentTimeMillis()
@@ -819,6 +823,14 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
                 put("parent_session_id", s.id)
             }
         }
+        "process.kill" -> {
+            // A background process of the session goes; one that isn't running there is refused.
+            val s = session(params)
+            val id = params.string("process_id") ?: throw RpcFailure(-32602, "process_id is required")
+            if (!s.processes.remove(id)) throw RpcFailure(-32000, "Process not found: $id")
+            processUpdate(s)
+            buildJsonObject { put("process_id", id); put("killed", true) }
+        }
         "session.set_cwd" -> {
             // The agent works in this folder from now on; it must be an absolute path.
             val s = session(params)
@@ -1020,6 +1032,12 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             }
             answer = "$answer (subagent $task started)"
         }
+        if (prompt.contains("background", ignoreCase = true) && !s.interrupted) {
+            // The agent leaves a command running in the background, which runs on until it is killed.
+            val id = synchronized(this) { "proc_${++processCount}".also { s.processes += it } }
+            processUpdate(s)
+            answer = "$answer (process $id started)"
+        }
         // The agent takes a moment before its reply streams, as a model does.
         Thread.sleep(1500)
         if (s.interrupted) {
@@ -1071,6 +1089,11 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         prompt.contains("save login", ignoreCase = true) -> "vault.save_login.request"
         prompt.contains("vault", ignoreCase = true) -> "vault.unlock.request"
         else -> null
+    }
+
+    /** Tells the app the session's background processes as they now stand. */
+    private fun processUpdate(s: Session) = notify(s, "process.update") {
+        put("processes", buildJsonArray { synchronized(this@AgentServerStub) { s.processes.toList() }.forEach { add(buildJsonObject { put("session_id", it) }) } })
     }
 
     private fun notify(s: Session, method: String, params: JsonObjectBuilder.() -> Unit) {

@@ -168,6 +168,20 @@ class ChatSessionActionsTest : StandInScreenTest() {
     }
 
     @Test
+    fun aBackgroundProcessIsKeptOnCancelAndKilledOnceConfirmed() {
+        send("run the server in the background", "(process proc_1 started)")
+        tap("proc_1")
+        settle { host.screenText().contains("Kill proc_1?\n[Kill]\n[Cancel]") }
+        tap("Cancel")
+        settle { !host.screenText().contains("Kill proc_1?") }
+        assertTrue(host.screenText(), host.screenText().contains("Background processes\n[proc_1]"))
+        tap("proc_1")
+        tap("Kill")
+        settle { !host.screenText().contains("proc_1]") }
+        assertFalse(host.screenText(), host.screenText().contains("Background processes") || host.screenText().contains("Kill proc_1?"))
+    }
+
+    @Test
     fun undoAsksFirstAndAnUnknownCommandIsRefused() {
         type("Message", "/undo")
         tap("Send")

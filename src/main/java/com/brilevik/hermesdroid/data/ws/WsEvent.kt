@@ -70,6 +70,9 @@ sealed class WsEvent {
     /** News of a subagent that a session's turn runs: its ids, goal, status and latest step. */
     data class SubagentUpdate(val sessionId: String?, val id: String, val taskId: String?, val goal: String?, val status: String?, val step: String?) : WsEvent()
 
+    /** A session's background processes as they now stand (process.update): each by its id. */
+    data class ProcessUpdate(val sessionId: String?, val processes: List<com.brilevik.hermesdroid.data.model.ProcessInfo>) : WsEvent()
+
     data object GatewayReady : WsEvent()
 
     /** An account connection's operation moved on (connection.update): its op id, owner and whether it has settled. */

@@ -1,6 +1,7 @@
 package com.brilevik.hermesdroid.data.ws
 
 import com.brilevik.hermesdroid.data.model.ConnectionOperationSnapshot
+import com.brilevik.hermesdroid.data.model.ProcessInfo
 
 /** Turns a decoded socket message into a [WsEvent]; notifications are told apart by method. */
 object WsEventParser {
@@ -53,6 +54,10 @@ object WsEventParser {
                 params["goal"] as? String,
                 params["status"] as? String,
                 params["step"] as? String,
+            )
+            "process.update" -> WsEvent.ProcessUpdate(
+                sessionId,
+                (params["processes"] as? List<*>).orEmpty().mapNotNull { ((it as? Map<*, *>)?.get("session_id") as? String)?.let(::ProcessInfo) },
             )
             "gateway.ready" -> WsEvent.GatewayReady
             "connection.update" -> WsEvent.ConnectionUpdate(
