@@ -138,6 +138,11 @@ public class StartHost {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
             System.out.println("(the host granted posting notifications)");
         }
+        // An exception that reaches the main thread's handler (a coroutine's on the main dispatcher) ends the app, as on a device.
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            printException(e);
+            System.exit(1);
+        });
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         try {
             loop();
