@@ -217,7 +217,9 @@ fun interface IndexMapper {
     fun map(offset: Int): Int
 }
 
-class Rect2(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float)
+class Rect2(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float) {
+    fun isEmpty(): Boolean = left >= right || top >= bottom
+}
 
 fun interface TextBoxes {
     fun getBoundingBox(offset: Int): Rect2

@@ -5,12 +5,29 @@ package unnamed;
 
 public final class TextLayoutResult {
     public final TextLayoutInput layoutInput;
-    public final Object multiParagraph;
+    public final MultiParagraph multiParagraph;
     public final long size;
 
-    public TextLayoutResult(TextLayoutInput layoutInput, Object multiParagraph, long size) {
+    public TextLayoutResult(TextLayoutInput layoutInput, MultiParagraph multiParagraph, long size) {
         this.layoutInput = layoutInput;
         this.multiParagraph = multiParagraph;
         this.size = size;
+    }
+
+    /** The cursor's rect, line and bidi run at an offset, from its paragraphs. */
+    public Rect2 cursorRect(int offset) {
+        return multiParagraph.cursorRect(offset);
+    }
+
+    public Protocol bidiRunDirection(int offset) {
+        return multiParagraph.bidiRunDirection(offset);
+    }
+
+    public float lineLeft(int line) {
+        return multiParagraph.lineLeft(line);
+    }
+
+    public float lineRight(int line) {
+        return multiParagraph.lineRight(line);
     }
 }

@@ -19,4 +19,9 @@ public final class Delay {
         TextComposables.text(name != null ? name : source.getId(), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                 null, null, composer, 0, 0, 262142);
     }
+
+    /** Compose's Rect.toAndroidRectF. */
+    public static android.graphics.RectF toRectF(Rect2 rect) {
+        return new android.graphics.RectF(rect.left, rect.top, rect.right, rect.bottom);
+    }
 }

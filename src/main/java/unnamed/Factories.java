@@ -8,4 +8,7 @@ public final class Factories {
             return dt6.a;
         }
     };
+
+    /** The cursor anchors' matrix transform unless one is given: it leaves the matrix as it is. */
+    public static final Action defaultTransform = DEFAULT_ACTION;
 }

@@ -41,4 +41,17 @@ public abstract class Node {
         String tools = count + (count == 1 ? " tool" : " tools");
         return estimatedTokens != null ? tools + ", ~" + estimatedTokens + " tokens" : tools;
     }
+
+    /** kotlin's coerceIn for a float and an int, and Compose's TextRange packing (start in the high half). */
+    public static float clampFloat(float value, float min, float max) {
+        return Math.max(min, Math.min(value, max));
+    }
+
+    public static int clampInt(int value, int min, int max) {
+        return Math.max(min, Math.min(value, max));
+    }
+
+    public static long packRange(int start, int end) {
+        return ((long) start << 32) | (end & 0xffffffffL);
+    }
 }

@@ -22,6 +22,12 @@ class MessageFlow(kind: Int) {
     @JvmField
     var view: Any? = null
 
+    /** That view's input method manager, looked up on first use. */
+    @JvmField
+    val inputMethodManager: Lazy = CloseableUtils.lazy(kotlin.LazyThreadSafetyMode.NONE) {
+        (view as android.view.View).context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE)
+    }
+
     /** The server's calls as RetryConnectionCoroutine makes them (HermesApi, an HttpCall), got anew for each try. */
     val httpCallProvider: ValueSupplier2 = object : ValueSupplier2 {
         override fun get(): Any? = ServiceLocator.getApiService()

@@ -22,7 +22,19 @@ open class SourceSpan(@JvmField val start: Int, @JvmField val end: Int) {
     override fun toString(): String = "SourceSpan(start=$start, end=$end)"
 }
 
-class TextRange(start: Int, end: Int) : SourceSpan(start, end)
+/** Also Compose's TextRange as the cursor anchors read it: its ends packed in one long, start in the high half. */
+class TextRange(start: Int, end: Int) : SourceSpan(start, end) {
+    @JvmField
+    val packedValue: Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
+
+    companion object {
+        @JvmStatic
+        fun start(packed: Long): Int = (packed shr 32).toInt()
+
+        @JvmStatic
+        fun end(packed: Long): Int = (packed and 0xffffffffL).toInt()
+    }
+}
 
 /** How a mod operator shows: bare "mod", parenthesized "(mod x)", or "mod x". */
 enum class ModStyle { BMOD, PMOD, MOD }

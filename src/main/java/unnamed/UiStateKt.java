@@ -284,4 +284,9 @@ public final class UiStateKt {
     public static Scheduler mainScheduler() {
         return Scheduler.main;
     }
+
+    /** Compose's Rect.contains: a point on its left or top edge is in it, one on its right or bottom edge is not. */
+    public static boolean containsPoint(Rect2 rect, float x, float y) {
+        return x >= rect.left && x < rect.right && y >= rect.top && y < rect.bottom;
+    }
 }
