@@ -57,7 +57,7 @@ class MapAnchoredDraggable(private val state: AnchoredDragState<*>) : (Float) ->
 }
 
 /** Variant 1's drag callback and scope: a delta moves the offset between the list anchors; dragTo sets it. */
-class ListAnchoredDraggable(private val state: AnchoredDragState<*>) : (Float) -> Unit, AnchoredDragScope {
+class ListAnchoredDraggable(private val state: AnchoredDragState<*>) : (Float) -> Unit, DragHandler {
     override fun invoke(delta: Float) {
         state.offset.floatValue = state.clampToAnchorRange(delta)
     }

@@ -203,6 +203,9 @@ interface ValueConverter {
 class PaginationState {
     @JvmField
     var changed = false
+
+    @JvmField
+    var enabled = false
 }
 
 // ----- A text selection handle (kind 18) -----
@@ -219,6 +222,11 @@ fun interface IndexMapper {
 
 class Rect2(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float) {
     fun isEmpty(): Boolean = left >= right || top >= bottom
+
+    companion object {
+        @JvmField
+        val EMPTY = Rect2(0f, 0f, 0f, 0f)
+    }
 }
 
 fun interface TextBoxes {

@@ -1,4 +1,4 @@
-// Stand-in for kotlin's lazy(mode, initializer), handing on to it, and coil's Options.getExtra, under the name CloseableUtils.
+// Stand-in for kotlin's lazy(mode, initializer), handing on to it, coil's Options.getExtra and Compose's IntSize.toSize, under the name CloseableUtils.
 package unnamed;
 
 import kotlin.LazyKt;
@@ -80,5 +80,12 @@ public final class CloseableUtils {
 
     private static void text(String value, ComposeRuntime composer) {
         TextComposables.text(value, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+    }
+
+    /** Compose's IntSize.toSize: the packed int width and height as a packed float size. */
+    public static long toSize(long intSize) {
+        long width = Float.floatToRawIntBits((float) (int) (intSize >> 32)) & 0xFFFFFFFFL;
+        long height = Float.floatToRawIntBits((float) (int) intSize) & 0xFFFFFFFFL;
+        return (width << 32) | height;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Compose's FocusOwnerImpl: the root focus target and the active one.
 package unnamed;
 
-public final class FocusOwnerState {
+public class FocusOwnerState {
     public final FocusTarget root = new FocusTarget();
     public FocusTarget active;
 

@@ -5,4 +5,11 @@ package unnamed;
 public class LayoutOwner {
     public String title;
     public String body;
+
+    /** The owner's focus: its active target. */
+    public final FocusOwnerImpl focusOwner = new FocusOwnerImpl();
+
+    public Object getFocusOwner() {
+        return focusOwner;
+    }
 }

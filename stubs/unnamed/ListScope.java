@@ -2,7 +2,7 @@
 // the LazyColumn stand-in makes) is it.
 package unnamed;
 
-public abstract class ListScope {
+public abstract class ListScope extends ListContentScope {
     /** item(key, content) with its defaults. */
     public static void addItem$default(ListScope scope, Object key, ComposableContent content, int defaults) {
         LazyScope.item$default((LazyScope) scope, key, content, defaults);

@@ -19,6 +19,8 @@ public class UiNode {
     public final NodeChain nodeChain = new NodeChain();
     /** As a modifier node (the focus walk): its parent node, its kinds and its children's, and whether it is attached. */
     public UiNode parent;
+    /** The owner of the tree it is attached to, if any. */
+    public LayoutOwner owner;
     public int kinds;
     public int childKinds;
     public boolean attached;

@@ -289,4 +289,12 @@ public final class UiStateKt {
     public static boolean containsPoint(Rect2 rect, float x, float y) {
         return x >= rect.left && x < rect.right && y >= rect.top && y < rect.bottom;
     }
+
+    /** A modifier node's owner; a node attached to none fails. */
+    public static LayoutOwner requireOwner(UiNode node) {
+        if (node.owner == null) {
+            throw new IllegalStateException("LayoutNode should be attached to an owner");
+        }
+        return node.owner;
+    }
 }

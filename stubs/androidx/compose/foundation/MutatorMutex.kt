@@ -8,8 +8,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class MutatorMutex {
-    private val mutex = Mutex()
+class MutatorMutex : unnamed.LockedScope() {
+    private val mutex: Mutex get() = lock.mutex
     private var current: Pair<MutatePriority, Job>? = null
 
     suspend fun <R> mutate(priority: MutatePriority = MutatePriority.Default, block: suspend () -> R): R = coroutineScope {

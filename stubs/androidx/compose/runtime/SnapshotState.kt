@@ -8,8 +8,8 @@ typealias State<T> = unnamed.State
 
 typealias MutableState<T> = unnamed.MutableState<T>
 
-class MutableFloatState(value: Float) : unnamed.StateHolder(value) {
-    var floatValue: Float
+class MutableFloatState(value: Float) : unnamed.StateHolder(value), unnamed.FloatCell {
+    override var floatValue: Float
         get() = value as Float
         set(v) {
             value = v

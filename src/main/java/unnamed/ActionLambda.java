@@ -41,7 +41,7 @@ public final class ActionLambda implements Action {
     public final Object invoke(Object in) {
         int kind = this.kind;
         Boolean result = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         int offset = this.offset;
         Object second = this.second;
         Object fourth = this.fourth;
@@ -53,7 +53,7 @@ public final class ActionLambda implements Action {
 
             case 0: {
                 String label = (String) first;
-                SuccessResult response = (SuccessResult) second;
+                ApiSuccess response = (ApiSuccess) second;
                 PaginationState paginationState = (PaginationState) third;
                 ChatViewModel viewModel = (ChatViewModel) fourth;
 
@@ -67,7 +67,7 @@ public final class ActionLambda implements Action {
                 application.getClass();
                 // offset is handed to the mapper unchanged. The trailing constants are passed
                 // through as they stand.
-                return ChatItemMapper.map(label, messages, offset, enabled, items, false, gate.getReply(application), new ChatActionLambda(1, viewModel, ChatViewModel.class, "gatewayMediaUrl", "gatewayMediaUrl(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 11), 576);
+                return MessageUtils.buildMessages(label, messages, offset, enabled, items, false, gate.getReply(application), new ChatActionLambda(1, viewModel, ChatViewModel.class, "gatewayMediaUrl", "gatewayMediaUrl(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 11), 576);
             }
 
             case 1: {
@@ -87,7 +87,7 @@ public final class ActionLambda implements Action {
                     Object parentData = item.parentData();
                     ItemParentData itemData = parentData instanceof ItemParentData ? (ItemParentData) parentData : null;
 
-                    LayoutDir layoutDirection = measureScope.getLayoutDirection();
+                    ReadingDirection layoutDirection = measureScope.getLayoutDirection();
                     CrossAlignmentData alignmentData = itemData != null ? itemData.crossAlignment : null;
                     // An item's own cross alignment wins. Without parent data or alignment, the
                     // column's horizontal alignment is used, with offset as the space to align
@@ -132,7 +132,7 @@ public final class ActionLambda implements Action {
                 // available. Otherwise the larger gap above or below the node is used, clamped to
                 // 0. Example: frame 0..2000, offset 16, node 500..600 gives max(500-16, 1984-600)
                 // = 1384.
-                availableHeight.setIntValue(Math.max(bounds.top > bottom || bounds.bottom < top ? maxBottom - minTop : CoroutineScopeFactory.roundToInt(Math.max(bounds.top - minTop, maxBottom - bounds.bottom)), 0));
+                availableHeight.setIntValue(Math.max(bounds.top > bottom || bounds.bottom < top ? maxBottom - minTop : CoroutineScopeFactory.toInt(Math.max(bounds.top - minTop, maxBottom - bounds.bottom)), 0));
                 return unit;
             }
 
@@ -144,7 +144,7 @@ public final class ActionLambda implements Action {
 
                 ListContentScope scope = (ListContentScope) in;
                 scope.getClass();
-                TransformDispatcher header = new TransformDispatcher(offset, onSelect, label, selected);
+                FilterHeaderContent header = new FilterHeaderContent(offset, onSelect, label, selected);
                 // The "filter-all" header is always the first list item, even when entries is
                 // empty.
                 ListContentScope.addItem(scope, "filter-all", new StateOwner(header, true, 1076794971), 2);
@@ -167,7 +167,7 @@ public final class ActionLambda implements Action {
                 PlaceContext layout = (PlaceContext) in;
 
                 AnchoredDragState dragState = refreshableState.dragState;
-                Key anchors = dragState.getLayoutAnchors();
+                ListAnchors anchors = dragState.listAnchors();
                 PanelPosition closed = PanelPosition.Closed;
                 float closedPosition = anchors.positionOf(closed);
                 // The closed anchor sits at -offset and the open anchor at 0. Anchors are rebuilt
@@ -194,15 +194,15 @@ public final class ActionLambda implements Action {
                     // to the key count so the two stay index-aligned.
                     float[] anchorValues = Arrays.copyOfRange(floats, 0, count);
                     anchorValues.getClass();
-                    Key anchorsKey = new Key(list, anchorValues);
-                    FloatCell currentOffset = dragState.offset;
-                    ValueHolder anchorsState = dragState.anchorsState;
-                    DerivedValue derivedAnchors = dragState.derivedAnchors;
+                    ListAnchors anchorsKey = new ListAnchors(list, anchorValues);
+                    FloatCell currentOffset = dragState.getOffset();
+                    ValueHolder anchorsState = dragState.getAnchors();
+                    State derivedAnchors = dragState.getDerivedValue();
                     Object targetValue;
                     // A NaN offset means there is no position yet. The target then comes from the
                     // derived anchor value instead of the nearest anchor.
                     if (!Float.isNaN(currentOffset.getFloatValue())) {
-                        targetValue = anchorsKey.closestAnchor(dragState.offset.getFloatValue());
+                        targetValue = anchorsKey.closestKey(dragState.getOffset().getFloatValue());
                         if (targetValue == null) {
                             targetValue = derivedAnchors.getValue();
                         }
@@ -210,9 +210,9 @@ public final class ActionLambda implements Action {
                         targetValue = derivedAnchors.getValue();
                     }
                     // Equal anchors leave the drag state untouched, which avoids a redundant snap.
-                    if (!Objects2.areEqual(dragState.getLayoutAnchors(), anchorsKey)) {
-                        ((ValueHolder) dragState.layoutAnchors).setValue(anchorsKey);
-                        LockedScope scope = (LockedScope) dragState.scope;
+                    if (!Objects2.areEqual(dragState.listAnchors(), anchorsKey)) {
+                        ((ValueHolder) dragState.getListAnchorsState()).setValue(anchorsKey);
+                        LockedScope scope = (LockedScope) dragState.getMutatorMutex();
                         SimpleLock lock = scope.lock;
                         SimpleLock releaseLock = scope.lock;
                         // Snap only if the drag scope's lock is free. Otherwise the target is
@@ -220,8 +220,8 @@ public final class ActionLambda implements Action {
                         boolean locked = lock.tryLock();
                         if (locked) {
                             try {
-                                DragHandler dragHandler = (DragHandler) dragState.dragCallback;
-                                float position = dragState.getLayoutAnchors().positionOf(targetValue);
+                                DragHandler dragHandler = (DragHandler) dragState.getDragCallback();
+                                float position = dragState.listAnchors().positionOf(targetValue);
                                 // A NaN position, meaning the target is not in the new anchors,
                                 // skips the snap but still updates the current and pending values.
                                 if (!Float.isNaN(position)) {
@@ -229,7 +229,7 @@ public final class ActionLambda implements Action {
                                     anchorsState.setValue(null);
                                 }
                                 dragState.setCurrentValue(targetValue);
-                                dragState.pendingValue.setValue(targetValue);
+                                dragState.getPendingValue().setValue(targetValue);
                             } finally {
                                 // Unlock sits in finally, so a throwing snap cannot leave the
                                 // scope locked.
@@ -332,7 +332,7 @@ public final class ActionLambda implements Action {
                 if (expected != ((FocusOwnerImpl) ((LayoutOwner) UiStateKt.requireOwner(origin)).getFocusOwner()).activeFocusTarget()) {
                     result = Boolean.TRUE;
                 } else {
-                    boolean found = ResultUtils.search(offset, callback, origin, bounds);
+                    boolean found = TwoDimensionalFocus.search(offset, callback, origin, bounds);
                     Boolean foundValue = found;
                     if (found || !searchScope.hasMore()) {
                         result = foundValue;
