@@ -40,7 +40,7 @@ import okhttp3.tls.HeldCertificate
  * notifications to every open socket. A prompt that mentions approval makes the agent ask for it
  * first (approval.request), and wait for approval.respond with that request's id. One that asks
  * for a table is answered with one (a markdown pipe table of the prompt's words). One that mentions
- * sudo, a secret, the vault, a vault code or saving a login makes the agent ask for that value
+ * sudo, a secret, the vault, "vault code" or "save login" makes the agent ask for that value
  * (secret.request, sudo.request, vault.unlock/code/save_login.request), wait for its answer and
  * check it (the sudo password is "letmein", the vault's "open sesame", a code 6 digits). One that
  * mentions a tool makes the agent run one first (it edits docs/index.html: a tool message with the
