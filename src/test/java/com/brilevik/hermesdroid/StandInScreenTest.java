@@ -42,6 +42,12 @@ public abstract class StandInScreenTest {
 
     /** Launches MainActivity and gives its screen. */
     protected ComposeHostView launch() {
+        // The app's server session follows the settings on another thread: the screens start once it holds this test's server.
+        try {
+            settle(() -> java.util.Objects.equals(unnamed.AuthManager.INSTANCE.getCombinedState().getValue(), unnamed.AuthManager.INSTANCE.currentSession()));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         return (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
     }
