@@ -63,7 +63,7 @@ public class InsightsScreensTest extends StandInScreenTest {
         assertTrue(host.screenText(), host.screenText().contains("2 of 3 unlocked\n"));
 
         assertTrue(host.click("Rescan"));
-        settle(() -> host.screenText().contains("Recent unlocks\n🐞"));
+        settle(() -> host.screenText().contains("Recent unlocks\n🐞") && host.screenText().contains("Scan: idle, 2 runs\n"));
         assertTrue(host.screenText(), host.screenText().contains("Scan: idle, 2 runs\n"));
         assertTrue(host.screenText(), host.screenText().contains("🐞 Debugger (system, bronze): unlocked\nRecent unlocks\n🐞\nDebugger\n"));
 
