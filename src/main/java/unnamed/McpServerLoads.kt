@@ -3,7 +3,6 @@ package unnamed
 import com.brilevik.hermesdroid.data.model.AddMcpServerRequest
 import com.brilevik.hermesdroid.data.model.McpCatalogEntry
 import com.brilevik.hermesdroid.data.model.McpCatalogInstallRequest
-import com.brilevik.hermesdroid.data.model.McpServersResponse
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.update
@@ -28,40 +27,6 @@ internal suspend fun McpServerViewModel.fetchCatalog() {
         throw e
     } catch (e: Exception) {
         state.update { it.copy(isCatalogLoading = false, catalogError = messageOf(e, "Failed to load catalog")) }
-    }
-}
-
-/**
- * Loads the installed servers and keeps them under [key] in [cache]. A result for a connection
- * that is no longer the live one is dropped; a failure while [cached] servers show leaves them
- * without an error.
- */
-internal suspend fun McpServerViewModel.fetchServers(
-    key: String?,
-    cache: MemoryCache<String, McpServersResponse>,
-    cached: McpServersResponse?,
-    forceRefresh: Boolean,
-    connection: ConnectionInfo?,
-) {
-    try {
-        val response = withContext(dispatcher) { ApiClient.instance.service().getMcpServers() }
-        if (runCatching { ConnectionManager.currentConnection() }.getOrNull() != connection) return
-        if (!response.isSuccessful) throw response.failure()
-        val body = response.body() ?: McpServersResponse()
-        if (key != null) cache.put(key, body)
-        state.update {
-            it.copy(
-                isLoading = false,
-                servers = body.servers ?: emptyList(),
-                errorMessage = null,
-                serverStatus = if (forceRefresh) emptyMap() else it.serverStatus,
-            )
-        }
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Exception) {
-        if (runCatching { ConnectionManager.currentConnection() }.getOrNull() != connection) return
-        state.update { it.copy(isLoading = false, errorMessage = if (cached == null) messageOf(e, "Failed to load servers") else null) }
     }
 }
 

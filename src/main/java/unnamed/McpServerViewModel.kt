@@ -48,7 +48,7 @@ class McpServerViewModel(
 
     /** Each server's last test's answer, as its card shows it (ComposeRenderLambda 3). */
     val tests = MutableStateFlow<Map<String, com.brilevik.hermesdroid.data.model.McpServerTestResponse>>(emptyMap())
-    internal val serverCache = MemoryCache<String, McpServersResponse>(7)
+    internal val serverCache = ResponseCache(7)
     internal val catalogMutex = Mutex()
 
     // Outlives viewModelScope so cleanup can still run from onCleared
@@ -218,7 +218,7 @@ class McpServerViewModel(
             }
             null
         } else {
-            if (profile != null) cache.get(profile) else null
+            if (profile != null) cache.get(profile) as McpServersResponse? else null
         }
 
         // Cached servers are shown at once with status and busy sets reset. A fetch runs either
@@ -238,7 +238,7 @@ class McpServerViewModel(
         }
 
         viewModelScope.launch {
-            fetchServers(profile, cache, currentSession, forceRefresh, connection)
+            McpDataLoader(profile, cache, currentSession, forceRefresh, AuthManager.currentSession(), this@McpServerViewModel, 4).load(this)
         }
     }
 
