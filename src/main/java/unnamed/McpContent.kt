@@ -88,7 +88,8 @@ object McpContent {
             button("New server", !state.showAddDialog, composer) { vm.state.update { it.copy(showAddDialog = true) } }
             if (state.showAddDialog) addForm(vm, state, composer)
             if (state.isLoading && state.servers.isEmpty()) text("Loading…", composer)
-            if (!state.isLoading && state.servers.isEmpty() && state.errorMessage == null) text("No MCP servers", composer)
+            // None installed: ComposeLambda 28, its Catalog opening the catalog tab (ViewModelCallback 16).
+            if (!state.isLoading && state.servers.isEmpty() && state.errorMessage == null) ComposeLambda(vm, 28).invoke(gd3.INSTANCE, composer, 0)
             for (server in state.servers) {
                 text(server.name, composer)
                 val busy = server.name in state.busyServers

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A view model's action as a () -> Unit; kind picks it (16: the MCP catalog's load). */
+/** A view model's action as a () -> Unit; kind picks it (16: the MCP catalog's tab opened, its load with it). */
 public final class ViewModelCallback implements ValueSupplier2 {
     public final Object viewModel;
     public final int kind;
@@ -13,7 +13,7 @@ public final class ViewModelCallback implements ValueSupplier2 {
     @Override
     public Object execute() {
         if (kind == 16) {
-            ((McpServerViewModel) viewModel).cacheServers();
+            ((McpServerViewModel) viewModel).setStatus(StatusType.CATALOG);
         }
         return UnitValue.INSTANCE;
     }

@@ -180,6 +180,9 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             skills.down = value
         }
 
+    /** No MCP server installed, as with STUB_NO_MCP_SERVERS set. */
+    fun clearMcpServers() = mcp.clear()
+
     /** How many kanban moves were asked for. */
     val kanbanMoves: Int get() = kanban.moves
 

@@ -18,7 +18,8 @@ import mockwebserver3.RecordedRequest
  * (stdio, npx) and gh (sse, owned by a plugin, so not deleted here) and the catalog entries brave,
  * which needs BRAVE_KEY, and postgres, which needs DATABASE_URL; an OAuth authorization of a server that isn't stdio, completed 2 s after it
  * begins. Installing an installed entry is 409; so is adding a server by a name in
- * use, and one with no name, or with no URL (no command for stdio), is 400.
+ * use, and one with no name, or with no URL (no command for stdio), is 400. With STUB_NO_MCP_SERVERS set it
+ * starts with no servers.
  */
 internal class McpStub {
     private class Server(val name: String, val transport: String, val command: String?, val url: String?, val plugin: String?, var enabled: Boolean,
@@ -33,7 +34,10 @@ internal class McpStub {
     private val servers = linkedMapOf(
         "fs" to Server("fs", "stdio", "npx", null, null, true),
         "gh" to Server("gh", "sse", null, "https://mcp.example/gh", "github", true),
-    )
+    ).apply { if (System.getenv("STUB_NO_MCP_SERVERS") != null) clear() }
+
+    /** Takes every server away, as a server with none installed (STUB_NO_MCP_SERVERS set) starts. */
+    fun clear() = servers.clear()
 
     fun handle(request: RecordedRequest, segments: List<String>, path: String): AutomationStub.Reply? {
         if (!path.startsWith("api/mcp/")) return null

@@ -109,6 +109,15 @@ public class ConfigureScreensTest extends StandInScreenTest {
     }
 
     @Test
+    public void withNoMcpServerTheEmptyStatesCatalogOpensTheCatalog() throws InterruptedException {
+        server.clearMcpServers();
+        host = open("Account connectors", "No MCP servers\nAdd an MCP server to give the agent more tools.\n[Catalog]");
+        assertTrue(host.click("Catalog", 2));
+        settle(() -> host.screenText().contains("[Install brave]"));
+        assertTrue(host.screenText(), host.screenText().contains("[Catalog] (disabled)") && !host.screenText().contains("No MCP servers"));
+    }
+
+    @Test
     public void theMcpCatalogIsSearchedByNameOrDescription() throws InterruptedException {
         host = open("Account connectors", "[Catalog]");
         tapAndSee("Catalog", "[Install postgres]");
