@@ -83,9 +83,10 @@ class TaskDetailViewModel : ViewModel() {
     }
 
     private suspend fun load(boardId: String, taskId: String) {
+        // Another task's load drops the estimate of the task left.
+        stateFlow.update { it.copy(isLoading = true, error = null, estimate = it.estimate.takeIf { boardId == currentBoardId && taskId == currentTaskId }) }
         currentBoardId = boardId
         currentTaskId = taskId
-        stateFlow.update { it.copy(isLoading = true, error = null) }
         when (val result = repository.fetchTaskDetail(boardId, taskId)) {
             is ApiSuccess -> stateFlow.update { it.copy(isLoading = false, detail = result.data) }
             is ApiFailure -> stateFlow.update { it.copy(isLoading = false, error = result.error.message) }

@@ -109,12 +109,22 @@ public class KanbanScreenTest extends StandInScreenTest {
     }
 
     @Test
-    public void theBoardEstimatesATaskAndATaskDeletedElsewhereHasNone() throws Exception {
+    public void theBoardEstimatesEachTaskOpenedAndATaskDeletedElsewhereHasNone() throws Exception {
         assertTrue(host.click("Write release notes"));
         settle(() -> host.screenText().contains("[Estimate]"));
         assertTrue(host.click("Estimate"));
         settle(() -> host.screenText().contains("Estimate: "));
         assertTrue(host.screenText(), host.screenText().contains("Unassigned\nEstimate: minutes 25\n[Estimate]"));
+
+        // The next task opened shows none of it, then its own.
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("[Fix login timeout]"));
+        assertTrue(host.click("Fix login timeout"));
+        settle(() -> host.screenText().contains("Status: ready"));
+        assertTrue(host.screenText(), host.screenText().contains("default\n[Estimate]"));
+        assertTrue(host.click("Estimate"));
+        settle(() -> host.screenText().contains("Estimate: "));
+        assertTrue(host.screenText(), host.screenText().contains("default\nEstimate: minutes 50\n[Estimate]"));
 
         assertTrue(host.click("Back"));
         settle(() -> host.screenText().contains("[Archive old logs]"));
