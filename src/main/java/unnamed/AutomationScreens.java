@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brilevik.hermesdroid.data.model.CronBlueprint;
 import com.brilevik.hermesdroid.data.model.CronJob;
 import com.brilevik.hermesdroid.data.model.PairingItem;
 import com.brilevik.hermesdroid.data.model.PairingResponse;
@@ -96,6 +97,7 @@ public final class AutomationScreens {
         composer.startReplaceGroup(-1870079775);
         CronJobViewModel vm = (CronJobViewModel) viewModel(CronJobViewModel.class, CronJobViewModel::new, composer);
         y24 uiState = StateCollector.state(vm.uiState, composer);
+        y24 blueprints = StateCollector.state(vm.blueprints, composer);
         if (firstRun(composer)) {
             new ScheduleActionTask(vm, 5).a();
         }
@@ -105,6 +107,28 @@ public final class AutomationScreens {
             vm.edit(null);
             return dt6.a;
         }, composer);
+        // The blueprints' menu: fetched as it opens, each item through ViewActionLambda 24, which closes it.
+        y24 blueprintMenu = rememberState(Boolean.FALSE, composer);
+        button("From blueprint", () -> {
+            blueprintMenu.setValue(!Boolean.TRUE.equals(blueprintMenu.getValue()));
+            if (Boolean.TRUE.equals(blueprintMenu.getValue())) {
+                vm.loadBlueprints();
+            }
+            return dt6.a;
+        }, composer);
+        if (Boolean.TRUE.equals(blueprintMenu.getValue())) {
+            for (CronBlueprint blueprint : (List<CronBlueprint>) blueprints.getValue()) {
+                composer.startReplaceGroup(blueprint.getKey().hashCode());
+                button(blueprint.getName() != null ? blueprint.getName() : blueprint.getKey(), new ViewActionLambda((ResultCallback) key -> {
+                    vm.instantiate((String) key);
+                    return dt6.a;
+                }, blueprint, blueprintMenu, 24), composer);
+                if (blueprint.getDescription() != null) {
+                    AppRoot.Text(blueprint.getDescription(), composer);
+                }
+                composer.endGroup(false);
+            }
+        }
         status(state.isLoading, state.errorMessage, composer);
         if (state.message != null) {
             AppRoot.Text(state.message, composer);

@@ -1,7 +1,10 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import com.brilevik.hermesdroid.data.model.CronBlueprint
+import com.brilevik.hermesdroid.data.model.CronBlueprintListResponse
 import com.brilevik.hermesdroid.data.model.CronJob
+import com.brilevik.hermesdroid.data.model.InstantiateBlueprintRequest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -80,6 +83,33 @@ class CronJobViewModel : ac1() {
     /** Asks to delete [job]: the prompt names it until confirmed or closed. */
     fun askDelete(job: CronJob) {
         uiState.update { it.copy(selectedJob = job) }
+    }
+
+    /** The server's blueprints, as the blueprints' menu lists them. */
+    @JvmField
+    val blueprints: p36<List<CronBlueprint>> = p36(emptyList())
+
+    /** Fetches the blueprints for the menu (ApiRetryContinuation.retryCronBlueprints); a failure shows as the message. */
+    fun loadBlueprints() {
+        viewModelScope.launch {
+            when (val result = ApiRetryContinuation().retryCronBlueprints()) {
+                is Success<*> -> blueprints.value = (result.value as CronBlueprintListResponse).blueprints
+                else -> uiState.update { it.copy(message = "Failed: ${(result as Failure).message}") }
+            }
+        }
+    }
+
+    /** Makes a job from the blueprint [key] (the menu's pick, ViewActionLambda 24), then reloads; a refusal shows as the message. */
+    fun instantiate(key: String) {
+        viewModelScope.launch {
+            val error = try {
+                val response = ServiceLocator.getApiService().instantiateCronBlueprint(InstantiateBlueprintRequest(key))
+                if (response.isSuccessful) null else httpError(response.code(), response.errorBody()?.string())
+            } catch (e: java.io.IOException) {
+                NetworkException("Network connection failure: ${e.message}", e)
+            }
+            if (error == null) refresh(true) else uiState.update { it.copy(message = "Failed: ${error.message}") }
+        }
     }
 
     /** Runs a job action of ApiCallRetryContinuation (2 pause, 3 resume, 4 trigger), then reloads. */

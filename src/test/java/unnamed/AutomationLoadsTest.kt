@@ -8,9 +8,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** McpDataLoader's retries and failures, and a cron job delete that the server refuses. */
+/** McpDataLoader's retries and failures, and a cron job delete and blueprints that the server refuses. */
 @RunWith(RobolectricTestRunner::class)
-class AutomationLoadsTest : ScriptedServerTest(listOf("/api/webhooks", "/api/cron/jobs"),
+class AutomationLoadsTest : ScriptedServerTest(listOf("/api/webhooks", "/api/cron/jobs", "/api/cron/blueprints"),
     """{"enabled":true,"base_url":"http://h/hooks","subscriptions":[{"name":"deploy","enabled":false}]}""", """{"detail":"nope"}""") {
 
     private fun loadWebhooks(viewModel: WebhooksViewModel) = runBlocking {
@@ -36,6 +36,20 @@ class AutomationLoadsTest : ScriptedServerTest(listOf("/api/webhooks", "/api/cro
         loadWebhooks(viewModel)
         assertEquals(1, requests.size)
         assertEquals("Failed to load webhooks: HTTP 404: {\"detail\":\"nope\"}", viewModel.state.value.errorMessage)
+    }
+
+    @Test
+    fun theBlueprintListsFailureAndAnUnknownBlueprintShowTheServersRefusal() {
+        val viewModel = CronJobViewModel()
+        statuses += listOf(404, 404)
+        viewModel.loadBlueprints()
+        settle { viewModel.uiState.value.message != null }
+        assertEquals("Failed: HTTP 404: {\"detail\":\"nope\"}", viewModel.uiState.value.message)
+        viewModel.uiState.value = CronJobUiState(isLoading = false)
+        viewModel.instantiate("gone")
+        settle { viewModel.uiState.value.message != null }
+        assertEquals(listOf("GET /api/cron/blueprints", "POST /api/cron/blueprints/instantiate"), requests)
+        assertEquals("Failed: HTTP 404: {\"detail\":\"nope\"}", viewModel.uiState.value.message)
     }
 
     @Test

@@ -16,7 +16,7 @@ import kotlinx.serialization.json.putJsonArray
 import mockwebserver3.RecordedRequest
 
 /**
- * Cron jobs (list, create, update, delete, pause, resume, trigger), webhook subscriptions (list,
+ * Cron jobs (list, create, update, delete, pause, resume, trigger, made from one of two blueprints), webhook subscriptions (list,
  * create, switch, delete) and pairing requests (list, approve by code, revoke, clear pending).
  */
 /** The stand-ins' error reply: its status code and the detail that the server gives. */
@@ -30,6 +30,17 @@ internal class AutomationStub(private val baseUrl: () -> String) {
         var state = "scheduled"
         var lastRunStatus: String? = null
     }
+
+    /** A job's blueprint: the job made from it takes its name, schedule and prompt. */
+    private class Blueprint(val key: String, val name: String, val description: String, val schedule: String, val prompt: String)
+
+    private val blueprints = listOf(
+        Blueprint("daily-digest", "Daily digest", "A summary of yesterday's sessions, each morning", "0 7 * * *", "Summarize yesterday's sessions"),
+        Blueprint("weekly-review", "Weekly review", "The open tasks, each Monday morning", "0 9 * * 1", "List the open tasks"),
+    )
+
+    /** Whether the blueprint list answers 500 (as with STUB_CRON_BLUEPRINTS_DOWN set). */
+    private val blueprintsDown = System.getenv("STUB_CRON_BLUEPRINTS_DOWN") != null
 
     private class Hook(val name: String, var enabled: Boolean, val prompt: String?)
 
@@ -59,7 +70,15 @@ internal class AutomationStub(private val baseUrl: () -> String) {
                 val schedule = body.text("schedule") ?: return error(400, "schedule is required")
                 Reply(job(addJob(body.text("name"), schedule, body.text("prompt") ?: "")))
             }
-            path == "api/cron/blueprints" && method == "GET" -> Reply(buildJsonObject { putJsonArray("blueprints") {} })
+            path == "api/cron/blueprints" && method == "GET" -> if (blueprintsDown) error(500, "Blueprints unavailable") else Reply(buildJsonObject {
+                putJsonArray("blueprints") {
+                    blueprints.forEach { add(buildJsonObject { put("key", it.key); put("name", it.name); put("description", it.description) }) }
+                }
+            })
+            path == "api/cron/blueprints/instantiate" && method == "POST" -> {
+                val blueprint = blueprints.firstOrNull { it.key == body.text("key") } ?: return error(404, "Unknown blueprint")
+                Reply(job(addJob(blueprint.name, blueprint.schedule, blueprint.prompt)))
+            }
             path == "api/cron/delivery-targets" && method == "GET" -> Reply(buildJsonObject { putJsonArray("targets") {} })
             segments.size >= 4 && path.startsWith("api/cron/jobs/") -> {
                 val job = jobs[segments[3]] ?: return error(404, "Job not found")

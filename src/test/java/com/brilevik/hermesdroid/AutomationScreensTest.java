@@ -50,6 +50,26 @@ public class AutomationScreensTest extends StandInScreenTest {
     }
 
     @Test
+    public void aJobIsMadeFromEachOfTheServersBlueprints() throws Exception {
+        ComposeHostView host = open("Cron jobs", "Morning briefing");
+        assertTrue(host.click("From blueprint"));
+        settle(() -> host.screenText().contains("[Weekly review]"));
+        assertTrue(host.screenText(), host.screenText().contains("[Daily digest]\nA summary of yesterday's sessions, each morning\n"
+                + "[Weekly review]\nThe open tasks, each Monday morning\n"));
+        assertTrue(host.click("Daily digest"));
+        settle(() -> host.screenText().contains("Daily digest\nScheduled"));
+        // The pick closed the menu; it opens again for the other one.
+        assertFalse(host.screenText(), host.screenText().contains("[Weekly review]"));
+        assertTrue(host.click("From blueprint"));
+        settle(() -> host.screenText().contains("[Weekly review]"));
+        assertTrue(host.click("Weekly review"));
+        settle(() -> host.screenText().contains("Weekly review\nScheduled"));
+        assertTrue(host.screenText(), host.screenText().contains("Daily digest\nScheduled\nEvery day at 07:00\n0 7 * * *\n"));
+        assertTrue(host.screenText(), host.screenText().contains("Weekly review\nScheduled\nEvery Monday at 09:00\n0 9 * * 1\n"));
+        assertEquals(3, ((List<CronJob>) call(c -> HermesApi.client.getCronJobs(c))).size());
+    }
+
+    @Test
     public void webhooksShowTheBaseUrlAndASwitchedOffSubscriptionStaysOff() throws Exception {
         ComposeHostView host = open("Webhooks", "deploy");
         assertTrue(host.screenText(), host.screenText().contains(server.getBaseUrl() + "hooks\n"));
