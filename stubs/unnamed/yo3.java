@@ -22,11 +22,20 @@ public final class yo3 {
         return androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
     }
 
-    /** A message shown once as a toast (a LaunchedEffect on it), then onShown. */
+    /** A message shown once as a toast, then onShown: CoroutineTask 21, an effect keyed on the message. */
     public static void s(String message, hb2 onShown, sc2 composer, int changed) {
-        if (composer.changed(message) && message != null) {
-            android.widget.Toast.makeText(composer.host.getContext(), message, android.widget.Toast.LENGTH_SHORT).show();
-            onShown.a();
-        }
+        ValueSupplier2 shown = new ValueSupplier2() {
+            @Override
+            public Object get() {
+                return onShown.a();
+            }
+        };
+        CoroutineTask toast = new CoroutineTask(message, composer.host.getContext(), shown, null, 21);
+        Effects.effectWithKey(new SuspendBlock() {
+            @Override
+            public Object invoke(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+                return toast.invoke(scope, continuation);
+            }
+        }, composer, message);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import java.util.List;
 
@@ -28,10 +27,8 @@ public final class FilesContent {
         }
         FilesUiState state = (FilesUiState) uiState.getValue();
         Context context = composer.host.getContext();
-        if (state.toastMessage != null) {
-            Toast.makeText(context, state.toastMessage, Toast.LENGTH_SHORT).show();
-            action(vm, "clearToast", 7).run();
-        }
+        ViewModelAction clearToast = action(vm, "clearToast", 7);
+        yo3.s(state.toastMessage, clearToast::run, (sc2) composer, 0);
         AppRoot.Text(state.currentPath.isEmpty() ? "/" : "/" + state.currentPath, composer);
         AutomationScreens.button("Refresh", action(vm, "refresh", 1)::run, composer);
         if (state.isCreatingDir) {
