@@ -70,8 +70,11 @@ open class BotsViewModel : ViewModel() {
 
     fun setLoading(loading: Boolean) = state.update { it.copy(isLoading = loading) }
 
-    /** A new bot's roster meta and persona: kept in the registry, its card shows them. */
-    fun applyBotSetup(name: String, meta: BotRosterMeta, soul: String) = saveBotMeta(name, meta, soul)
+    /** A new bot's roster meta and persona: kept in the roster (ActionCoroutine 6), its card shows them. */
+    fun applyBotSetup(name: String, meta: BotRosterMeta, soul: String) {
+        b57.w(viewModelScope, null, null, ActionCoroutine(BotRegistry, name, meta, soul, null, 6), 3)
+        state.update { it.copy(botIds = BotRegistry.names().toSet()) }
+    }
 
     fun saveBotMeta(name: String, meta: BotRosterMeta, soul: String?) {
         BotRegistry.put(name, meta, soul)
