@@ -7,8 +7,9 @@ import com.brilevik.hermesdroid.AuthLoginScreen;
  * Use switches to one (SyncTask 1: it becomes the active profile and the app reconnects to it),
  * Edit opens the editor on it (SyncTask 2), Add server opens it empty (ScreenActionTask 23), Save
  * keeps it (24: a name and an address that parses, else nothing is saved), Delete asks first and
- * removes it (27, or 28 to keep it); Sign in opens the sign-in route. A saved profile's editor
- * also shows its own server form: host, port, username, password and key path.
+ * removes it (27, or 28 to keep it); Sign in opens the sign-in route, Sign out clears the token
+ * of the profile in use (SuspendAction2 6, AuthManager.signOut). A saved profile's editor also
+ * shows its own server form: host, port, username, password and key path.
  */
 public final class ConnectionsContent {
     private ConnectionsContent() {
@@ -61,6 +62,7 @@ public final class ConnectionsContent {
             ScreenNavigator.navigateTo(AuthLoginScreen.INSTANCE);
             return kotlin.Unit.INSTANCE;
         }, composer);
+        AutomationScreens.button("Sign out", new SuspendAction2(0, AuthManager.INSTANCE, AuthManager.class, "signOut", "signOut()Ljava/lang/Object;", 0, 0, 6), composer);
         if (state.editorOpen) {
             ServerFormViewModel form = state.profileId == null ? null : serverForm(state.profileId, composer);
             AutomationScreens.field("Name", state.nameInput, AutomationScreens.onText(text -> {

@@ -149,4 +149,28 @@ public class SignInTest {
         assertEquals("127.0.0.1:" + second.getPort(), AppGraph.settings().snapshot().endpoint);
         assertFalse(host.screenText().contains("<Server address>"));
     }
+
+    @Test
+    public void signingOutClearsTheTokenSoTheServerRefusesUntilSignedInAgain() throws InterruptedException {
+        signIn();
+        assertTrue(host.click("Connections"));
+        settle(() -> host.screenText().contains("[Sign out]"));
+        assertTrue(host.click("Sign out"));
+        assertNull(AuthManager.INSTANCE.getProfileToken("default"));
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("[Keys]"));
+        assertTrue(host.click("Keys"));
+        settle(() -> host.screenText().contains("HTTP 401"));
+        assertFalse(host.screenText().contains("OPENAI_API_KEY"));
+        assertTrue(host.click("Home"));
+        settle(() -> host.screenText().contains("[Connections]"));
+        assertTrue(host.click("Connections"));
+        settle(() -> host.screenText().contains("[Sign in]"));
+        assertTrue(host.click("Sign in"));
+        settle(() -> host.screenText().contains("<Server address>"));
+        signIn();
+        assertTrue(host.click("Keys"));
+        settle(() -> host.screenText().contains("OPENAI_API_KEY: set"));
+        assertEquals("Bearer t-1", server.getLastAuthorization());
+    }
 }
