@@ -11,11 +11,18 @@ public final class LandingComposables {
     /**
      * The navigation list: each NavScreens entry under its group's heading, in the groups' order,
      * entries without a group last. Chat opens through onOpenChat; with no server set, "Set up
-     * server" leads to onSetUpServer.
+     * server" leads to onSetUpServer. Back twice leaves the app.
      */
     public static void landing(ValueSupplier2 onOpenChat, UiModifier modifier, ValueSupplier2 onSetUpServer, ComposeRuntime composer,
             int changed) {
         composer.startReplaceGroup(-1467830518);
+        // Back here leaves the app when pressed twice within two seconds; the first press shows the message (ActionDispatcher 13).
+        Object lastPress = composer.rememberedValue();
+        if (lastPress == ComposeSentinels.EMPTY) {
+            lastPress = new LongValueHolder(0L);
+            composer.updateRememberedValue(lastPress);
+        }
+        BackHandlers.BackHandler(true, Action.of(new ActionDispatcher(composer.host.getContext(), "Press Back again to leave", lastPress, 13)), composer);
         if (AppGraph.settings().snapshot().endpoint.isEmpty()) {
             Buttons.Button(Action.of(onSetUpServer), null, true, null, null, null, null, null, new ButtonLabel(R.string.connect_action_continue),
                     composer, 0, 4);

@@ -187,6 +187,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void backTwiceWithinTwoSecondsAtTheLandingLeavesTheAppAfterItsMessage() throws Exception {
+        MainActivity activity = launch();
+        mainContent(activity);
+        activity.onBackPressed();
+        assertEquals("Press Back again to leave", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // The presses' times are the wall clock's, which Robolectric leaves running.
+        Thread.sleep(2100);
+        activity.onBackPressed();
+        assertEquals(2, shadowOf(activity.getApplication()).getShownToasts().size());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void theLandingListOpensChatAndLeadsToSignInWhenNoServerIsSet() throws Exception {
         MainActivity activity = launch();
         ComposeHostView host = mainContent(activity);
