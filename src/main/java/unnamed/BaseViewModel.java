@@ -94,7 +94,10 @@ public class BaseViewModel {
         }), composer);
     }
 
-    /** Whether the chat shows the agent's thinking (SettingsViewModel.updateFlag) and its tool calls (SettingsActionHandler 22), stored as they change. */
+    /**
+     * Whether the chat shows the agent's thinking (SettingsViewModel.updateFlag) and its tool calls (SettingsActionHandler 22),
+     * auto-connect (24), keep screen on (27), the notes (28) and their text (its default case, trimmed), stored as they change.
+     */
     public static void chatSettings(ValueSupplier2 onBack, ChatViewModel2 viewModel, ComposeRuntime composer, int changed) {
         AppRoot.RouteContent(onBack, "Chat", composer);
         SettingsState state = (SettingsState) StateCollector.collectAsState(viewModel.uiState, composer);
@@ -104,6 +107,13 @@ public class BaseViewModel {
         }, composer);
         AutomationScreens.button("Show tool calls: " + (state.showToolCalls ? "on" : "off"),
                 () -> settingsAction(viewModel, ChatSettingsViewModel.class, "setShowToolCalls", 22).invoke(!state.showToolCalls), composer);
+        AutomationScreens.button("Auto-connect: " + (state.autoConnect ? "on" : "off"),
+                () -> settingsAction(viewModel, ChatSettingsViewModel.class, "setAutoConnect", 24).invoke(!state.autoConnect), composer);
+        AutomationScreens.button("Keep screen on: " + (state.keepScreenOn ? "on" : "off"),
+                () -> settingsAction(viewModel, ChatSettingsViewModel.class, "setKeepScreenOn", 27).invoke(!state.keepScreenOn), composer);
+        AutomationScreens.button("Notes: " + (state.prefs.enabled ? "on" : "off"),
+                () -> settingsAction(viewModel, ChatSettingsViewModel.class, "setNotesEnabled", 28).invoke(!state.prefs.enabled), composer);
+        AutomationScreens.field("Notes", state.prefs.text, AutomationScreens.onText(settingsAction(viewModel, ChatSettingsViewModel.class, "setNotes", 29)::invoke), composer);
     }
 
     /** A view model that TransformDispatcher's kind makes, given the creation extras. */

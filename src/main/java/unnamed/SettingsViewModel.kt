@@ -45,9 +45,10 @@ open class SettingsViewModel : ViewModel() {
         AuthManager.getManager().dispatch(BooleanTask(value, 7))
     }
 
-    /** Replaces the nested notes preferences. */
+    /** Replaces the nested notes preferences, and stores them. */
     fun setState(prefs: SettingsStateCopier) {
         update(SettingsState.`copy$default`(uiState.value, null, null, null, false, false, null, false, null, false, null, false, false, prefs, 0, 0f, false, false, false, false, false, false, false, null, null, null, null, null, false, null, null, null, null, null, false, null, null, -4097, 31))
+        AuthManager.getManager().dispatch { it.copy(settings = it.settings + mapOf("notes_enabled" to prefs.enabled.toString(), "notes" to prefs.text)) }
     }
 
     /** Closes the profile editor, emptying its fields (27 to 32). */
@@ -73,7 +74,7 @@ open class SettingsViewModel : ViewModel() {
             val textSize = DisplayStyle.entries.firstOrNull { it.name == stored["text_size"] } ?: DisplayStyle.DEFAULT
             return SettingsState(
                 "", "", null, flag(9, true), flag(2, false), theme, flag(6, true), textSize, false, null, false, flag(7, true),
-                SettingsStateCopier(false, "", null, null), 50, 1f, flag(8, false), flag(10, true), flag(1, true), flag(3, false),
+                SettingsStateCopier(stored["notes_enabled"].toBoolean(), stored["notes"].orEmpty(), null, null), 50, 1f, flag(8, false), flag(10, true), flag(1, true), flag(3, false),
                 flag(4, true), flag(0, false), flag(5, false), null, null, null, null, null, false, null, "", "", "", null, false,
                 null, "",
             )

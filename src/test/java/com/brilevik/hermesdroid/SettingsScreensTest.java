@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AuthManager;
 import unnamed.ComposeHostView;
+import unnamed.ScreenNavigator;
 
 /** The settings' pages and the saved connections, opened from the navigation list against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +77,19 @@ public class SettingsScreensTest extends StandInScreenTest {
         tapAndSee("Behavior", "[Background sync: off]");
         tapAndSee("Background sync: off", "[Background sync: on]");
         assertEquals("true", AuthManager.getManager().currentState().getSettings().get("sync_enabled"));
+    }
+
+    @Test
+    public void theChatPagesOtherSettingsAndTheTrimmedNotesAreKeptOverARestart() throws InterruptedException {
+        host = open("Settings", "[Chat]");
+        tapAndSee("Chat", "[Notes: off]");
+        tapAndSee("Auto-connect: on", "[Auto-connect: off]");
+        tapAndSee("Keep screen on: off", "[Keep screen on: on]");
+        tapAndSee("Notes: off", "[Notes: on]");
+        assertTrue(host.type("Notes", "  reply in French "));
+        controller.pause().stop().destroy();
+        ScreenNavigator.backStack = null;
+        host = open("Settings", "[Chat]");
+        tapAndSee("Chat", "[Auto-connect: off]\n[Keep screen on: on]\n[Notes: on]\n<Notes>\n  reply in French\n");
     }
 }
