@@ -3,6 +3,8 @@ package unnamed;
 import com.brilevik.hermesdroid.data.model.ConnectionOperationSnapshot;
 import com.brilevik.hermesdroid.data.model.ConnectorsResponse;
 import com.brilevik.hermesdroid.data.model.McpConfigResponse;
+import com.brilevik.hermesdroid.data.model.McpOAuthClientRequest;
+import com.brilevik.hermesdroid.data.model.McpOAuthFlowResponse;
 import com.brilevik.hermesdroid.data.model.SubscriptionChangeRequest;
 import com.brilevik.hermesdroid.data.model.SubscriptionCurrent;
 import com.brilevik.hermesdroid.data.model.SubscriptionUpgradeResponse;
@@ -21,6 +23,10 @@ public interface ApiService extends HermesApi {
     /** A profile's saved MCP configuration; with redact false its secret values come as saved. */
     @GET("api/mcp/config")
     Object getMcpConfig(@Query("profile") String profile, @Query("redact") boolean redact, Continuation<? super Response<McpConfigResponse>> continuation);
+
+    /** Starts a server's OAuth authorization with the client registered for it (the form's client ID and secret). */
+    @POST("api/mcp/servers/{name}/auth")
+    Object authorizeMcpServer(@Path("name") String name, @Body McpOAuthClientRequest client, Continuation<? super Response<McpOAuthFlowResponse>> continuation);
 
     /** The current billing subscription (BillingApi). */
     @GET("api/billing/subscription")

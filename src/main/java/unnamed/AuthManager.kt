@@ -24,8 +24,8 @@ object AuthManager {
     @JvmField
     val instance: AuthManager = this
 
-    /** The object itself, under the name the MCP env edit reads the active profile by. */
-    val config: AuthManager get() = this
+    /** The agent profiles, under the name the MCP env edit reads the active one by. */
+    val config: ConnectionManager.Profiles get() = ConnectionManager.profiles
 
     /** The live connection, as the MCP env edit records it. */
     @JvmStatic

@@ -60,7 +60,7 @@ object ConnectionManager {
     /** activeServer under the name the session token's fetch reads (server.baseUrl). */
     fun activeConfig(): ActiveServer = activeServer()
 
-    /** The agent profile selected, or null for the server's default. */
+    /** The agent profile selected, "default" for the server's own. */
     fun activeProfile(): String? = profiles.selected.value
 
     /** The credential stored for the active profile (AuthManager's), and storing a new one. */
@@ -76,7 +76,10 @@ object ConnectionManager {
 
     fun isUnauthenticated(): Boolean = authToken() == null
 
-    class Profiles(val selected: StateFlow<String?>)
+    class Profiles(val selected: StateFlow<String?>) {
+        /** The one selected, as the MCP env edit records it (AuthManager.config). */
+        val activeProfile: StateFlow<String?> get() = selected
+    }
 
     data class ActiveServer(val config: ServerConfig) {
         val server: ServerConfig get() = config

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import com.brilevik.hermesdroid.data.model.McpOAuthClientRequest
 import com.brilevik.hermesdroid.data.model.McpServer
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -135,8 +136,8 @@ typealias AuthEnvironment = ConnectionInfo?
 
 /**
  * An MCP server's job: kind 18 clears one of its env values (the argument) in the profile that
- * was active; with a target (no kind), starts its OAuth authorization, keeps the flow in the
- * state and hands its URL on.
+ * was active; with a target (no kind), starts its OAuth authorization (with the form's client,
+ * once it has an ID), keeps the flow in the state and hands its URL on.
  */
 class ActionContinuation private constructor(
     private val viewModel: McpServerViewModel,
@@ -162,7 +163,9 @@ class ActionContinuation private constructor(
                 val response = viewModel.replaceEnvValue(name, argument!!, "", connection, profile!!)
                 if (response.isSuccessful) "Cleared $argument for $name" else "Failed to clear $argument: HTTP ${response.code()}"
             } else {
-                val response = client!!.authenticateMcpServer(name)
+                val form = viewModel.state.value
+                val response = if (form.oauthClientId.isBlank()) client!!.authenticateMcpServer(name)
+                    else target!!.api.authorizeMcpServer(name, McpOAuthClientRequest(form.oauthClientId.trim(), form.oauthClientSecret.ifBlank { null }))
                 val flow = response.body()
                 if (!response.isSuccessful || flow == null) {
                     "Failed to start OAuth: HTTP ${response.code()}"

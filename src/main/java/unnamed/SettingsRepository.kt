@@ -23,7 +23,7 @@ data class AppSettings(
     val gateway: GatewaySettings get() = GatewaySettings()
 
     companion object {
-        /** The agent profile set, or null for the server's default. */
+        /** The agent profile set, "default" for the server's own. */
         val profileId get() = AppGraph.settings().selectedProfile
 
         /** The settings in force. */
@@ -48,8 +48,8 @@ class SettingsRepository(private val prefs: SharedPreferences) {
         keepAlive = prefs.getBoolean("keep_alive", false),
     )
 
-    /** The agent profile set, or null for the server's default. */
-    val selectedProfile = MutableStateFlow(read().profile.ifEmpty { null })
+    /** The agent profile set, "default" for the server's own. */
+    val selectedProfile = MutableStateFlow(read().profile.ifEmpty { "default" })
 
     fun snapshot(): AppSettings = state.value as AppSettings
 
@@ -71,7 +71,7 @@ class SettingsRepository(private val prefs: SharedPreferences) {
             .putBoolean("keep_alive", next.keepAlive)
             .apply()
         state.value = next
-        selectedProfile.value = next.profile.ifEmpty { null }
+        selectedProfile.value = next.profile.ifEmpty { "default" }
         EventBus.settings.post(next)
     }
 

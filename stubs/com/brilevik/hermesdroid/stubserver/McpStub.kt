@@ -16,16 +16,20 @@ import mockwebserver3.RecordedRequest
 /**
  * The MCP servers (list, enable, test, delete) and the catalog to install from; seeded with fs
  * (stdio, npx) and gh (sse, owned by a plugin, so not deleted here) and the catalog entries brave,
- * which needs BRAVE_KEY, and postgres, which needs DATABASE_URL; an OAuth authorization of a server that isn't stdio, completed 2 s after it
+ * which needs BRAVE_KEY and takes BRAVE_COUNTRY, and postgres, which needs DATABASE_URL; an OAuth authorization of a server that isn't stdio
+ * (with the client given, if any, in its URL), completed 2 s after it
  * begins. Installing an installed entry is 409; so is adding a server by a name in
- * use, and one with no name, or with no URL (no command for stdio), is 400.
+ * use, and one with no name, or with no URL (no command for stdio), is 400. The saved configuration
+ * (api/mcp/config) is the servers that no plugin owns with their env values (listed redacted, a set
+ * one as ***); replacing it (PUT api/mcp/servers) with a needed value empty is 400.
  */
 internal class McpStub {
     private class Server(val name: String, val transport: String, val command: String?, val url: String?, val plugin: String?, var enabled: Boolean,
-        val args: List<String> = emptyList())
+        val args: List<String> = emptyList(), var env: Map<String, String> = emptyMap())
 
-    /** The catalog's entries: description and the env var each needs, by name. */
-    private val catalog = linkedMapOf("brave" to ("Search" to "BRAVE_KEY"), "postgres" to ("Database queries" to "DATABASE_URL"))
+    /** The catalog's entries: description and the env vars each takes (whether needed), by name. */
+    private val catalog = linkedMapOf("brave" to ("Search" to mapOf("BRAVE_KEY" to true, "BRAVE_COUNTRY" to false)),
+        "postgres" to ("Database queries" to mapOf("DATABASE_URL" to true)))
 
     /** The OAuth authorizations begun: server name and start time, by flow id. */
     private val flows = linkedMapOf<String, Pair<String, Long>>()
@@ -48,6 +52,7 @@ internal class McpStub {
                             put("name", s.name); put("transport", s.transport); put("command", s.command); put("url", s.url)
                             put("args", buildJsonArray { s.args.forEach { add(JsonPrimitive(it)) } })
                             put("enabled", s.enabled); put("plugin", s.plugin); put("plugin_owned", s.plugin != null)
+                            put("env", buildJsonObject { s.env.forEach { (k, v) -> put(k, if (v.isEmpty()) "" else "***") } })
                         })
                     }
                 })
@@ -59,7 +64,7 @@ internal class McpStub {
                     catalog.forEach { (name, entry) ->
                         add(buildJsonObject {
                             put("name", name); put("description", entry.first)
-                            put("env", buildJsonArray { add(buildJsonObject { put("key", entry.second); put("required", true) }) })
+                            put("env", buildJsonArray { entry.second.forEach { (key, needed) -> add(buildJsonObject { put("key", key); put("required", needed) }) } })
                         })
                     }
                 })
@@ -67,11 +72,11 @@ internal class McpStub {
         }
         if (path == "api/mcp/catalog/install" && method == "POST") {
             val name = (body["name"] as? JsonPrimitive)?.contentOrNull.orEmpty()
-            val keyName = catalog[name]?.second ?: return error(404, "Unknown catalog entry: $name")
+            val keys = catalog[name]?.second ?: return error(404, "Unknown catalog entry: $name")
             if (name in servers) return error(409, "$name is already installed")
-            val key = ((body["env"] as? JsonObject)?.get(keyName) as? JsonPrimitive)?.contentOrNull
-            if (key.isNullOrBlank()) return error(400, "$keyName is required")
-            servers[name] = Server(name, "stdio", "npx", null, null, true)
+            val env = keys.keys.associateWith { ((body["env"] as? JsonObject)?.get(it) as? JsonPrimitive)?.contentOrNull.orEmpty() }
+            missing(name, env)?.let { return error(400, "$it is required") }
+            servers[name] = Server(name, "stdio", "npx", null, null, true, env = env)
             return AutomationStub.Reply(buildJsonObject { put("success", true); put("message", "Installed $name") })
         }
         if (path == "api/mcp/servers" && method == "POST") {
@@ -88,6 +93,34 @@ internal class McpStub {
             return AutomationStub.Reply(buildJsonObject {
                 put("name", name); put("transport", transport); put("command", command); put("url", url); put("enabled", true)
             })
+        }
+        if (path == "api/mcp/config" && method == "GET") {
+            val redact = request.url.queryParameter("redact") == "true"
+            return AutomationStub.Reply(buildJsonObject {
+                put("servers", buildJsonArray {
+                    servers.values.filter { it.plugin == null }.forEach { s ->
+                        add(buildJsonObject {
+                            put("name", s.name); put("transport", s.transport); put("command", s.command); put("url", s.url)
+                            put("args", buildJsonArray { s.args.forEach { add(JsonPrimitive(it)) } })
+                            put("env", buildJsonObject { s.env.forEach { (k, v) -> put(k, if (redact && v.isNotEmpty()) "***" else v) } })
+                        })
+                    }
+                })
+            })
+        }
+        if (path == "api/mcp/servers" && method == "PUT") {
+            val saved = (body["servers"] as? kotlinx.serialization.json.JsonArray)?.map { it.jsonObject } ?: return error(400, "servers is required")
+            val replaced = saved.map { s ->
+                fun string(key: String) = (s[key] as? JsonPrimitive)?.contentOrNull
+                val name = string("name") ?: return error(400, "name is required")
+                val env = (s["env"] as? JsonObject)?.mapValues { (it.value as? JsonPrimitive)?.contentOrNull.orEmpty() }.orEmpty()
+                missing(name, env)?.let { return error(400, "$it is required for $name") }
+                Server(name, string("transport") ?: "stdio", string("command"), string("url"), null, servers[name]?.enabled ?: true,
+                    (s["args"] as? kotlinx.serialization.json.JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.contentOrNull }.orEmpty(), env)
+            }
+            servers.values.removeAll { it.plugin == null }
+            replaced.forEach { servers[it.name] = it }
+            return AutomationStub.Reply(JsonObject(emptyMap()))
         }
         if (segments.getOrNull(2) == "oauth" && segments.getOrNull(3) == "flows") {
             val id = segments.getOrNull(4)
@@ -117,8 +150,9 @@ internal class McpStub {
                 if (server.transport == "stdio") return error(400, "${server.name} runs over stdio and takes no OAuth")
                 val id = "flow-${flows.size + 1}"
                 flows[id] = server.name to System.currentTimeMillis()
+                val client = (body["client_id"] as? JsonPrimitive)?.contentOrNull?.let { "&client_id=$it" }.orEmpty()
                 AutomationStub.Reply(buildJsonObject {
-                    put("flow_id", id); put("status", "pending"); put("auth_url", "https://auth.example/authorize?flow=$id&server=${server.name}")
+                    put("flow_id", id); put("status", "pending"); put("auth_url", "https://auth.example/authorize?flow=$id&server=${server.name}$client")
                 })
             }
             "DELETE " -> {
@@ -129,4 +163,7 @@ internal class McpStub {
             else -> error(405, "Method not allowed")
         }
     }
+
+    /** The first env var that the catalog entry [name] needs and [env] leaves empty. */
+    private fun missing(name: String, env: Map<String, String>) = catalog[name]?.second?.entries?.firstOrNull { it.value && env[it.key].isNullOrBlank() }?.key
 }

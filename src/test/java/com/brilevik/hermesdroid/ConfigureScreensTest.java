@@ -109,6 +109,20 @@ public class ConfigureScreensTest extends StandInScreenTest {
     }
 
     @Test
+    public void anMcpServersEnvValueIsClearedAndReadAgainUnsetButANeededOneIsKept() throws InterruptedException {
+        host = open("Account connectors", "[Catalog]");
+        tapAndSee("Catalog", "<BRAVE_COUNTRY>");
+        assertTrue(host.type("BRAVE_KEY (required)", "bk-1"));
+        assertTrue(host.type("BRAVE_COUNTRY", "de"));
+        tapAndSee("Install brave", "[Delete brave]");
+        assertTrue(host.click("Details", 3));
+        settle(() -> host.screenText().contains("BRAVE_KEY: set\n[Clear BRAVE_KEY]\nBRAVE_COUNTRY: set"));
+        tapAndSee("Clear BRAVE_KEY", "Failed to clear BRAVE_KEY: HTTP 400");
+        tapAndSee("Clear BRAVE_COUNTRY", "Cleared BRAVE_COUNTRY for brave");
+        tapAndSee("Refresh", "BRAVE_KEY: set\n[Clear BRAVE_KEY]\nBRAVE_COUNTRY: not set");
+    }
+
+    @Test
     public void theMcpCatalogIsSearchedByNameOrDescription() throws InterruptedException {
         host = open("Account connectors", "[Catalog]");
         tapAndSee("Catalog", "[Install postgres]");
@@ -145,15 +159,18 @@ public class ConfigureScreensTest extends StandInScreenTest {
     }
 
     @Test
-    public void anHttpServerIsAuthorizedThroughItsOAuthFlowAndAStdioOneIsRefused() throws InterruptedException {
+    public void anHttpServerIsAuthorizedThroughItsOAuthFlowWithTheClientEnteredAndAStdioOneIsRefused() throws InterruptedException {
         host = open("Account connectors", "[Authorize fs]");
         tapAndSee("Authorize fs", "Failed to start OAuth: HTTP 400");
         tapAndSee("New server", "<URL>");
         assertTrue(host.type("Name", "remote"));
         assertTrue(host.type("URL", "https://mcp.example/remote"));
         tapAndSee("Add server", "[Authorize remote]");
+        assertTrue(host.click("Details", 3));
+        settle(() -> host.screenText().contains("<Client ID>"));
+        assertTrue(host.type("Client ID", "app-42"));
         tapAndSee("Authorize remote", "Authorization: pending");
-        assertTrue(host.screenText(), host.screenText().contains("Open https://auth.example/authorize?flow=flow-1&server=remote to authorize remote"));
+        assertTrue(host.screenText(), host.screenText().contains("Open https://auth.example/authorize?flow=flow-1&server=remote&client_id=app-42 to authorize remote"));
         tapAndSee("Check authorization", "Authorization: pending");
         // The stand-in's owner signs in 2 s after the flow begins.
         long later = System.currentTimeMillis() + 2100;

@@ -20,6 +20,8 @@ data class McpServer(
     val error: String? = null,
     val plugin: String? = null,
     @SerialName("plugin_owned") val isPluginOwned: Boolean = false,
+    /** Its env values by name, as the server lists them (a set one redacted, an unset one empty). */
+    val env: Map<String, String>? = null,
 ) {
     companion object {
         /** The serializer of a list of servers (McpServersResponse's element). */
