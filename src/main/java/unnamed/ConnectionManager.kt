@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -76,7 +77,10 @@ object ConnectionManager {
 
     fun isUnauthenticated(): Boolean = authToken() == null
 
-    class Profiles(val selected: StateFlow<String?>)
+    class Profiles(val selected: StateFlow<String?>) {
+        /** The one selected, "default" for the server's own, as the MCP env edit records it (AuthManager.config). */
+        val activeProfile: StateFlow<String> get() = MutableStateFlow(selected.value ?: "default")
+    }
 
     data class ActiveServer(val config: ServerConfig) {
         val server: ServerConfig get() = config

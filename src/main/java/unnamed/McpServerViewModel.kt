@@ -102,7 +102,7 @@ class McpServerViewModel(
     ): Response<*> = catalogMutex.withLock {
         // Checked before the read so an edit never lands in a profile other than the one it was
         // made for.
-        if (ConnectionManager.currentConnection() != connection || ConnectionManager.profiles.selected.value != profile) {
+        if (ConnectionManager.currentConnection() != connection || ConnectionManager.profiles.activeProfile.value != profile) {
             throw IllegalStateException("Server or profile changed; retry this edit in the selected profile")
         }
         val api = ApiClient.instance.service()
@@ -119,7 +119,7 @@ class McpServerViewModel(
         // two edits from overwriting each other.
         val request = replaceMcpEnvValue(config, serverName, key, value, profile)
         // The connection may have changed while the configuration was being read
-        if (ConnectionManager.currentConnection() != connection || ConnectionManager.profiles.selected.value != profile) {
+        if (ConnectionManager.currentConnection() != connection || ConnectionManager.profiles.activeProfile.value != profile) {
             throw IllegalStateException("Server or profile changed; retry this edit in the selected profile")
         }
         api.replaceMcpServers(request)
