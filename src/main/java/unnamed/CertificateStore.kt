@@ -26,6 +26,7 @@ class CertificateStore : androidx.lifecycle.ViewModel() {
     private val cache = ResponseCache()
 
     fun load(force: Boolean) {
+        state.update { it.copy(errorMessage = null) }
         viewModelScope.launch {
             McpDataLoader("pairing", cache, null, force, AuthManager.currentSession(), this@CertificateStore, 5).load(this)
         }

@@ -32,6 +32,7 @@ class ConfigHolder2 : androidx.lifecycle.ViewModel() {
     private val cache = ResponseCache()
 
     fun load(force: Boolean) {
+        state.update { it.copy(errorMessage = null) }
         viewModelScope.launch {
             McpDataLoader("achievements", cache, null, force, AuthManager.currentSession(), this@ConfigHolder2, 0).load(this)
             fetchRecentUnlocks(this@ConfigHolder2)

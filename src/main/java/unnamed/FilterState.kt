@@ -57,6 +57,7 @@ class FilterProvider : androidx.lifecycle.ViewModel() {
 
     /** Loads the keys; force asks the server again rather than the cache. */
     suspend fun loadKeys(force: Boolean) = kotlinx.coroutines.coroutineScope {
+        state.update { it.copy(errorMessage = null) }
         McpDataLoader("env", cache, null, force, AuthManager.currentSession(), this@FilterProvider, 3).load(this)
     }
 

@@ -69,6 +69,7 @@ class FlowHolder : androidx.lifecycle.ViewModel() {
     private var polling: Job? = null
 
     fun load(force: Boolean) {
+        state.update { it.copy(errorMessage = null) }
         viewModelScope.launch {
             McpDataLoader("oauth-providers", cache, null, force, AuthManager.currentSession(), this@FlowHolder, 7).load(this)
         }

@@ -45,6 +45,7 @@ open class PluginsHubViewModel : androidx.lifecycle.ViewModel() {
     val api: HermesApi get() = ServiceLocator.api()
 
     fun load(force: Boolean) {
+        uiState.update { it.copy(errorMessage = null) }
         viewModelScope.launch {
             McpDataLoader("plugins-hub", cache, null, force, AuthManager.currentSession(), this@PluginsHubViewModel, 6).load(this)
         }

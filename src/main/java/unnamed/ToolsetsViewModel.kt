@@ -21,6 +21,7 @@ open class ToolsetsViewModel : androidx.lifecycle.ViewModel() {
 
     /** Loads the toolsets; force asks the server again rather than the cache. */
     fun load(force: Boolean) {
+        state.update { it.copy(errorMessage = null) }
         viewModelScope.launch {
             McpDataLoader("toolsets", cache, null, force, AuthManager.currentSession(), this@ToolsetsViewModel, 8).load(this)
         }

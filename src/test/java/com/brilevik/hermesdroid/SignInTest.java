@@ -171,6 +171,7 @@ public class SignInTest {
         signIn();
         assertTrue(host.click("Keys"));
         settle(() -> host.screenText().contains("OPENAI_API_KEY: set"));
+        assertFalse(host.screenText(), host.screenText().contains("HTTP 401"));
         assertEquals("Bearer t-1", server.getLastAuthorization());
     }
 }
