@@ -140,7 +140,7 @@ class ChatViewModel : ViewModel() {
         if (reply?.get("running") == true && uiState.value.currentSessionId == sessionId) updateState { it.copy(isMainTurnBusy = true) }
     }
 
-    /** Loads the current session's messages again, keeping the rows still being sent or streamed. */
+    /** Loads the current session's messages again, keeping the rows still being sent or streamed and the approvals still open. */
     fun reloadMessages() {
         val sessionId = uiState.value.currentSessionId ?: return
         val version = ++loadVersion
@@ -207,13 +207,13 @@ class ChatViewModel : ViewModel() {
         return messages
     }
 
-    /** Shows the server's rows of [sessionId], followed by the rows still being sent from here. */
+    /** Shows the server's rows of [sessionId], followed by the rows still being sent or streamed from here and the approvals still open. */
     fun applyMessages(sessionId: String, messages: List<ChatMessage>) {
         updateState { state ->
             if (state.currentSessionId != sessionId) {
                 state
             } else {
-                val local = state.messages.filter { row -> row.restId == null && (row.isStreaming || pendingQueue.snapshot().any { it.id == row.id }) }
+                val local = state.messages.filter { row -> row.restId == null && (row.isStreaming || row.approvalInfo != null || pendingQueue.snapshot().any { it.id == row.id }) }
                 state.copy(messages = messages + local)
             }
         }

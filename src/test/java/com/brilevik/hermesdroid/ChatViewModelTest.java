@@ -116,6 +116,26 @@ public class ChatViewModelTest {
     }
 
     @Test
+    public void anApprovalStillOpenKeepsItsRowWhenACommandLoadsTheMessagesAgain() throws Exception {
+        ChatViewModel viewModel = connected();
+        // The messages load over REST from the app's server setting.
+        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
+        AppGraph.settings().update(s -> new unnamed.AppSettings("127.0.0.1:" + server.getPort(), false, "", s.language, s.keepConnected, s.keepAlive));
+        assertTrue(viewModel.sendMessage("Approve a tidy of the garden shed"));
+        BooleanSupplier asked = () -> viewModel.uiState.getValue().messages.stream().anyMatch(m -> m.getApprovalInfo() != null);
+        for (int i = 0; i < 5 && !asked.getAsBoolean(); i++) {
+            settle(asked);
+        }
+        assertTrue(viewModel.sendMessage("/steer keep it short"));
+        // The command ran and the messages came in again: the rows are the server's now.
+        settle(() -> viewModel.uiState.getValue().messages.get(0).getRestId() != null);
+        assertEquals(List.of("Approve a tidy of the garden shed", "Run: Approve a tidy of the garden shed"), contents(viewModel));
+        assertTrue(asked.getAsBoolean());
+        new unnamed.ChatViewModelReference(viewModel, 28).b("once");
+        settle(() -> contents(viewModel).contains("Echo: Approve a tidy of the garden shed (keep it short)"));
+    }
+
+    @Test
     public void aQuestionTheAgentAsksIsAnsweredByAChoice() throws Exception {
         ChatViewModel viewModel = connected();
         assertTrue(viewModel.sendMessage("clarify this"));
