@@ -121,7 +121,8 @@ class ChatViewModel : ViewModel() {
         nextOffset = 0
         isLoadingMessages = true
         // Another session's running turn is not this one's: its resume says whether this one runs.
-        updateState { it.copy(messages = emptyList(), currentSessionId = sessionId, isLoading = true, errorMessage = null, isMainTurnBusy = false, isAgentTyping = false) }
+        ScreenActionTask(this, 4).invoke()
+        updateState { leaveSession(it).copy(messages = emptyList(), currentSessionId = sessionId, isLoading = true, errorMessage = null, isMainTurnBusy = false, isAgentTyping = false) }
         val pending = ArrayList(pendingQueue.snapshot())
         viewModelScope.launch {
             LoadMessagesTask(this@ChatViewModel, sessionId, { loadVersion == version && uiState.value.currentSessionId == sessionId }, 0, version, pending)()
@@ -481,11 +482,22 @@ class ChatViewModel : ViewModel() {
      */
     fun startSession(keepMessages: Boolean = false, project: ProjectInfo? = null) {
         sessionGeneration++
+        // The timeline of the session left closes (ScreenActionTask 4).
+        ScreenActionTask(this, 4).invoke()
         updateState { state ->
-            if (keepMessages) state.copy(currentSessionId = null, stagedProject = project, isMainTurnBusy = false, isAgentTyping = false)
-            else state.copy(messages = emptyList(), currentSessionId = null, stagedProject = project, isMainTurnBusy = false, isAgentTyping = false)
+            if (keepMessages) leaveSession(state).copy(currentSessionId = null, stagedProject = project, isMainTurnBusy = false, isAgentTyping = false)
+            else leaveSession(state).copy(messages = emptyList(), currentSessionId = null, stagedProject = project, isMainTurnBusy = false, isAgentTyping = false)
         }
     }
+
+    /**
+     * [state] without what it shows of the session left: its context and compression figures, its
+     * project, the agent's questions and prompts (a resume shows a session's open ones again).
+     */
+    private fun leaveSession(state: ChatUiState): ChatUiState =
+        state.copy(contextUsed = null, contextMax = null, contextBreakdown = null, contextDetailError = null, sessionUsage = null,
+            compressionCount = null, compressionStatus = null, sessionProjectId = null, clarifyRequest = null, secretPrompt = null,
+            sudoPrompt = null, vaultUnlockPrompt = null, vaultCodePrompt = null, vaultSaveLoginPrompt = null)
 
     /**
      * Loads the messages around timeline row [rowId] of [sessionId] and hands the outcome (the

@@ -102,6 +102,27 @@ class ChatSessionActionsTest : StandInScreenTest() {
     }
 
     @Test
+    fun aNewChatAndAnotherSessionShowNoneOfTheSessionLeftsFigures() {
+        send("one", "Echo: one")
+        tap("Context")
+        tap("Compress")
+        settle { host.screenText().contains("Compressed: 3 messages kept") && host.screenText().contains("Context: ") }
+        tap("Move to project")
+        tap("Move to Demo")
+        tap("Timeline")
+        settle { host.screenText().contains("Project: Demo") && host.screenText().contains("[#1 ") }
+        tap("New chat")
+        send("Compare Saturn and Jupiter", "Echo: Compare Saturn and Jupiter")
+        for (shown in listOf("Compressed:", "Context: ", "Project: Demo", "[#1 ")) assertFalse(host.screenText(), host.screenText().contains(shown))
+
+        tap("Sessions")
+        tap("Open s1: Welcome")
+        settle { host.screenText().contains("Summary of 2 earlier messages") }
+        tap("Context")
+        settle { host.screenText().contains("Context: ") }
+    }
+
+    @Test
     fun aNewChatStartedWhileATurnRunsIsNotBusy() {
         type("Message", "a long one")
         tap("Send")
