@@ -11,7 +11,7 @@ import kotlin.Unit;
  * The chat route: the open session's messages (one ChatMessageContent a row, with Once and Deny
  * under an approval the agent waits for), the error of the last call, and the input with Send
  * (and Stop while a turn runs; a prompt sent meanwhile is queued); a question the agent asks shows
- * with its choices. Attach picks a file that goes with the next prompt (Remove takes it off), and a
+ * with its choices (or is dismissed). Attach picks a file that goes with the next prompt (Remove takes it off), and a
  * file sent is opened or saved into Download/Hermes from its row. A secret, the sudo password or the vault's password or code that
  * the agent asks for is typed in and sent, or declined. It opens the session that a notification asked for, else
  * the session that was active last; the session shown is the one it opens with when it comes
@@ -108,7 +108,7 @@ public final class ChatRoute {
         InputFieldState answer = rememberInput(composer);
         if (state.clarifyRequest != null) {
             // The agent's question, answered by one of its choices or in words of one's own
-            // (ChatViewModelReference 29; a blank answer sends nothing).
+            // (ChatViewModelReference 29; a blank answer sends nothing), or dismissed unanswered (SuspendAction2 27).
             ClarifyRequest clarify = state.clarifyRequest;
             ChatViewModelReference respondToClarify = new ChatViewModelReference(viewModel, 29);
             AppRoot.Text(clarify.title != null ? clarify.title : "", composer);
@@ -123,6 +123,7 @@ public final class ChatRoute {
                 answer.setText("");
                 return Unit.INSTANCE;
             }, composer);
+            AutomationScreens.button("Dismiss", new SuspendAction2(viewModel, 27)::a, composer);
         }
         InputFieldState promptValue = rememberInput(composer);
         InputFieldState loginPassword = rememberInput(composer);

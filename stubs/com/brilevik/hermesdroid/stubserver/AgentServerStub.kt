@@ -38,7 +38,8 @@ import okhttp3.tls.HeldCertificate
  * [close]d. It holds sessions and their messages; a prompt sent over the socket is stored, and
  * the assistant's turn (the stand-in's agent answers by echoing the prompt) is streamed back as
  * notifications to every open socket. A prompt that mentions approval makes the agent ask for it
- * first (approval.request), and wait for approval.respond with that request's id. One that asks
+ * first (approval.request), and wait for approval.respond with that request's id; one that asks it
+ * to clarify, a question (clarify.request), which an empty answer dismisses. One that asks
  * for a table is answered with one (a markdown pipe table of the prompt's words). One that mentions
  * sudo, a secret, the vault, "vault code" or "save login" makes the agent ask for that value
  * (secret.request, sudo.request, vault.unlock/code/save_login.request), wait for its answer and
@@ -775,7 +776,8 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
         }
         "clarify.respond" -> {
             val s = session(params)
-            val answer = params.string("answer") ?: throw RpcFailure(-32602, "answer is required")
+            // An empty answer dismisses the question.
+            val answer = (params["answer"] as? JsonPrimitive)?.contentOrNull ?: throw RpcFailure(-32602, "answer is required")
             val waiting = params.string("request_id")?.let { clarifications[it] }?.takeIf { it.first === s }
                 ?: throw RpcFailure(-32000, "No open question: ${params.string("request_id")}")
             clarifications.remove(params.string("request_id"))
@@ -977,7 +979,7 @@ class AgentServerStub(private val requestedPort: Int = 0) : Closeable {
             }
             val answered = runCatching { reply.get(10, TimeUnit.MINUTES) }.getOrNull()
             synchronized(this) { clarifications.remove(requestId); openRequests.remove(requestId) }
-            answer = if (answered != null) "Echo: $prompt, with $answered" else answer
+            answer = if (!answered.isNullOrEmpty()) "Echo: $prompt, with $answered" else answer
         }
         valueRequest(prompt)?.takeIf { !s.interrupted }?.let { request ->
             // The agent asks for a value and waits for its answer, which it checks.

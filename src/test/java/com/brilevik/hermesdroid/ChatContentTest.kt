@@ -150,6 +150,14 @@ class ChatContentTest : StandInScreenTest() {
     }
 
     @Test
+    fun aQuestionDismissedGoesAndTheTurnGoesOnWithoutAnAnswer() {
+        send("clarify the plan", "Which one?", turnOver = false)
+        assertTrue(host.click("Dismiss"))
+        settle { host.screenText().contains("Echo: clarify the plan\n") && !host.screenText().contains("[Stop]") }
+        assertFalse(host.screenText(), host.screenText().contains("Which one?"))
+    }
+
+    @Test
     fun anApprovalStillOpenShowsAgainWhenTheChatOpensAfreshAndIsAnsweredThere() {
         send("approve the backup", "[Once]", turnOver = false)
         controller.pause().stop().destroy()
