@@ -160,23 +160,28 @@ internal fun buildChatMessages(
 }
 
 /**
- * Answers the agent's secret, sudo and vault-code prompts (ChatViewModelReference 16, 17, 26) and
- * its save-login prompt: secret.respond, sudo.respond, vault.code.respond and
- * vault.save_login.respond for the prompt's request; a refused answer shows as the chat's error.
+ * Answers the agent's secret, sudo and vault-code prompts (ChatViewModelReference 16, 17, 26) through
+ * RemoteActionCoroutine 0, 1 and 2 (secret.respond, sudo.respond, vault.code.respond for the
+ * prompt's request, sent through [sender]), and its save-login prompt (vault.save_login.respond),
+ * whose refusal shows as the chat's error.
  */
 class PromptResponder(
     @JvmField val uiState: p36<ChatUiState>,
     @JvmField val scope: CoroutineScope,
     @JvmField val dispatcher: CoroutineDispatcher,
+    @JvmField val sender: RequestSender,
 ) {
-    suspend fun sendSecret(sessionId: String, value: String, prompt: SecretPrompt) =
-        respond("secret.respond", sessionId, prompt.requestId, "value" to value)
+    suspend fun sendSecret(sessionId: String, value: String, prompt: SecretPrompt) {
+        RemoteActionCoroutine(sessionId, value, prompt, sender, null, 0).invokeSuspend(Unit)
+    }
 
-    suspend fun sendSudoPassword(sessionId: String, password: String, prompt: SudoPrompt) =
-        respond("sudo.respond", sessionId, prompt.requestId, "password" to password)
+    suspend fun sendSudoPassword(sessionId: String, password: String, prompt: SudoPrompt) {
+        RemoteActionCoroutine(sessionId, password, prompt, sender, null, 1).invokeSuspend(Unit)
+    }
 
-    suspend fun sendVaultCode(sessionId: String, code: String, prompt: VaultCodePrompt) =
-        respond("vault.code.respond", sessionId, prompt.requestId, "code" to code)
+    suspend fun sendVaultCode(sessionId: String, code: String, prompt: VaultCodePrompt) {
+        RemoteActionCoroutine(sessionId, code, prompt, sender, null, 2).invokeSuspend(Unit)
+    }
 
     /** The login that the vault is to save: its username (the response's login) and password. */
     suspend fun sendVaultLogin(sessionId: String, username: String, password: String, prompt: VaultSaveLoginPrompt) =

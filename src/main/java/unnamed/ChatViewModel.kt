@@ -464,16 +464,9 @@ class ChatViewModel : ViewModel() {
     @JvmField
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    /** Answers the vault's unlock prompt of [sessionId] with [password] (vault.unlock.respond). */
+    /** Answers the vault's unlock prompt of [sessionId] with [password] (RemoteActionCoroutine 3: vault.unlock.respond). */
     suspend fun submit(sessionId: String, password: String, prompt: VaultUnlockPrompt) {
-        val params = linkedMapOf<String, Any?>("session_id" to sessionId, "password" to password)
-        if (prompt.requestId != null) params["request_id"] = prompt.requestId
-        try {
-            Connections.client.call("vault.unlock.respond", params, 30_000L).await()
-        } catch (e: Exception) {
-            val message = e.message ?: "Vault unlock failed"
-            updateState { state -> ChatUiState.`copy$default`(state, null, null, null, null, null, false, false, false, null, null, false, false, false, false, null, message, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 0, false, false, false, false, false, null, null, false, false, null, null, false, null, null, null, null, null, null, null, false, false, null, null, null, null, false, null, null, false, null, null, null, null, null, null, 0L, null, null, null, null, null, null, null, false, false, null, null, null, false, null, false, null, (262144).inv(), -1, 8388607) }
-        }
+        RemoteActionCoroutine(sessionId, password, prompt, promptCoordinator.gateway, null, 3).invokeSuspend(Unit)
     }
 
     /**
@@ -617,7 +610,7 @@ class ChatViewModel : ViewModel() {
     // The members that ChatViewModelReference's chat cases (16, 17, 19–29) use.
 
     @JvmField
-    val promptResponder = PromptResponder(uiState, viewModelScope, dispatcher)
+    val promptResponder = PromptResponder(uiState, viewModelScope, dispatcher, promptCoordinator.gateway)
 
     /** The clarify form under the name the clarify answer (ChatViewModelReference 29) uses. */
     val clarifyHandler: BindingStore

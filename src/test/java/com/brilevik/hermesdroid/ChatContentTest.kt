@@ -170,6 +170,22 @@ class ChatContentTest : StandInScreenTest() {
     }
 
     @Test
+    fun aSecretAVaultCodeAndTheVaultsPasswordTheAgentAsksForAreSentAndChecked() {
+        for ((prompt, label, value, reply) in listOf(
+            listOf("use the secret", "Secret", "hunter2", "Got the secret (7 characters)."),
+            listOf("open the vault code", "Vault code", "12345", "A vault code is 6 digits."),
+            listOf("unlock the vault", "Vault password", "open sesame", "The vault is unlocked."),
+        )) {
+            send(prompt, "<$label>", turnOver = false)
+            assertTrue(host.type(label, value))
+            settle { host.screenText().contains("  $value") }
+            assertTrue(host.click("Send ${label.lowercase()}"))
+            settle { host.screenText().contains(reply) && !host.screenText().contains("[Stop]") }
+            assertTrue(host.screenText(), host.screenText().contains("$prompt\n$reply\n"))
+        }
+    }
+
+    @Test
     fun aSudoPasswordTheAgentAsksForIsSentAndCheckedAndACancelledSecretOrSudoPromptDeclinesAndGoes() {
         send("update the system with sudo", "The agent asks for the sudo password", turnOver = false)
         // A blank password is refused: nothing is sent and the prompt stays.
