@@ -475,6 +475,8 @@ class ChatViewModel : ViewModel() {
      */
     fun startSession(keepMessages: Boolean = false, project: ProjectInfo? = null) {
         sessionGeneration++
+        // The context meter's load for the session left writes nothing.
+        contextLoads++
         // The timeline of the session left closes (ScreenActionTask 4).
         ScreenActionTask(this, 4).invoke()
         updateState { state ->
@@ -545,7 +547,7 @@ class ChatViewModel : ViewModel() {
             } catch (e: Exception) {
                 e.message ?: "Request failed"
             }
-            updateState { it.copy(contextBreakdown = breakdown ?: it.contextBreakdown, isContextDetailLoading = false, contextDetailError = message) }
+            updateState { if (it.currentSessionId != sessionId) it.copy(isContextDetailLoading = false) else it.copy(contextBreakdown = breakdown ?: it.contextBreakdown, isContextDetailLoading = false, contextDetailError = message) }
         }
     }
 
@@ -1141,7 +1143,7 @@ class ChatViewModel : ViewModel() {
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
             } catch (e: Exception) {
-                updateState { it.copy(isCompressing = false, compressionStatus = e.message ?: "Compression failed") }
+                updateState { it.copy(isCompressing = false, compressionStatus = if (it.currentSessionId == sessionId) e.message ?: "Compression failed" else it.compressionStatus) }
             }
         }
     }
@@ -1152,7 +1154,7 @@ class ChatViewModel : ViewModel() {
         loadMoreMessages(false)
     }
 
-    /** Shows the messages a compression of [sessionId] kept (CoroutineTask 10 builds their rows), and counts it. */
+    /** Shows the messages a compression of [sessionId] kept (CoroutineTask 10 builds their rows), and counts it, while the chat still shows that session. */
     suspend fun handleCompressResponse(sessionId: String, response: SessionCompressResponse, startedAt: Long) {
         @Suppress("UNCHECKED_CAST")
         val rows = withContext(ioDispatcher) {
@@ -1160,10 +1162,8 @@ class ChatViewModel : ViewModel() {
         } as List<ChatMessage>
         trackSessionEvent(this, sessionId, "session.compress", startedAt, System.currentTimeMillis() - startedAt, null, null, null, null, 248)
         updateState { state ->
-            val count = (state.compressionCount ?: 0) + 1
-            val status = "Compressed: ${rows.size} messages kept"
-            if (state.currentSessionId == sessionId) state.copy(messages = rows, isCompressing = false, compressionCount = count, compressionStatus = status)
-            else state.copy(isCompressing = false, compressionCount = count, compressionStatus = status)
+            if (state.currentSessionId != sessionId) state.copy(isCompressing = false)
+            else state.copy(messages = rows, isCompressing = false, compressionCount = (state.compressionCount ?: 0) + 1, compressionStatus = "Compressed: ${rows.size} messages kept")
         }
     }
 

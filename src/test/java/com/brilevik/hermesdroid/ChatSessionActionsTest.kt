@@ -123,6 +123,15 @@ class ChatSessionActionsTest : StandInScreenTest() {
     }
 
     @Test
+    fun aCompressionAndAContextLoadThatEndAfterNewChatLeaveTheNewChatWithoutTheirFigures() {
+        send("one", "Echo: one")
+        // New chat at once: the session's compression and context come back after it began.
+        for (label in listOf("Context", "Compress", "New chat")) assertTrue(host.screenText(), host.click(label))
+        send("two", "Echo: two")
+        for (shown in listOf("Compressed:", "Context: ")) assertFalse(host.screenText(), host.screenText().contains(shown))
+    }
+
+    @Test
     fun aNewChatStartedWhileATurnRunsIsNotBusy() {
         type("Message", "a long one")
         tap("Send")
