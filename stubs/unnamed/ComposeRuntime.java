@@ -1,9 +1,10 @@
-// Stand-in for the Compose runtime's composer: groups that remember values by position, and the
-// node tree that a composition emits. A composition re-runs whole from its root.
+// Stand-in for the Compose runtime's composer: groups, matched by their key, that remember values by
+// position within them, and the node tree that a composition emits. A composition re-runs whole from its root.
 package unnamed;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 
@@ -78,24 +79,17 @@ public class ComposeRuntime extends ComposeContext {
 
     private void startGroup(int key) {
         Group parent = groups.peek();
-        Group group = null;
-        if (parent.childCursor < parent.children.size()) {
-            Group existing = parent.children.get(parent.childCursor);
-            if (existing.key == key) {
-                group = existing;
-            } else {
-                existing.forget();
-            }
+        // The first sibling not yet reached with this key moves here with its slots, as Compose matches
+        // a group by its key; with none a new group starts, and those left unreached are dropped at the end.
+        int found = parent.childCursor;
+        while (found < parent.children.size() && parent.children.get(found).key != key) {
+            found++;
         }
-        if (group == null) {
-            group = new Group(key);
-            if (parent.childCursor < parent.children.size()) {
-                parent.children.set(parent.childCursor, group);
-            } else {
-                parent.children.add(group);
-            }
+        if (found == parent.children.size()) {
+            parent.children.add(new Group(key));
         }
-        parent.childCursor++;
+        Collections.rotate(parent.children.subList(parent.childCursor, found + 1), 1);
+        Group group = parent.children.get(parent.childCursor++);
         group.slotCursor = 0;
         group.childCursor = 0;
         inserting = group.slots.isEmpty();

@@ -76,6 +76,21 @@ public class ModelsScreenTest extends StandInScreenTest {
     }
 
     @Test
+    public void aPresetAddedAndNotYetSavedStaysWhenAModelIsPinnedAboveIt() throws Exception {
+        ComposeHostView host = open("Models", "Mixture of agents (default: balanced)");
+        assertTrue(host.type("Preset name", "fast"));
+        assertTrue(host.click("The new preset's aggregator"));
+        assertTrue(host.click("gpt-y"));
+        settle(() -> host.screenText().contains("New preset: gpt-y over no references"));
+        assertTrue(host.click("Add preset"));
+        settle(() -> host.screenText().contains("[fast: gpt-y over gpt-y]"));
+        assertTrue(host.click("Pinning"));
+        assertTrue(host.click("gpt-y"));
+        settle(() -> host.screenText().contains("[Unpin gpt-y]"));
+        assertTrue(host.screenText(), host.screenText().contains("[fast: gpt-y over gpt-y]\n[Delete preset]\n<Preset name>\n  fast\n"));
+    }
+
+    @Test
     public void anAuxiliaryTaskTakesAProvidersModelAndIsReset() throws Exception {
         ComposeHostView host = open("Models", "vision: gpt-x");
         assertTrue(host.click("Auxiliary vision"));
