@@ -149,14 +149,7 @@ public class ConfigureScreensTest extends StandInScreenTest {
     public void anMcpServerAddedByHandIsListedAndOneWithNoNameIsRefused() throws InterruptedException {
         host = open("Account connectors", "[New server]");
         tapAndSee("New server", "<Name>\n[HTTP] (disabled)\n[stdio]\n<URL>\n[Add server]");
-        // A reload of the accounts above starts the servers' load again, which clears the form's message
-        // (the Compose stand-in keeps an effect by its position): the add is tried until its refusal shows.
-        String refused = "Failed to add server: HTTP 400: {\"detail\":\"name is required\"}";
-        for (int tries = 0; tries < 3 && !host.screenText().contains(refused); tries++) {
-            assertTrue(host.click("Add server"));
-            settle(() -> host.screenText().contains(refused));
-        }
-        assertTrue(host.screenText(), host.screenText().contains(refused));
+        tapAndSee("Add server", "Failed to add server: HTTP 400: {\"detail\":\"name is required\"}");
         assertTrue(host.type("Name", "local"));
         tapAndSee("stdio", "<Command>");
         assertTrue(host.type("Command", "uvx"));
