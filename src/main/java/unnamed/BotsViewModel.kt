@@ -70,9 +70,9 @@ open class BotsViewModel : ViewModel() {
 
     fun setLoading(loading: Boolean) = state.update { it.copy(isLoading = loading) }
 
-    /** A new bot's roster meta and persona: kept in the roster (ActionCoroutine 6), its card shows them. */
+    /** A new bot's roster meta and persona: kept in the roster (ActionCoroutine 6, started at once so that the names read next hold it), its card shows them. */
     fun applyBotSetup(name: String, meta: BotRosterMeta, soul: String) {
-        b57.w(viewModelScope, null, null, ActionCoroutine(BotRegistry, name, meta, soul, null, 6), 3)
+        b57.w(viewModelScope, null, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, ActionCoroutine(BotRegistry, name, meta, soul, null, 6), 1)
         state.update { it.copy(botIds = BotRegistry.names().toSet()) }
     }
 
