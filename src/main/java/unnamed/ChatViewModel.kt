@@ -486,13 +486,18 @@ class ChatViewModel : ViewModel() {
     }
 
     /**
-     * [state] without what it shows of the session left: its context and compression figures, its
-     * project, the agent's questions and prompts (a resume shows a session's open ones again).
+     * [state] without what it shows of the session left: its model (a switch still pending goes with it),
+     * its context and compression figures, its project, the agent's questions and prompts (a resume shows
+     * a session's open ones again).
      */
-    private fun leaveSession(state: ChatUiState): ChatUiState =
-        state.copy(contextUsed = null, contextMax = null, contextBreakdown = null, contextDetailError = null, sessionUsage = null,
+    private fun leaveSession(state: ChatUiState): ChatUiState {
+        commandParser.pendingReset.cancel()
+        commandParser.previousModel = null
+        commandParser.pendingModel = null
+        return state.copy(currentSessionModel = null, contextUsed = null, contextMax = null, contextBreakdown = null, contextDetailError = null, sessionUsage = null,
             compressionCount = null, compressionStatus = null, sessionProjectId = null, clarifyRequest = null, secretPrompt = null,
             sudoPrompt = null, vaultUnlockPrompt = null, vaultCodePrompt = null, vaultSaveLoginPrompt = null)
+    }
 
     /**
      * Loads the messages around timeline row [rowId] of [sessionId] and hands the outcome (the

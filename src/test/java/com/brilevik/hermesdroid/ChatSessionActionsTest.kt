@@ -177,6 +177,18 @@ class ChatSessionActionsTest : StandInScreenTest() {
     }
 
     @Test
+    fun aNewChatRunsOnItsOwnModelNotTheOnePickedInTheSessionLeft() {
+        tap("Models")
+        tap("Use openai/gpt-y")
+        settle { host.screenText().contains("Model: openai/gpt-y\n[Models]") }
+        tap("New chat")
+        send("What is a comet", "Echo: What is a comet")
+        tap("Context")
+        settle { host.screenText().contains("Context: 9 of 128,000 tokens") }
+        assertTrue(host.screenText(), host.screenText().contains("Model: openai/gpt-x\n[Models]"))
+    }
+
+    @Test
     fun aSubagentIsSteeredExpandedAndStopped() {
         send("start a subagent", "(subagent t1 started)")
         settle { host.screenText().contains("Subagent t1: Look into: start a subagent (running)") }
