@@ -126,9 +126,9 @@ public class ConfigureScreensTest extends StandInScreenTest {
         tapAndSee("Install brave", "[Delete brave]");
         assertTrue(host.click("Details", 3));
         settle(() -> host.screenText().contains("BRAVE_KEY: set\n[Clear BRAVE_KEY]\nBRAVE_COUNTRY: set"));
-        tapAndSee("Clear BRAVE_KEY", "Failed to clear BRAVE_KEY: HTTP 400");
-        tapAndSee("Clear BRAVE_COUNTRY", "Cleared BRAVE_COUNTRY for brave");
-        tapAndSee("Refresh", "BRAVE_KEY: set\n[Clear BRAVE_KEY]\nBRAVE_COUNTRY: not set");
+        tapAndSee("Clear BRAVE_KEY", "Failed to clear BRAVE_KEY: HTTP 400: {\"detail\":\"BRAVE_KEY is required for brave\"}");
+        tapAndSee("Clear BRAVE_COUNTRY", "BRAVE_KEY: set\n[Clear BRAVE_KEY]\nBRAVE_COUNTRY: not set");
+        assertTrue(host.screenText(), host.screenText().contains("Cleared BRAVE_COUNTRY for brave"));
     }
 
     @Test
