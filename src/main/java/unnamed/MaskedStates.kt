@@ -54,8 +54,9 @@ open class SearchState(
     val message: String? get() = values.getOrNull(15) as String?
 
     companion object {
+        /** GatewayState's copy: StateMachineStep's masks (its 10 and 12) count as ViewModelAction 16's. */
         @JvmStatic
-        fun copy(state: SearchState, vararg args: Any?): SearchState = GatewayState(state.command, state.migrationPlan, state.copied(args))
+        fun copy(state: SearchState, vararg args: Any?): SearchState = GatewayState.copy(state as GatewayState, *args)
     }
 }
 
@@ -66,7 +67,7 @@ class GatewayState(command: String? = null, migrationPlan: GatewayMigrationPlan?
 
     companion object {
         /**
-         * ViewModelAction 16's copy gives 35 values against 37 mask bits: the message (value 15)
+         * ViewModelAction 16's copy (and StateMachineStep's) gives 35 values against 37 mask bits: the message (value 15)
          * is bit 17, so from value 15 on a value's bit is two further on.
          */
         @JvmStatic

@@ -246,6 +246,7 @@ public final class SystemScreens {
         }, composer);
         if (state.getMessage() != null) {
             AppRoot.Text(state.getMessage(), composer);
+            AutomationScreens.button("OK", new StateMachineStep(0, vm, SearchViewModel.class, "clearMessage", "clearMessage()V", 0, 0, 12), composer);
         }
         composer.endGroup(false);
     }

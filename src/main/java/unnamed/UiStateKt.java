@@ -104,6 +104,7 @@ public final class UiStateKt {
         }
         if (detailState.message != null) {
             AppRoot.Text(detailState.message, composer);
+            AutomationScreens.button("OK", new ViewModelAction(0, vm, TaskDetailViewModel.class, "clearMessage", "clearMessage()V", 0, 0, 22)::run, composer);
         }
         // Change model opens the model override's form; Save model sets it (ActionCoroutine 28).
         y24 modelForm = AutomationScreens.rememberState(Boolean.FALSE, composer);

@@ -97,6 +97,10 @@ public class KanbanScreenTest extends StandInScreenTest {
         settle(() -> host.screenText().contains("Model: gpt-test (openai)"));
         assertTrue(host.screenText(), host.screenText().contains("Model override updated"));
         assertTrue(host.screenText(), host.screenText().contains("Status: ready\ndefault\nModel: gpt-test (openai)\n"));
+        // OK takes the message away; the model stays.
+        assertTrue(host.click("OK"));
+        settle(() -> !host.screenText().contains("Model override updated"));
+        assertTrue(host.screenText(), host.screenText().contains("Model: gpt-test (openai)"));
 
         // A blank model clears it; the provider goes only with a model.
         assertTrue(host.click("Change model"));

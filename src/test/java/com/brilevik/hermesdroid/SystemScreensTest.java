@@ -125,6 +125,10 @@ public class SystemScreensTest extends StandInScreenTest {
         assertTrue(host.click("Migrate"));
         settle(() -> host.screenText().contains("Migration is blocked by the preflight plan"));
         assertTrue(host.screenText(), host.screenText().contains("Migration is blocked by the preflight plan"));
+        // OK takes the message away; the status stays.
+        assertTrue(host.click("OK"));
+        settle(() -> !host.screenText().contains("Migration is blocked"));
+        assertTrue(host.screenText(), host.screenText().contains("Gateway stopped"));
 
         assertTrue(host.click("Start"));
         settle(() -> host.screenText().contains("Gateway running") && !host.screenText().contains("Blocker:"));
