@@ -162,14 +162,14 @@ class ActionContinuation private constructor(
             if (kind == 18) {
                 val response = viewModel.replaceEnvValue(name, argument!!, "", connection, profile!!)
                 if (response.isSuccessful) "Cleared $argument for $name".also { viewModel.loadServers(true) }
-                else viewModel.errorMessage(httpError(response.code(), response.errorBody()?.string()), "Failed to clear $argument")
+                else viewModel.errorMessage(response.failure(), "Failed to clear $argument")
             } else {
                 val form = viewModel.state.value
                 val response = if (form.oauthClientId.isBlank()) client!!.authenticateMcpServer(name)
                     else target!!.api.authorizeMcpServer(name, McpOAuthClientRequest(form.oauthClientId.trim(), form.oauthClientSecret.ifBlank { null }))
                 val flow = response.body()
                 if (!response.isSuccessful || flow == null) {
-                    viewModel.errorMessage(httpError(response.code(), response.errorBody()?.string()), "Failed to start OAuth")
+                    viewModel.errorMessage(response.failure(), "Failed to start OAuth")
                 } else {
                     viewModel.state.update { it.copy(pendingOAuth = flow) }
                     onResult!!.invoke(flow)

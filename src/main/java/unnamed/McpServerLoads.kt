@@ -11,7 +11,7 @@ import retrofit2.Response
 import java.util.concurrent.CancellationException
 
 /** The error of a failed response, with its code and error body. */
-private fun Response<*>.failure(): ApiException = httpError(code(), runCatching { errorBody()?.string() }.getOrNull())
+internal fun Response<*>.failure(): ApiException = httpError(code(), runCatching { errorBody()?.string() }.getOrNull())
 
 private fun McpServerViewModel.messageOf(e: Exception, prefix: String): String =
     if (e is ApiException) errorMessage(e, prefix) else "$prefix: ${e.message}"
