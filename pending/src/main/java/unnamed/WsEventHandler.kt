@@ -37,15 +37,7 @@ class WsEventHandler(
         val tracker = WsClientHolder.requestTracker
         val seqTracker = WsClientHolder.seqTracker
         val event = try {
-            // A reply with an id, a result and no error settles its request here, before the
-            // message is parsed into an event.
             val rawResponse = tracker.json.b(JsonRpcResponse.serializer(), message)
-            val requestId = rawResponse.id
-            if (requestId != null && rawResponse.error == null && rawResponse.result != null) {
-                tracker.onRpcResult(requestId)
-                tracker.onRequestSettled(requestId)
-                tracker.complete(requestId, rawResponse.result, null)
-            }
 
             // Requests the server still holds open are published again as server requests.
             val openRequests = (rawResponse.result?.toAny() as? Map<String, Any?>)?.get("open_requests") as? List<*>
