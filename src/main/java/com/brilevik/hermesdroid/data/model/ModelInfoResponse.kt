@@ -16,8 +16,9 @@ data class ModelInfoResponse(
 fun List<ModelProvider>.withModelInfoCapabilities(info: ModelInfoResponse?): List<ModelProvider> {
     val capabilities: ModelCapabilities = info?.capabilities ?: return this
     val model = info.model ?: return this
+    val providerId = info.provider ?: return this
     return map { provider ->
-        if (provider.slug != info.provider && provider.name != info.provider) provider
+        if (provider.slug != providerId && provider.name != providerId) provider
         else provider.copy(capabilities = provider.capabilities.orEmpty() + (model to capabilities))
     }
 }
