@@ -44,7 +44,7 @@ fun usageStatus(provider: ModelProvider): ProviderUsageStatus? {
     val resetsAt = provider.limit?.resets_at
     val usage = provider.usage
     val quota = usage?.quota?.takeIf { it > 0 }
-    val percentLeft = quota?.let { ((it - usage.used).coerceAtLeast(0) * 100 / it).toInt() }
+    val percentLeft = quota?.let { (((it - usage.used).coerceAtLeast(0) * 100 + it - 1) / it).toInt() }
     return when {
         provider.limit?.limited == true || percentLeft == 0 -> ProviderUsageStatus.Limited(resetsAt)
         percentLeft != null && percentLeft <= 20 -> ProviderUsageStatus.LowQuota(percentLeft, resetsAt, percentLeft <= 5)
