@@ -98,7 +98,7 @@ class ChatNotificationService : Service() {
             this,
             (sessionId ?: "").hashCode() * 31 + (profile?.hashCode() ?: 0),
             intent,
-            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
