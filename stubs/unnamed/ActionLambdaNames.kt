@@ -131,7 +131,7 @@ class FilterHeaderContent(private val offset: Int, private val onSelect: Action,
 }
 
 /** A filter list's row: the entry's text; a tap selects it. */
-class ItemContentLambda(private val entries: List<*>, private val label: String, private val onSelect: Action, private val kind: Int) :
+class ItemContentLambda(private val entries: List<*>, private val selected: String?, private val onSelect: Action, private val kind: Int) :
     Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val entry = entries[index as Int]

@@ -152,7 +152,7 @@ public final class ActionLambda implements Action {
                 int size = entries.size();
                 IndexedLambda keys = new IndexedLambda(16, switchFunction, entries);
                 ListLambda types = new ListLambda(10, entries);
-                ItemContentLambda content = new ItemContentLambda(entries, label, onSelect, 2);
+                ItemContentLambda content = new ItemContentLambda(entries, selected, onSelect, 2);
                 // One row per entry follows the header. Keys and content types come from the same
                 // list, so both must see the same size.
                 scope.addItems(size, keys, types, new StateOwner(content, true, 802480018));
