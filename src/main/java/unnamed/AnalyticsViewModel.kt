@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilevik.hermesdroid.data.model.AnalyticsResponse
 import com.brilevik.hermesdroid.data.model.ModelsAnalyticsResponse
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -22,17 +24,21 @@ class AnalyticsViewModel : ViewModel() {
     @JvmField
     val state = MutableStateFlow(AnalyticsUiState())
 
+    private var loadJob: Job? = null
+
     fun load(days: Int) {
         state.update { it.copy(days = days, isLoading = true, errorMessage = null) }
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val usage = RetryCall(ApiClient.instance, days, 1).invoke(this)
             val models = RetryCall(ApiClient.instance, days, 0).invoke(this)
+            ensureActive()
             state.update {
                 it.copy(
                     isLoading = false,
                     analytics = (usage as? SuccessResult<*>)?.value as AnalyticsResponse?,
                     models = (models as? SuccessResult<*>)?.value as ModelsAnalyticsResponse?,
-                    errorMessage = (usage as? ApiFailure)?.error?.message,
+                    errorMessage = ((usage as? ApiFailure) ?: (models as? ApiFailure))?.error?.message,
                 )
             }
         }
