@@ -119,7 +119,7 @@ private suspend inline fun <T> failure(error: ApiError): ApiResult<T> = FailureR
 /**
  * The session id is passed as the path argument. The response body, if any, is mapped to Unit.
  */
-private suspend fun cancelTelegramOnboarding(sessionId: String) { singleCall({
+private suspend fun cancelTelegramOnboarding(sessionId: String): ApiResult<Unit> { return singleCall({
         ServiceLocator.instance.apiService().cancelTelegramOnboarding(sessionId)
     }) { SuccessResult(it ?: Unit) } }
 
@@ -174,7 +174,7 @@ private suspend fun deleteProfile(name: String): ApiResult<Unit> { return single
         ServiceLocator.instance.apiService().deleteProfile(name)
     }) { SuccessResult(it ?: Unit) } }
 
-private suspend inline fun cancelOAuth(sessionId: String) { singleCall({
+private suspend inline fun cancelOAuth(sessionId: String): ApiResult<OAuthCancelResponse> { return singleCall({
         ServiceLocator.instance.apiService().cancelProviderOAuth(sessionId)
     }) { SuccessResult(it as OAuthCancelResponse) } }
 
