@@ -289,7 +289,7 @@ object AuthManager {
             ensureDefaultProfile()
             val fresh = getStoredProfileId()
             if (fresh.isNullOrBlank()) resetProfile("default")
-            "default"
+            fresh?.takeIf { it.isNotBlank() } ?: "default"
         }
         storeToken(id, token)
         // The token and its ready flag are set together under the lock, so resolveProfileToken
@@ -386,7 +386,7 @@ object AuthManager {
             ensureDefaultProfile()
             val fresh = getStoredProfileId()
             if (fresh.isNullOrBlank()) resetProfile("default")
-            "default"
+            fresh?.takeIf { it.isNotBlank() } ?: "default"
         }
         getManager().update {
             // Only a profile whose id matches is changed. If none matches, the path is set but no
