@@ -314,7 +314,7 @@ public final class BindingStore {
                     // With one question or none, the first answer is used, falling back to
                     // requestId, and then to an empty string.
                     String s = (String) ot0.z0((Iterable) map.values());
-                    if (s != null && (s = h56.k1(s).toString()) != null) {
+                    if (s != null && (s = h56.k1(s).toString()) != null && s.length() > 0) {
                         str = s;
                     } else if (requestId != null && (s = h56.k1(requestId).toString()) != null) {
                         str = s;
