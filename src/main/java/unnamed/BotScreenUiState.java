@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Screen state. viewerFrame is stored by reference, so mutating that array afterwards changes this
@@ -60,10 +61,17 @@ public final class BotScreenUiState {
     }
 
     /**
-     * Equality is decided by hashCode alone.
+     * Equality compares every field; the frame is compared by content.
      */
     public final boolean equals(Object obj) {
-        return (obj instanceof BotScreenUiState) && ((BotScreenUiState) obj).hashCode() == hashCode();
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BotScreenUiState)) {
+            return false;
+        }
+        BotScreenUiState o = (BotScreenUiState) obj;
+        return Objects.equals(this.profile, o.profile) && this.supported == o.supported && this.installed == o.installed && this.running == o.running && Objects.equals(this.blocker, o.blocker) && Objects.equals(this.memoryAvailableMb, o.memoryAvailableMb) && Objects.equals(this.memoryLimitMb, o.memoryLimitMb) && Objects.equals(this.leaseHolder, o.leaseHolder) && this.leaseEpoch == o.leaseEpoch && this.weHoldLease == o.weHoldLease && Objects.equals(this.thumbnailDataUrl, o.thumbnailDataUrl) && Objects.equals(this.thumbnailSuppressed, o.thumbnailSuppressed) && this.viewerOpen == o.viewerOpen && Arrays.equals(this.viewerFrame, o.viewerFrame) && this.viewerWidth == o.viewerWidth && this.viewerHeight == o.viewerHeight && this.streamUnsupported == o.streamUnsupported && this.isLoading == o.isLoading && Objects.equals(this.errorMessage, o.errorMessage);
     }
 
     public final int hashCode() {
