@@ -71,7 +71,7 @@ class SubmitClarifyBlock(
             val text = answers[question.id]?.trim()
             if (!text.isNullOrEmpty()) byId[question.id] = text
         }
-        val single = answers.values.firstOrNull()?.trim() ?: answer?.trim() ?: ""
+        val single = answers.values.firstOrNull()?.trim()?.takeIf { it.isNotEmpty() } ?: answer?.trim() ?: ""
         if (questions.size == 1 && byId.isEmpty() && single.isNotEmpty()) byId[questions[0].id] = single
         try {
             (store.bindingsFlow as ChatBackend).respondClarify(sessionId, requestId, if (questions.size > 1) byId.values.joinToString("\n") else single, byId)
