@@ -55,7 +55,7 @@ class ChatHistorySync(
                                     if (message.isSpecialMessage() && !message.isSessionMarker()) message.copy(localAnchorOrder = updatedAt, localPredecessorId = null) else message
                                 }
                             })
-                            .distinctBy { it.id } + incomingMessages
+                            .distinctBy { it.id }.filter { message -> incomingMessages.none { it.id == message.id } } + incomingMessages
                     )
                 }
             }
