@@ -170,6 +170,7 @@ internal fun assignOrders(
 
         when {
             ownOrder != null -> {
+                assignments[msg.id] = ownOrder
                 inheritedOwnOrder = ownOrder
                 inLocalBlock = false
                 lastLocalOrder = null
