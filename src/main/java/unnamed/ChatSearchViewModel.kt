@@ -68,7 +68,7 @@ internal class ChatSearchViewModel(
             }
         }
         state.selectedIndexState.value = newIndex
-        state.selectedIdState.value = ActionMessageFormat.format(mergeMessages(messagesFlow.value), matches, newIndex)
+        state.selectedIdState.value = ActionMessageFormat.format(pendingMessages ?: mergeMessages(messagesFlow.value), matches, newIndex)
     }
 
     fun reset() {
