@@ -275,7 +275,7 @@ class ChatViewModel : ViewModel() {
                 pendingQueue.remove(row.id)
                 // A new session: the session list shows it.
                 if (stored != null && stored != sessionId) EventBus.sessions.post(stored)
-                updateState { it.copy(currentSessionId = stored ?: it.currentSessionId, isSending = false, isMainTurnBusy = true) }
+                updateState { if (it.currentSessionId == sessionId) it.copy(currentSessionId = stored ?: it.currentSessionId, isSending = false, isMainTurnBusy = true) else it.copy(isSending = false) }
                 heldEvents?.let { held ->
                     heldEvents = null
                     held.forEach(::onSocketEvent)
@@ -689,8 +689,7 @@ class ChatViewModel : ViewModel() {
             interrupt()
             return
         }
-        removePendingSend(id)
-        sendMessage(queued.text)
+        if (sendMessage(queued.text)) removePendingSend(id)
     }
 
     /** Drops the pending send [id] and its row. */
