@@ -25,6 +25,11 @@ public final class CoroutineBuilders extends ScopeLaunch {
         return new UiModifier(modifier, "scroll");
     }
 
+    /** Under the same name, Compose's horizontal scroll modifier. */
+    public static UiModifier horizontalScroll(UiModifier modifier, Object state, boolean enabled, boolean reverse) {
+        return new UiModifier(modifier, "horizontalScroll");
+    }
+
     /** Under the same name, Compose's rememberScrollState: one scroll position, kept by the composition. */
     public static Object rememberScrollState(ComposeRuntime composer) {
         Object state = composer.rememberedValue();

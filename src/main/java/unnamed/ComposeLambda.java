@@ -909,7 +909,7 @@ public final class ComposeLambda implements ThreeArgFunction {
                     TextComposables.text(title, null, ((ThemeColors) composer.consume(ColorKeys.LocalColors)).primaryText, 0L, null,
                             null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 131066);
                     Renderer.spacer(composer, Sizes.height(modifier, 8.0F));
-                    UiModifier scrolling = CoroutineBuilders.verticalScroll(modifier, CoroutineBuilders.rememberScrollState(composer), true,
+                    UiModifier scrolling = CoroutineBuilders.horizontalScroll(modifier, CoroutineBuilders.rememberScrollState(composer), true,
                             false);
                     RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(6.0F, true, new ErrorReporter(8)),
                             UiDefaults.alignTop, composer, 6);
