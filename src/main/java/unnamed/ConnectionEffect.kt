@@ -64,7 +64,9 @@ class ConnectionEffect(
             val literal = host.all { it.isDigit() || it == '.' } || host.contains(':')
             if (!literal) return false
             val address = InetAddress.getByName(host)
-            return address.isSiteLocalAddress || address.isLinkLocalAddress
+            val bytes = address.address
+            val uniqueLocal = bytes.size == 16 && (bytes[0].toInt() and 0xfe) == 0xfc
+            return address.isSiteLocalAddress || address.isLinkLocalAddress || uniqueLocal
         }
     }
 }
