@@ -7,6 +7,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
@@ -47,7 +48,7 @@ public final class ConfigEditor {
                     continue;
                 }
                 JsonElement value = state.getValues() == null ? null : state.getValues().get(key);
-                String text = value instanceof JsonPrimitive ? ((JsonPrimitive) value).getContent() : value == null ? "" : value.toString();
+                String text = value instanceof JsonNull ? "" : value instanceof JsonPrimitive ? ((JsonPrimitive) value).getContent() : value == null ? "" : value.toString();
                 AutomationScreens.field(key, text, AutomationScreens.onText(edited -> viewModel.edit(key, edited)), composer);
                 AutomationScreens.button("Reset " + key, () -> new ChatActionLambda(1, viewModel, ConnectionViewModel.class, "resetField", "", 0, 0, 19).invoke(key),
                         composer);

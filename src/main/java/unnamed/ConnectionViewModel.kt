@@ -128,7 +128,7 @@ class ConnectionViewModel : ViewModel() {
     fun initialEditMap(values: Map<String, Any?>, fieldKeys: Set<String>): Map<String, String> {
         val edit = LinkedHashMap<String, String>()
         fieldKeys.forEach { edit[it] = "" }
-        values.forEach { (key, value) -> edit[key] = (value as? JsonPrimitive)?.contentOrNull ?: value?.toString() ?: "" }
+        values.forEach { (key, value) -> edit[key] = if (value is JsonNull) "" else (value as? JsonPrimitive)?.contentOrNull ?: value?.toString() ?: "" }
         return edit
     }
 
