@@ -4,6 +4,7 @@ import com.brilevik.hermesdroid.data.model.ConnectionOperationSnapshot
 import com.brilevik.hermesdroid.data.model.ConnectorAccount
 import com.brilevik.hermesdroid.data.ws.WsClient
 import com.brilevik.hermesdroid.data.model.ConnectorCatalogEntry
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -166,6 +167,7 @@ class ConnectorViewModel : androidx.lifecycle.ViewModel() {
 
     private suspend fun load(generation: Long) {
         val result = runCatching { ApiClient.service().getConnectors() }
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         if (!isGenerationCurrent(generation)) return
         val response = result.getOrNull()
         val body = response?.body()
