@@ -104,8 +104,8 @@ public final class CursorAnchorInfoUpdater {
                             TextRange compositionRange = fieldValue.composition;
                             // The selection is stored as a packed range; start and end are
                             // unpacked from it.
-                            int selectionStart = TextRange.start(selection);
-                            builder.setSelectionRange(selectionStart, TextRange.end(selection));
+                            int selectionStart = Math.min(TextRange.start(selection), TextRange.end(selection));
+                            builder.setSelectionRange(selectionStart, Math.max(TextRange.start(selection), TextRange.end(selection)));
                             int sdkInt = Build.VERSION.SDK_INT;
                             Protocol rtl = Protocol.Rtl;
                             // Flags: 1 = visible region, 2 = invisible region, 4 = right-to-left
