@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilevik.hermesdroid.data.ws.toAny
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -211,6 +212,8 @@ class GroupChatViewModel(groupName: String) : ViewModel() {
                         s.copy(messages = s.messages + answers.filter { it.eventId !in known }, isGenerating = state.group?.active == true)
                     }
                     if (state.group?.active != true) break
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     uiState.update { it.copy(error = e.message) }
                     break
