@@ -14,7 +14,7 @@ public final class HeaderLambda implements Function3<Object, Object, Object, Obj
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        String label = test == null || test.ok == null ? "Details" : test.isTesting ? "Testing…" : test.ok ? "Details: test passed" : "Details: test failed";
+        String label = test == null ? "Details" : test.isTesting ? "Testing…" : test.ok == null ? "Details" : test.ok ? "Details: test passed" : "Details: test failed";
         AppRoot.Text(label, (ComposeRuntime) composer);
         return kotlin.Unit.INSTANCE;
     }
