@@ -141,9 +141,9 @@ public abstract class ImageFormats {
 					return null;
 				}
 				long longValue = uint32.longValue();
-				// Lengths above Integer.MAX_VALUE are rejected so the int end offset cannot
-				// overflow.
-				if (longValue > 2147483647L) {
+				// Lengths above Integer.MAX_VALUE or running past the data are rejected so the
+				// int end offset cannot overflow.
+				if (longValue > 2147483647L || i2 + longValue > bytes.length) {
 					return null;
 				}
 				int i3 = i2 + ((int) longValue);
