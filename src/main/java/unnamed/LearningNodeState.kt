@@ -112,6 +112,7 @@ class LearningGraphViewModel : androidx.lifecycle.ViewModel() {
         viewModelScope.launch {
             val result = HermesApi.service.fetchLearningGraph(AuthManager.activeProfile.value?.takeIf { it.isNotBlank() } ?: "")
             if (result is AppResult.Success) nodes.value = result.value.nodes
+            else message.value = "Failed to load learning graph"
         }
     }
 }
