@@ -132,8 +132,8 @@ class SearchViewModel : ViewModel() {
             val plan = fetchGatewayMigrationPlan()
             val current = uiState.value
             uiState.value = when {
-                plan is ApiSuccess -> GatewayState(current.command, plan.value, current.values)
-                else -> GatewayState(current.command, current.migrationPlan, current.values)
+                plan is ApiSuccess && status !is ApiFailure -> GatewayState(current.command, plan.value, current.values)
+                else -> GatewayState(current.command, if (plan is ApiSuccess) plan.value else current.migrationPlan, current.values)
                     .withMessage("Failed to load gateway: ${((status as? ApiFailure) ?: (plan as ApiFailure)).error.message}")
             }
         }
