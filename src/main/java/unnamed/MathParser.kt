@@ -24,7 +24,7 @@ object MathParser {
         "left" to "", "right" to "",
     )
 
-    private const val SUPERSCRIPTS = "0⁰1¹2²3³4⁴5⁵6⁶7⁷8⁸9⁹+⁺-⁻=⁼(⁽)⁾n ⁿiⁱ"
+    private const val SUPERSCRIPTS = "0⁰1¹2²3³4⁴5⁵6⁶7⁷8⁸9⁹+⁺-⁻=⁼(⁽)⁾nⁿiⁱ"
     private const val SUBSCRIPTS = "0₀1₁2₂3₃4₄5₅6₆7₇8₈9₉+₊-₋=₌(₍)₎aₐeₑoₒxₓiᵢjⱼnₙ"
 
     internal fun sup(text: String) = script(text, SUPERSCRIPTS, '^')
