@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 /**
  * invoke switches on index. Case 0 attaches or detaches the overlay; every other index returns
- * SUSPENDED.
+ * the current overlay info.
  */
 public final class OverlayAttachTask implements Function0 {
     public final int index;
@@ -46,7 +46,7 @@ public final class OverlayAttachTask implements Function0 {
                 return Unit.INSTANCE;
             default:
                 bb5 overlayInfo2 = (bb5) ga0.A(owner, fb5.a);
-                return Objects2.SUSPENDED;
+                return overlayInfo2;
         }
     }
 }
