@@ -61,7 +61,7 @@ open class PluginsHubViewModel : androidx.lifecycle.ViewModel() {
         viewModelScope.launch {
             val result = pluginConnectRetry(enabled, plugin)
             if (result is ApiFailure) {
-                uiState.update { it.copy(errorMessage = "Failed to update ${plugin.name}: ${result.error.message}") }
+                uiState.update { it.copy(message = "Failed to update ${plugin.name}: ${result.error.message}") }
             }
             load(true)
         }
