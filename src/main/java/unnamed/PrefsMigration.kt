@@ -4,7 +4,13 @@ package unnamed
 class PrefsMigration(@JvmField val source: Source) {
     class Source(val label: String)
 
-    fun accepts(url: ActionSink): Boolean = url.toString().startsWith(source.label)
+    fun accepts(url: ActionSink): Boolean {
+        val text = url.toString()
+        val label = source.label
+        if (!text.startsWith(label)) return false
+        if (label.isEmpty() || text.length == label.length || label.endsWith("/")) return true
+        return text[label.length] in "/?#"
+    }
 }
 
 /** The URL-scoped settings; the one for a URL is the accepting entry with the longest address. */
