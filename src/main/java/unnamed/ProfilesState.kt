@@ -121,7 +121,10 @@ open class ProfilesViewModel : androidx.lifecycle.ViewModel() {
         viewModelScope.launch {
             when (val result = invokeCase(11, name)) {
                 is ApiFailure -> state.update { it.copy(errorMessage = "Failed to delete profile: ${result.error.message}") }
-                else -> load()
+                else -> {
+                    if (AppGraph.profiles.active.value == name) AppGraph.profiles.switchTo("")
+                    load()
+                }
             }
         }
     }
