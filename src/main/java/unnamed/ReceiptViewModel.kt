@@ -77,7 +77,7 @@ class ReceiptViewModel(application: Application) : BaseViewModel2(application) {
     }
 
     fun reset() {
-        _uiState.update { it.copy() }
+        _uiState.value = ReceiptUiState()
     }
 
     fun loadInitialData() {
