@@ -141,7 +141,11 @@ public final class RfbClient {
                         break;
                     }
                 }
-                if (none) {
+                if (none && ByteBuffer.wrap(securityBuffer, n + 1, 4).getInt() != 0) {
+                    stateFlow.updateState(null, new ErrorState("security failed"));
+                    var s = socket;
+                    if (null != s) s.abort();
+                } else if (none) {
                     state2 = 2;
                     // Anything after the SecurityResult goes on to the ServerInit stage.
                     var rest = ArrayUtils.copyOfRange(securityBuffer, need, securityBuffer.length);
@@ -163,6 +167,8 @@ public final class RfbClient {
             initBuffer = ArrayUtils.append(initBuffer, bytes);
             var init = initBuffer;
             if (init.length < 24) return;
+            long nameEnd = 24L + (ByteBuffer.wrap(init).getInt(20) & 0xFFFFFFFFL);
+            if (init.length < nameEnd) return;
             // Width and height are the first two big-endian u16 values.
             var bb =
                     ByteBuffer.wrap(init)
@@ -184,6 +190,7 @@ public final class RfbClient {
                 if (null != s) s.abort();
                 return;
             }
+            var initRest = ArrayUtils.copyOfRange(init, (int) nameEnd, init.length);
             initBuffer = new byte[0];
             // Client → server: SetPixelFormat, SetEncodings, FramebufferUpdateRequest(full).
             var s = socket;
@@ -215,6 +222,7 @@ public final class RfbClient {
                 stream.write(new byte[]{0});
                 ServerMessageParser.writeU16(stream, 1);
                 ServerMessageParser.writeU16(stream, 0);
+                ServerMessageParser.writeU16(stream, 0);
                 s.send(2, CacheConfig.encode(stream.toByteArray()));
             }
             s = socket;
@@ -232,6 +240,7 @@ public final class RfbClient {
             }
             stateFlow.updateState(null,
                     new Connected(serverName, framebuffer.width, framebuffer.height));
+            if (initRest.length != 0) handleData(initRest);
         } else {
             // steady state: parse the server messages received so far
             Object result;
