@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun startService(controller: ServiceController) {
     // Errors are recorded in state rather than thrown. start hands over the whole result, and stop
@@ -8,6 +9,7 @@ suspend fun startService(controller: ServiceController) {
     val res = runCatching { controller.client.start() }
     res.onSuccess { controller.handleResult(it) }
     res.exceptionOrNull()?.let { err ->
+        if (err is CancellationException) throw err
         controller.state.update { it.copy(error = "start refused: ${err.message}") }
     }
 }
@@ -16,6 +18,7 @@ suspend fun stopService(controller: ServiceController) {
     val res = runCatching { controller.client.stop() }
     res.onSuccess { controller.handleResult(it.status) }
     res.exceptionOrNull()?.let { err ->
+        if (err is CancellationException) throw err
         controller.state.update { it.copy(error = "stop refused: ${err.message}") }
     }
 }
