@@ -150,6 +150,7 @@ class SessionListViewModel(
         detailCache.clear()
         _state.update {
             it.copy(
+                isRefreshing = false,
                 sessions = emptyList(),
                 totalCount = 0,
                 hasMore = false,
@@ -481,6 +482,7 @@ class SessionListViewModel(
     fun loadPage(page: Int) {
         if (page < 1) return
         _state.update { it.copy(pagePickerVisible = false, pageLoading = true) }
+        val thisRequest = requestId
         viewModelScope.launch {
             // Pages are 1-based, so page 3 starts at offset 100. The list is replaced, not
             // appended.
@@ -493,6 +495,10 @@ class SessionListViewModel(
                     source = if (type == SessionType.AUTOMATIONS) "cron" else null,
                     excludeSource = if (type == SessionType.CONVERSATIONS) "cron" else null,
                 )
+                if (thisRequest != requestId) {
+                    _state.update { it.copy(pageLoading = false) }
+                    return@launch
+                }
                 retryCount = nextOffset(response, offset)
                 _state.update { it.copy(sessions = response.sessions, page = page, pageLoading = false) }
             } catch (e: CancellationException) {
