@@ -5,6 +5,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonDecoder;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonPrimitive;
 
 public final class StringOrLongSerializer implements KSerializer {
@@ -20,9 +21,9 @@ public final class StringOrLongSerializer implements KSerializer {
         }
         JsonElement decodeJsonElement = jsonDecoder.decodeJsonElement();
         // Any JSON primitive, string or number, is returned as its content text, so 42 becomes
-        // "42". Objects and arrays give null.
+        // "42". Objects, arrays and JSON null give null.
         JsonPrimitive jsonPrimitive = decodeJsonElement instanceof JsonPrimitive ? (JsonPrimitive) decodeJsonElement : null;
-        if (jsonPrimitive != null) {
+        if (jsonPrimitive != null && !(jsonPrimitive instanceof JsonNull)) {
             return jsonPrimitive.getContent();
         }
         return null;
