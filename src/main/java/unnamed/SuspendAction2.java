@@ -257,7 +257,7 @@ public final class SuspendAction2 extends ic2 implements hb2 {
                     while (!state.i(value = state.getValue(),
                             ConnectUiState.copy$default((ConnectUiState) value, null, null, null, null, null, true, false, false, null, null, null,
                             false, false, false, null, null, 49119))) {}
-                    b57.w(xo3.n(viewModel), null, null, new ProbeGatewayTask(current, viewModel, target, null, 1), 3);
+                    viewModel.probeJob = b57.w(xo3.n(viewModel), null, null, new ProbeGatewayTask(current, viewModel, target, null, 1), 3);
                 }
                 return unit;
             }
