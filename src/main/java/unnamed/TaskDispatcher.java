@@ -292,6 +292,7 @@ public final class TaskDispatcher implements ValueSupplier2 {
                         NodeState targetState = (NodeState) targetStates.get(i);
                         if (targetNode.attached) {
                             InvalidationBatch.applyInvalidation(targetNode, targetState);
+                            hashSet.add(targetNode);
                         }
                     }
                     targets.clear();
