@@ -91,7 +91,7 @@ public abstract class ToolOutputParser {
                 toolResultMetadata = ToolResults.asObject(displayMetadata != null ? (oy2) displayMetadata.get("tool_result_metadata") : null);
             }
             oy2 inlineDiff = toolResultMetadata != null ? (oy2) toolResultMetadata.get("inline_diff") : null;
-            if (inlineDiff == null) {
+            if (!(inlineDiff instanceof jz2 && ((jz2) inlineDiff).b() && h56.k1(((jz2) inlineDiff).a()).toString().length() > 0)) {
                 inlineDiff = displayMetadata != null ? (oy2) displayMetadata.get("inline_diff") : null;
             }
             if (inlineDiff instanceof jz2) {
