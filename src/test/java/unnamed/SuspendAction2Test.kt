@@ -44,4 +44,20 @@ class SuspendAction2Test {
             assertEquals("stand-in", viewModel.state.value.serverVersion)
         }
     }
+
+    @Test
+    fun aCancelledProbeStopsProbingAndItsLateAnswerIsDropped() {
+        AgentServerStub().start().use { server ->
+            val viewModel = ConnectViewModel(context)
+            viewModel.state.value = viewModel.state.value.copy(url = server.baseUrl)
+            action(viewModel, 13).a()
+            action(viewModel, 12).a()
+            val deadline = System.currentTimeMillis() + 2_000
+            while (!viewModel.state.value.reachable && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+            }
+            assertFalse(viewModel.state.value.probing || viewModel.state.value.reachable)
+        }
+    }
 }

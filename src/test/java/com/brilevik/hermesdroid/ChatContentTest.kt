@@ -59,6 +59,9 @@ class ChatContentTest : StandInScreenTest() {
         val screen = host.screenText()
         assertTrue(screen, screen.contains("\nTool patch: index.html\n--- a/docs/index.html\n+++ b/docs/index.html\n@@ -1 +1 @@\n-<h1>Hello</h1>\n"))
         assertTrue(screen, screen.contains("\nReasoning: The prompt has 12 words, so I echo it.\nEcho: think, use a tool:\nx₁ = a/2 (mod 7)\nis bold ** here (bold: bold)\n"))
+
+        send("powers \$\$x^n + y^i\$\$", "Echo: powers")
+        assertTrue(host.screenText(), host.screenText().contains("\nEcho: powers\nxⁿ + yⁱ\n"))
     }
 
     @Test

@@ -58,6 +58,11 @@ public class RfbClientTest {
         locked.handleData(new byte[]{1, 2, 0, 0, 0, 0});
         assertEquals("security types require auth", ((ErrorState) locked.stateFlow.getValue()).message);
 
+        RfbClient refused = new RfbClient();
+        refused.handleData(BANNER);
+        refused.handleData(new byte[]{1, 1, 0, 0, 0, 1});
+        assertEquals("security failed", ((ErrorState) refused.stateFlow.getValue()).message);
+
         RfbClient client = new RfbClient();
         client.handleData(BANNER);
         client.handleData(new byte[]{1, 1, 0, 0, 0, 0});
@@ -65,5 +70,16 @@ public class RfbClientTest {
         client.handleData(frame(2, 2, 5));
         assertEquals("unsupported encoding 5 (Raw only)", ((ErrorState) client.stateFlow.getValue()).message);
         assertEquals(0, client.maxRevision);
+    }
+
+    @Test
+    public void aServerNameInALaterMessageIsReadBeforeTheFrame() throws Exception {
+        RfbClient client = new RfbClient();
+        client.handleData(BANNER);
+        client.handleData(new byte[]{1, 1, 0, 0, 0, 0});
+        client.handleData(ByteBuffer.wrap(init(2, 2)).putInt(20, 3).array());
+        client.handleData("vnc".getBytes());
+        client.handleData(frame(2, 2, 0));
+        assertEquals(1, client.maxRevision);
     }
 }

@@ -19,6 +19,7 @@ class ProviderUsageTest {
     fun aQuotaIsLowAtAFifthLeftAndCriticalAtATwentieth() {
         assertEquals(ProviderUsageStatus.LowQuota(20, 100, false), status(800, 1000))
         assertEquals(ProviderUsageStatus.LowQuota(5, 100, true), status(950, 1000))
+        assertEquals(ProviderUsageStatus.LowQuota(1, 100, true), status(995, 1000))
         assertNull(status(790, 1000))
         assertNull(status(5000, null))
     }
