@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 
+import com.brilevik.hermesdroid.data.model.ConfigUpdateRequest;
 import com.brilevik.hermesdroid.data.model.StatusResponse;
 import com.brilevik.hermesdroid.notification.ChatNotificationService;
 import com.brilevik.hermesdroid.stubserver.AgentServerStub;
@@ -28,6 +29,7 @@ import java.util.Locale;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.serialization.json.JsonNull;
 import retrofit2.Response;
 
 import unnamed.AppGraph;
@@ -119,6 +121,14 @@ public class MainActivityTest {
                 + "\n[Allow local network]\n[Open settings]\n[Try again]\n", host.screenText());
         assertTrue(host.click("Open settings"));
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void anIpv6UniqueLocalServerAsksForTheLanPermission() throws Exception {
+        setServer("[fd00::1]:8642");
+        MainActivity activity = launch();
+        settle(() -> shadowOf(activity).getLastRequestedPermission() != null);
+        assertEquals(ConnectionEffect.LAN_PERMISSION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test
@@ -298,6 +308,19 @@ public class MainActivityTest {
         settle(() -> host.screenText().contains("Reset 1 field(s)"));
         assertTrue(host.screenText(), host.screenText().contains("Reset 1 field(s) to defaults (tap Save to apply)\n"));
         assertTrue(host.screenText(), host.screenText().contains("<agent.max_turns>\n  20\n"));
+    }
+
+    @Test
+    public void aConfigValueThatIsJsonNullShowsAnEmptyField() throws Exception {
+        ComposeHostView host = openWithServer("Config");
+        settle(() -> host.screenText().contains("<general.display_name>\n  Hermes\n"));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> HermesApi.client.updateConfig(
+                new ConfigUpdateRequest(java.util.Map.of("general.display_name", JsonNull.INSTANCE), null), (Continuation) continuation));
+        assertTrue(host.click("Back"));
+        settle(() -> host.screenText().contains("[Config]"));
+        assertTrue(host.click("Config"));
+        settle(() -> host.screenText().contains("<general.display_name>") && !host.screenText().contains("  Hermes\n"));
+        assertTrue(host.screenText(), host.screenText().contains("<general.display_name>\n[Reset general.display_name]"));
     }
 
     @Test

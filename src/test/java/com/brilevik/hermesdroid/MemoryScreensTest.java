@@ -93,6 +93,15 @@ public class MemoryScreensTest extends StandInScreenTest {
     }
 
     @Test
+    public void aPluginSwitchThatTheServerRefusesShowsWhy() throws Exception {
+        ComposeHostView host = open("Plugins", "[Disable hermes-achievements]");
+        server.setToken("not-the-apps");
+        assertTrue(host.click("Disable hermes-achievements"));
+        settle(() -> host.screenText().contains("Failed to update"));
+        assertTrue(host.screenText(), host.screenText().contains("Failed to update hermes-achievements: "));
+    }
+
+    @Test
     public void aPluginsSettingsOpenWithTheirValuesAndASavedValueIsThereWhenOpenedAgain() throws Exception {
         ComposeHostView host = open("Plugins", "[Settings of hermes-achievements]");
         assertTrue(host.click("Settings of hermes-achievements"));

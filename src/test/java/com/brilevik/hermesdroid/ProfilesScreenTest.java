@@ -44,6 +44,12 @@ public class ProfilesScreenTest extends StandInScreenTest {
         assertTrue(host.click("Delete work"));
         settle(() -> !host.screenText().contains("[Rename work]"));
         assertTrue(host.screenText(), !host.screenText().contains("[W Work"));
+
+        // Deleting the active profile hands the app back to the server's default.
+        assertTrue(host.click("Delete lab2"));
+        settle(() -> host.screenText().contains("default (active)"));
+        assertEquals("", AppGraph.settings().snapshot().profile);
+        assertTrue(host.screenText(), host.screenText().contains("default (active)"));
     }
 
     @Test
