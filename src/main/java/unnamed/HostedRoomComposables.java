@@ -4,7 +4,7 @@ import java.util.List;
 
 /** The hosted room route's content: the room's turns read from its log (RoomSyncViewModel), whether its members are answering, who is present. */
 public final class HostedRoomComposables {
-    /** The room's name and id, its members, and the way back; then the room, opened once (RemoteActionCoroutine 11). */
+    /** The room's id and name, its members, and the way back; then the room, opened once (RemoteActionCoroutine 11). */
     public static void hostedRoom(String roomId, String roomName, List<String> memberNames, ValueSupplier2 onBack, UiModifier modifier,
             Object viewModel, ComposeRuntime composer, int changed) {
         AppRoot.RouteContent(onBack, roomName, composer, roomId, String.join(", ", memberNames));
@@ -24,7 +24,7 @@ public final class HostedRoomComposables {
             AppRoot.Text(turn.getSender() + ": " + turn.getContent(), composer);
             composer.endGroup(false);
         }
-        if (state.sessionStatus) {
+        if (state.membersAnswering) {
             AppRoot.Text("Members are answering…", composer);
         }
         if (!state.presence.isEmpty()) {

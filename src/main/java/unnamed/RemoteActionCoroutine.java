@@ -42,13 +42,13 @@ public final class RemoteActionCoroutine extends CompletionFirstLambda implement
    public Object firstValue;
    public Object secondValue;
 
-      public RemoteActionCoroutine(RoomSyncViewModel model, String name, String id, List list, Continuation continuation) {
+      public RemoteActionCoroutine(RoomSyncViewModel model, String roomId, String roomName, List memberNames, Continuation continuation) {
           super(2, continuation);
           caseId = 11;
           this.owner = model;
-          firstValue = name;
-          secondValue = id;
-          this.helper = list;
+          firstValue = roomId;
+          secondValue = roomName;
+          this.helper = memberNames;
       }
 
       /**
@@ -562,9 +562,8 @@ public final class RemoteActionCoroutine extends CompletionFirstLambda implement
                          long contentLength = body.getLength();
                          // For example, a reported length of -1 is passed on as null, while 2048
                          // is passed as 2048.
-                         Long length = new Long(contentLength);
                          // A negative length means the size is not known
-                         saved = FileSaver.save(context, inputStream, length.longValue() < 0L ? null : length, fileName);
+                         saved = FileSaver.save(context, inputStream, contentLength < 0L ? null : contentLength, fileName);
                      } catch (Throwable err) {
                          saved = new Failure(err);
                      }
@@ -592,12 +591,12 @@ public final class RemoteActionCoroutine extends CompletionFirstLambda implement
      /**
       * Sets caseId 12, which only the default branches handle.
       */
-     public RemoteActionCoroutine(Context context, FileSource body, String path, Continuation continuation) {
+     public RemoteActionCoroutine(Context context, FileSource body, String fileName, Continuation continuation) {
          super(2, continuation);
          this.caseId = 12;
          this.owner = context;
          this.helper = body;
-         this.firstValue = path;
+         this.firstValue = fileName;
      }
 
      /**

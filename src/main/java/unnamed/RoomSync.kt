@@ -26,7 +26,7 @@ data class RoomState(
     @JvmField val messages: List<*> = emptyList<Any?>(),
     @JvmField val members: List<*> = emptyList<Any?>(),
     @JvmField val visibleTurns: List<RoomTurn> = emptyList(),
-    @JvmField val sessionStatus: Boolean = false,
+    @JvmField val membersAnswering: Boolean = false,
     @JvmField val presence: List<String> = emptyList(),
 ) {
     /** The Java form with the defaults' mask (bits 4 and up: the turns, status and presence take their defaults). */

@@ -65,7 +65,7 @@ class RoomSyncViewModel(
         state.update {
             val group = result.group
             it.copy(
-                sessionStatus = group?.active ?: false,
+                membersAnswering = group?.active ?: false,
                 presence = group?.let { g ->
                     ContextLookup.presenceFor(currentRoomId, g.members)
                 } ?: emptyList(),
