@@ -133,7 +133,7 @@ class ApprovalActionReceiver : BroadcastReceiver() {
         private fun afterResponse(context: Context, ok: Boolean, sessionId: String?) {
             // This is read once, after the RPC, and decides whether the service is stopped at the
             // end.
-            val started = shouldPreserveChatStream(context)
+            val stopAfterAnswer = runsOnlyForApproval(context)
             if (ok && ChatNotificationService.isActionNoticeActive(
                     context,
                     ChatNotificationService.MSG_ID_APPROVAL_NEEDED,
@@ -153,7 +153,7 @@ class ApprovalActionReceiver : BroadcastReceiver() {
                     updateApprovalBubble = true,
                 )
             }
-            if (started) {
+            if (stopAfterAnswer) {
                 ChatNotificationService.stop(context)
             }
         }
@@ -201,8 +201,8 @@ class ApprovalActionReceiver : BroadcastReceiver() {
                 .setContentIntent(ChatNotificationService.contentIntent(context, null, sessionId))
             val nm = context.getSystemService(Context.NOTIFICATION_SERVICE)
                 as? NotificationManager ?: return
-            // The fixed id 3 makes each new "sent" notice replace the previous one.
-            nm.notify(3, sent.build())
+            // The approval's fixed id makes each new "sent" notice replace the previous one.
+            nm.notify(ChatNotificationService.MSG_ID_APPROVAL_NEEDED, sent.build())
             NotificationPostTracker.onPosted()
         }
     }

@@ -408,7 +408,7 @@ class ChatNotificationService : Service() {
         /** Posts the approval notification with Once and Deny, and starts the service that waits for the answer. */
         @JvmStatic
         fun start(context: Context, request: ApprovalRequest) {
-            approvalNotice = request.requestId ?: request.serverRequestId
+            approvalRequestId = request.requestId ?: request.serverRequestId
             val builder = NotificationCompat.Builder(context, "hermes_chat")
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(context.getString(R.string.notif_approval_needed))
@@ -434,13 +434,13 @@ class ChatNotificationService : Service() {
 
         /** The request whose approval notification was posted last. */
         @Volatile
-        private var approvalNotice: String? = null
+        private var approvalRequestId: String? = null
 
         /** Takes the approval notification down when it is [requestId]'s, answered in the chat. */
         @JvmStatic
         fun cancelApproval(context: Context, requestId: String?) {
-            if (requestId == null || requestId != approvalNotice) return
-            approvalNotice = null
+            if (requestId == null || requestId != approvalRequestId) return
+            approvalRequestId = null
             context.getSystemService(NotificationManager::class.java)?.cancel(MSG_ID_APPROVAL_NEEDED)
         }
 
@@ -572,7 +572,7 @@ class ChatNotificationService : Service() {
  * True when the service runs only for an approval (keep-connected and keep-alive are off), so that
  * it stops once the answer is sent.
  */
-fun shouldPreserveChatStream(context: Context): Boolean {
+fun runsOnlyForApproval(context: Context): Boolean {
     val settings = SettingsRepository.open(context).current()
     return !settings.keepConnected && !settings.keepAlive
 }
