@@ -33,7 +33,7 @@ public final class AppContextHolder extends ViewModel {
         this.application = application;
         String url;
         try {
-            url = AuthManager.INSTANCE.currentToken();
+            url = AuthManager.INSTANCE.currentServerUrl();
         } catch (IllegalStateException e) {
             url = "";
         }

@@ -48,8 +48,8 @@ object AuthManager {
     private val _customId: MutableStateFlow<String?> = MutableStateFlow(null)
     private val _activeProfile: MutableStateFlow<String?>
     val activeProfile: StateFlow<String?>
-    private val _pathStrings: MutableStateFlow<String>
-    val pathStrings: StateFlow<String>
+    private val _serverUrl: MutableStateFlow<String>
+    val serverUrl: StateFlow<String>
     private val _tokenRefreshVersion: MutableStateFlow<Long>
     val combinedState: StateFlow<PoolSession?>
     private val _status: MutableStateFlow<AuthState>
@@ -59,10 +59,10 @@ object AuthManager {
         val customIdFlow = _customId.asStateFlow()
         _activeProfile = MutableStateFlow(null)
         activeProfile = _activeProfile.asStateFlow()
-        _pathStrings = MutableStateFlow("")
-        pathStrings = _pathStrings.asStateFlow()
+        _serverUrl = MutableStateFlow("")
+        serverUrl = _serverUrl.asStateFlow()
         val stateScope = CoroutineScope(Dispatchers.Default)
-        combine(selected, pathStrings, customIdFlow) { token, path, id ->
+        combine(selected, serverUrl, customIdFlow) { token, path, id ->
             Triple(token, path, id)
         }.stateIn(stateScope, SharingStarted.Eagerly, null)
         _tokenRefreshVersion = MutableStateFlow(0L)
@@ -72,7 +72,7 @@ object AuthManager {
         // uninitialized manager.
         combinedState = combine(
             customIdFlow,
-            pathStrings,
+            serverUrl,
             activeProfile,
             versionFlow
         ) { _, _, _, _ ->
@@ -138,20 +138,20 @@ object AuthManager {
 
     @JvmStatic
     fun currentSession(): PoolSession? {
-        val token = try {
-            currentToken()
+        val url = try {
+            currentServerUrl()
         } catch (_: Throwable) {
             null
         }
-        val tokenPath = (token ?: _pathStrings.value).trimEnd('/')
-        if (tokenPath.isBlank()) return null
+        val trimmedUrl = (url ?: _serverUrl.value).trimEnd('/')
+        if (trimmedUrl.isBlank()) return null
         val id = try {
             getStoredProfileId()
         } catch (_: Throwable) {
             null
         } ?: _customId.value ?: "default"
         val profileName = _activeProfile.value?.takeIf { it.isNotBlank() } ?: "default"
-        return PoolSession(_tokenRefreshVersion.value, id, tokenPath, profileName)
+        return PoolSession(_tokenRefreshVersion.value, id, trimmedUrl, profileName)
     }
 
     fun sessionKey(): String {
@@ -162,8 +162,8 @@ object AuthManager {
     }
 
     @JvmStatic
-    fun decodeToken(): ApiClient {
-        return parseApiClient(currentToken())
+    fun currentApiClient(): ApiClient {
+        return parseApiClient(currentServerUrl())
     }
 
     @JvmStatic
@@ -190,7 +190,7 @@ object AuthManager {
     }
 
     @JvmStatic
-    fun currentToken(): String {
+    fun currentServerUrl(): String {
         return resolveServerUrl(getManager().currentState())
     }
 
@@ -364,7 +364,7 @@ object AuthManager {
                         prefs = preferences
                         _activeProfile.value = preferences.getString("active_profile_id", null)
                         _customId.value = getStoredProfileId()
-                        _pathStrings.value = currentToken()
+                        _serverUrl.value = currentServerUrl()
                         ready.complete(Unit)
                         _status.value = AuthState.Ready
                     } catch (e: Throwable) {
@@ -379,7 +379,7 @@ object AuthManager {
 
     fun setProfile(dashed: String) {
         val path = parseApiClient(dashed).endpoint.url
-        _pathStrings.value = path
+        _serverUrl.value = path
 
         val existing = getStoredProfileId()
         val id = existing ?: run {
@@ -433,7 +433,7 @@ object AuthManager {
             setActiveProfile(null)
         }
         getManager().update { it.copy(activeProfileId = target) }
-        _pathStrings.value = resolveServerUrl(getManager().currentState())
+        _serverUrl.value = resolveServerUrl(getManager().currentState())
         _customId.value = target
         synchronized(this) {
             // Resetting the flag makes the next line reload the token for the new active profile

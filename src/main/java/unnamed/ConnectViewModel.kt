@@ -282,7 +282,7 @@ class CallbackLambda(private val kind: Int, private val viewModel: ConnectViewMo
 /** An action that needs a context (kind 0: opens the connected server in the browser, for its own sign-in). */
 class ContextAction(private val context: Context, private val kind: Int) : ValueSupplier2 {
     override fun invoke(): Any? {
-        val server = AuthManager.currentToken()
+        val server = AuthManager.currentServerUrl()
         if (server.isNotBlank()) {
             context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(server))
                 .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))

@@ -45,7 +45,7 @@ public final class ConnectionsContent {
         SettingsState state = (SettingsState) StateCollector.state(vm.uiState, composer).getValue();
         String active = AuthManager.INSTANCE.getStoredProfileId();
         // A profile without an address of its own (the default one) reaches the server in use.
-        String inUse = ProfileRegistry.currentToken();
+        String inUse = ProfileRegistry.serverInUse();
         for (ConnectionProfile profile : ProfileRegistry.getProfiles()) {
             String name = profile.name == null || profile.name.isBlank() ? profile.id : profile.name;
             String address = MessageTypes.describe(profile, inUse);

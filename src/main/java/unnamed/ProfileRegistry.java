@@ -22,8 +22,8 @@ public final class ProfileRegistry {
     }
 
     /** The server in use: the active profile's address, else (a profile without one, the default) the app's server setting. */
-    public static String currentToken() {
-        String url = AuthManager.INSTANCE.currentToken();
+    public static String serverInUse() {
+        String url = AuthManager.INSTANCE.currentServerUrl();
         return url.isBlank() ? ApiClient.getInstance().getEndpoint().getUrl() : url;
     }
 }

@@ -400,7 +400,7 @@ public final class ScreenActionTask extends ic2 implements hb2 {
                                 ApiConfig existing = (ApiConfig) match;
                                 String endpoint;
                                 if (existing != null) {
-                                    endpoint = ProfileExtensions.effectiveEndpoint(existing, AuthManager.currentToken());
+                                    endpoint = ProfileExtensions.effectiveEndpoint(existing, AuthManager.currentServerUrl());
                                 } else {
                                     endpoint = null;
                                 }
@@ -473,9 +473,9 @@ public final class ScreenActionTask extends ic2 implements hb2 {
             case 26:
                 {
                     ParsedUrl key = UrlParser.parse(((SettingsState) ((SettingsViewModel) self).uiState.getValue()).urlInput).key;
-                    // Acts only when the form's URL parses to the same key as the decoded token. A
+                    // Acts only when the form's URL parses to the same key as the current server's. A
                     // parse failure here is not caught and propagates.
-                    if (key.equals(AuthManager.decodeToken().key)) {
+                    if (key.equals(AuthManager.currentApiClient().key)) {
                         // The service is stopped before the client is disabled and connect is
                         // called.
                         ServiceLocator.INSTANCE.stopService();

@@ -83,7 +83,7 @@ open class SettingsViewModel : ViewModel() {
         /** Opens the socket again to the active profile's server with its stored token. */
         @JvmStatic
         fun reconnect(client: WsClient) {
-            val url = runCatching { AuthManager.currentToken() }.getOrDefault("")
+            val url = runCatching { AuthManager.currentServerUrl() }.getOrDefault("")
             if (url.isBlank()) {
                 client.close()
                 return

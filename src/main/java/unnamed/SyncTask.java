@@ -76,9 +76,9 @@ public final class SyncTask implements hb2 {
                         do {
                             value = uiState.getValue();
                             name = profile.name;
-                            // The description is recomputed on every retry, so it uses the token
+                            // The description is recomputed on every retry, so it uses the server
                             // current at that attempt.
-                            description = MessageTypes.describe(profile, ProfileRegistry.currentToken());
+                            description = MessageTypes.describe(profile, ProfileRegistry.serverInUse());
                         } while (!uiState.i(value, SettingsState.copy((SettingsState) value, null, null, null, false, false, null, false, null, false, null, false, false, null, 0, 0.0F, false, false, false, false, false, false, false, null, null, null, null, null, true, id, name, description, tokenOrEmpty, null, false, null, null, 134217727, 30)));
                     }
                     return unit;

@@ -132,7 +132,7 @@ public final class ViewActionLambda implements ValueSupplier2 {
                     if (token != null && !StringUtils.isBlank(token)) {
                         Object built;
                         try {
-                            built = MessageTypes.build(connectionProfile, AuthManager.currentToken());
+                            built = MessageTypes.build(connectionProfile, AuthManager.currentServerUrl());
                         } catch (Throwable th) {
                             // Any throwable from building the URL becomes a Failure, which maps to
                             // null below, so a failed build opens nothing and raises no error.
