@@ -375,7 +375,7 @@ public final class ChatScreenBlock implements Action {
                 List catalog = (List) this.stateA;
                 PluginProvidersState pluginState = (PluginProvidersState) this.stateB;
                 Action install = (Action) this.stateC;
-                Action remove = (Action) this.stateD;
+                Action update = (Action) this.stateD;
                 Action retry = (Action) this.stateE;
                 ListScope listScope = (ListScope) drawScope;
                 listScope.getClass();
@@ -383,7 +383,7 @@ public final class ChatScreenBlock implements Action {
                 int size = catalog.size();
                 final ItemKeyFunction action = new ItemKeyFunction(21, caseMapper, catalog);
                 final IndexedListAccessor accessor = new IndexedListAccessor(14, catalog);
-                final ConnectorsBlock block = new ConnectorsBlock(2, pluginState, install, remove, retry, catalog);
+                final ConnectorsBlock block = new ConnectorsBlock(2, pluginState, install, update, retry, catalog);
                 listScope.items(size, action, accessor, new StateOwner(block, true, 802480018));
                 return NoResult.INSTANCE;
             }

@@ -104,8 +104,8 @@ class ConnectorsBlock private constructor(private val kind: Int, private val ite
     constructor(kind: Int, state: MutableValue, scope: SelectionState, viewModel: ConnectorViewModel, linking: MutableValue, connectors: List<*>) :
         this(kind, connectors, state, viewModel, linking, scope)
 
-    constructor(kind: Int, state: PluginProvidersState, install: Action, remove: Action?, retry: Action?, catalog: List<*>) :
-        this(kind, catalog, state, install, remove, retry)
+    constructor(kind: Int, state: PluginProvidersState, install: Action, update: Action?, retry: Action?, catalog: List<*>) :
+        this(kind, catalog, state, install, update, retry)
 
     constructor(sessions: List<*>, actions: RemoteGatewayActions, scope: LaunchScope, state: MutableValue, expanded: MutableValue) :
         this(5, sessions, actions, scope, state, expanded)
