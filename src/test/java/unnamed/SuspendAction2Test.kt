@@ -29,35 +29,27 @@ class SuspendAction2Test {
     }
 
     @Test
-    fun theProbeFindsTheServerAndItsVersion() {
-        AgentServerStub().start().use { server ->
-            val viewModel = ConnectViewModel(context)
-            viewModel.state.value = viewModel.state.value.copy(url = server.baseUrl)
-            action(viewModel, 13).a()
-            assertTrue(viewModel.state.value.probing)
-            val deadline = System.currentTimeMillis() + 5_000
-            while (viewModel.state.value.probing && System.currentTimeMillis() < deadline) {
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(20)
-            }
-            assertTrue(viewModel.state.value.reachable)
-            assertEquals("stand-in", viewModel.state.value.serverVersion)
-        }
-    }
-
-    @Test
-    fun aCancelledProbeStopsProbingAndItsLateAnswerIsDropped() {
+    fun theProbeFindsTheServerAndItsVersionAndACancelledProbeLandsNothing() {
         AgentServerStub().start().use { server ->
             val viewModel = ConnectViewModel(context)
             viewModel.state.value = viewModel.state.value.copy(url = server.baseUrl)
             action(viewModel, 13).a()
             action(viewModel, 12).a()
-            val deadline = System.currentTimeMillis() + 2_000
-            while (!viewModel.state.value.reachable && System.currentTimeMillis() < deadline) {
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(20)
-            }
+            runLooperWhile(2_000) { !viewModel.state.value.reachable }
             assertFalse(viewModel.state.value.probing || viewModel.state.value.reachable)
+            action(viewModel, 13).a()
+            assertTrue(viewModel.state.value.probing)
+            runLooperWhile(5_000) { viewModel.state.value.probing }
+            assertTrue(viewModel.state.value.reachable)
+            assertEquals("stand-in", viewModel.state.value.serverVersion)
+        }
+    }
+
+    private fun runLooperWhile(millis: Long, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (condition() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
         }
     }
 }
