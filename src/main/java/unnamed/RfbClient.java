@@ -108,6 +108,9 @@ public final class RfbClient {
                     return;
                 }
                 state2 = 1;
+                // The client answers with its own version; the server's security types follow it.
+                var v = socket;
+                if (null != v) v.send(2, CacheConfig.encode("RFB 003.008\n".getBytes(TextCharsets.DEFAULT)));
                 // Bytes after the banner are fed straight into the next state, so a message
                 // carrying the banner and the security list together loses nothing.
                 var rest = ArrayUtils.copyOfRange(versionBuffer, 12, versionBuffer.length);
@@ -116,6 +119,8 @@ public final class RfbClient {
                 return;
             }
             case 1 -> { // u8 count, that many security-type bytes, then the u32 SecurityResult
+                // Whether the type list was whole before these bytes, so the choice has gone out.
+                boolean chosen = securityBuffer.length > 0 && securityBuffer.length > (securityBuffer[0] & 0xFF);
                 securityBuffer = ArrayUtils.append(securityBuffer, bytes);
                 var types = securityBuffer;
                 if (types.length < 1) return;
@@ -131,8 +136,8 @@ public final class RfbClient {
                     if (null != s) s.abort();
                     return;
                 }
-                // Waits until the SecurityResult is also buffered before choosing a type.
-                if (types.length < need) return;
+                // Waits until the type list is whole before choosing a type.
+                if (types.length < n + 1) return;
                 // Only security type 1 (None) is accepted.
                 boolean none = false;
                 for (int i = 1; i <= n; i++) {
@@ -141,12 +146,18 @@ public final class RfbClient {
                         break;
                     }
                 }
+                // The choice goes out once; the server sends the SecurityResult after it.
+                var c = socket;
+                if (none && !chosen && null != c) c.send(2, CacheConfig.encode(new byte[]{1}));
+                if (none && types.length < need) return;
                 if (none && ByteBuffer.wrap(securityBuffer, n + 1, 4).getInt() != 0) {
                     stateFlow.updateState(null, new ErrorState("security failed"));
                     var s = socket;
                     if (null != s) s.abort();
                 } else if (none) {
                     state2 = 2;
+                    // ClientInit (shared): the server answers with ServerInit.
+                    if (null != c) c.send(2, CacheConfig.encode(new byte[]{1}));
                     // Anything after the SecurityResult goes on to the ServerInit stage.
                     var rest = ArrayUtils.copyOfRange(securityBuffer, need, securityBuffer.length);
                     securityBuffer = new byte[0];

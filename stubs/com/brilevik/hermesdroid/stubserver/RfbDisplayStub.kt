@@ -11,10 +11,12 @@ import okio.ByteString
 import okio.ByteString.Companion.toByteString
 
 /**
- * On open: the version banner, the security types (only None) with the security result (OK), and
- * the server init ([width] by [height], 32 bits a pixel, the display's name). A full framebuffer
- * update request gets one raw update of the whole frame in [colour] (0xRRGGBB), in the pixel format
- * that the client set; an incremental one gets nothing, since nothing on this display changes.
+ * RFB 3.8's handshake, each step after the client's: on open the version banner; after the client's
+ * version the security types (only None); after its choice the security result (OK); after its
+ * ClientInit the server init ([width] by [height], 32 bits a pixel, the display's name). A full
+ * framebuffer update request gets one raw update of the whole frame in [colour] (0xRRGGBB), in the
+ * pixel format that the client set; an incremental one gets nothing, since nothing on this display
+ * changes.
  */
 internal class RfbDisplayStub(
     private val open: MutableSet<WebSocket>,
@@ -25,21 +27,32 @@ internal class RfbDisplayStub(
     private var bigEndian = false
     private var shifts = intArrayOf(16, 8, 0)
 
+    /** The handshake's messages from the client so far: its version, its security choice, its ClientInit. */
+    private var handshake = 0
+
     override fun onOpen(webSocket: WebSocket, response: Response) {
         open += webSocket
         webSocket.send("RFB 003.008\n".toByteArray().toByteString())
-        webSocket.send(byteArrayOf(1, 1, 0, 0, 0, 0).toByteString())
-        val name = "sandbox".toByteArray()
-        val init = ByteBuffer.allocate(24 + name.size)
-            .putShort(width.toShort()).putShort(height.toShort())
-            // The server's pixel format: 32 bits a pixel, depth 24, big-endian, true colour, 255 a channel, shifts 16/8/0.
-            .put(byteArrayOf(32, 24, 1, 1, 0, -1, 0, -1, 0, -1, 16, 8, 0, 0, 0, 0))
-            .putInt(name.size).put(name)
-        webSocket.send(init.array().toByteString())
     }
 
     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
         val message = bytes.toByteArray()
+        if (handshake < 3) {
+            when (handshake++) {
+                0 -> webSocket.send(byteArrayOf(1, 1).toByteString())
+                1 -> webSocket.send(byteArrayOf(0, 0, 0, 0).toByteString())
+                else -> {
+                    val name = "sandbox".toByteArray()
+                    val init = ByteBuffer.allocate(24 + name.size)
+                        .putShort(width.toShort()).putShort(height.toShort())
+                        // The server's pixel format: 32 bits a pixel, depth 24, big-endian, true colour, 255 a channel, shifts 16/8/0.
+                        .put(byteArrayOf(32, 24, 1, 1, 0, -1, 0, -1, 0, -1, 16, 8, 0, 0, 0, 0))
+                        .putInt(name.size).put(name)
+                    webSocket.send(init.array().toByteString())
+                }
+            }
+            return
+        }
         when (message.firstOrNull()?.toInt()) {
             // SetPixelFormat: the byte order and the colour shifts that the client wants.
             0 -> if (message.size >= 20) {
