@@ -30,7 +30,7 @@ class BackgroundTask(private val kind: Int, continuation: Continuation<*>?, mask
     }
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (kind == 4) return owner!!.sendVoiceNote(file!!)
+        if (kind == 4) return owner!!.sendVoiceNote(file!!, sessionId)
         WsClient.events.collect { event ->
             if (event is WsEvent.ApprovalRequest && !ChatNotificationService.running.get()) {
                 val context = ChatNotificationService.instance ?: return@collect

@@ -1010,9 +1010,10 @@ class ChatViewModel : ViewModel() {
 
     /**
      * Sends a recorded voice note (BackgroundTask 4): the server transcribes it
-     * (api/audio/transcribe) and its text goes as the prompt; the file is deleted either way.
+     * (api/audio/transcribe) and its text goes as the prompt to session [sessionId], where it was
+     * recorded; the file is deleted either way.
      */
-    suspend fun sendVoiceNote(file: java.io.File) {
+    suspend fun sendVoiceNote(file: java.io.File, sessionId: String?) {
         try {
             val bytes = withContext(Dispatchers.IO) { file.readBytes() }
             val request = com.brilevik.hermesdroid.data.model.AudioTranscriptionRequest(android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP), "audio/mp4")
@@ -1020,6 +1021,9 @@ class ChatViewModel : ViewModel() {
             val text = response.body()?.text
             if (!response.isSuccessful || text.isNullOrBlank()) {
                 onRpcError(if (response.isSuccessful) "The voice note had no words" else "Voice note not sent: HTTP ${response.code()}", "audio.transcribe")
+            } else if (sessionId != null && sessionId != uiState.value.currentSessionId) {
+                // The chat has moved on: the prompt goes to the session that the note was recorded in.
+                Connections.client.call("prompt.submit", mapOf("text" to text.trim(), "session_id" to sessionId), 30_000L).await()
             } else {
                 sendMessage(text)
             }

@@ -169,4 +169,24 @@ public class ChatViewModelTest {
         assertEquals("Echo: describe [photo.png, 7 bytes]", contents(viewModel).get(3));
         assertTrue(viewModel.uiState.getValue().pendingAttachments.isEmpty());
     }
+
+    @Test
+    public void aVoiceNoteGoesToTheSessionItWasRecordedInAfterTheChatMovesOn() throws Exception {
+        ChatViewModel viewModel = connected();
+        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
+        AppGraph.settings().update(s -> new unnamed.AppSettings("127.0.0.1:" + server.getPort(), false, "", s.language, s.keepConnected, s.keepAlive));
+        assertTrue(viewModel.sendMessage("hello"));
+        settle(() -> contents(viewModel).size() == 2 && !viewModel.uiState.getValue().isMainTurnBusy);
+        String recorded = viewModel.uiState.getValue().currentSessionId;
+        java.io.File note = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "note.m4a");
+        java.nio.file.Files.write(note.toPath(), new byte[]{1, 2, 3, 4, 5});
+        new unnamed.SessionCommandHandler2(viewModel, 3).b(note);
+        // A new chat before the note is heard: its text still goes to the session it was recorded in.
+        viewModel.startSession(false, null);
+        settle(() -> !viewModel.isSendingVoiceNote);
+        assertTrue(contents(viewModel).isEmpty());
+        viewModel.selectSession(recorded);
+        settle(() -> contents(viewModel).contains("Echo: A voice note of 5 bytes"));
+        assertEquals(List.of("hello", "Echo: hello", "A voice note of 5 bytes", "Echo: A voice note of 5 bytes"), contents(viewModel));
+    }
 }
