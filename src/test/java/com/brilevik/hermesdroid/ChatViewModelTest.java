@@ -54,11 +54,16 @@ public class ChatViewModelTest {
         return new ChatViewModel();
     }
 
+    /** Points the app's server setting, which REST calls (messages, transcription) read, at the stand-in. */
+    private void restFromTheStandIn() {
+        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
+        AppGraph.settings().update(s -> new unnamed.AppSettings("127.0.0.1:" + server.getPort(), false, "", s.language, s.keepConnected, s.keepAlive));
+    }
+
     @Test
     public void aPromptGetsTheStreamedReplyInFullAndSlashCommandsRunOnTheServer() throws Exception {
         server = new AgentServerStub(0).start();
-        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
-        AppGraph.settings().update(s -> new unnamed.AppSettings("127.0.0.1:" + server.getPort(), false, "", s.language, s.keepConnected, s.keepAlive));
+        restFromTheStandIn();
         Connections.client.connect(server.getBaseUrl(), null);
         settle(() -> Connections.client.state.getValue() == ConnectionState.CONNECTED);
         ChatViewModel viewModel = new ChatViewModel();
@@ -118,9 +123,7 @@ public class ChatViewModelTest {
     @Test
     public void anApprovalStillOpenKeepsItsRowWhenACommandLoadsTheMessagesAgain() throws Exception {
         ChatViewModel viewModel = connected();
-        // The messages load over REST from the app's server setting.
-        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
-        AppGraph.settings().update(s -> new unnamed.AppSettings("127.0.0.1:" + server.getPort(), false, "", s.language, s.keepConnected, s.keepAlive));
+        restFromTheStandIn();
         assertTrue(viewModel.sendMessage("Approve a tidy of the garden shed"));
         BooleanSupplier asked = () -> viewModel.uiState.getValue().messages.stream().anyMatch(m -> m.getApprovalInfo() != null);
         for (int i = 0; i < 5 && !asked.getAsBoolean(); i++) {
@@ -173,8 +176,7 @@ public class ChatViewModelTest {
     @Test
     public void aVoiceNoteGoesToTheSessionItWasRecordedInAfterTheChatMovesOn() throws Exception {
         ChatViewModel viewModel = connected();
-        Robolectric.setupContentProvider(AppGraphInitializer.class, "com.brilevik.hermesdroid.appgraph");
-        AppGraph.settings().update(s -> new unnamed.AppSettings("127.0.0.1:" + server.getPort(), false, "", s.language, s.keepConnected, s.keepAlive));
+        restFromTheStandIn();
         assertTrue(viewModel.sendMessage("hello"));
         settle(() -> contents(viewModel).size() == 2 && !viewModel.uiState.getValue().isMainTurnBusy);
         String recorded = viewModel.uiState.getValue().currentSessionId;
